@@ -89,11 +89,11 @@ public final class BundleDraftInitializer implements Function1 {
                     // negative count. If either time is null, expiry stays null.
                     expireInDays = Integer.valueOf((int) ChronoUnit.DAYS.between(startTime, endTime));
                 }
-                state.cancelEditButtonVisible = true;
-                state.messageId = messageId;
-                state.textMessage = textMessage;
-                state.priceEnabled = enable;
-                state.priceAdded = enable ? priceValue : null;
+                state.setCancelEditButtonVisible(true);
+                state.setMessageId(messageId);
+                state.setTextMessage(textMessage);
+                state.setPriceEnabled(enable);
+                state.setPriceAdded(enable ? priceValue : null);
                 Iterable sortedMedias;
                 ArrayList selectedMedias;
                 // Bodies are sorted first, and responses are then read by position in that sorted
@@ -157,17 +157,17 @@ public final class BundleDraftInitializer implements Function1 {
                         MessageMediaResponse response = responses != null ? (MessageMediaResponse) responses.get(index) : null;
                         // In this stage the lcm flag fills the slot that the default branch fills
                         // with the locked state. The price flag is passed to every media.
-                        mapped.add(new SelectedMediaModel(id, uri, mediaType, status, duration, lcm, enable, downloadAllowed, null, mediaAssetUrl, cover, response, 58880));
+                        mapped.add(new SelectedMediaModel(id, uri, mediaType, status, 0, duration, lcm, enable, downloadAllowed, "UPL", null, mediaAssetUrl, cover, null, null, null, response));
                         index = nextIndex;
                     }
                     selectedMedias = new ArrayList<>(mapped);
                 } else {
                     selectedMedias = new ArrayList<>();
                 }
-                state.selectedMedias = selectedMedias;
+                state.setSelectedMedias(selectedMedias);
                 // Validation runs after text, price and media are set but before tags and expiry
                 // are assigned. It therefore sees the values those fields held before this call.
-                state.draftValidation = composerViewModel.validateDraft(state);
+                state.setSendButtonEnabled(composerViewModel.validateDraft(state));
                 ArrayList selectedTagsAndReleaseForms;
                 if (addonItems != null) {
                     ArrayList converted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addonItems, 10));
@@ -178,11 +178,8 @@ public final class BundleDraftInitializer implements Function1 {
                 } else {
                     selectedTagsAndReleaseForms = new ArrayList<>();
                 }
-                state.selectedTagsAndReleaseForms = selectedTagsAndReleaseForms;
-                // The button visibility is read from the preferences each time the draft is
-                // applied.
-                state.tagsAndReleaseFormsButtonVisible = composerViewModel.preferences.isTagsAndReleaseFormsEnabled();
-                state.expireInDays = expireInDays;
+                state.setSelectedTagsAndReleaseForms(selectedTagsAndReleaseForms);
+                state.setExpireInDays(expireInDays);
                 return Unit.INSTANCE;
             }
             default: {
@@ -195,11 +192,11 @@ public final class BundleDraftInitializer implements Function1 {
                 if (priceValue != null && priceValue > 0.0) {
                     priceEnabled = true;
                 }
-                state.cancelEditButtonVisible = true;
-                state.messageId = messageId;
-                state.textMessage = textMessage;
-                state.priceEnabled = priceEnabled;
-                state.priceAdded = !priceEnabled ? null : priceValue;
+                state.setCancelEditButtonVisible(true);
+                state.setMessageId(messageId);
+                state.setTextMessage(textMessage);
+                state.setPriceEnabled(priceEnabled);
+                state.setPriceAdded(!priceEnabled ? null : priceValue);
                 Iterable sortedMedias;
                 ArrayList selectedMedias;
                 if (bodies != null && (sortedMedias = CollectionsKt.sortedWith(bodies, new ModeComparator(26))) != null) {
@@ -266,15 +263,15 @@ public final class BundleDraftInitializer implements Function1 {
                         // Reads the same positional response again, so it is null exactly when
                         // responses is null.
                         MessageMediaResponse mediaResponse = responses != null ? (MessageMediaResponse) responses.get(index) : null;
-                        mapped.add(new SelectedMediaModel(id, uri, mediaType, status, duration, locked, priceEnabled, downloadAllowed, null, mediaAssetUrl, cover, mediaResponse, 58880));
+                        mapped.add(new SelectedMediaModel(id, uri, mediaType, status, 0, duration, locked, priceEnabled, downloadAllowed, "UPL", null, mediaAssetUrl, cover, null, null, null, mediaResponse));
                         index = nextIndex;
                     }
                     selectedMedias = new ArrayList<>(mapped);
                 } else {
                     selectedMedias = new ArrayList<>();
                 }
-                state.selectedMedias = selectedMedias;
-                state.draftValidation = composerViewModel.validateDraft(state);
+                state.setSelectedMedias(selectedMedias);
+                state.setSendButtonEnabled(composerViewModel.validateDraft(state));
                 ArrayList selectedTagsAndReleaseForms;
                 if (addonItems != null) {
                     ArrayList converted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addonItems, 10));
@@ -285,9 +282,8 @@ public final class BundleDraftInitializer implements Function1 {
                 } else {
                     selectedTagsAndReleaseForms = new ArrayList<>();
                 }
-                state.selectedTagsAndReleaseForms = selectedTagsAndReleaseForms;
-                state.tagsAndReleaseFormsButtonVisible = composerViewModel.preferences.isTagsAndReleaseFormsEnabled();
-                state.expireInDays = expireInDays;
+                state.setSelectedTagsAndReleaseForms(selectedTagsAndReleaseForms);
+                state.setExpireInDays(expireInDays);
                 return Unit.INSTANCE;
             }
         }

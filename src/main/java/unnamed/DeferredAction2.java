@@ -37,7 +37,7 @@ public final class DeferredAction2 implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.caseIndex) {
-            /* comes in with TwoFaOptionDialogFragment (left out: BaseBottomSheetDialogFragment takes no type arguments, TwoFaOptionDialogBinding)
+            /* comes in with TwoFaOptionDialogFragment (left out: nothing opens it: its opener, TwoFaOptionsFragment.onEvent's phone-number pick, comes from a sheet whose caller ToggleInvoker no file creates; BaseBottomSheetDialogFragment takes no type arguments, TwoFaOptionDialogBinding in no file)
             case 0: {
                 BaseBundle bundle = ((TwoFaOptionDialogFragment) this.target).getArguments();
                 // Returns null when the fragment has no arguments or the key is absent.

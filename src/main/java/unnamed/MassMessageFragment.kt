@@ -327,9 +327,7 @@ class MassMessageFragment :
         super.onStart()
         // Observers are bound to the fragment lifecycle and added on every start. The matching
         // removal in onStop keeps one observer per LiveData.
-        /* comes in with editing a scheduled mass message (left out: this view model version keeps no draft of the scheduled message)
         viewModel.composerState.observe(this, Observer(MassMessageObserver(this, 0)))
-        */
         viewModel.optionsLiveData.observe(this, Observer(MassMessageObserver(this, 1)))
         viewModel.recipientsLiveData.observe(this, Observer(MassMessageObserver(this, 2)))
         viewModel.maintenanceLiveData.observe(this, Observer(MassMessageObserver(this, 3)))
@@ -341,6 +339,7 @@ class MassMessageFragment :
      */
     override fun onStop() {
         super.onStop()
+        viewModel.composerState.removeObservers(this)
         viewModel.optionsLiveData.removeObservers(this)
         viewModel.recipientsLiveData.removeObservers(this)
         viewModel.sentEvents.removeObservers(this)

@@ -48,12 +48,11 @@ class MassMessageObserver(
     override fun invoke(obj: Any?) {
         when (kind) {
             0 -> {
-                /* comes in with editing a scheduled mass message (left out: this view model version keeps no draft of it, and the composer has no clearMessageInput nor BundleDraftInitializer's state)
                 // A null pair means no draft, so the input is cleared. Otherwise first must be a
                 // String id and second may be null, which gives an empty message and null fields.
                 val pair = obj as Pair<*, *>?
                 if (pair == null) {
-                    fragment.messageComposerFragment.clearMessageInput()
+                    fragment.messageComposerFragment.clearMessage()
                 } else {
                     val messageId = pair.first as String
                     val scheduledMassMessageResponse = pair.second as ScheduledMassMessageResponse?
@@ -69,15 +68,14 @@ class MassMessageObserver(
                     val date: LocalDateTime? = scheduledMassMessageResponse?.scheduledAt?.date
                     // The input text is set only when the binding exists; the message still
                     // reaches the initializer either way.
-                    val composerBinding = composer.viewBinding as MessageComposerBinding?
+                    val composerBinding = composer.binding
                     if (composerBinding != null) {
-                        composerBinding.messageInput.setText(message)
+                        composerBinding.messageInputInput.setText(message)
                     }
-                    val model = composer.getViewModel() as MessageComposerViewModel
+                    val model = composer.viewModel as MessageComposerViewModel
                     val bundleDraftInitializer = BundleDraftInitializer(price, expirationDate, date, messageId, message, bundleMedias, model, tagsReleaseForms, medias)
-                    model.observeViewState(bundleDraftInitializer)
+                    model.observeViewState { bundleDraftInitializer.invoke(this) }
                 }
-                */
             }
 
             1 -> {
@@ -285,17 +283,17 @@ class MassMessageObserver(
                 // back presses and outside touches do not dismiss it; leaving goes through its
                 // positive button listener.
                 if (!maintenance.messagesEnabled) {
-                    /* comes in with the message dialog (left out: ConfirmDialogFragment is the discounts' picker, out of the build, and no dialog class holds the mdf.* arguments with a positiveButtonListener; DialogDismissListener in no file)
                     val dialogMessage = fragment.getString(R.string.messages_maintenance_text)
                     val dialogTitle = fragment.getString(R.string.oops_text)
-                    val dialog = ConfirmDialogFragment()
-                    val dialogArguments = BundleFactory.create("mdf.titleArgument.key", dialogTitle, "mdf.messageArgument.key", dialogMessage)
+                    // The mdf.* message dialog (the code named it ConfirmDialogFragment); its button leaves the
+                    // mass message screen (DialogCallback kind 4, where the code named DialogDismissListener).
+                    val dialog = MessageDialogFragment()
+                    val dialogArguments = androidx.core.os.bundleOf("mdf.titleArgument.key" to dialogTitle, "mdf.messageArgument.key" to dialogMessage)
                     dialogArguments.putInt("mdf.positiveButtonTextArgument.key", R.string.go_to_home)
                     dialog.setArguments(dialogArguments)
                     dialog.setCancelable(false)
-                    dialog.positiveButtonListener = DialogDismissListener(fragment, 3)
+                    dialog.listener = DialogCallback(null, 4, fragment)
                     dialog.show(fragment.getParentFragmentManager(), "")
-                    */
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.valvodor.loyalfanscreator.viewmodel.massmessage.MassMessagesViewModel
 /**
  * The mass message screen's results, picked by [kind]: 0 the audience filters (the selected one is
  * kept while it is still offered, else the first is selected), 1 the system status (messages can
- * be sent only while both message services run), 2 the audience answer.
+ * be sent only while both message services run), 2 the audience answer (with the scheduled message being edited).
  */
 class MassMessagesConsumer(private val viewModel: MassMessagesViewModel, private val kind: Int) : (Any) -> Unit {
 
@@ -26,7 +26,15 @@ class MassMessagesConsumer(private val viewModel: MassMessagesViewModel, private
             }
             2 -> {
                 // The audience answer: its filters reach the screen through the filters subject (kind 0).
-                viewModel.filterRepo.filters.onNext((value as MassMessageAudienceResponse).mmFilterOptions)
+                // A scheduled message being edited keeps its audience selected and becomes the composer's draft.
+                val response = value as MassMessageAudienceResponse
+                val scheduled = response.scheduledMessage
+                if (scheduled != null) {
+                    val audience = response.mmFilterOptions.firstOrNull { it.id == scheduled.messageObject.messagePayload.selectedUserType }
+                    if (audience != null) viewModel.optionsLiveData.value = DisplayableMassMessageOptions(selectedFilter = audience)
+                    viewModel.composerState.value = Pair(scheduled.messageId, scheduled)
+                }
+                viewModel.filterRepo.filters.onNext(response.mmFilterOptions)
             }
             else -> {
                 val status = value as SystemStatus

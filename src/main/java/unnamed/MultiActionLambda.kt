@@ -69,7 +69,9 @@ class MultiActionLambda(
             bundleMedias = medias, tagsReleaseForms = tags.ifEmpty { null }, crawlData = state.crawlData,
             messageId = UUID.randomUUID().toString(), audience = massMessage.audience,
             excludedUsersIds = massMessage.excludedUsers, toUsersIds = massMessage.includedUsers,
-            scheduledAt = massMessage.scheduledAt, timezone = massMessage.scheduledAt?.let { ZoneId.systemDefault().id }
+            scheduledAt = massMessage.scheduledAt, timezone = massMessage.scheduledAt?.let { ZoneId.systemDefault().id },
+            // A scheduled message being edited (the draft's message id) is replaced rather than sent anew.
+            scheduledMessageId = state.messageId
         )
         // A subscription bundle offer goes along as the message's addon.
         if (discounts != null) {

@@ -76,15 +76,13 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
                 ).show(this.childFragmentManager, "send.now.message.confirmation.tag")
             }
             MenuItemType.EDIT -> {
-                /* comes in with editing a scheduled mass message (left out: MassMessagesViewModel keeps no draft of the scheduled message, and this view model's messageEventObject and the factory's eventId stand in another version)
-                val messageEventObject = this.viewModel.messageEventObject
+                val messageEventObject = this.viewModel.messageEvent
                 // Editing opens only when an event id was passed in the arguments.
                 val string5 = this.arguments?.getString(ARG_EVENT_ID)
-                if (string5 != null) {
-                    val addPostDialog = newScheduledPostDialog(scheduledAt = messageEventObject.scheduledAt, eventId = string5)
-                    FragmentNavigator.navigate(this, addPostDialog, "MassMessageFragment")
+                if (string5 != null && messageEventObject != null) {
+                    val addPostDialog = MassMessageFragment.newScheduledPostDialog(scheduledDate = messageEventObject.scheduledAt, scheduledMessageId = string5)
+                    FragmentNavigator.pushSlideRight(this, addPostDialog, "MassMessageFragment")
                 }
-                */
             }
             else -> {
                 AppLogger.instance.warn("Menu Option $type not handled")

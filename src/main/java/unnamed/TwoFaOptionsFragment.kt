@@ -115,7 +115,7 @@ class TwoFaOptionsFragment :
 
     override fun onEvent(type: MenuItemType, value: String) {
         when (type) {
-            /* comes in with TwoFaOptionDialogFragment (left out: on the far list; the 2FA actions below name members of another view model version: settingsHost.repository.api.twoFaMethod, strings.openSection)
+            /* comes in with TwoFaOptionDialogFragment (left out: no pick reaches onEvent: the security.options sheet opens only from showMoreOptionsMenu, whose caller ToggleInvoker no file creates (the section's rows carry no more button); the sheet needs a generic BaseBottomSheetDialogFragment and TwoFaOptionDialogBinding, in no file, and the 2FA actions below name members of another view model version: settingsHost.repository.api.twoFaMethod, strings.openSection)
             MenuItemType.CHANGE_PHONE_NUMBER_OPTION -> {
                 // value holds the method key for the sheet. The callback reloads the list after
                 // the sheet reports back.

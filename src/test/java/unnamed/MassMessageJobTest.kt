@@ -40,7 +40,7 @@ import java.time.LocalDate
  * A mass message from the messages tab's mass message button: the screen shows the stand-in's audiences
  * (everyone first); an empty message can't be sent; a group picked from the audiences gets the message,
  * and the sent dialog tells so; with a date from "Send later" the message is scheduled for that date. The
- * calendar's add sheet opens it at the sheet's date.
+ * calendar's add sheet opens it at the sheet's date. While messages are down, a dialog says so and leaves the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class MassMessageJobTest {
@@ -95,6 +95,23 @@ class MassMessageJobTest {
         assertEquals("New set out tonight!", message["message"].asString)
         assertEquals(2, message.getAsJsonArray("recipients").size())
         assertEquals("Mass message sent", dialogText(screen))
+        controller.pause().stop()
+    }
+
+    @Test
+    fun whileMessagesAreDownItsDialogSaysSoAndLeavesTheScreen() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        backend.stoppedServices += "hermes"
+        val activity = controller.get() as AppCompatActivity
+        openMassMessage(activity)
+        val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().firstOrNull()?.dialog as? androidx.appcompat.app.AlertDialog }
+        settle { dialog()?.findViewById<TextView>(R.id.alertTitle)?.text?.toString() == "Oops!" }
+        assertEquals("Messages are unavailable for a while. Please try again later.", dialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertFalse(activity.supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().first().isCancelable)
+
+        dialog()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { activity.supportFragmentManager.findFragmentByTag("MassMessageFragment") == null }
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("MassMessageFragment"))
         controller.pause().stop()
     }
 

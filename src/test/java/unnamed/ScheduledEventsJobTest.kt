@@ -37,7 +37,8 @@ import stubs.backend.BackendServer
 /**
  * A day of the calendar, as a signed-in creator opens it: a tap on today's cell shows that day's
  * scheduled posts and messages from the stand-in, each with its header and text, the media ones (an
- * image post, a video post, a video message, an audio message) and the stores' items each in its own kind of row.
+ * image post, a video post, a video message, an audio message) and the stores' items each in its own kind of row;
+ * a scheduled message's details delete it, or edit it in the mass message screen, whose send replaces it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScheduledEventsJobTest {
@@ -192,6 +193,52 @@ class ScheduledEventsJobTest {
             controller.pause().stop()
         }
     }
+
+    @Test
+    fun aMessagesEditOpensItInTheMassMessageScreenWhoseSendReplacesIt() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        try {
+            val menu = controller.get() as AppCompatActivity
+            val day = openToday(menu)
+            val list = day.requireView().findViewById<RecyclerView>(R.id.listView)!!
+            val message = "Thanks for being here! A little surprise for you"
+            settle { layOut(day.requireView()); find(list, message) != null }
+            (find(list, message)!!.parent as View).performClick()
+            var details: Fragment? = null
+            settle {
+                details = menu.supportFragmentManager.findFragmentByTag("ScheduledMessageDetailsFragment")
+                details?.view?.let { layOut(it); find(it, message) } != null
+            }
+            details!!.requireView().findViewById<View>(R.id.messageMoreActions)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (details!!.childFragmentManager.findFragmentByTag("scheduled.message.actions.dialog.tag") as MoreOptionsDialogFragment)
+                .onOptionSelected(MenuItemType.EDIT)
+
+            // The mass message screen, with the scheduled message as the composer's draft.
+            var screen: MassMessageFragment? = null
+            settle {
+                screen = menu.supportFragmentManager.findFragmentByTag("MassMessageFragment") as MassMessageFragment?
+                screen?.messageComposerFragment?.binding?.messageInputInput?.text?.toString() == message
+            }
+            val composer = screen!!.messageComposerFragment.binding!!
+            assertEquals(message, composer.messageInputInput.text.toString())
+            composer.messageInputInput.setText("See you tonight, same surprise")
+            settle { composer.sendMessageButton.isEnabled }
+            composer.sendMessageButton.performClick()
+            settle { post("v2/scheduled-events/list", todays, token).contains("See you tonight, same surprise") }
+
+            // The stand-in holds the edited message under its own id, in the old one's place.
+            val events = post("v2/scheduled-events/list", todays, token)
+            assertTrue(events.contains("See you tonight, same surprise"))
+            assertFalse(events.contains(message))
+            assertEquals("101", JsonParser.parseString(events).asJsonObject["data"].asJsonArray
+                .first { it.asJsonObject["object"].toString().contains("See you tonight") }.asJsonObject["uid"].asString)
+        } finally {
+            controller.pause().stop()
+        }
+    }
+
+    private val todays get() = """{"eventDay":"${LocalDate.now()} 00:00:00","type":"message","page":1,"limit":10}"""
 
     /** Me tab, "Calendar", then the cell of [dayOfMonth] (today's by default): the day's events screen, once its view is there. */
     private fun openToday(menu: AppCompatActivity, dayOfMonth: Int = LocalDate.now().dayOfMonth): Fragment {

@@ -96,6 +96,8 @@ public final class BackendServer {
     private HttpServer server;
     /** The media storage (S3) stand-in, on the same origin. */
     public final MediaStorageEndpoints media = new MediaStorageEndpoints();
+    /** The backend's services that are down for maintenance (v2/system-status); none unless one is stopped. */
+    public final java.util.Set<String> stoppedServices = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public synchronized BackendServer addAccount(String email, String password, String name, String twoFaMethod) {
         accounts.put(email.toLowerCase(Locale.ROOT), new Account(email, password, name, twoFaMethod));

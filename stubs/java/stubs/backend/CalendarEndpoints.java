@@ -43,6 +43,8 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
         String text;
         final LocalDateTime scheduledAt;
         final String kind;
+        /** A message's audience (its selected_type); the seeded ones go to all. */
+        String audience = "all";
 
         Event(String id, boolean message, String text, LocalDateTime scheduledAt) {
             this(id, message, text, scheduledAt, "text");
@@ -83,8 +85,36 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
     private int nextMessageId = 105;
 
     /** A mass message scheduled at [at]: a text message on the calendar. */
-    synchronized void scheduleMessage(String text, LocalDateTime at) {
-        add(new Event(String.valueOf(nextMessageId++), true, text, at));
+    synchronized void scheduleMessage(String text, String audience, LocalDateTime at) {
+        Event event = new Event(String.valueOf(nextMessageId++), true, text, at);
+        event.audience = audience;
+        add(event);
+    }
+
+    /** The scheduled message [id] as the mass message screen edits it (the audience answer's edit_scheduled_message), or null. */
+    synchronized JsonObject scheduledMessage(String id) {
+        Event event = id == null ? null : events.get(id);
+        if (event == null || !event.message) return null;
+        JsonObject json = new JsonObject();
+        json.addProperty("uid", event.id);
+        json.add("object", messageObject(event));
+        json.add("scheduled_at", dateModel(event.scheduledAt));
+        json.add("excluded_users", new JsonArray());
+        return json;
+    }
+
+    /** The scheduled message [id] edited under its own id: its text, audience and time replaced; sent now (off the calendar) without a time. */
+    synchronized boolean editMessage(String id, String text, String audience, LocalDateTime at) {
+        Event old = events.get(id);
+        if (old == null || !old.message) return false;
+        if (at == null) {
+            events.remove(id);
+            return true;
+        }
+        Event event = new Event(id, true, text, at, old.kind);
+        event.audience = audience;
+        events.put(id, event);
+        return true;
     }
 
     @Override
@@ -309,7 +339,7 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
         payload.addProperty("timezone", "UTC");
         payload.addProperty("media_type", event.kind);
         payload.addProperty("message", event.text);
-        payload.addProperty("selected_type", "all");
+        payload.addProperty("selected_type", event.audience);
         payload.addProperty("lcm", false);
         payload.addProperty("price", 0.0);
         JsonArray medias = new JsonArray();

@@ -8,9 +8,11 @@
  *                                                    a message with neither text nor media, or no audience, is
  *                                                    refused; the fans it reaches are its audience's, less
  *                                                    exclude_uids (CUSTOM: to_uids); a scheduled one goes onto
- *                                                    the calendar (CalendarEndpoints)
+ *                                                    the calendar (CalendarEndpoints); with scheduled_event_uid it
+ *                                                    replaces that scheduled message (edit_scheduled_message_uid in
+ *                                                    get-availability hands it to the screen to edit)
  *   POST v2/messages/mass-messages/users-list         an audience's fans, a page at a time, optionally searched
- *   POST v2/system-status                             every service runs
+ *   POST v2/system-status                             every service runs but the stopped ones
  */
 package stubs.backend;
 
@@ -41,7 +43,7 @@ public final class MassMessageEndpoints implements BackendServer.Endpoints {
         switch (path) {
             case "v2/system-status": {
                 JsonObject status = new JsonObject();
-                for (String service : new String[] {"hermes", "interact", "hades", "odin", "ares"}) status.addProperty(service, true);
+                for (String service : new String[] {"hermes", "interact", "hades", "odin", "ares"}) status.addProperty(service, !server.stoppedServices.contains(service));
                 JsonObject json = answer();
                 json.add("status", status);
                 return new Object[] {200, json};
@@ -60,7 +62,12 @@ public final class MassMessageEndpoints implements BackendServer.Endpoints {
                 JsonObject json = answer();
                 json.addProperty("can_send", true);
                 json.add("options", options);
-                json.add("edit_scheduled_message", null);
+                // The scheduled message being edited, when the screen names one.
+                JsonObject scheduled = null;
+                for (BackendServer.Endpoints part : server.parts) {
+                    if (part instanceof CalendarEndpoints) scheduled = ((CalendarEndpoints) part).scheduledMessage(BackendServer.text(body, "edit_scheduled_message_uid"));
+                }
+                json.add("edit_scheduled_message", scheduled);
                 return new Object[] {200, json};
             }
             case "v2/messages/mass-message/bundle": {
@@ -79,21 +86,27 @@ public final class MassMessageEndpoints implements BackendServer.Endpoints {
                     recipients = fans(server, user, audience.startsWith("GROUP-") ? Integer.valueOf(audience.substring(6)) : null);
                     recipients.removeAll(uids(body, "exclude_uids"));
                 }
+                String scheduledAt = BackendServer.text(body, "scheduled_at");
+                String at = scheduledAt == null ? null : scheduledAt.trim().replace(' ', 'T');
+                java.time.LocalDateTime time = at == null ? null : java.time.LocalDateTime.parse(at.length() > 19 ? at.substring(0, 19) : at);
+                // An edited scheduled message (scheduled_event_uid) replaces the one on the calendar.
+                String edited = BackendServer.text(body, "scheduled_event_uid");
+                for (BackendServer.Endpoints part : server.parts) {
+                    if (!(part instanceof CalendarEndpoints)) continue;
+                    CalendarEndpoints calendar = (CalendarEndpoints) part;
+                    if (edited != null) {
+                        if (!calendar.editMessage(edited, text == null ? "" : text, audience, time)) {
+                            return BackendServer.error(404, "The scheduled message does not exist.");
+                        }
+                    } else if (time != null) {
+                        calendar.scheduleMessage(text == null ? "" : text, audience, time);
+                    }
+                }
                 JsonObject message = body.deepCopy();
                 JsonArray reached = new JsonArray();
                 for (String uid : recipients) reached.add(uid);
                 message.add("recipients", reached);
                 sent.computeIfAbsent(user, u -> new ArrayList<>()).add(message);
-                String scheduledAt = BackendServer.text(body, "scheduled_at");
-                if (scheduledAt != null) {
-                    String at = scheduledAt.trim().replace(' ', 'T');
-                    for (BackendServer.Endpoints part : server.parts) {
-                        if (part instanceof CalendarEndpoints) {
-                            ((CalendarEndpoints) part).scheduleMessage(text == null ? "" : text,
-                                    java.time.LocalDateTime.parse(at.length() > 19 ? at.substring(0, 19) : at));
-                        }
-                    }
-                }
                 JsonObject json = answer();
                 json.addProperty("processing_video", false);
                 return new Object[] {200, json};

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the backend's calls the launcher makes at start (issue 13), on the paths and JSON of the
  * app's Retrofit interfaces:
- *   POST v2/system-status              which of the backend's services run (all of them, here)
+ *   POST v2/system-status              which of the backend's services run (all but the stopped ones)
  *   GET  v1/messages/unread/counter    the signed-in user's unread messages (none: no fan writes here)
  */
 package stubs.backend;
@@ -16,7 +16,7 @@ final class StartEndpoints implements BackendServer.Endpoints {
             case "v2/system-status": {
                 JsonObject status = new JsonObject();
                 for (String service : new String[] {"hermes", "interact", "hades", "odin", "ares"}) {
-                    status.addProperty(service, true);
+                    status.addProperty(service, !server.stoppedServices.contains(service));
                 }
                 JsonObject json = new JsonObject();
                 json.addProperty("success", true);

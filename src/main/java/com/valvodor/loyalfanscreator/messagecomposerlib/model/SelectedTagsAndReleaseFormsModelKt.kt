@@ -1,3 +1,5 @@
+@file:JvmName("SelectedTagsAndReleaseFormsModelKt")
+
 package com.valvodor.loyalfanscreator.messagecomposerlib.model
 
 import com.valvodor.loyalfanscreator.releaseformslib.model.AddonsTagReleaseForm

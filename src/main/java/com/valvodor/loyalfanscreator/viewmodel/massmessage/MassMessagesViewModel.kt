@@ -2,6 +2,7 @@ package com.valvodor.loyalfanscreator.viewmodel.massmessage
 
 import android.os.Bundle
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
+import com.valvodor.loyalfanscreator.data.model.response.ScheduledMassMessageResponse
 import com.valvodor.loyalfanscreator.massmessagelib.model.MmFilterOption
 import com.valvodor.loyalfanscreator.model.view.DisplayableMaintenance
 import com.valvodor.loyalfanscreator.model.view.massmessage.DisplayableMassMessageOptions
@@ -33,6 +34,9 @@ class MassMessagesViewModel(
     val navigator: SavedStateHandle,
     gson: Gson
 ) : BaseLFViewModel() {
+
+    /** The scheduled message being edited (its id and the audience answer's copy of it), which the composer takes as its draft. */
+    val composerState = ObservableValue<Pair<String, ScheduledMassMessageResponse?>?>(0)
 
     val optionsLiveData = ObservableValue<DisplayableMassMessageOptions>(0)
     val optionsLiveDataView = optionsLiveData
