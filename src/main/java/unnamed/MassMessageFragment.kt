@@ -104,7 +104,7 @@ class MassMessageFragment :
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.bundleContainer)}")
             return null
         }
-        /* comes in with NewMassMessageFragment (left out: no file holds it; nothing else hands a subscription bundle here, and the bundle's layout binding stands in no file)
+        /* comes in with NewMassMessageFragment (left out: nothing hands a subscription bundle here: its one opener, TimelineFragment.openMassMessage, has no caller (the bundle row's message action stands in no file), and BundleLayoutBinding stands in no file)
         val bundleLayoutView = view.findViewById<View?>(R.id.bundleLayout)
         if (bundleLayoutView == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.bundleLayout)}")

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.massmessagelib.model.DisplayableMmFollower
 import com.valvodor.loyalfanscreator.massmessagelib.model.MmFilterOption
 import com.valvodor.loyalfanscreator.model.view.DisplayableMaintenance
 import com.valvodor.loyalfanscreator.model.view.massmessage.DisplayableMassMessageOptions
@@ -32,6 +33,10 @@ class MassMessagesConsumer(private val viewModel: MassMessagesViewModel, private
                 if (scheduled != null) {
                     val audience = response.mmFilterOptions.firstOrNull { it.id == scheduled.messageObject.messagePayload.selectedUserType }
                     if (audience != null) viewModel.optionsLiveData.value = DisplayableMassMessageOptions(selectedFilter = audience)
+                    // Its fans (the chosen ones, or the excluded ones) are the screen's selection again.
+                    viewModel.selectedRecipients.clear()
+                    viewModel.selectedRecipients.addAll(scheduled.users.map { DisplayableMmFollower(it.uid, it.name, it.slug, it.coverPhotoUrl) })
+                    viewModel.recipientsLiveData.value = viewModel.selectedRecipients.toList()
                     viewModel.composerState.value = Pair(scheduled.messageId, scheduled)
                 }
                 viewModel.filterRepo.filters.onNext(response.mmFilterOptions)

@@ -494,7 +494,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     }
 
     override fun openMassMessage(discounts: UserDiscounts?) {
-        /* comes in with NewMassMessageFragment (left out: no file holds it, and nothing calls openMassMessage: the timeline's bundle rows open only the subscription dialog)
+        /* comes in with NewMassMessageFragment (left out: nothing calls openMassMessage: the bundle row's message action, its one caller, stands in no file, and the timeline's bundle rows open only the subscription dialog; NewMassMessageFragment is in no file, the mass message screen's newScheduledPostDialog(subscriptionBundle =) would take its place)
         FragmentNavigator.pushSlideRight(
             fragment = this,
             addedFragment = NewMassMessageFragment.newInstance(discounts = discounts),

@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import java.time.LocalDate
 import okhttp3.MediaType.Companion.toMediaType
@@ -196,12 +197,17 @@ class ScheduledEventsJobTest {
 
     @Test
     fun aMessagesEditOpensItInTheMassMessageScreenWhoseSendReplacesIt() {
+        // A message scheduled for tonight to one chosen fan.
+        val fan = JsonParser.parseString(post("v2/messages/mass-messages/users-list", """{"id":"CUSTOM"}""", token))
+            .asJsonObject["list"].asJsonArray.first().asJsonObject["uid"].asString
+        val message = "Just for you, tonight"
+        post("v2/messages/mass-message/bundle",
+            """{"message":"$message","type":"CUSTOM","to_uids":["$fan"],"scheduled_at":"${LocalDate.now()} 23:00:00","media":[]}""", token)
         val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
         try {
             val menu = controller.get() as AppCompatActivity
             val day = openToday(menu)
             val list = day.requireView().findViewById<RecyclerView>(R.id.listView)!!
-            val message = "Thanks for being here! A little surprise for you"
             settle { layOut(day.requireView()); find(list, message) != null }
             (find(list, message)!!.parent as View).performClick()
             var details: Fragment? = null
@@ -214,25 +220,29 @@ class ScheduledEventsJobTest {
             (details!!.childFragmentManager.findFragmentByTag("scheduled.message.actions.dialog.tag") as MoreOptionsDialogFragment)
                 .onOptionSelected(MenuItemType.EDIT)
 
-            // The mass message screen, with the scheduled message as the composer's draft.
+            // The mass message screen, with the scheduled message as the composer's draft and its fan chosen.
             var screen: MassMessageFragment? = null
             settle {
                 screen = menu.supportFragmentManager.findFragmentByTag("MassMessageFragment") as MassMessageFragment?
-                screen?.messageComposerFragment?.binding?.messageInputInput?.text?.toString() == message
+                // The draft is the composer's once its state carries the scheduled message's id.
+                runCatching { (screen!!.messageComposerFragment.viewModel as MessageComposerViewModel).viewState.messageId == "105" }.getOrDefault(false)
             }
             val composer = screen!!.messageComposerFragment.binding!!
             assertEquals(message, composer.messageInputInput.text.toString())
+            settle { screen!!.requireView().findViewById<TextView>(R.id.filterTitle)!!.text.toString() == "Choose fans" }
             composer.messageInputInput.setText("See you tonight, same surprise")
             settle { composer.sendMessageButton.isEnabled }
             composer.sendMessageButton.performClick()
             settle { post("v2/scheduled-events/list", todays, token).contains("See you tonight, same surprise") }
 
-            // The stand-in holds the edited message under its own id, in the old one's place.
+            // The stand-in holds the edited message under its own id, in the old one's place, to the same fan.
             val events = post("v2/scheduled-events/list", todays, token)
             assertTrue(events.contains("See you tonight, same surprise"))
             assertFalse(events.contains(message))
-            assertEquals("101", JsonParser.parseString(events).asJsonObject["data"].asJsonArray
-                .first { it.asJsonObject["object"].toString().contains("See you tonight") }.asJsonObject["uid"].asString)
+            val edited = JsonParser.parseString(events).asJsonObject["data"].asJsonArray
+                .map { it.asJsonObject }.first { it["object"].toString().contains("See you tonight") }
+            assertEquals("105", edited["uid"].asString)
+            assertEquals(listOf(fan), edited["object"].asJsonObject["request_payload"].asJsonObject["to_uids"].asJsonArray.map { it.asString })
         } finally {
             controller.pause().stop()
         }

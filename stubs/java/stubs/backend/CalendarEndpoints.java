@@ -45,6 +45,8 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
         final String kind;
         /** A message's audience (its selected_type); the seeded ones go to all. */
         String audience = "all";
+        /** A message's fans: the chosen ones (CUSTOM) or the excluded ones. */
+        List<String> fans = List.of();
 
         Event(String id, boolean message, String text, LocalDateTime scheduledAt) {
             this(id, message, text, scheduledAt, "text");
@@ -85,9 +87,10 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
     private int nextMessageId = 105;
 
     /** A mass message scheduled at [at]: a text message on the calendar. */
-    synchronized void scheduleMessage(String text, String audience, LocalDateTime at) {
+    synchronized void scheduleMessage(String text, String audience, List<String> fans, LocalDateTime at) {
         Event event = new Event(String.valueOf(nextMessageId++), true, text, at);
         event.audience = audience;
+        event.fans = fans;
         add(event);
     }
 
@@ -104,7 +107,7 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
     }
 
     /** The scheduled message [id] edited under its own id: its text, audience and time replaced; sent now (off the calendar) without a time. */
-    synchronized boolean editMessage(String id, String text, String audience, LocalDateTime at) {
+    synchronized boolean editMessage(String id, String text, String audience, List<String> fans, LocalDateTime at) {
         Event old = events.get(id);
         if (old == null || !old.message) return false;
         if (at == null) {
@@ -113,6 +116,7 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
         }
         Event event = new Event(id, true, text, at, old.kind);
         event.audience = audience;
+        event.fans = fans;
         events.put(id, event);
         return true;
     }
@@ -340,6 +344,9 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
         payload.addProperty("media_type", event.kind);
         payload.addProperty("message", event.text);
         payload.addProperty("selected_type", event.audience);
+        JsonArray fans = new JsonArray();
+        for (String uid : event.fans) fans.add(uid);
+        payload.add("CUSTOM".equals(event.audience) ? "to_uids" : "exclude_uids", fans);
         payload.addProperty("lcm", false);
         payload.addProperty("price", 0.0);
         JsonArray medias = new JsonArray();

@@ -67,6 +67,25 @@ public final class MassMessageEndpoints implements BackendServer.Endpoints {
                 for (BackendServer.Endpoints part : server.parts) {
                     if (part instanceof CalendarEndpoints) scheduled = ((CalendarEndpoints) part).scheduledMessage(BackendServer.text(body, "edit_scheduled_message_uid"));
                 }
+                if (scheduled != null) {
+                    // Its chosen (or excluded) fans, as the members list the screen picks from shows them.
+                    JsonObject payload = scheduled.getAsJsonObject("object").getAsJsonObject("request_payload");
+                    List<String> chosen = uids(payload, "to_uids");
+                    chosen.addAll(uids(payload, "exclude_uids"));
+                    JsonObject request = new JsonObject();
+                    request.addProperty("id", "CUSTOM");
+                    request.addProperty("page", 1);
+                    JsonArray users = new JsonArray();
+                    for (BackendServer.Endpoints part : server.parts) {
+                        Object[] members = part.reply(server, "v2/messages/mass-messages/users-list", request, user);
+                        if (members == null) continue;
+                        for (JsonElement fan : ((JsonObject) members[1]).getAsJsonArray("list")) {
+                            if (chosen.contains(fan.getAsJsonObject().get("uid").getAsString())) users.add(fan);
+                        }
+                        break;
+                    }
+                    scheduled.add("excluded_users", users);
+                }
                 json.add("edit_scheduled_message", scheduled);
                 return new Object[] {200, json};
             }
@@ -94,12 +113,13 @@ public final class MassMessageEndpoints implements BackendServer.Endpoints {
                 for (BackendServer.Endpoints part : server.parts) {
                     if (!(part instanceof CalendarEndpoints)) continue;
                     CalendarEndpoints calendar = (CalendarEndpoints) part;
+                    List<String> fans = uids(body, audience.equals("CUSTOM") ? "to_uids" : "exclude_uids");
                     if (edited != null) {
-                        if (!calendar.editMessage(edited, text == null ? "" : text, audience, time)) {
+                        if (!calendar.editMessage(edited, text == null ? "" : text, audience, fans, time)) {
                             return BackendServer.error(404, "The scheduled message does not exist.");
                         }
                     } else if (time != null) {
-                        calendar.scheduleMessage(text == null ? "" : text, audience, time);
+                        calendar.scheduleMessage(text == null ? "" : text, audience, fans, time);
                     }
                 }
                 JsonObject message = body.deepCopy();
