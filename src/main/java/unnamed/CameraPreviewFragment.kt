@@ -4,14 +4,20 @@ import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.os.Trace
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
+import androidx.viewbinding.ViewBindings
+import com.google.common.util.concurrent.ListenableFuture
 import androidx.fragment.app.activityViewModels
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
@@ -23,12 +29,19 @@ import com.valvodor.loyalfanscreator.streaminglib.model.CameraType
  */
 class CameraPreviewFragment : BaseHiltFragment2(0) {
     lateinit var binding: LabeledRowBinding
-    var cameraProviderFuture: CameraProviderFuture? = null
-    var cameraAtomic: CameraBindingProvider? = null
+    var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>? = null
+    var cameraAtomic: ProcessCameraProvider? = null
     var cameraType: CameraType = CameraType.FRONT
     val viewModel: GoLiveViewModel by activityViewModels()
     val mainLoopHandler = Handler(Looper.getMainLooper())
-    val permissionLauncher = i2(ResultCallback(this, 4), ResultAction(5)) as ResultLauncher
+    // Both granted: the camera comes up; else the dialog names the first one denied.
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+        when {
+            results["android.permission.CAMERA"] != true -> showPermissionDeniedDialog(R.string.go_live_camera_permission)
+            results["android.permission.RECORD_AUDIO"] != true -> showPermissionDeniedDialog(R.string.go_live_mic_permission)
+            else -> requestPermissions()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -42,20 +55,20 @@ class CameraPreviewFragment : BaseHiltFragment2(0) {
         // If a required child is missing, this reports it and returns null. Binding then stays
         // uninitialized, so any later read of it throws UninitializedPropertyAccessException.
         val offlineFinishGameLayout: FrameLayout =
-            ChildViewFinder.findChildViewById(view, R.id.offlineFinishGameLayout) as FrameLayout?
+            ViewBindings.findChildViewById<View>(view, R.id.offlineFinishGameLayout) as FrameLayout?
             ?: run {ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.offlineFinishGameLayout)}")
                 return null}
-        val offlineUserGameLayout: View = ChildViewFinder.findChildViewById(view, R.id.offlineUserGameLayout)
+        val offlineUserGameLayout: View = ViewBindings.findChildViewById<View>(view, R.id.offlineUserGameLayout)
             ?: run {ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.offlineUserGameLayout)}")
                 return null}
-        val offlineUserGameWinBinding = UserGameWinBinding.bind(offlineUserGameLayout)
-        val previewView: PreviewView = ChildViewFinder.findChildViewById(view, R.id.previewView) as PreviewView?
+        val offlineUserGameWinBinding = GameTagViews.bind(offlineUserGameLayout)
+        val previewView: PreviewView = ViewBindings.findChildViewById<View>(view, R.id.previewView) as PreviewView?
             ?: run {ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.previewView)}")
                 return null}
         binding = LabeledRowBinding(
             view as RelativeLayout,
             offlineFinishGameLayout,
-            offlineUserGameWinBinding,
+            offlineUserGameWinBinding.root,
             previewView,
             4
         )
@@ -68,60 +81,40 @@ class CameraPreviewFragment : BaseHiltFragment2(0) {
         return binding.root as RelativeLayout
     }
 
-    override fun d2() {
-        super.d2()
+    override fun onStart() {
+        super.onStart()
         // The lens is read once here. A later change in the view model takes effect only when d2
         // runs again.
         cameraType = viewModel.cameraType
-        viewModel.cameraEvents.observe(this, PreviewFrameScheduler(2, CameraPreviewObserver(this, 0)))
+        viewModel.cameraEvents.observe(this, ObserverAdapter(11, CameraPreviewObserver(this, 0)))
+        /* comes in with BattleTurnState (left out: in no file, and GoLiveViewModel posts no battle turn's result to the offline preview)
         viewModel.previewEvents.observe(this, PreviewFrameScheduler(2, CameraPreviewObserver(this, 1)))
+        */
         requestPermissions()
     }
 
-    override fun e2() {
-        super.e2()
+    override fun onStop() {
+        super.onStop()
         // This drops every pending post on mainLoopHandler, so no queued work touches the view or
         // camera after stopping.
         mainLoopHandler.removeCallbacksAndMessages(null)
         viewModel.cameraEvents.removeObservers(this)
+        /* comes in with BattleTurnState (left out: in no file, and GoLiveViewModel posts no battle turn's result to the offline preview)
         viewModel.previewEvents.removeObservers(this)
+        */
         // This is a no-op when no provider has been obtained yet.
         cameraAtomic?.unbindAll()
     }
 
-    fun bindCamera(cameraAtomic2: CameraBindingProvider) {
-        val previewBuilder = PreviewBuilder(3)
-        val previewConfig = PreviewUseCaseConfig(OptionsSnapshot.from(previewBuilder.options))
-        OutputConfigValidator.validate(previewConfig)
-        val cameraPreviewUseCase = PreviewUseCase(previewConfig)
-        cameraPreviewUseCase.surfaceExecutor = PreviewUseCase.DEFAULT_SURFACE_EXECUTOR
+    fun bindCamera(cameraAtomic2: ProcessCameraProvider) {
+        val cameraPreviewUseCase = Preview.Builder().build()
         // Any camera type other than FRONT binds the back lens.
         val cameraSelector =
-            if (cameraType == CameraType.FRONT) LensSelector.FRONT_CAMERA else LensSelector.BACK_CAMERA
+            if (cameraType == CameraType.FRONT) CameraSelector.DEFAULT_FRONT_CAMERA else CameraSelector.DEFAULT_BACK_CAMERA
         cameraPreviewUseCase.setSurfaceProvider((binding.previewView as PreviewView).surfaceProvider)
-        // endSection sits in finally, so the trace section stays balanced even when binding
-        // throws.
-        Trace.beginSection(TraceTags.prefixed("CX:bindToLifecycle"))
-        try {
-            // Single-camera binding is refused while the provider runs in concurrent mode (2)
-            var operatingMode = 0
-            val cameraX = cameraAtomic2.cameraX
-            if (cameraX != null) {
-                val cameraFactory = cameraX.cameraFactory
-                    ?: throw IllegalStateException("CameraX not initialized yet.")
-                // When cameraX is null, the mode stays 0 and binding goes ahead.
-                operatingMode = cameraFactory.coordinator.operatingMode
-            }
-            if (operatingMode == 2) {
-                throw UnsupportedOperationException(
-                    "bindToLifecycle for single camera is not supported in concurrent camera mode, call unbindAll() first"
-                )
-            }
-            CameraBindingProvider.setOperatingMode(cameraAtomic2, 1)
-            cameraAtomic2.bindUseCases(this@CameraPreviewFragment, cameraSelector, emptyList(), cameraPreviewUseCase)
-        } finally {
-            Trace.endSection()
-        }
+        // The provider traces the binding ("CX:bindToLifecycle") and refuses a single camera while it
+        // runs in concurrent camera mode.
+        cameraAtomic2.bindToLifecycle(this@CameraPreviewFragment, cameraSelector, cameraPreviewUseCase)
     }
 
     /**
@@ -130,15 +123,15 @@ class CameraPreviewFragment : BaseHiltFragment2(0) {
      */
     fun requestPermissions() {
         val cameraPermissionCheck =
-            FragmentNavigator.checkPermission(this, "android.permission.CAMERA")
+            FragmentNavigation.isPermissionDenied(requireActivity(), "android.permission.CAMERA")
         val audioPermissionCheck =
-            FragmentNavigator.checkPermission(this, "android.permission.RECORD_AUDIO")
+            FragmentNavigation.isPermissionDenied(requireActivity(), "android.permission.RECORD_AUDIO")
         if (!cameraPermissionCheck && !audioPermissionCheck) {
-            val cameraProvider = CameraBindingProvider.Companion
-            cameraProviderFuture = CameraProviderFactory.getInstance(k2())
+            val future = ProcessCameraProvider.getInstance(requireContext())
+            cameraProviderFuture = future
             // The listener runs on the main executor, because binding use cases must happen on the
             // main thread.
-            cameraProviderFuture?.addListener(TypingTimeout(this, 15), ContextCompat.getMainExecutor(k2()))
+            future.addListener({ cameraAtomic = future.get().also { bindCamera(it) } }, ContextCompat.getMainExecutor(requireContext()))
         } else {
             permissionLauncher.launch(
                 arrayOf(
@@ -155,15 +148,15 @@ class CameraPreviewFragment : BaseHiltFragment2(0) {
     fun showPermissionDeniedDialog(@StringRes permissionType: Int) {
         val message = getString(permissionType)
 
-        FragmentNavigator.createAlertDialog(
-            this,
+        FragmentNavigation.createAlertDialog(
+            requireActivity() as AppCompatActivity,
             "",
             message,
             R.string.settings_title,
-            PermissionDialogAction(this, 0),
+            { _, _ -> FragmentNavigation.openAppSettings(requireActivity() as AppCompatActivity) },
             R.string.cancel_button,
-            PermissionDialogAction(this, 1),
-            192
+            null,
+            true
         ).show()
     }
 }

@@ -131,8 +131,8 @@ class GoLiveClickListener(val fragment: GoLiveControlFragment,
         // The stored type and the event update even while switching is locked. Only the streamer
         // call is skipped, so the UI can show a camera that the streamer is not yet using.
         vm.cameraType = newCameraType
-        /* the camera-type event and the switch lock: CameraTypeEvent stands in no file and GoLiveViewModel has neither
-        vm.cameraTypeEvent.i(CameraTypeEvent(newCameraType))
+        vm.cameraEvents.send(CameraEvent(newCameraType))
+        /* the switch lock: GoLiveViewModel has no isCameraSwitchLocked, and no file says what locks it
         if (!vm.isCameraSwitchLocked()) {
         */
           vm.streamer().switchCamera(newCameraType)

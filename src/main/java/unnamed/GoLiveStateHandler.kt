@@ -84,12 +84,10 @@ class GoLiveStateHandler(
 						}
 						StreamStatus.OFFLINE -> {
 							if (previewFragment == null) {
-								/* comes in with CameraPreviewFragment (left out: LabeledRowBinding, the CameraX copy names)
-								FragmentUtils.showFragment(
+								FragmentNavigation.replaceFragment(
 									activity, R.id.cameraPreviewContainer,
-									CameraPreviewFragmentNew(), "CameraPreviewFragmentNew", 4
+									CameraPreviewFragment(), "CameraPreviewFragmentNew", 4
 								)
-								*/
 							}
 						}
 						else -> {

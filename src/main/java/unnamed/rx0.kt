@@ -22,12 +22,13 @@ class CameraPreviewObserver(
                 if (fragment.cameraType != cameraEvent.type) {
                     fragment.cameraType = cameraEvent.type
 
-                    fragment.cameraProvider?.release()
-                    fragment.cameraProvider?.let {
+                    fragment.cameraAtomic?.unbindAll()
+                    fragment.cameraAtomic?.let {
                         fragment.bindCamera(it)
                     }
                 }
             }
+            /* comes in with BattleTurnState (left out: in no file, and GoLiveViewModel posts no battle turn's result to the offline preview)
             else -> {
                 val event = value as SingleEvent<*>?
                 val state = event?.getContentIfNotHandled() as BattleTurnState?
@@ -53,6 +54,7 @@ class CameraPreviewObserver(
                     }, 3000L)
                 }
             }
+            */
         }
     }
 }

@@ -39,6 +39,7 @@ import org.webrtc.SurfaceViewRenderer
 import unnamed.AppLogger
 import unnamed.CamJamUserAvailable
 import unnamed.BlockUserCallback
+import unnamed.CameraEvent
 import unnamed.MultiCallbackHandler
 import unnamed.CamJamItem
 import unnamed.BattleParticipant
@@ -158,6 +159,9 @@ class GoLiveViewModel(
     val shouldShowNotificationsPermission: EventChannel<Any> = _shouldShowNotificationsPermission
 
     var cameraType: CameraType = CameraType.FRONT
+
+    /** The lens the switch-camera button turned to, for the offline camera preview. */
+    val cameraEvents = EventChannel<CameraEvent>()
 
     val goLiveRoomActionEvent = ObservableValue<Any>()
 

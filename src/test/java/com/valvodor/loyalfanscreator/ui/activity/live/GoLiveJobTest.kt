@@ -93,6 +93,8 @@ class GoLiveJobTest {
         socket.liveRooms.streamServerUrl = media.url()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo().apply { facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT })
+        // The offline screen's CameraX preview binds the front camera as soon as it opens.
+        testsupport.PhoneCameras.add()
         System.setProperty(SocketIoFactory.PROPERTY, socket.origin())
         backend.retrofit
         val login = OkHttpClient().newCall(
