@@ -103,22 +103,19 @@ class SelectFromVideoStoreDialogFragment :
     }
 
     override fun onQueryChanged(q: String) {
-        /* comes in with the view model's search (left out: isSearching, videoStoreRepository.searchVideos, mapSearchResult
-           and execute stand in another version of SelectFromVideoStoreViewModel; this one loads pages without a query)
         (viewModel as SelectFromVideoStoreViewModel).apply {
             isSearching = true
             // Every query change marks the state as loading and starts a new search, even for a
             // repeated query.
             updateState { it.copy(isLoading = true) }
             execute(
-                videoStoreRepository.searchVideos(
+                repository.loadVideoStore(
                     VideoSearchParams(
-                        searchTerm = q,
+                        query = q,
                     )
                 ).map { mapSearchResult(it) }
             )
         }
-        */
     }
 
     fun clearSearch() {

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.commonui.ui.view.LFSearchView
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -27,7 +28,8 @@ import unnamed.CreateStoryJobTest.Companion.viewShowing
 
 /**
  * The story editor's add-on button: with a sticker selected it opens the picker of the creator's store videos; the
- * video selected there goes to the sticker and the picker closes.
+ * video selected there goes to the sticker and the picker closes. The picker's search shows the store videos whose
+ * titles match.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoryAddOnJobTest {
@@ -81,6 +83,37 @@ class StoryAddOnJobTest {
             list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.selectVideoButton)!!.performClick()
             settle { sticker.selectedVideoId != null && !picker.isAdded }
             assertEquals(video.id, sticker.selectedVideoId)
+        } finally {
+            controller.pause().stop()
+        }
+    }
+
+    @Test
+    fun thePickersSearchShowsTheMatchingStoreVideos() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        try {
+            val menu = controller.get() as AppCompatActivity
+            val editor = openEditor(menu) as StoryStyleFragment
+            editor.requireView().findViewById<View>(R.id.addStickersButton)!!.performClick()
+            settle { (editor.childFragmentManager.findFragmentByTag("EmojiStickersBottomSheet") as EmojiStickersBottomSheet?)?.view?.findViewById<RecyclerView>(R.id.stickersRecyclerView) != null }
+            val sheet = editor.childFragmentManager.findFragmentByTag("EmojiStickersBottomSheet") as EmojiStickersBottomSheet
+            val stickers = sheet.requireView().findViewById<RecyclerView>(R.id.stickersRecyclerView)!!
+            layout(stickers)
+            stickers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            settle { editor.binding!!.storyView.overlayFrameLayout.childCount == 1 && !sheet.isAdded }
+
+            editor.requireView().findViewById<View>(R.id.addAddonButton)!!.performClick()
+            val picker = { editor.childFragmentManager.findFragmentByTag("SelectFromVideoStoreDialogFragment") as SelectFromVideoStoreDialogFragment? }
+            fun titles() = picker()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.let { adapter ->
+                (adapter as AdapterSupertype).currentList.map { (it as VideoStore).title }
+            }
+            settle { titles()?.size == 2 }
+            assertEquals(2, titles()!!.size)
+
+            // Typing pauses: the store answers the query, and its videos replace the list.
+            picker()!!.requireView().findViewById<LFSearchView>(R.id.searchView)!!.setInputText("work")
+            settle { titles() == listOf("Workout session") }
+            assertEquals(listOf("Workout session"), titles())
         } finally {
             controller.pause().stop()
         }

@@ -2,12 +2,15 @@ package com.valvodor.loyalfanscreator.createstory.ui
 
 import androidx.lifecycle.SavedStateHandle
 import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
+import com.valvodor.loyalfanscreator.videostorelib.model.VideoStoreResult
 import unnamed.ActionDispatcher
+import unnamed.ApiCall
 import unnamed.MultiTaskWorker
 import unnamed.TaggedLambda
 import unnamed.VideoStore
 import unnamed.VideoSearchParams
 import unnamed.VideoStoreViewState
+import unnamed.ViewModelUpdateAction
 import unnamed.ViewStateAction
 
 class SelectFromVideoStoreViewModel(
@@ -16,6 +19,16 @@ class SelectFromVideoStoreViewModel(
 ) : BaseListViewModel<VideoStoreViewState>() {
     /** True while a page is being requested. */
     var isLoading = false
+
+    /** Set once the picker's search has run. */
+    var isSearching = false
+
+    /** The videos a search answered, in place of the list shown before. */
+    fun mapSearchResult(result: VideoStoreResult): VideoStoreViewState =
+        VideoStoreViewState().also { ViewModelUpdateAction(20, result, this).invoke(it) }
+
+    /** Shows the state [request] answers. */
+    fun execute(request: ApiCall<VideoStoreViewState>) = subscribeWithDefaults(request, { state -> updateState { state } })
 
     /**
      * The first state shows loading with an empty list and page index 0, before any request has
