@@ -52,7 +52,7 @@ public final class AddToStoryLambda implements Function1 {
                         return Unit.INSTANCE;
                     }
                 } else if (mediaType.equals("gif")) {
-                    /* left out: the gif's encode answers a video's data (MediaCloudVideoDataResponse), which ResponseMapper2 20 casts to ApiResponse, and no gifSource stands in the view model
+                    /* left out: the gif's encode answers a video's data (MediaCloudVideoDataResponse), which ResponseMapper2 20 casts to ApiResponse; no gifSource nor observeToState stands in the view model, and MediaUploadResult has no gif kind (0): what the sheet does with a processed gif stands in no file
                     viewModel.observeViewState(new MediaStatusUpdate(selectedMediaModel, 0));
                     final MediaCloudRepository gifSource = viewModel.gifSource;
                     final String gifValue = uploadValue == null ? "" : uploadValue;
