@@ -20,3 +20,6 @@ val appTypography = AppTypography()
 fun TextStyle.medium(): TextStyle = copy(fontWeight = FontWeight.Medium)
 
 fun TextStyle.bold(): TextStyle = copy(fontWeight = FontWeight.Bold)
+
+/** Normal weight, as WorkUtils.withItalicTextStyle sets it (the video store card's titles and badges). */
+fun TextStyle.withItalicTextStyle(): TextStyle = copy(fontWeight = FontWeight.Normal)

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import unnamed.AsyncImage
+import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.valvodor.loyalfanscreator.R
 
@@ -45,14 +45,14 @@ internal fun badge(
     // Only the two BadgeColor kinds are handled; each turns into a background of the same shape.
     val boxModifier = when (color) {
         is SolidBadgeColor -> modifier.background(color.color, shape)
-        is GradientBrush -> modifier.background(color.brush, shape)
+        is Gradient -> modifier.background(color.brush, shape)
     }
 
     Text(
         text = text,
         modifier = boxModifier.padding(horizontal = 6.dp, vertical = 2.dp),
         color = LocalAppColors.current.palette.badgeText,
-        style = WorkUtils.createDefaultTextStyles().caption.withItalicTextStyle(),
+        style = appTypography.caption.withItalicTextStyle(),
     )
 }
 
@@ -73,7 +73,7 @@ internal fun price(
                 text = stringResource(R.string.video_store_price_format, oldPrice),
                 color = LocalAppColors.current.textPrimary,
                 textDecoration = TextDecoration.LineThrough,
-                style = WorkUtils.createDefaultTextStyles().title.withItalicTextStyle()
+                style = appTypography.title.withItalicTextStyle()
             )
             Spacer(modifier = Modifier.width(4.dp))
         }
@@ -85,7 +85,7 @@ internal fun price(
             Text(
                 text = stringResource(R.string.video_store_price_format, price),
                 color = priceColor,
-                style = WorkUtils.createDefaultTextStyles().title.withItalicTextStyle()
+                style = appTypography.title.withItalicTextStyle()
             )
         }
     }
@@ -120,10 +120,10 @@ internal fun videoCard(
                 .aspectRatio(16f / 9f)
                 .height(202.dp)
         ) {
-            val video = post.getVideoObject()
+            val video = post.videoObject
             AsyncImage(
                 model = ImageRequest.Builder(context)
-                    .data(video?.getPoster())
+                    .data(video?.poster)
                     .crossfade(true)
                     .build(),
                 contentDescription = null,
@@ -136,13 +136,13 @@ internal fun videoCard(
                     .padding(8.dp)
             ) {
                 // Promotional/differentiating badges
-                if (post.isNew()) {
+                if (post.isNew) {
                     badge(text = stringResource(R.string.video_store_badge_new), color = SolidBadgeColor(LocalAppColors.current.accent))
                     Spacer(modifier = Modifier.width(4.dp))
                 }
                 // isDownloadable() is nullable here. Null counts as not downloadable.
-                if (post.isDownloadable() == true) {
-                    badge(text = stringResource(R.string.video_store_badge_download), color = GradientBrush(Brush.linearGradient(colors = listOf(LocalAppColors.current.palette.gradientStart, LocalAppColors.current.palette.gradientEnd))))
+                if (post.isDownloadable == true) {
+                    badge(text = stringResource(R.string.video_store_badge_download), color = Gradient(Brush.linearGradient(colors = listOf(LocalAppColors.current.palette.gradientStart, LocalAppColors.current.palette.gradientEnd))))
                 }
             }
             Row(
@@ -168,9 +168,9 @@ internal fun videoCard(
                 }
             }
             // Duration, bottom start
-            post.getVideoObject()?.let {
+            post.videoObject?.let {
                 // The duration is split with integer division, so 125 shows as 2 and 5.
-                val duration = it.getDuration()
+                val duration = it.duration
                 Text(
                     text = stringResource(R.string.video_store_duration_format, (duration / 60), (duration % 60)),
                     modifier = Modifier
@@ -179,7 +179,7 @@ internal fun videoCard(
                         .background(LocalAppColors.current.palette.scrim.copy(alpha = 0.6f), RoundedCornerShape(20.dp))
                         .padding(horizontal = 6.dp, vertical = 2.dp),
                     color = LocalAppColors.current.contrast,
-                    style = WorkUtils.createDefaultTextStyles().caption
+                    style = appTypography.caption
                 )
             }
             // Selection indicator
@@ -229,10 +229,10 @@ internal fun videoCard(
         ) {
             // Date on left
             Text(
-                text = DateUtils.formatDate(context, post.getCreatedAt().getDate()),
+                text = DateUtils.formatDate(context, post.createdAt.date),
                 modifier = Modifier.weight(1f),
                 color = LocalAppColors.current.textSecondary,
-                style = WorkUtils.createDefaultTextStyles().body
+                style = appTypography.body
             )
             // During voucher selection the action button is hidden. Only a tap on the card reaches
             // actionCallback then.
@@ -244,7 +244,7 @@ internal fun videoCard(
             }
         }
         // Title
-        val title = post.getTitle()
+        val title = post.title
         // A blank title skips the title row and its padding.
         if (title.isNotBlank()) {
             Text(
@@ -253,12 +253,12 @@ internal fun videoCard(
                 color = LocalAppColors.current.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = WorkUtils.createDefaultTextStyles().title.withItalicTextStyle()
+                style = appTypography.title.withItalicTextStyle()
             )
         }
 
         // Hashtags
-        val tags = post.getHashtags()
+        val tags = post.hashtags
         // Tags appear only for subscribers. A null or empty list hides both the header and the
         // joined line.
         if (isSubscribed && !tags.isNullOrEmpty()) {
@@ -266,20 +266,20 @@ internal fun videoCard(
                 text = stringResource(R.string.video_store_tags_title),
                 modifier = Modifier.padding(start = 10.dp, top = 0.dp, end = 8.dp, bottom = 0.dp),
                 color = LocalAppColors.current.textSecondary,
-                style = WorkUtils.createDefaultTextStyles().body
+                style = appTypography.body
             )
             // Tags are joined with single spaces, using each element's toString().
             Text(
                 text = tags.joinToString(" ") { it.toString() },
                 modifier = Modifier.padding(start = 10.dp, top = 4.dp, end = 8.dp, bottom = 0.dp),
                 color = LocalAppColors.current.textPrimary,
-                style = WorkUtils.createDefaultTextStyles().body
+                style = appTypography.body
             )
             Spacer(modifier = Modifier.height(8.dp))
         }
 
         // Description
-        val desc = remember(post.getContent()) { HtmlUtils.htmlToText(post.getContent()) }
+        val desc = remember(post.content) { HtmlUtils.htmlToText(post.content) }
         // The description also requires a subscription, and a blank result after HTML stripping
         // hides it.
         if (isSubscribed && desc.isNotBlank()) {
@@ -287,7 +287,7 @@ internal fun videoCard(
                 text = stringResource(R.string.video_store_description_title),
                 modifier = Modifier.padding(start = 10.dp, top = 0.dp, end = 8.dp, bottom = 0.dp),
                 color = LocalAppColors.current.textSecondary,
-                style = WorkUtils.createDefaultTextStyles().body
+                style = appTypography.body
             )
             Text(
                 text = desc,
@@ -295,15 +295,15 @@ internal fun videoCard(
                 color = LocalAppColors.current.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = WorkUtils.createDefaultTextStyles().body
+                style = appTypography.body
             )
             Spacer(modifier = Modifier.height(8.dp))
         }
 
         // Price
         price(
-            price = post.getPostPrice(),
-            oldPrice = post.getOldPrice(),
+            price = post.postPrice,
+            oldPrice = post.oldPrice,
             selectedVideosForDiscount = post.discountPercent,
             modifier = Modifier.padding(horizontal = 10.dp)
         )

@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
@@ -109,7 +110,7 @@ fun VideoStoreBody(
             }
             else -> LazyColumn(modifier = Modifier.fillMaxSize()) {
                 items(state.videos, key = { it.id }) { video ->
-                    VideoRow(video, state.isVideoSelectionEnabled, onEvent)
+                    videoCard(video, state.isVideoSelectionEnabled, { onEvent(VideoStoreEvent.ShowOptions(it.id)) }, isSubscribed = false)
                 }
                 // Reaching the end asks for the next page.
                 item { LaunchedEffect(state.videos.size) { onEvent(VideoStoreEvent.LoadMore) } }
@@ -118,28 +119,15 @@ fun VideoStoreBody(
     }
 }
 
+/** The card's options button: three dots that open the video's options. */
 @Composable
-private fun VideoRow(video: VideoStoreItem, selecting: Boolean, onEvent: (VideoStoreEvent) -> Unit) {
-    val post = video.post
-    Row(
-        modifier = Modifier.fillMaxWidth()
-            .clickable { onEvent(VideoStoreEvent.ShowOptions(video.id)) }
-            .padding(horizontal = 16.dp, vertical = 12.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Column(modifier = Modifier.weight(1f)) {
-            Text(post.title, color = LocalAppColors.current.textPrimary, fontWeight = FontWeight.Bold)
-            post.videoObject?.let {
-                Text(
-                    stringResource(R.string.video_store_duration_format, it.duration / 60, it.duration % 60),
-                    color = LocalAppColors.current.textSecondary,
-                )
-            }
-        }
-        post.postPrice?.let { Text(stringResource(R.string.video_store_price_format, it), color = LocalAppColors.current.textPrimary) }
-        if (selecting && video.isSelectedForDiscount) Text(" ✓", color = LocalAppColors.current.accent)
-    }
-    HorizontalDivider(color = LocalAppColors.current.divider)
+fun ActionButton(onClick: () -> Unit, modifier: Modifier) {
+    Icon(
+        Icons.Filled.MoreVert,
+        contentDescription = stringResource(R.string.video_store_options),
+        modifier = modifier.clickable(onClick = onClick),
+        tint = LocalAppColors.current.textPrimary,
+    )
 }
 
 @Composable

@@ -26,14 +26,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.SignedInBackend.Companion.settle
 
 /**
- * The main menu's video store tab: the screen lists the stand-in's videos, and deleting one from its
+ * The main menu's video store tab: the screen lists the stand-in's videos as cards, and deleting one from its
  * options (after the prompt) deletes it on the stand-in and takes it off the list.
  */
 @RunWith(RobolectricTestRunner::class)
+// A screen tall enough for both cards: the list composes only the cards it shows.
+@Config(qualifiers = "h1400dp")
 class VideoStoreScreenJobTest {
 
     private val backend = BackendServer().addAccount("creator@example.com", "secret123", "Creator", null).start()
@@ -66,6 +69,8 @@ class VideoStoreScreenJobTest {
             .first { it is VideoStoreHostFragment }.requireView() }
         settle { texts(screen()).containsAll(listOf("Workout session", "Behind the scenes")) }
         assertEquals(listOf("Workout session", "Behind the scenes"), texts(screen()).filter { it.endsWith("session") || it.endsWith("scenes") })
+        // Each video is drawn as its card: only the downloadable one carries the download badge.
+        assertEquals(1, texts(screen()).count { it == "Download" })
 
         click(screen(), "Behind the scenes")
         settle { texts(screen()).contains("Delete video") }
