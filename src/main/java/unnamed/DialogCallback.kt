@@ -1,5 +1,8 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.postlib.model.PostComment
+import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineCommentsViewModel
+
 import androidx.appcompat.app.AppCompatActivity
 
 import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
@@ -32,6 +35,11 @@ class DialogCallback(@JvmField val value: Any?, @JvmField val kind: Int, @JvmFie
             4 -> {
                 // The mass message's sent (or scheduled) dialog and its maintenance dialog: the button closes the mass message screen.
                 (owner as androidx.fragment.app.Fragment).parentFragmentManager.popBackStack()
+            }
+            5 -> {
+                // The comments sheet's delete-comment confirmation: value is the comment and whether it is a reply.
+                val (comment, isReply) = value as Pair<*, *>
+                (owner as TimelineCommentsViewModel).deleteComment(comment as PostComment?, isReply as Boolean)
             }
         }
     }

@@ -2,7 +2,10 @@ package unnamed
 
 
 import com.valvodor.loyalfanscreator.data.model.response.UpdateVideoCallPriceResponse
+import androidx.core.os.bundleOf
 import com.valvodor.loyalfanscreator.postlib.model.CrawlData
+import com.valvodor.loyalfanscreator.postlib.model.PostComments
+import com.valvodor.loyalfanscreator.postlib.model.PostReaction
 import com.valvodor.loyalfanscreator.storieslib.model.HighlightsList
 import com.valvodor.loyalfanscreator.storieslib.model.LoadHighlightsResponse
 import com.valvodor.loyalfanscreator.usersettingslib.response.SecurityTwoFaInputResponse
@@ -91,23 +94,22 @@ open class MultiTypeHelper(val kind: Int) : CombinerFunction, Consumer<Any>, Pre
         /** Kind 1: a highlights page response to its list, with the next page to load. */
         @JvmField val HIGHLIGHTS_MAPPER = ONE
 
-        // Left out with PostCommentsDialogFragment: the comments sheet factory (createPostFragment), which
-        // TimelineFragment.onPostRepost calls as DetailsDialogFragment.create for audio and video posts:
-        // @JvmStatic
-        // fun createPostFragment(
-        //     postId: String, reactions: PostReaction?, comments: PostComments?, reaction: String?, shareUrl: String, isExpired: Boolean
-        // ): PostCommentsDialogFragment {
-        //     val fragment = PostCommentsDialogFragment()
-        //     val args = bundleOf(".objectId.key" to postId, ".reaction.key" to reaction)
-        //     args.putString(".shareUrl.key", shareUrl)
-        //     // The selected comment id is written explicitly as null.
-        //     args.putString(".selectedCommentId.key", null)
-        //     args.putParcelable(".reactions.key", reactions)
-        //     args.putParcelable(".comments.key", comments)
-        //     args.putBoolean("isExpired.key", isExpired)
-        //     fragment.setArguments(args)
-        //     return fragment
-        // }
+        /** The comments sheet (PostCommentsDialogFragment) of a post, which TimelineFragment.onPostRepost opens for audio and video posts. */
+        @JvmStatic
+        fun createPostFragment(
+            postId: String, reactions: PostReaction?, comments: PostComments?, reaction: String?, shareUrl: String, isExpired: Boolean
+        ): PostCommentsDialogFragment {
+            val fragment = PostCommentsDialogFragment()
+            val args = bundleOf(".objectId.key" to postId, ".reaction.key" to reaction)
+            args.putString(".shareUrl.key", shareUrl)
+            // The selected comment id is written explicitly as null.
+            args.putString(".selectedCommentId.key", null)
+            args.putParcelable(".reactions.key", reactions)
+            args.putParcelable(".comments.key", comments)
+            args.putBoolean("isExpired.key", isExpired)
+            fragment.setArguments(args)
+            return fragment
+        }
 
         @JvmStatic
         fun parseCrawlData(text: String?): CrawlData? {

@@ -73,7 +73,7 @@ class PagingScrollListener : ScrollListenerBase {
 
     constructor(fragment: PostReactionsBottomSheet, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 14; target = fragment }
 
-    /* comes in with PostCommentsDialogFragment (named TimelineCommentsFragment here; left out: not in the build yet)
+    /* comes in with PostCommentsDialogFragment's paging (named TimelineCommentsFragment here; left out: the sheet's next page reads nextCursor, repository and subscribeWithError, which TimelineCommentsViewModel lacks, and TimelineCommentsHandler is out)
     constructor(fragment: TimelineCommentsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 3; target = fragment }
     */
 
@@ -214,7 +214,7 @@ class PagingScrollListener : ScrollListenerBase {
             13 -> (target as PollVotersDialogFragment).listReady
             18 -> (target as TimelineFragment).hasLoaded
             14 -> (target as PostReactionsBottomSheet).adapterAttached
-            /* comes in with PostCommentsDialogFragment (named TimelineCommentsFragment here; left out: not in the build yet)
+            /* comes in with PostCommentsDialogFragment's paging (named TimelineCommentsFragment here; left out: the sheet's next page reads nextCursor, repository and subscribeWithError, which TimelineCommentsViewModel lacks, and TimelineCommentsHandler is out)
             3 -> (target as TimelineCommentsFragment).adapterSet
             */
             /* comes in with PagedChildFragment (left out: no file holds it)
@@ -417,7 +417,7 @@ class PagingScrollListener : ScrollListenerBase {
                     )
                 }
             }
-            /* comes in with PostCommentsDialogFragment (named TimelineCommentsFragment here; left out: not in the build yet)
+            /* comes in with PostCommentsDialogFragment's paging (named TimelineCommentsFragment here; left out: the sheet's next page reads nextCursor, repository and subscribeWithError, which TimelineCommentsViewModel lacks, and TimelineCommentsHandler is out)
             3 -> {
                 val fragment = target as TimelineCommentsFragment
                 fragment.adapterSet = true

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -20,11 +21,18 @@ import com.valvodor.loyalfanscreator.postlib.model.PostComments
 import com.valvodor.loyalfanscreator.postlib.model.PostReaction
 import com.valvodor.loyalfanscreator.ui.view.timeline.PostCommentComposerView
 import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineCommentsViewModel
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 
 class PostCommentsDialogFragment: BottomSheetDialogFragment(),
-    CommentActionListener, PagingListener, GeneratedComponentManager<Any> {
+    PostActionListener2, PostOptionsDialogCallback, GeneratedComponentHolder {
 
-    private var componentManager: FragmentContextWrapper? = null
+    private var componentManager: ContextWrapper? = null
     private var contextAvailable = false
     @Volatile
     private var fragmentComponentManager: FragmentComponentManager? = null
@@ -54,21 +62,28 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
         val isExpired = args?.getBoolean("isExpired.key") ?: false
         viewModel.details.observe(this) { details ->
             if (adapterSet) {
-                commentsAdapter.setComments(details)
+                commentsAdapter.submitList(details)
             }
         }
+        /* comes in with the sheet's header row (left out: PostDetailsAdapter has no setHeaderState nor header row;
+           ActionFunction's cut header binding is the row it would show)
         viewModel.headerState.observe(this) {
             if (adapterSet) {
                 commentsAdapter.setHeaderState(it)
             }
         }
+        */
         viewModel.errors.observe(this) {
-            (binding.postCommentComposer as PostCommentComposerView).error(it)
+            // An edit's text (editComment) starts the composer's edit.
+            if (it is String) (binding.postCommentComposer as PostCommentComposerView).startEditingComment(it)
         }
         viewModel.messages.observe(this) {
-            (binding.postCommentComposer as PostCommentComposerView).fillMessage(it)
+            // A reply's comment (onCommentReplyClicked) starts the composer's reply.
+            if (it is PostComment) (binding.postCommentComposer as PostCommentComposerView).startReplyToComment(it)
         }
         viewModel.header.observe(this) { comment ->
+            /* comes in with the header's comment (left out: the header is the post's DisplayablePostCommentsHeader, with
+               no comment; the composer's reply and edit start from the errors and messages above)
             (binding.postCommentComposer as PostCommentComposerView).replyComment =
                 comment
             comment?.let {
@@ -80,18 +95,19 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
                     )
                 }
             }
+            */
             // On expired posts the composer is hidden again on every header emission.
             if (isExpired) {
                 (binding.postCommentComposer as PostCommentComposerView).visibility = View.GONE
             }
         }
-        (binding.postCommentComposer as PostCommentComposerView).setAddNewComment {
+        (binding.postCommentComposer as PostCommentComposerView).addNewComment = {
             viewModel.addComment(it, viewModel.currentObjectId)
         }
-        (binding.postCommentComposer as PostCommentComposerView).setCancelEditComment {
+        (binding.postCommentComposer as PostCommentComposerView).cancelEditComment = {
             viewModel.selectedComment = null
         }
-        (binding.postCommentComposer as PostCommentComposerView).setCancelReplyComment {
+        (binding.postCommentComposer as PostCommentComposerView).cancelReplyComment = {
             viewModel.replyComment = null
         }
     }
@@ -102,7 +118,6 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
         // stacking up on each stop/start cycle.
         viewModel.notificationCenter.removeListener("notifications_post", viewModel.postNotificationListener)
         viewModel.headerState.removeObservers(this)
-        viewModel.loadingState.removeObservers(this)
         viewModel.details.removeObservers(this)
         viewModel.errors.removeObservers(this)
         viewModel.messages.removeObservers(this)
@@ -112,7 +127,7 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
     fun ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                     super.getContext(),
                     this
                 )
@@ -131,9 +146,12 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
         )[TimelineCommentsViewModel::class]
+        /* comes in with the account's updates (left out: no file has accountRepository.updates, subscribeToStream
+           or onAccountUpdated)
         viewModel.subscribeToStream(viewModel.accountRepository.updates()) {
             viewModel.onAccountUpdated(it)
         }
+        */
         // setStyle only takes effect when called before onCreateDialog, which is why it sits in
         // onCreate.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
@@ -148,12 +166,14 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
         return binding.root
     }
 
-    override fun editComment(comment: PostComment) {
+    override fun isProgressVisible(): Boolean = false
+
+    override fun onCommentEdit(comment: PostComment) {
         viewModel.selectedComment = comment
         viewModel.errorEvents.value = comment.comment
     }
 
-    override fun confirmDeleteComment(comment: PostComment?, isPostReply: Boolean) {
+    override fun onCommentDelete(comment: PostComment, isPostReply: Boolean) {
         val message = getString(R.string.timeline_delete_comment_text)
         val title = getString(R.string.timeline_delete_comment_title)
 
@@ -165,14 +185,13 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
         args.putInt("mdf.positiveButtonTextArgument.key", R.string.timeline_post_option_delete)
         args.putInt("mdf.negativeButtonTextArgument.key", R.string.cancel_button)
         deleteDialog.arguments = args
-        deleteDialog.listener =
-            ({
-                viewModel.deleteComment(comment, isPostReply)
-            })
+        // Confirmed, the comment is deleted (DialogCallback kind 5).
+        deleteDialog.listener = DialogCallback(comment to isPostReply, 5, viewModel)
         deleteDialog.show(childFragmentManager, "")
     }
 
-    override fun reportComment(commentId: String) {
+    override fun onCommentSettingsChanged(commentId: String) {
+        /* comes in with ReportDialogFragment (left out: neither it nor ReportType stands in this build's files)
         val reportType = ReportType.COMMENT
         val reportDialog = ReportDialogFragment()
         val args = Bundle()
@@ -183,6 +202,7 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
         args.putString("reportMessageId.key", null)
         reportDialog.arguments = args
         reportDialog.show(childFragmentManager, "report.dialog.tab")
+        */
     }
 
     override fun onCommentReplyClicked(comment: PostComment?) {
@@ -191,6 +211,7 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
     }
 
     override fun onCommentClicked(comment: PostComment) {
+        /* comes in with the media viewer (left out: Intents.openGallery is in no file)
         val commentImage = comment.commentImage
         // The gallery opens only when the image has an original URL, and then with that single
         // URL.
@@ -201,10 +222,11 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
                 Intents.openGallery(viewModel.userState, urls)
             }
         }
+        */
     }
 
     override fun onCommentLikeChanged(comment: PostComment?, isPostReply: Boolean) {
-        val optionsDialog = CommentOptionsDialog()
+        val optionsDialog = PostCommentOptionsDialog()
         val args = Bundle()
         args.putParcelable(".timelinePostId.key", comment)
         args.putBoolean(".isTimelinePostReply.key", isPostReply)
@@ -312,7 +334,6 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
                 commentsData.addAll(newList)
                 viewModel.subscribeWithSuccess(
                     viewModel
-                        .postRepository
                         .replies(
                             LoadCommentsBody(
                                 postCommentId,
@@ -325,7 +346,7 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
                         // replies go right after the expanded comment
                         commentsData.addAll(
                             currentModelIndex + 1,
-                            it.results
+                            @Suppress("UNCHECKED_CAST") (it as List<DisplayablePostDetails>)
                         )
                         viewModel.detailsData.postValue(commentsData)
                     }
@@ -338,9 +359,11 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
         view: View?,
         mySpectacularId: String
     ) {
+        /* comes in with the profile popup (left out: ProfileNavigator.openProfile is in no file)
         ProfileNavigator.openProfile(this, view, mySpectacularId) { intent ->
             startActivity(intent)
         }
+        */
     }
 
     override fun onReactionClicked(reaction: PostReaction, commentId: String) {
@@ -366,7 +389,6 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
             currentToken?.let {
                 viewModel.subscribeWithSuccess(
                     viewModel
-                        .postRepository
                         .replies(
                             LoadCommentsBody(
                                 spectacularId,
@@ -380,7 +402,7 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
                         arrayList.removeAt(0)
                         // Earlier replies go in front of the remaining rows. For example, results
                         // [a, b] and remaining rows [y, z] give [a, b, y, z].
-                        commentsData.addAll(it.results)
+                        @Suppress("UNCHECKED_CAST") commentsData.addAll(it as List<DisplayablePostDetails>)
                         commentsData.addAll(arrayList)
                         viewModel.detailsData.postValue(commentsData)
                     }
@@ -395,7 +417,7 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
 
     override fun onTextClicked(
         spectacularId: String,
-        reaction: String?
+        reaction: String
     ) {
         viewModel.reactToComment(spectacularId, reaction)
     }
@@ -415,7 +437,6 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
             currentToken?.let {
                 viewModel.subscribeWithSuccess(
                     viewModel
-                        .postRepository
                         .replies(
                             LoadCommentsBody(
                                 id,
@@ -427,7 +448,7 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
                     {
                         // clear loading
                         arrayList.removeAt(arrayList.size - 1)
-                        commentsData.addAll(it.results)
+                        @Suppress("UNCHECKED_CAST") commentsData.addAll(it as List<DisplayablePostDetails>)
                         commentsData.addAll(arrayList)
                         viewModel.detailsData.postValue(commentsData)
                     }
@@ -446,12 +467,15 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
         // The layout manager has to be set first, because the scroll listener reads
         // commentList.layoutManager when it is built.
         commentList.layoutManager = LinearLayoutManager(requireContext())
+        /* comes in with PagingScrollListener's kind 3 (left out: it is cut there, on a TimelineCommentsFragment and
+           view model members in no file)
         commentList.addOnScrollListener(
             PagingScrollListener(
                 pagingListener = this,
                 postLayoutManager = commentList.layoutManager
             )
         )
+        */
         val args = arguments
         val isExpired = args?.getBoolean("isExpired.key") ?: false
         commentsAdapter =
@@ -511,7 +535,6 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
         // Top-level comments are loaded through replies, with the object id passed as the parent.
         viewModel.subscribeWithResult(
             viewModel
-                .postRepository
                 .replies(
                     LoadCommentsBody(
                         viewModel.currentObjectId,
@@ -521,8 +544,9 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
                     )
                 ),
             {
+                @Suppress("UNCHECKED_CAST")
                 viewModel.detailsData.postValue(
-                    it.results
+                    it as List<DisplayablePostDetails>
                 )
             },
             { error -> viewModel.errorEvents.value = error }
@@ -584,7 +608,7 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
         val cloneInContext =
             inflater
                 .cloneInContext(
-                    FragmentContextWrapper(
+                    FragmentComponentManager.createContextWrapper(
                         inflater,
                         this
                     )

@@ -236,15 +236,15 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     override fun onPostRepost(postModel: PostModel) {
         // Audio and video posts open a details dialog in place. Other posts push a full
         // PostDetailsFragment.
-        /* comes in with PostCommentsDialogFragment (DetailsDialogFragment.create is MultiTypeHelper's commented createPostFragment under another name, same arguments; left out: CommentItemBinding, which the sheet and its comment rows (CommentViewHolder) bind, and the reply rows (ReplyCommentViewHolder) stand in no file, and it calls about 20 members that the built TimelineCommentsViewModel, CommentActionListener and PostCommentComposerView lack; other posts open their details through onPostLike)
+        // DetailsDialogFragment.create is MultiTypeHelper's createPostFragment under another name, same arguments.
         if (postModel.isAudio || postModel.isVideo) {
-            DetailsDialogFragment.create(
-                postId = postModel.id,
-                postReactions = postModel.reactions ?: PostReaction(0),
-                postComments = postModel.comments ?: PostComments(0),
-                isLiked = postModel.reacted,
-                isShortUrlExist = postModel.shortUrl,
-                isPostExpired = postModel.isPostExpired
+            MultiTypeHelper.createPostFragment(
+                postModel.id,
+                postModel.reactions ?: PostReaction(0),
+                postModel.comments ?: PostComments(0),
+                postModel.reacted,
+                postModel.shortUrl,
+                postModel.isPostExpired()
             ).show(childFragmentManager, "timeline.post.details.dialog.tag")
         } else {
             // Playback is paused before the screen is covered.
@@ -262,7 +262,6 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                 tag = "PostDetailsFragmentTag"
             )
         }
-        */
     }
 
     override fun onPostComment(postModel: PostModel) {

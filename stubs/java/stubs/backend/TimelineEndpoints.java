@@ -1,7 +1,7 @@
 /*
  * Stand-in for the backend's timeline and post calls (issue 14), on the paths and JSON of the app's Retrofit
  * interfaces, state in memory and seeded for each signed-in creator with posts, reactions, comments, sales,
- * labels and campaigns; the posts the creator makes (CreatePostEndpoints) join them:
+ * labels and campaigns; the posts the creator makes (CreatePostEndpoints) join them, an audio or video post as such:
  *   POST v1/timeline                              the creator's posts (of one label, matching a search), pinned first,
  *                                                 then newest first, limit at a time (page_token), and the labels
  *                                                 that hold posts
@@ -32,6 +32,7 @@
 package stubs.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -58,6 +59,8 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         final List<String[]> reactions = new ArrayList<>(), comments = new ArrayList<>(), sales = new ArrayList<>();
         /** The post's one photo's address (null: no photo). */
         String photo;
+        /** Whether the post carries an audio or a video (a created post's stored file). */
+        boolean audio, video;
 
         Post(String title, String content, LocalDateTime createdAt, boolean pinned) {
             this(UUID.randomUUID().toString(), title, content, createdAt, pinned);
@@ -208,10 +211,19 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                 String id = made.get("id").getAsString();
                 if (!imported.add(id)) continue;
                 String title = BackendServer.text(made, "title"), content = BackendServer.text(made, "content");
-                postsOf(user).add(new Post(id, title == null ? "" : title, content == null ? "" : content,
-                        LocalDateTime.now().withNano(0), false));
+                Post post = new Post(id, title == null ? "" : title, content == null ? "" : content,
+                        LocalDateTime.now().withNano(0), false);
+                post.audio = carries(made, "audio");
+                post.video = carries(made, "video");
+                postsOf(user).add(post);
             }
         }
+    }
+
+    /** Whether a create-post body names a stored file in the field (a name, or a list that isn't empty). */
+    private static boolean carries(JsonObject made, String field) {
+        JsonElement value = made.get(field);
+        return value != null && !value.isJsonNull() && !(value.isJsonArray() && value.getAsJsonArray().isEmpty());
     }
 
     private Post post(String user, String id) {
@@ -577,6 +589,8 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
             json.addProperty(flag, true);
         }
         json.addProperty("content", p.content);
+        json.addProperty("audio", p.audio);
+        json.addProperty("video", p.video);
         json.addProperty("original_content", p.content);
         json.addProperty("title", p.title);
         json.add("created_at", date(p.createdAt));

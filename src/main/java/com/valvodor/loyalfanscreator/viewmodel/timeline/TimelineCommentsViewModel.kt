@@ -1,5 +1,8 @@
 package com.valvodor.loyalfanscreator.viewmodel.timeline
 
+import com.valvodor.loyalfanscreator.model.body.timeline.CreateCommentBody
+import com.valvodor.loyalfanscreator.model.body.timeline.DeleteCommentBody
+import com.valvodor.loyalfanscreator.model.body.timeline.LoadCommentsBody
 import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostComment
 import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostCommentsHeader
 import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostDetails
@@ -9,9 +12,11 @@ import com.valvodor.loyalfanscreator.postlib.model.body.AddReactionBody
 import com.valvodor.loyalfanscreator.postlib.model.withNewReaction
 import com.valvodor.loyalfanscreator.postlib.model.withReactionChanged
 import com.valvodor.loyalfanscreator.postlib.model.withReactionRemoved
+import com.valvodor.loyalfanscreator.data.model.response.AddPostCommentResponse
 import com.valvodor.loyalfanscreator.viewmodel.base.BaseLFViewModel
 import com.google.gson.Gson
 import unnamed.AppNavigator
+import unnamed.ApiCall2
 import unnamed.AppPrefsCameraHelper
 import unnamed.AudioDetailsParams
 import unnamed.AudioStoreFetcher
@@ -60,6 +65,41 @@ class TimelineCommentsViewModel(
 	var selectedComment: PostComment? = null
 	var replyComment: PostComment? = null
 	var lastReaction: String? = null
+
+	/** The socket's post notifications (the sheet listens to "notifications_post" while started). */
+	val notificationCenter get() = loadingState
+
+	/**
+	 * A page of comments (v1/comments) as rows: the object's own comments, or, for a comment's id, its replies
+	 * marked as such under it.
+	 */
+	fun replies(body: LoadCommentsBody): ApiCall2<List<DisplayablePostDetails>> =
+		commentRepository.api.getComments(body).map { response ->
+			val parent = body.objectId.takeIf { it != currentObjectId }
+			response.comments.orEmpty().map {
+				DisplayablePostDetails(it.id, postComment =
+					DisplayablePostComment(it.id, comment = it, isReply = parent != null, parentCommentId = parent))
+			}
+		}
+
+	/** The composer's send: a reply to [replyComment] when one is picked, else a comment on the object. */
+	fun addComment(text: String, objectId: String) {
+		val reply = replyComment
+		subscribeWithSuccess(commentRepository.api.addComment(CreateCommentBody(text, reply?.id ?: objectId))) {
+			val comment = (it as AddPostCommentResponse).comment
+			replyComment = null
+			if (reply != null) addReply(reply.id, comment, false) else prependComment(comment)
+		}
+	}
+
+	/** A confirmed delete: the comment goes on the backend, then from the list (a reply from under its parent). */
+	fun deleteComment(comment: PostComment?, isReply: Boolean) {
+		if (comment == null) return
+		val parent = getDetails().firstOrNull { it.id == comment.id }?.postComment?.parentCommentId
+		subscribeWithSuccess(commentRepository.api.deleteComment(DeleteCommentBody(comment.id))) {
+			if (isReply && parent != null) removeReply(parent, comment.id) else removeComment(comment.id)
+		}
+	}
 
 	fun prependComment(comment: PostComment) {
 		val newDetails = ArrayList<DisplayablePostDetails>()
