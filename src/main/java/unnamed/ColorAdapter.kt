@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * The list adapter [kind] picks the rows of: kind 12 the release forms list (MultiItemViewHolder's
  * release form row, its actions button reported to [callback]), kind 2 the story editor's colour
- * options (each tap handed to [callback]), kind 14 the highlight editor's
+ * options (each tap handed to [callback]), kind 3 a conversation's media grid, kind 14 the highlight editor's
  * covers (MultiItemViewHolder's highlight cover row, its pick reported to [callback]), kind 15 the
  * story archive a new highlight's stories are picked from (MultiItemViewHolder's story row, each
  * pick or unpick reported to [callback]), kinds 5 and 6
@@ -28,6 +28,7 @@ class ColorAdapter(val inflater: LayoutInflater, val callback: Any, val kind: In
         when (kind) {
             1 -> MultiItemViewHolder(inflater, parent, callback as DurationSelectCallback)
             2 -> ColorViewHolder(inflater, parent, callback as Function1<Any?, Any?>)
+            3 -> MultiItemViewHolder(inflater, parent, callback as MediaFragment)
             5 -> CategoryOrVideoViewHolder(inflater, parent, callback as Function1<*, *>)
             6 -> EmojiViewHolder(inflater, parent, callback as Function1<*, *>)
             10 -> MultiItemViewHolder(callback as MmFollowerListener, inflater, parent)

@@ -206,7 +206,7 @@ class ConversationMenuAction(private val viewModel: ConversationMenuViewModel, p
                     )
                 }
             }
-            /* comes in with BlockEventReducer and the menu's sections (left out: BlockEventReducer, SectionItem's sectionId/expanded and ConversationMediaFragment's menu entry in no file)
+            /* comes in with BlockEventReducer and the menu's sections (left out: BlockEventReducer and SectionItem's sectionId/expanded in no file)
             8 -> {
                 val event = o as BlockEvent
                 // Cases 8, 17, 19 and the else branch all reduce a BlockEvent. They differ only in
@@ -300,23 +300,25 @@ class ConversationMenuAction(private val viewModel: ConversationMenuViewModel, p
 
                 o.sectionsList = (nextList)
             }
+            */
             13 -> {
-                val finalState = o as ConversationMenuState
+                val finalState = o as ConversationMenuViewState
                 val slug = finalState.conversation?.partner?.slug
                 // The media screen needs the partner slug. Without a slug or a current activity,
                 // nothing is opened.
                 if (slug != null) {
-                    val activity = viewModel.fragmentHost.currentActivity()
+                    val activity = viewModel.fragmentHost.activity
                     if (activity != null) {
-                        val fragment: androidx.fragment.app.a = ConversationMediaFragment()
+                        val fragment: androidx.fragment.app.Fragment = ConversationMediaFragment()
                         val bundle = Bundle()
                         // The fragment reads the slug from its arguments under this key.
                         bundle.putString("cma.partnerSlug.key", slug)
-                        fragment.n2(bundle)
-                        ActivityNavigator.addFragment(activity, fragment, "ConversationMediaFragment")
+                        fragment.arguments = bundle
+                        FragmentNavigation.addFragmentSlideRight(activity, fragment, "ConversationMediaFragment")
                     }
                 }
             }
+            /* comes in with BlockEventReducer and the menu's sections (left out: BlockEventReducer and SectionItem's sectionId/expanded in no file)
             // Same toggle, applied to the "Media" section.
             14 -> {
                 val sL: List<SectionItem> = (o as ConversationMenuState).sectionsList

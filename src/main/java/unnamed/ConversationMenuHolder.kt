@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 /**
  * The conversation's menu, opened from the conversation screen's info button with the partner's
  * slug ("cmf.userslug.key") and uid ("cmf.userId.key"): the partner's name in its bar, the
- * change-theme option and the rename, read/unread, mute, block and delete actions; it hears the
+ * change-theme option, the media entry and the rename, read/unread, mute, block and delete actions; it hears the
  * rename dialog's new name (RenameUserListener). The Hilt base (kind 0: no members to inject) stands for
  * the class Hilt's plugin would generate.
  */
@@ -35,6 +35,8 @@ class ConversationMenuHolder : BaseHiltFragment2(0), RenameUserListener {
         view.findViewById<View>(R.id.changeThemeOption)!!.setOnClickListener {
             viewModel.showChangeThemeDialog(requireArguments().getString("cmf.userId.key").orEmpty())
         }
+        // The media section's entry opens the conversation's media (ConversationMenuAction's case 13).
+        view.findViewById<View>(R.id.mediaOption)!!.setOnClickListener { viewModel.withViewState(ConversationMenuAction(viewModel, 13)) }
         // Rename and Read/Unread run as the menu's actions do (StateUpdateLambda's case 27): Rename
         // opens the rename dialog for the partner, Read/Unread turns the conversation the other way.
         view.findViewById<View>(R.id.renameUserButton)!!.setOnClickListener {

@@ -1,6 +1,9 @@
 package unnamed
 
+import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -9,46 +12,84 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.conversationmedia.ui.fragment.MediaViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import java.util.Objects
 
 /**
  * Grid of a partner's media, filtered by the media type passed in the arguments.
  */
 @AndroidEntryPoint
-class MediaFragment : BaseFragment<MediaBindingInflater, MediaViewModel>(MediaBindingCreator.INSTANCE) {
+class MediaFragment : ShimmerListFragment<MediaBinding, ListState>(MediaBindingInflater.INSTANCE as (LayoutInflater) -> MediaBinding), GeneratedComponentHolder {
+    // What Hilt's plugin generates for an @AndroidEntryPoint fragment: the component, its context
+    // wrapper and the view model factory.
+    private var fragmentContext: ContextWrapper? = null
+    @Volatile
+    private var componentManager: FragmentComponentManager? = null
+    private val componentLock = Any()
+    private var contextFixDisabled = false
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !contextFixDisabled) return null
+        if (fragmentContext == null) {
+            fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+        }
+        return fragmentContext
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
+        super.onGetLayoutInflater(savedInstanceState).let { it.cloneInContext(FragmentComponentManager.createContextWrapper(it, this)) }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) componentManager = FragmentComponentManager(this)
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
 
     lateinit var adapter: ColorAdapter
 
+    /* comes in with the media viewer's bundle (left out: MediaContent and MediaContentBundle, which the viewer
+       reads and a medium's tap sends, stand in no file)
     val resultLauncher: ResultLauncher =
         registerForResult(FragmentResultCallback(this, 13), ResultContract(7)) as ResultLauncher
+    */
 
     /**
      * Throws when the binding is not set yet or has already been cleared.
      */
-    override fun getRecyclerView(): RecyclerView = (viewBinding as MediaBindingInflater?)?.recyclerView!!
+    override fun getRecyclerView(): RecyclerView = binding?.recyclerView!!
 
-    override fun provideAdapter(): AdapterSupertype = adapter
+    override fun createAdapter(): AdapterSupertype = adapter
 
-    override fun createViewModel(): BaseViewModel =
+    override fun createViewModel(): BaseViewModel<*> =
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
-            .get(MediaViewModel::class)
+            .get(MediaViewModel::class.java)
 
-    override fun setupAdapter(binding: MediaBindingInflater, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: MediaBinding, savedInstanceState: Bundle?) {
         // requireNonNull throws if the fragment is not attached to an activity.
-        adapter = ColorAdapter(Objects.requireNonNull(activity), this, 3)
+        adapter = ColorAdapter(Objects.requireNonNull(requireActivity()), this, 3)
     }
 
-    override fun renderState(binding: MediaBindingInflater, state: Any?) {
-        val sync = state as ListState
+    override fun updateView(binding: MediaBinding, state: ListState) {
+        val sync = state
         val empty = binding.emptyView
         if (sync.isEnabled) {
             empty.visibility = View.GONE
-            showLoading()
+            startShimmer()
         } else {
-            hideLoading()
+            stopShimmer()
         }
 
-        adapter.submitList(sync.items)
+        // The listed messages' media, one tile a medium.
+        adapter.submitList(MediaBundleItem.fromMessages(sync.items))
 
         // Runs after the loading branch, so an empty list shows the empty view even while loading.
         if (sync.items.isEmpty()) {
@@ -63,9 +104,9 @@ class MediaFragment : BaseFragment<MediaBindingInflater, MediaViewModel>(MediaBi
         return GridLayoutManager(requireContext(), 2)
     }
 
-    override fun onCreate() {
-        super.onCreate()
-        val model = requireViewModel() as MediaViewModel
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val model = viewModel as MediaViewModel
 
         // Missing arguments fall back to empty strings instead of failing.
         val partnerSlug = arguments?.getString("mf.partnerSlug.key") ?: ""
@@ -73,6 +114,8 @@ class MediaFragment : BaseFragment<MediaBindingInflater, MediaViewModel>(MediaBi
 
         model.loadMedia(MediaQuery(partnerSlug, mediaTab, 0))
 
+        /* comes in with MediaQueries (left out: the media's stored flow and its consumers, MediaResultConsumer and
+           MediaErrorConsumer, stand in no file; loadMedia above loads the page from the backend)
         val mediaFlow = RxSchedulers.applyIo(MediaQueries.getMediaFlow(model.messageRepository, partnerSlug, mediaTab))
         val healthCheck = HealthCheck(
             MediaResultConsumer(model, 0), MediaErrorConsumer(model, 1), NoOpAction.INSTANCE
@@ -80,6 +123,7 @@ class MediaFragment : BaseFragment<MediaBindingInflater, MediaViewModel>(MediaBi
         mediaFlow.subscribe(healthCheck)
         // The subscription is tracked in the view model's disposables, not in the fragment.
         model.disposables.add(healthCheck)
+        */
     }
 
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.LayoutInflater
+import androidx.core.content.ContextCompat
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
@@ -61,12 +62,6 @@ class MultiItemViewHolder private constructor(
     constructor(
         inflater: LayoutInflater,
         container: ViewGroup,
-        callback: MediaBundleListener
-    ) : this(2, callback, ItemMediaTypeBandleLayoutBinding.inflate(inflater, container, false))
-
-    constructor(
-        inflater: LayoutInflater,
-        container: ViewGroup,
         callback: AutomatedMessageListener
     ) : this(13, callback, ListItemAutomatedMessageBinding.inflate(inflater, container, false))
 
@@ -76,6 +71,14 @@ class MultiItemViewHolder private constructor(
         container: ViewGroup,
         callback: ReleaseFormListener
     ) : this(15, callback, ListItemReleaseFormBinding.inflate(inflater, container, false))
+
+    // A medium of a conversation's media grid (MediaFragment, whose listener type MediaBundleListener
+    // stands in no file under that name).
+    constructor(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        callback: MediaFragment
+    ) : this(2, callback, ItemMediaTypeBandleLayoutBinding.inflate(inflater, container, false))
 
     // A highlight cover (the highlight editor's covers list): its pick goes to the editor.
     constructor(
@@ -154,7 +157,7 @@ class MultiItemViewHolder private constructor(
      */
     override fun bind(item: RootViewProvider, payload: Any?) {
         when (viewType) {
-/* comes in with ListItemEditDiscountSummaryBinding (left out: the other rows of this holder (0-2: action options, cam jam settings, media bundles, discounts, fans and groups, highlights, automated messages, more options): their bindings, models and listeners are in no file or out of the build)
+/* comes in with ListItemEditDiscountSummaryBinding (left out: the other rows of this holder (0-14: action options, cam jam, discounts, fans and groups, highlights, automated messages, more options): their bindings, models and listeners are in no file or out of the build)
             0 -> {
                 val cellBinding = item as ListItemActionOptionBinding
                 val cellModel = payload as ActionOption
@@ -205,6 +208,7 @@ class MultiItemViewHolder private constructor(
                 }
             }
 
+*/
             2 -> {
                 val cellBinding = item as ItemMediaTypeBandleLayoutBinding
                 val cellModel = payload as MediaBundleItem
@@ -214,14 +218,17 @@ class MultiItemViewHolder private constructor(
                 val is_free = cellModel.isLocked
                 val caption = cellModel.duration
                 val previewUrl = cellModel.previewUrl
+                /* comes in with the media viewer's bundle (left out: MediaContent and MediaContentBundle, which the viewer
+                   reads and MediaFragment's tap sends, stand in no file)
                 itemView.setOnClickListener {
                     (callback as MediaBundleListener).showMedia(cellModel)
                 }
+                */
                 val mediaPlaceHolder = cellBinding.mediaPlaceholder
                 // The card colour is reset to black on every bind. An earlier audio row without a
                 // preview may have left the audio colour on this reused card.
                 mediaPlaceHolder.setCardBackgroundColor(
-                    ml1.c(
+                    ContextCompat.getColor(
                         itemView.context,
                         R.color.black_lf
                     )
@@ -230,23 +237,23 @@ class MultiItemViewHolder private constructor(
                 // was.
                 when (cellModel.mediaType) {
                     "image" -> {
-                        media_image.loadImage(previewUrl, null)
+                        ImageLoader.loadImage(media_image, previewUrl, null)
                     }
 
                     "gif" -> {
-                        media_image.loadGif(cellModel.gifUrl);
+                        ImageLoader.loadImage(media_image, cellModel.gifUrl, null)
                     }
 
                     "video" -> {
-                        media_image.loadImage(previewUrl, null)
+                        ImageLoader.loadImage(media_image, previewUrl, null)
                     }
 
                     "audio" -> {
                         if (!previewUrl.isNullOrEmpty()) {
-                            media_image.loadMediaImage(previewUrl)
+                            ImageLoader.loadImage(media_image, previewUrl, null)
                         } else {
                             mediaPlaceHolder.setCardBackgroundColor(
-                                ml1.c(
+                                ContextCompat.getColor(
                                     itemView.context,
                                     R.color.media_audio_background_color
                                 )
@@ -276,7 +283,7 @@ class MultiItemViewHolder private constructor(
                     // String.format uses the default locale to fill the price into the string
                     // resource.
                     val price = String.format(
-                        itemView.getString(R.string.message_price_tag_text),
+                        itemView.context.getString(R.string.message_price_tag_text),
                         cellModel.price
                     )
                     price_tag_layout.text = price
@@ -290,7 +297,7 @@ class MultiItemViewHolder private constructor(
                             0
                         )
                         price_tag_layout.setTextColor(
-                            ml1.c(
+                            ContextCompat.getColor(
                                 itemView.context, R.color.app_text_color
                             )
                         )
@@ -300,7 +307,7 @@ class MultiItemViewHolder private constructor(
                             R.drawable.ic_unlock_solid_white, 0, 0, 0
                         )
                         price_tag_layout.setTextColor(
-                            ml1.c(
+                            ContextCompat.getColor(
                                 itemView.context, android.R.color.white
                             )
                         )
@@ -309,7 +316,6 @@ class MultiItemViewHolder private constructor(
 
             }
 
-*/
             3 -> {
                 val cellBinding = item as ListItemCamJamDurationBinding
                 val cellModel = payload as CamJamDurationItem

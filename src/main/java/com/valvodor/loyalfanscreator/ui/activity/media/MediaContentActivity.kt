@@ -90,7 +90,7 @@ class MediaContentActivity : NoNetworkRetryActivity(), GeneratedComponentHolder 
                         }
                     }
                 }
-                /* comes in with MediaContent (left out: its creator is another class's, and its one sender, MediaFragment, is out and sends MediaContentBundle)
+                /* comes in with MediaContent (left out: its creator is another class's, and its one sender, a tap on a MediaFragment tile, stays cut and sends MediaContentBundle; both stand in no file)
                 intent.hasExtra("mca.mediasBundle.key") -> {
                     val extras = intent.extras ?: return
                     val mediaContent = ParcelableReader.read(
