@@ -92,7 +92,7 @@ class GoLiveChatFragment : Fragment(), GoLiveChatCallbacks, MessageActionsListen
 	}
 
 	override fun requestHostCamJam() {
-		/* comes in with HostCamJamFragment (left out: its cam jam view model of another version)
+		/* comes in with GoLiveViewModel.isHost (left out: nothing calls the chat's host request, and GoLiveViewModel has no isHost or requestCamJam)
 		val request = viewModel.isHost()
 		if(request) {
 			HostCamJamFragment().y2(j2().u(), "HostCamJamDialogFragment")
@@ -107,7 +107,7 @@ class GoLiveChatFragment : Fragment(), GoLiveChatCallbacks, MessageActionsListen
 	 * request.
 	 */
 	override fun openHostCamJamDialog() {
-		/* comes in with HostCamJamFragment (left out: its cam jam view model of another version)
+		/* comes in with GoLiveViewModel.isHost (left out: nothing calls the chat's host request, and GoLiveViewModel has no isHost or requestCamJam)
 		val request = viewModel.isHost()
 		if(request) {
 			HostCamJamFragment().y2(j2().u(), "HostCamJamDialogFragment")

@@ -57,8 +57,8 @@ class GoLiveClickListener(val fragment: GoLiveControlFragment,
         fragment.viewModel.refreshRoomSettingsTopic()
       }
       ACTION_SETTINGS -> {
-        /* comes in with HostCamJamFragment (left out: CamJamSettingsFragment in no file, GuestRoles/HostRoles, HostCamJamFragment's bindings)
         val vm = fragment.viewModel
+        /* comes in with CamJamSettingsFragment (left out: the cam jam settings sheet and the guest/host roles are in no file; outside a cam jam the button opens nothing yet)
         val camJamSessionState = vm.camJamState().d() as HostCamJamViewState?
         val hasGuest = camJamSessionState?.allModels
             ?.map { it.role }
@@ -67,10 +67,11 @@ class GoLiveClickListener(val fragment: GoLiveControlFragment,
         val isHost = camJamHostSessionState?.allModels
             ?.map { it.role }
             ?.any { id -> id == HostRoles } ?: false
-        // The settings dialog opens only outside a CamJam, and only when no participant has the
-        // guest role or some participant has the host role. A null CamJam state counts as no guest
-        // and no host, so the settings dialog opens.
-        if (!vm.isInCamJam() && (!hasGuest || isHost)) {
+        */
+        // Outside a cam jam the settings dialog would open (with the guest/host check, cut above);
+        // in a cam jam the host's list of creators opens.
+        if (!vm.isCamJam /* && (!hasGuest || isHost) */) {
+          /* comes in with CamJamSettingsFragment (left out: as above)
           // A null availability value counts as unavailable.
           val available = fragment.viewModel.camJamAvailable.d() == true
           val dialog = CamJamSettingsFragment()
@@ -78,11 +79,11 @@ class GoLiveClickListener(val fragment: GoLiveControlFragment,
           args.putBoolean(CAMJAM_AVAILABILITY_KEY, available)
           dialog.n2(args)
           dialog.y2(fragment.B1(), "tag.settings.camJam")
+          */
         } else {
           val dialog = HostCamJamFragment()
-          dialog.y2(fragment.j2().u(), "HostCamJamDialogFragment")
+          dialog.show(fragment.requireActivity().supportFragmentManager, "HostCamJamDialogFragment")
         }
-        */
       }
       ACTION_TOGGLE_ACTIONS -> {
         fragment.binding.run {

@@ -11,7 +11,7 @@ class HostCamJamCallback(
                 // A null state is ignored, leaving hasPendingLoad set.
                 val state = it as CreatorListState?
                 if (state != null) {
-                    host.hostCamJamAdapter.setItems(state.items)
+                    host.hostCamJamAdapter.setItems(state.camJamItems)
                     host.hasPendingLoad = false
                 }
             }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,7 +14,7 @@ import com.valvodor.loyalfanscreator.hostcamjam.ui.fragment.HostCamJamViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HostCamJamFragment : ShimmerListFragment<FragmentHostCamImgJamBinding, AdaptableItem, AbstractViewHolder<AdaptableItem>, HostCamJamViewModel>(
+class HostCamJamFragment : ShimmerListFragment2<FragmentHostCamImgJamBinding, AdaptableItem, AbstractViewHolder<AdaptableItem>, HostCamJamViewModel, HostCamJamViewState>(
         HostCamJamBindingFactory
 ) {
 
@@ -25,10 +25,11 @@ class HostCamJamFragment : ShimmerListFragment<FragmentHostCamImgJamBinding, Ada
     }
 
     /**
-     * Scoped to this fragment, unlike the activity-scoped view model above; paging and the initial
-     * search go through it.
+     * The go-live screen's own view model (the activity's): the host's cam jam, its creators search
+     * and invitations live there. A second one scoped to this sheet would end the broadcast and
+     * disconnect the socket when the sheet closes (GoLiveViewModel.onCleared).
      */
-    private val gvm: GoLiveViewModel by viewModels()
+    private val gvm: GoLiveViewModel by activityViewModels()
 
     override fun onBindingCreated(binding: FragmentHostCamImgJamBinding, savedInstanceState: Bundle?) {
         binding.decorateUI()
@@ -75,6 +76,9 @@ class HostCamJamFragment : ShimmerListFragment<FragmentHostCamImgJamBinding, Ada
     }
     private val onEventCallback = { event: ActionEvent ->
         when (event) {
+            is ActionEvent.InviteClicked -> gvm.inviteToCamJam(event.viewer)
+
+            /* comes in with ActionEvent.CreatorClicked (left out: no row of this list opens a creator's profile or the live screen, and neither is a destination of a navigation graph; the go-live screen hosts none)
             is ActionEvent.CreatorClicked -> {
                 val data = bundleOf(
                     IntentUtils.EXTRA_PROFILE_UUID to event.profileUuid,
@@ -95,6 +99,7 @@ class HostCamJamFragment : ShimmerListFragment<FragmentHostCamImgJamBinding, Ada
                     data,
                 )
             }
+            */
 
             else -> viewModel.notifyEventFired(event)
         }
@@ -106,6 +111,7 @@ class HostCamJamFragment : ShimmerListFragment<FragmentHostCamImgJamBinding, Ada
 
     override fun loadMore() {
         hasPendingLoad = true
+        /* comes in with GoLiveViewModel.creatorsRepository (left out: the creators' next pages: creatorsRepository, execute and the state's isLoading are in no file; the first page comes from searchCreators)
         val vm2 = gvm
         val state = vm2.viewState.value
         if (state != null) {
@@ -123,9 +129,10 @@ class HostCamJamFragment : ShimmerListFragment<FragmentHostCamImgJamBinding, Ada
                 })
             }
         }
+        */
     }
 
-    private var hasPendingLoad: Boolean = false
+    var hasPendingLoad: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Assigned before super.onViewCreated so the adapter exists before createAdapter reads it.
@@ -138,11 +145,14 @@ class HostCamJamFragment : ShimmerListFragment<FragmentHostCamImgJamBinding, Ada
         super.onViewCreated(view, savedInstanceState)
         // Marked pending before the initial empty-input search starts.
         hasPendingLoad = true
-        gvm.search("")
+        val listCallback = HostCamJamCallback(this, 0)
+        gvm.camJamState().observe(viewLifecycleOwner) { listCallback(it) }
+        gvm.searchCreators("")
 
     }
     override fun onStart() {
         super.onStart()
+        /* comes in with GoLiveViewModel.actionEvents (left out: the go-live view model posts no group-started or user-count events in this version)
         // Registered in onStart and removed in onStop, so events arrive only while started; both
         // handled event types are ignored.
         gvm.actionEvents.observe(this, { event: ActionEvent ->
@@ -153,13 +163,16 @@ class HostCamJamFragment : ShimmerListFragment<FragmentHostCamImgJamBinding, Ada
                 }
             }
         })
+        */
     }
 
     override fun onStop() {
         super.onStop()
+        /* comes in with GoLiveViewModel.actionEvents (left out: as in onStart)
         // Removes every observer this fragment owns on actionEvents, not just the one added in
         // onStart.
         gvm.actionEvents.removeObservers(this)
+        */
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

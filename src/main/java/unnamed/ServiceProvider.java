@@ -1200,8 +1200,9 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
         return new GroupRepository((UserActionsRepository) this.component.activityViewModel.get(), 2);
     }
 
+    /** The go-live view model's creators search (TaskDispatcher id 11, on the cam jam API). */
     public final TaskDispatcher createTaskDispatcherAlt4() {
-        return new TaskDispatcher(this.component.syncRepository(), 13);
+        return new TaskDispatcher(ComponentHelpers.createService(this.component, CamJamApi.class), 11);
     }
 
     public final FanRepository createFanRepositoryAlt16() {

@@ -8,6 +8,9 @@
  *   GET  v2/live/recorded-videos  a page of 10 (page, from 1), sorted by sort (created_at or duration) and
  *                                 sort_dir; posted=true or not_posted=true keeps only those
  *   POST v2/live/recorded-videos/delete  deletes the recording whose uid the body names
+ * and the creators a cam jam's host can invite (issue 18, cam jam host), on the path of the app's CamJamApi:
+ *   POST v1/chat/battle-cams/creators  a page of 10 (page, from 1) of the seeded creators whose name or
+ *                                      slug holds search_term
  */
 package stubs.backend;
 
@@ -47,6 +50,10 @@ final class LiveEndpoints implements BackendServer.Endpoints {
 
     private final List<Recording> recordings = new ArrayList<>();
 
+    /** The creators a cam jam's host finds: uid and name (the slug is made from the name). */
+    private static final String[][] CREATORS = {
+        {"creator-ava", "Ava Stone"}, {"creator-bea", "Bea Lynn"}, {"creator-cleo", "Cleo Marsh"}};
+
     LiveEndpoints() {
         LocalDateTime now = LocalDateTime.now().withNano(0);
         recordings.add(new Recording("rec-1", 1_250, now.minusDays(12), true));
@@ -65,6 +72,10 @@ final class LiveEndpoints implements BackendServer.Endpoints {
             String uid = BackendServer.text(body, "uid");
             if (uid == null || uid.isEmpty()) return BackendServer.error(422, "The uid field is required.");
             return deleteRecording(uid);
+        }
+        if ("v1/chat/battle-cams/creators".equals(path)) {
+            if (email == null) return BackendServer.error(401, "Unauthenticated.");
+            return camJamCreators(body);
         }
         if (!"v2/settings/prices".equals(path)) return null;
         if (body.has("subscription_price")) return null; // the subscription price: ProfileEndpoints
@@ -88,6 +99,35 @@ final class LiveEndpoints implements BackendServer.Endpoints {
         JsonObject json = new JsonObject();
         json.addProperty("success", true);
         json.add("prices", prices);
+        return new Object[] {200, json};
+    }
+
+    /** POST v1/chat/battle-cams/creators with {"page", "search_term"}: the matching creators, a page at a time. */
+    private Object[] camJamCreators(JsonObject body) {
+        String search = BackendServer.text(body, "search_term");
+        String term = search == null ? "" : search.toLowerCase(java.util.Locale.ROOT);
+        String pageText = BackendServer.text(body, "page");
+        int page = pageText == null ? 1 : Math.max(1, Integer.parseInt(pageText));
+        List<JsonObject> found = new ArrayList<>();
+        for (String[] creator : CREATORS) {
+            String slug = creator[1].toLowerCase(java.util.Locale.ROOT).replace(' ', '-');
+            if (!creator[1].toLowerCase(java.util.Locale.ROOT).contains(term) && !slug.contains(term)) continue;
+            JsonObject user = new JsonObject();
+            user.addProperty("uid", creator[0]);
+            user.addProperty("name", creator[1]);
+            user.addProperty("slug", slug);
+            user.addProperty("user_type", "creator");
+            found.add(user);
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE; i < Math.min(found.size(), page * PAGE); i++) list.add(found.get(i));
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("current_page", page);
+        pagination.addProperty("last_page", Math.max(1, (found.size() + PAGE - 1) / PAGE));
+        JsonObject json = new JsonObject();
+        json.addProperty("success", true);
+        json.add("list", list);
+        json.add("pagination", pagination);
         return new Object[] {200, json};
     }
 

@@ -9,7 +9,7 @@
  * back to the room's clients as "room-new-message", from the user the backend stand-in signed in with
  * that token (signedIn). A cam jam's pre-battle counter ("battle-cam-notification") goes back to the
  * cam jam's clients; an answer to a cam jam invitation ("battle-cam-response") is kept by its invite token
- * (camJamAnswers). State in memory, one room per session token; no media moves.
+ * (camJamAnswers), and a host's invitation ("battle-cam-invite") by the invited creator (camJamInvites). State in memory, one room per session token; no media moves.
  */
 package stubs.socket;
 
@@ -30,6 +30,8 @@ public final class LiveRooms {
     public volatile String streamServerUrl = "rtmp://127.0.0.1/live";
     /** The answers to cam jam invitations, by invite token. */
     public final Map<String, JsonObject> camJamAnswers = new ConcurrentHashMap<>();
+    /** The cam jam invitations a host sent, by the invited creator's uid. */
+    public final Map<String, JsonObject> camJamInvites = new ConcurrentHashMap<>();
 
     LiveRooms(SocketServer server) {
         this.server = server;
@@ -105,6 +107,10 @@ public final class LiveRooms {
             server.emitTo(token, "room-member-left", left.toString());
         });
         socket.on("battle-cam-notification", args -> server.emitTo(token, "battle-cam-notification", String.valueOf(args[0])));
+        socket.on("battle-cam-invite", args -> {
+            JsonObject invite = JsonParser.parseString(String.valueOf(args[0])).getAsJsonObject();
+            if (invite.has("uid")) camJamInvites.put(invite.get("uid").getAsString(), invite);
+        });
         socket.on("battle-cam-response", args -> {
             JsonObject answer = JsonParser.parseString(String.valueOf(args[0])).getAsJsonObject();
             if (answer.has("invite_token")) camJamAnswers.put(answer.get("invite_token").getAsString(), answer);

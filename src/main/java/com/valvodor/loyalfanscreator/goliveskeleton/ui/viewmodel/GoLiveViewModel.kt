@@ -69,6 +69,7 @@ import unnamed.LiveStreamer
 import unnamed.MediaCloudRepository
 import unnamed.AudioPlayerManager
 import unnamed.CamJamViewer
+import com.valvodor.loyalfanscreator.socketcomlib.events.CamJamInviteEvent
 import unnamed.MultiRoleHelper
 import unnamed.CamJamSettingsItem
 import unnamed.ObservableValue
@@ -424,6 +425,17 @@ class GoLiveViewModel(
                 }
             ) { }
         }
+    }
+
+    /** Invites a found creator to the host's cam jam through the socket; the list then shows the creator as invited. */
+    fun inviteToCamJam(viewer: CamJamViewer) {
+        subscribeTo(
+            lfRepository.send(LiveEventRequest(CamJamInviteEvent::class.java, CamJamInviteEvent(viewer.uid), "battle-cam-invite"))
+        )
+        val state = camJamState().value ?: return
+        val newState = state.copy(allModels = state.allModels.map { if (it.uid == viewer.uid) it.copy(role = CamJamUserInvited) else it })
+        buildCamJamItems(newState)
+        camJamState().postValue(newState)
     }
 
     /**

@@ -34,7 +34,8 @@ import unnamed.SocketIoFactory
  * Go live's sheets (the go-live screen from the Me tab): once the room is a cam jam, the creator's start
  * button opens the battle's durations, and a picked one starts the pre-battle countdown through the
  * socket; another creator's cam jam invitation shows who invites and the topic, and accepting it answers
- * the invitation on its game and invite token; a set goal's panel opens the goal's details, whose lock
+ * the invitation on its game and invite token; the cam jam button of a cam jam opens the host's list of
+ * creators, and one invited goes out through the socket; a set goal's panel opens the goal's details, whose lock
  * puts the room into goal mode.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -166,6 +167,33 @@ class GoLiveSheetsJobTest {
     }
 
     /** The first shown view under [root] that shows [text] (or has it as its content description). */
+    @Test
+    fun aHostInvitesAFoundCreatorToTheCamJam() {
+        val (token, screen) = openLive()
+        socket.emitTo(token, "battle-cams-status", """{"uid":"${screen.viewModel.user!!.uid}","status":"battlecams"}""")
+        val controls = screen.supportFragmentManager.findFragmentById(R.id.cameraControlContainer)!!
+        val camJam = controls.requireView().requireViewById<View>(R.id.camJamButton)
+        settle { camJam.isShown && screen.viewModel.isCamJam }
+
+        // The cam jam button opens the host's list with the creators the backend finds.
+        camJam.performClick()
+        val tag = "HostCamJamDialogFragment"
+        settle { screen.supportFragmentManager.findFragmentByTag(tag)?.view?.let { find(it, "Bea Lynn") } != null }
+        val host = screen.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+        assertNotNull(find(host, "Host a cam jam"))
+        assertNotNull(find(host, "Ava Stone"))
+        assertNotNull(find(host, "@bea-lynn"))
+
+        // Inviting one sends the invitation through the socket, and the list shows her as invited.
+        val bea = find(host, "Bea Lynn")!!.parent.parent as View
+        bea.requireViewById<View>(R.id.inviteButton).performClick()
+        settle { socket.liveRooms.camJamInvites["creator-bea"] != null && find(host, "Invited creators") != null }
+        assertEquals(setOf("creator-bea"), socket.liveRooms.camJamInvites.keys)
+        val invited = find(host, "Bea Lynn")!!.parent.parent as View
+        assertNotNull(find(invited, "Invited"))
+        assertEquals(false, invited.requireViewById<View>(R.id.inviteButton).isShown)
+    }
+
     private fun find(root: View, text: String): View? {
         if (!root.isShown) return null
         if ((root as? TextView)?.text?.toString() == text || root.contentDescription?.toString() == text) return root
