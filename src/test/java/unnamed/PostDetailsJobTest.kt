@@ -105,7 +105,8 @@ class PostDetailsJobTest {
             texts(list()).contains("So glad to be here")
         }
 
-        // The stand-in's comments may be reported and deleted, not edited.
+        // The stand-in's comments may be reported and deleted, not edited (laid out again: the settle's idle may have shrunk the list).
+        texts(list())
         val row = (0 until list()!!.childCount).map { list()!!.getChildAt(it) }.first { viewShowing(it, "So glad to be here") != null }
         row.findViewById<View>(R.id.commentLayout)!!.performLongClick()
         var options: PostCommentOptionsDialog? = null
