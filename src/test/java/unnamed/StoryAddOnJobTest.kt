@@ -113,6 +113,10 @@ class StoryAddOnJobTest {
             // Typing pauses: the store answers the query, and its videos replace the list.
             picker()!!.requireView().findViewById<LFSearchView>(R.id.searchView)!!.setInputText("work")
             settle { titles() == listOf("Workout session") }
+            // The one row laid out shows the list's end: its paging listener asks for no further page.
+            picker()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.let { layout(it); it.scrollBy(0, 1) }
+            val until = System.currentTimeMillis() + 2000
+            settle { titles() != listOf("Workout session") || System.currentTimeMillis() > until }
             assertEquals(listOf("Workout session"), titles())
         } finally {
             controller.pause().stop()

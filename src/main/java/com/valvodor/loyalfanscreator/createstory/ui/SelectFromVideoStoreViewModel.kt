@@ -23,9 +23,12 @@ class SelectFromVideoStoreViewModel(
     /** Set once the picker's search has run. */
     var isSearching = false
 
-    /** The videos a search answered, in place of the list shown before. */
+    /**
+     * The videos a search answered, in place of the list shown before. The search asked for page 1, so a next page
+     * is kept only when the answer names a later one.
+     */
     fun mapSearchResult(result: VideoStoreResult): VideoStoreViewState =
-        VideoStoreViewState().also { ViewModelUpdateAction(20, result, this).invoke(it) }
+        VideoStoreViewState(nextPageIndex = 1).also { ViewModelUpdateAction(20, result, this).invoke(it) }
 
     /** Shows the state [request] answers. */
     fun execute(request: ApiCall<VideoStoreViewState>) = subscribeWithDefaults(request, { state -> updateState { state } })
