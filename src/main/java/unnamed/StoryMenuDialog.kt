@@ -72,16 +72,14 @@ class StoryMenuDialog : BottomSheetDialogFragment() {
     binding.tvAddToStory.setOnClickListener {
       // Set before dismissing so onDismiss skips emitCurrentStoryId.
       this.suppressCallback = true
-      /* comes in with InputTextDialog (left out: no file holds it)
       InputTextDialog.newInstance(
               getString(R.string.strHighlightStory),
               storyId,
               getString(R.string.strEnterTitle),
               getString(R.string.strAdd))
           .show(
-              (view.rootView.context as MainActivity).supportFragmentManager,
+              requireActivity().supportFragmentManager,
               InputTextDialog::class.java.simpleName)
-      */
       dismissAllowingStateLoss()
     }
     binding.tvDeleteStory.setOnClickListener {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -146,6 +147,56 @@ class StoriesGalleryJobTest {
             controller.pause().stop()
         }
     }
+
+    /** A story's menu adds it to a new highlight: the title typed in its dialog, the story as its one story and cover; the feed shows it. */
+    @Test
+    fun aStorysMenuAddsItToANewHighlight() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        try {
+            val menu = controller.get() as AppCompatActivity
+            val list = openFeed(menu)
+            openGallery(menu, list)
+            val gallery = gallery(menu)!!
+            val pager = gallery.requireView().findViewById<ViewPager2>(R.id.viewPager)!!
+            settle { pager.adapter?.itemCount == 3 && page(gallery, 0) != null }
+
+            page(gallery, 0)!!.findViewById<View>(R.id.storyMoreActionsButton)!!.performClick()
+            var sheet: StoryMenuDialog? = null
+            settle {
+                sheet = gallery.childFragmentManager.fragments.filterIsInstance<StoryMenuDialog>().firstOrNull()
+                sheet?.view != null
+            }
+            sheet!!.requireView().findViewById<View>(R.id.addToStory)!!.performClick()
+            var dialog: InputTextDialog? = null
+            settle {
+                dialog = menu.supportFragmentManager.fragments.filterIsInstance<InputTextDialog>().firstOrNull()
+                dialog?.view != null
+            }
+            val add = dialog!!.requireView().findViewById<TextView>(R.id.inputTextButton)!!
+            assertEquals("Add", add.text.toString())
+            assertTrue(!add.isEnabled)
+            dialog!!.requireView().findViewById<EditText>(R.id.inputTextField)!!.setText("Beach days")
+            add.performClick()
+            settle { menu.supportFragmentManager.fragments.none { it is InputTextDialog } }
+
+            val highlights = JsonParser.parseString(call("v2/stories/highlights")).asJsonObject["list"].asJsonArray
+            val made = highlights.map { it.asJsonObject }.first { it["title"].asString == "Beach days" }
+            val first = JsonParser.parseString(call("v2/stories/archive")).asJsonObject["list"].asJsonArray[0].asJsonObject["uid"].asString
+            assertEquals(listOf(first), made["stories"].asJsonArray.map { it.asJsonObject["uid"].asString })
+            assertEquals(first, made["cover"].asJsonObject["uid"].asString)
+            assertTrue(menu.supportFragmentManager.fragments.none { it is InputTextDialog })
+            // The Feed's highlights row, under the gallery, shows the new highlight.
+            settle { feedTexts(list).contains("Beach days") }
+            assertTrue(feedTexts(list).contains("Beach days"))
+        } finally {
+            controller.pause().stop()
+        }
+    }
+
+    private fun call(path: String) = OkHttpClient().newCall(
+        Request.Builder().url(backend.baseUrl() + path).header("Authorization", "Bearer $token")
+            .post("{}".toRequestBody("application/json".toMediaType())).build()
+    ).execute().body!!.string()
 
     @Test
     fun aHighlightsViewShowsOnlyItsStories() {
