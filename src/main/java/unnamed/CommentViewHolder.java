@@ -2,18 +2,17 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import android.widget.LinearLayout;
-
 /**
- * Item view is the binding's root LinearLayout; the binding is kept for binding cells.
+ * A reply row of a post's details (PostDetailsAdapter's type 8); item view is the binding's root, and the
+ * binding is kept for binding cells.
  */
 public final class CommentViewHolder extends RecyclerView.ViewHolder {
 
-    public final CommentItemBinding binding;
+    public final ListItemCommentReplyBinding binding;
 
 
-    public CommentViewHolder(CommentItemBinding itemView) {
-        super((LinearLayout) itemView.rootLayout);
+    public CommentViewHolder(ListItemCommentReplyBinding itemView) {
+        super(itemView.rootView);
         this.binding = itemView;
     }
 

@@ -180,7 +180,6 @@ public final class PostDetailsAdapter extends AdapterSupertype {
         }
         // This branch binds reply rows, which are created for view type 8. The item must carry a
         // DisplayablePostComment; requireNonNull throws if it does not.
-        /* comes in with CommentViewHolder (left out: CommentItemBinding; no file holds ListItemCommentReplyBinding)
         if (recyclerViewHolder instanceof CommentViewHolder) {
             final DisplayablePostComment postComment = item.getPostComment();
             Objects.requireNonNull(postComment);
@@ -195,7 +194,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             final String showPrevToken = postComment.getShowPrevToken();
             final boolean showLoadPrev = showPrevToken != null && showPrevToken.length() != 0 && postComment.isFirstItem();
             final String parentCommentId = postComment.getParentCommentId();
-            final int holderStableFlags = CommentViewHolder.stableFlags;
+            final int holderStableFlags = CommentWithRepliesViewHolder.stableFlags;
             final View itemView = commentViewHolder.itemView;
             final ListItemCommentReplyBinding binding = commentViewHolder.binding;
             final ConstraintLayout commentImageLayout = (ConstraintLayout) binding.commentImageLayout;
@@ -215,19 +214,21 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             // The image container is hidden when the comment has no image. The play overlay below
             // also requires a gif inside that image.
             final boolean hasImage = comment.getCommentImage() != null;
-            ViewExtensions.setVisible(commentImageLayout, hasImage);
+            ViewVisibilityKt.setVisible(commentImageLayout, hasImage);
             final PostCommentsImageModel commentImage = comment.getCommentImage();
-            ImageLoader.load(commentImageView, commentImage != null ? commentImage.getMedium() : null, null);
+            ImageLoader.loadImage(commentImageView, commentImage != null ? commentImage.getMedium() : null, null);
             final PostCommentsImageModel gifImage = comment.getCommentImage();
             // The play overlay is shown or hidden on every bind. Recycled rows must not keep the
             // state of the previous comment.
             if ((gifImage != null ? gifImage.getGif() : null) != null) {
                 playGifImageView.setVisibility(View.VISIBLE);
+                /* comes in with BindingClickListener's kind 7 (left out: BindingClickListener holds kind 21 alone, the highlight cover's save; the comment gif's play is in no file)
                 playGifImageView.setOnClickListener(new BindingClickListener(7, binding, comment));
+                */
             } else {
                 playGifImageView.setVisibility(View.GONE);
             }
-            ((LFUserNameView) binding.userNameTextView).setUser(comment.getUser().getName(), comment.getUser().getSlug());
+            binding.userNameTextView.setUserName(comment.getUser().getName(), comment.getUser().getSlug());
             final LFUserProfilePictureView userImageView = (LFUserProfilePictureView) binding.userImageView;
             final ProfilePhoto profilePhoto = comment.getUser().getProfilePhoto();
             ImageModel images;
@@ -240,25 +241,24 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                 smallImage = null;
             }
             final String userName = comment.getUser().getName();
-            final int pictureStableFlags = LFUserProfilePictureView.stableFlags;
-            userImageView.setImage(smallImage, userName, false, false);
+            userImageView.updateProfile(smallImage, userName, false, false);
             final TextView commentDateTextView = (AppCompatTextView) binding.commentDateTextView;
             final Context context = itemView.getContext();
             // getCreatedAt() and getComment() are dereferenced directly here, so a comment without
             // them throws NullPointerException during bind.
-            commentDateTextView.setText(DateTextFormatter.format(context, comment.getCreatedAt().getDate()));
-            TextBinder.setText(commentTextView, comment.getComment(), "");
+            commentDateTextView.setText(TimeUtils.formatRelativeTimestamp(context, comment.getCreatedAt().getDate()));
+            commentTextView.setText(comment.getComment());
             // The text view is hidden for comments that have only an image.
-            ViewExtensions.setVisible(commentTextView, comment.getComment().length() > 0);
+            ViewVisibilityKt.setVisible(commentTextView, comment.getComment().length() > 0);
             // The reply count drives both visibility and wording. 0 hides the label, 1 uses the
             // singular string, and any other count is formatted in. For example, a total of 4
             // passes "4" into timeline_comment_replies.
             final int total = comment.getComments().getTotal();
-            ViewExtensions.setVisible(repliesComment, total > 0);
+            ViewVisibilityKt.setVisible(repliesComment, total > 0);
             repliesComment.setText(total == 1 ? itemView.getContext().getString(R.string.timeline_comment_one_reply)
                     : itemView.getContext()
                     .getString(R.string.timeline_comment_replies, String.valueOf(comment.getComments().getTotal())));
-            repliesComment.setOnClickListener(new CommentClickListener(this.replyListener, comment, 0));
+            repliesComment.setOnClickListener(new CommentActionListener(this.replyListener, comment, 0));
             final String reacted = comment.getReacted();
             final Context textContext = itemView.getContext();
             int likeTextRes;
@@ -326,29 +326,31 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             } else {
                 likeColorRes = R.color.app_text_color_secondary;
             }
-            likeComment.setTextColor(ColorResources.get(colorContext, likeColorRes));
+            likeComment.setTextColor(ContextCompat.getColor(colorContext, likeColorRes));
             // Tap and long press on the like button go to the reply listener with different action
             // codes. Both stop working in read-only mode because the button is disabled.
-            likeComment.setOnClickListener(new CommentClickListener(comment, this.replyListener, 1));
+            likeComment.setOnClickListener(new CommentActionListener(comment, this.replyListener, 1));
             likeComment.setOnLongClickListener(new CommentLongClickListener(this.replyListener, comment, 0));
             final boolean enabled = !this.readOnly;
             likeComment.setEnabled(enabled);
             // Reply rows never show their own reply button. It stays GONE, although its listener
             // and enabled state are still set.
             replyComment.setVisibility(View.GONE);
+            /* comes in with ReplyClickListener (left out: no file holds it; the reply row's reply button stays hidden)
             replyComment.setOnClickListener(new ReplyClickListener(this.replyListener, comment, total));
+            */
             replyComment.setEnabled(enabled);
-            ViewExtensions.setVisible(loadMoreButton, showLoadMore);
+            ViewVisibilityKt.setVisible(loadMoreButton, showLoadMore);
             // Both paging buttons pass the parent comment id, so paging loads siblings within the
             // same reply thread.
             loadMoreButton.setOnClickListener(new LoadPageClickListener(parentCommentId, this.replyListener, 0));
-            ViewExtensions.setVisible(loadPrevButton, showLoadPrev);
+            ViewVisibilityKt.setVisible(loadPrevButton, showLoadPrev);
             loadPrevButton.setOnClickListener(new LoadPageClickListener(parentCommentId, this.replyListener, 1));
             // The reaction summary is hidden when there are no reactions. The count text is still
             // set, so a recycled row shows the current total.
-            ViewExtensions.setVisible(commentReactionSummary, comment.getReactions().getTotal() > 0);
-            commentReactionSummary.setOnClickListener(new CommentClickListener(this.replyListener, comment, 2));
-            ((AppCompatTextView) binding.postReactionsCount).setText(String.valueOf(comment.getReactions().getTotal()));
+            ViewVisibilityKt.setVisible(commentReactionSummary, comment.getReactions().getTotal() > 0);
+            commentReactionSummary.setOnClickListener(new CommentActionListener(this.replyListener, comment, 2));
+            binding.postReactionsCount.setText(String.valueOf(comment.getReactions().getTotal()));
             // All three icons are hidden first. A recycled row that had three reaction types must
             // not keep stale icons when the new comment has fewer.
             firstReactionSmall.setVisibility(View.GONE);
@@ -370,15 +372,15 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                     if (index != 1) {
                         if (index == 2) {
                             thirdReactionSmall.setVisibility(View.VISIBLE);
-                            thirdReactionSmall.setImageResource(CommentViewHolder.reactionIcon(summary.getType()));
+                            thirdReactionSmall.setImageResource(CommentWithRepliesViewHolder.reactionIcon(summary.getType()));
                         }
                     } else {
                         secondReactionSmall.setVisibility(View.VISIBLE);
-                        secondReactionSmall.setImageResource(CommentViewHolder.reactionIcon(summary.getType()));
+                        secondReactionSmall.setImageResource(CommentWithRepliesViewHolder.reactionIcon(summary.getType()));
                     }
                 } else {
                     firstReactionSmall.setVisibility(View.VISIBLE);
-                    firstReactionSmall.setImageResource(CommentViewHolder.reactionIcon(summary.getType()));
+                    firstReactionSmall.setImageResource(CommentWithRepliesViewHolder.reactionIcon(summary.getType()));
                 }
                 index = nextIndex;
             }
@@ -386,10 +388,9 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             // like button. It is disabled in read-only mode.
             commentLayout.setOnLongClickListener(new CommentLongClickListener(this.replyListener, comment, 1));
             commentLayout.setEnabled(enabled);
-            commentImageView.setOnClickListener(new CommentClickListener(this.replyListener, comment, 3));
+            commentImageView.setOnClickListener(new CommentActionListener(this.replyListener, comment, 3));
             return;
         }
-        */
         // Until the gif, audio and video holders come in (see above), such a post shows as a plain row:
         // its title and its text.
         if (item.isPostDetails() && item.getTimeline() != null) {
@@ -473,9 +474,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                     .getString(R.string.timeline_comment_replies, String.valueOf(comment.getComments().getTotal())));
             // Top-level rows use action codes 4 to 7 on the shared listeners. Reply rows use 0 to
             // 3, so the listener can tell the two row kinds apart.
-            /* comes in with CommentClickListener's row kinds (left out: CommentClickListener holds the comment options' kinds only: PostCommentOptionsDialog)
-            repliesComment.setOnClickListener(new CommentClickListener(this.replyListener, comment, 4));
-            */
+            repliesComment.setOnClickListener(new CommentActionListener(this.replyListener, comment, 4));
             final String reacted = comment.getReacted();
             final Context textContext = itemView.getContext();
             int likeTextRes;
@@ -539,18 +538,14 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                 likeColorRes = R.color.app_text_color_secondary;
             }
             likeComment.setTextColor(ContextCompat.getColor(colorContext, likeColorRes));
-            /* comes in with CommentClickListener's row kinds (left out: CommentClickListener holds the comment options' kinds only: PostCommentOptionsDialog)
-            likeComment.setOnClickListener(new CommentClickListener(comment, this.replyListener, 5));
-            */
+            likeComment.setOnClickListener(new CommentActionListener(comment, this.replyListener, 5));
             likeComment.setOnLongClickListener(new CommentLongClickListener(this.replyListener, comment, 2));
             final boolean enabled = !this.readOnly;
             likeComment.setEnabled(enabled);
             // Unlike reply rows, top-level comments always show the reply button. Its listener
             // receives the current expand state and the reply count.
             replyComment.setVisibility(View.VISIBLE);
-            /* comes in with RepliesToggleClickListener (left out: no file holds it)
-            replyComment.setOnClickListener(new RepliesToggleClickListener(showReplies, total, this.replyListener, comment));
-            */
+            replyComment.setOnClickListener(new CommentClickListener(showReplies, total, this.replyListener, comment));
             replyComment.setEnabled(enabled);
             // Paging buttons are always hidden on top-level rows. Comment paging is shown only on
             // reply rows.
@@ -563,9 +558,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             loadPrevButton.setOnClickListener(new LoadCommentsClickListener(this.replyListener));
             */
             ViewVisibilityKt.setVisible(commentReactionSummary, comment.getReactions().getTotal() > 0);
-            /* comes in with CommentClickListener's row kinds (left out: CommentClickListener holds the comment options' kinds only: PostCommentOptionsDialog)
-            commentReactionSummary.setOnClickListener(new CommentClickListener(this.replyListener, comment, 6));
-            */
+            commentReactionSummary.setOnClickListener(new CommentActionListener(this.replyListener, comment, 6));
             binding.postReactionsCount.setText(String.valueOf(comment.getReactions().getTotal()));
             firstReactionSmall.setVisibility(View.GONE);
             secondReactionSmall.setVisibility(View.GONE);
@@ -597,9 +590,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             }
             commentLayout.setOnLongClickListener(new CommentLongClickListener(this.replyListener, comment, 3));
             commentLayout.setEnabled(enabled);
-            /* comes in with CommentClickListener's row kinds (left out: CommentClickListener holds the comment options' kinds only: PostCommentOptionsDialog)
-            commentImageView.setOnClickListener(new CommentClickListener(this.replyListener, comment, 7));
-            */
+            commentImageView.setOnClickListener(new CommentActionListener(this.replyListener, comment, 7));
             return;
         }
         // All loading placeholders start their shimmer on bind, because a new or recycled holder
@@ -608,11 +599,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             ((TimelineCommentsLoadingViewHolder)recyclerViewHolder).loadingView.showSkeleton();
             return;
         }
-        /* comes in with ReplyCommentViewHolder and ShimmerViewHolder (left out: see onCreateViewHolder's types 9 and 10)
-        if (recyclerViewHolder instanceof ReplyCommentViewHolder) {
-            ((ReplyCommentViewHolder)recyclerViewHolder).binding.startShimmer();
-            return;
-        }
+        /* comes in with ShimmerViewHolder (left out: see onCreateViewHolder's type 10; the replies' loading row, type 9, is a TimelineCommentsLoadingViewHolder)
         if (recyclerViewHolder instanceof ShimmerViewHolder) {
             ((ShimmerViewHolder)recyclerViewHolder).shimmer.startShimmer();
         }
@@ -628,13 +615,14 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                 ErrorReporter2.fail(n + " is not supported");
                 return null;
             }
-            /* comes in with ShimmerViewHolder, ReplyCommentViewHolder and CommentViewHolder (left out: ShimmerViewHolder's layout list_item_timeline_loading_view is in no file; no file holds ReplyCommentViewHolder or ListItemCommentReplyBinding; CommentViewHolder: CommentItemBinding)
+            /* comes in with ShimmerViewHolder (left out: its layout list_item_timeline_loading_view is in no file; nothing shows the post's loading row)
             case 10: {
                 return (RecyclerView.ViewHolder)new ShimmerViewHolder(LoadingBinding.inflate(this.layoutInflater, viewGroup), 1);
             }
+            */
             case 9: {
                 final LoadingBinding inflate = LoadingBinding.inflate(this.layoutInflater, viewGroup);
-                return (RecyclerView.ViewHolder)new ReplyCommentViewHolder(inflate);
+                return (RecyclerView.ViewHolder)new TimelineCommentsLoadingViewHolder(inflate);
             }
             case 8: {
                 // The reply layout is inflated without attaching to the parent, as RecyclerView
@@ -728,10 +716,9 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                 }
                 // The error message uses the resource entry name of the missing id. After
                 // reporting, null is returned.
-                Failures.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                ErrorReporter2.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 return null;
             }
-            */
             /* comes in with CommentsDisabledItemViewHolder, PostVideoViewHolder and PostAudioViewHolder (left out: no file holds CommentsDisabledItemViewHolder, PostAudioViewHolder or PostItemBinding)
             case 7: {
                 final View view = this.layoutInflater.inflate(R.layout.list_item_timeline_comments_disabled, viewGroup, false);

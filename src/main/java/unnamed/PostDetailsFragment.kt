@@ -449,21 +449,19 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
             )
         }
 
-        /* comes in with TimelineMapper (left out: no file holds it, the comments page and replies mappers)
         viewModel.subscribeWithValue(
-            viewModel.commentsRepo.loadComments(
+            viewModel.commentsRepo.api.getComments(
                 LoadCommentsBody(id, null, null, null)
             )
-                .map(TimelineMapper.commentList)
+                .map(ObservableMappers.commentsMapper)
         ) { comments ->
             val modifiedList = newList.toMutableList()
             // Replies go right after their parent. For example, a parent at index 2 gets its first
             // reply at index 3. Any change made to the displayed list between the request and this
             // callback is replaced by this list.
-            modifiedList.addAll(itemIndex + 1, TimelineMapper.repliesMapper(comments))
+            modifiedList.addAll(itemIndex + 1, TimelineMapper.repliesMapper(id, comments))
             viewModel.displayedItems.value = modifiedList
         }
-        */
     }
 
     override fun onProfileClick(profileId: String) {
@@ -485,21 +483,19 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
         }
         val showPrevToken = list?.postComment?.showPrevToken
 
-        /* comes in with TimelineMapper (left out: no file holds it, the comments page and replies mappers)
         if (showPrevToken != null) {
             viewModel.subscribeWithValue(
-                viewModel.commentsRepo.loadComments(
+                viewModel.commentsRepo.api.getComments(
                     LoadCommentsBody(id, null, showPrevToken, null)
-                ).map(TimelineMapper.commentList)
+                ).map(ObservableMappers.commentsMapper)
             ) { comments ->
                 // Earlier replies go before the first reply shown so far
                 val insertIndex = items.indexOfFirst { it.postComment?.parentCommentId == id }
                 nextList.addAll(items)
-                nextList.addAll(insertIndex, TimelineMapper.repliesMapper(comments))
+                nextList.addAll(insertIndex, TimelineMapper.repliesMapper(id, comments))
                 viewModel.displayedItems.value = nextList
             }
         }
-        */
     }
 
     override fun onLinkClicked(id: String) {
@@ -514,21 +510,19 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
         }
         val showMoreToken = list?.postComment?.showMoreToken
 
-        /* comes in with TimelineMapper (left out: no file holds it, the comments page and replies mappers)
         if (showMoreToken != null) {
             viewModel.subscribeWithValue(
-                viewModel.commentsRepo.loadComments(
+                viewModel.commentsRepo.api.getComments(
                     LoadCommentsBody(id, showMoreToken, null, null)
-                ).map(TimelineMapper.commentList)
+                ).map(ObservableMappers.commentsMapper)
             ) { comments ->
                 // Later replies go after the last reply shown so far
                 val insertIndex = items.indexOfLast { it.postComment?.parentCommentId == id }
                 nextList.addAll(items)
-                nextList.addAll(insertIndex + 1, TimelineMapper.repliesMapper(comments))
+                nextList.addAll(insertIndex + 1, TimelineMapper.repliesMapper(id, comments))
                 viewModel.displayedItems.value = nextList
             }
         }
-        */
     }
 
     override fun onCommentLikeChanged(comment: PostComment, isPostType: Boolean) {

@@ -12,7 +12,8 @@
  *                                                 each type, 15 at a time (page_token)
  *   POST v2/reaction                              the creator reacts to a post (uid, type)
  *   POST v1/comments, v1/comments/add-comment     a post's comments, newest first, 15 at a time (page_token: the
- *                                                 older page); adds one (uid, comment)
+ *                                                 older page); adds one (uid, comment); with a comment's uid, its
+ *                                                 replies (Ada's first comment on "Welcome" has 17)
  *   POST v1/social/object/revenue/{post}          a post's sales and tips, a page (page, limit) at a time (the
  *                                                 reply's page is the page to ask for next)
  *   POST v2/polls/voters                          the fans who voted for a poll option, a page (page, limit) at a time
@@ -111,6 +112,8 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
     private final Map<String, List<Integer>> customOrder = new LinkedHashMap<>();
     /** Reactions {fan name, type} on comments, by the comment's uid. */
     private final Map<String, List<String[]>> commentReactions = new LinkedHashMap<>();
+    /** Replies {author name, text} to comments, newest first, by the comment's uid. */
+    private final Map<String, List<String[]>> replies = new LinkedHashMap<>();
     private static final int PAGE = 15;
 
     private List<Post> postsOf(String user) {
@@ -132,6 +135,9 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                 cheers.add(new String[] {"Fan " + i, i % 2 == 0 ? "like" : "wow"});
             }
             commentReactions.put(commentId(welcome.comments.get(1)), cheers);
+            // More than a page of replies to Ada's comment.
+            List<String[]> answers = replies.computeIfAbsent(commentId(welcome.comments.get(0)), c -> new ArrayList<>());
+            for (int i = 17; i >= 1; i--) answers.add(new String[] {i % 2 == 0 ? "Ben Fan" : "Cleo Fan", "Reply number " + i});
             Post update = new Post("Studio day", "New set coming this weekend.", now.minusHours(3), false);
             update.reactions.add(new String[] {"Cleo Fan", "wow"});
             update.comments.add(new String[] {"Ben Fan", "Can't wait"});
@@ -228,6 +234,12 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
 
     private Post post(String user, String id) {
         for (Post p : postsOf(user)) if (p.id.equals(id)) return p;
+        return null;
+    }
+
+    /** The post that holds the comment (by its uid), null when none does. */
+    private Post postWithComment(String user, String commentUid) {
+        for (Post p : postsOf(user)) for (String[] c : p.comments) if (commentId(c).equals(commentUid)) return p;
         return null;
     }
 
@@ -350,26 +362,31 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                 return new Object[] {200, status()};
             }
             case "v1/comments": {
-                Post p = post(email, BackendServer.text(body, "uid"));
+                String uid = BackendServer.text(body, "uid");
+                Post p = post(email, uid);
+                if (p == null) p = postWithComment(email, uid);
                 if (p == null) return BackendServer.error(404, "Post not found.");
-                // One page, newest first, from the page_token's place on.
+                // One page, newest first, from the page_token's place on: a post's comments or a comment's replies.
+                List<String[]> all = p.id.equals(uid) ? p.comments : replies.getOrDefault(uid, List.of());
                 String token = BackendServer.text(body, "page_token");
                 int from = token == null || token.isEmpty() ? 0 : Integer.parseInt(token);
                 JsonArray list = new JsonArray();
-                for (int i = from; i < Math.min(p.comments.size(), from + PAGE); i++) list.add(commentJson(p.comments.get(i), p.createdAt));
+                for (int i = from; i < Math.min(all.size(), from + PAGE); i++) list.add(commentJson(all.get(i), p.createdAt));
                 JsonObject json = status();
-                if (from + PAGE < p.comments.size()) json.addProperty("page_token", String.valueOf(from + PAGE));
+                if (from + PAGE < all.size()) json.addProperty("page_token", String.valueOf(from + PAGE));
                 json.add("comments", list);
                 json.addProperty("disabled", false);
                 return new Object[] {200, json};
             }
             case "v1/comments/add-comment": {
-                Post p = post(email, BackendServer.text(body, "uid"));
+                String uid = BackendServer.text(body, "uid");
+                Post p = post(email, uid);
+                if (p == null) p = postWithComment(email, uid);
                 if (p == null) return BackendServer.error(404, "Post not found.");
                 String text = BackendServer.text(body, "comment");
                 if (text == null || text.trim().isEmpty()) return BackendServer.error(422, "The comment field is required.");
                 String[] comment = {me.name, text};
-                p.comments.add(0, comment);
+                (p.id.equals(uid) ? p.comments : replies.computeIfAbsent(uid, c -> new ArrayList<>())).add(0, comment);
                 JsonObject json = status();
                 json.add("comment", commentJson(comment, LocalDateTime.now().withNano(0)));
                 return new Object[] {200, json};
@@ -673,9 +690,9 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         json.addProperty("can_edit", false);
         json.addProperty("can_react", true);
         json.addProperty("can_report", true);
-        JsonObject replies = new JsonObject();
-        replies.addProperty("total", 0);
-        json.add("comments", replies);
+        JsonObject answers = new JsonObject();
+        answers.addProperty("total", replies.getOrDefault(commentId(c), List.of()).size());
+        json.add("comments", answers);
         return json;
     }
 
