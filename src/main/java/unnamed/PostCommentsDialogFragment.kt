@@ -191,9 +191,9 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
     }
 
     override fun onCommentSettingsChanged(commentId: String) {
-        /* comes in with ReportDialogFragment (left out: neither it nor ReportType stands in this build's files)
+        // The report dialog the piece named ReportDialogFragment is UserReportFragment, on the same keys.
         val reportType = ReportType.COMMENT
-        val reportDialog = ReportDialogFragment()
+        val reportDialog = UserReportFragment()
         val args = Bundle()
         args.putString("reportId.key", commentId)
         // The report type travels as an ordinal, so reordering the ReportType constants changes
@@ -202,7 +202,6 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
         args.putString("reportMessageId.key", null)
         reportDialog.arguments = args
         reportDialog.show(childFragmentManager, "report.dialog.tab")
-        */
     }
 
     override fun onCommentReplyClicked(comment: PostComment?) {
