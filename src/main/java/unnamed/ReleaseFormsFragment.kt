@@ -43,15 +43,11 @@ class ReleaseFormsFragment : ListBindingFragment<FragmentReleaseFormsBinding, Re
         )
 
         binding.searchView.setClearTwoVisible(true)
-/* comes in with MultiRoleHandler (left out: its kind 9 searches through ReleaseFormsViewModel members of another version: searchDisposable, withViewState, execute) and CancelClickListener (in no file)
-        binding.searchView.setSearchInputChangedListener(
-            MultiRoleHandler(9, this, binding)
-        )
+        binding.searchView.searchInputChangedListener = SearchInputListeners(this, 9)
 
-        binding.cancelButton.setOnClickListener(
+        binding.searchReleaseForm.setOnClickListener(
             CancelClickListener(binding, 4)
         )
-*/
 
         // activity!! requires the fragment to be attached when views are bound.
         releaseFormsAdapter = ColorAdapter(activity!!, this, 12)

@@ -1,5 +1,6 @@
 package com.valvodor.loyalfanscreator.releaseforms.ui.fragment
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +14,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,14 +22,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import testsupport.SignedInBackend.Companion.settle
 import unnamed.ApiHost
+import java.time.Duration
 
 /**
  * The release forms screen from the start: Me -> General settings -> Privacy and safety -> Release
  * forms lists the stand-in's forms, newest first, each row with its date and status line; a row's
- * actions -> Rename -> save renames the form on the stand-in and in the list.
+ * actions -> Rename -> save renames the form on the stand-in and in the list; the search icon opens the
+ * search bar, whose text lists the matching forms and whose close icon hides it and lists all again.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReleaseFormsScreenJobTest {
@@ -80,6 +85,24 @@ class ReleaseFormsScreenJobTest {
         settle { title() == "Studio session with Leo and Ana" }
         assertEquals("Studio session with Leo and Ana", title())
         assertTrue(storedForms().contains("Studio session with Leo and Ana"))
+    }
+
+    @Test
+    fun theSearchListsTheMatchingFormsAndItsCloseIconAllAgain() {
+        val (screen, list) = openReleaseForms()
+        val view = screen.requireView()
+        view.findViewById<View>(R.id.searchReleaseForm)!!.performClick()
+        assertTrue(view.findViewById<View>(R.id.searchView)!!.isShown)
+        view.findViewById<TextView>(R.id.searchInput)!!.text = "beach"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val titles = { (0 until list().childCount).map { list().getChildAt(it)!!.findViewById<TextView>(R.id.releaseFormTitle)!!.text.toString() } }
+        settle { titles() == listOf("Beach shoot with Mia") }
+        assertEquals(listOf("Beach shoot with Mia"), titles())
+
+        view.findViewById<View>(R.id.clearSearch2)!!.performClick()
+        settle { titles().size == 2 }
+        assertEquals(listOf("Studio session with Leo", "Beach shoot with Mia"), titles())
+        assertFalse(view.findViewById<View>(R.id.searchView)!!.isShown)
     }
 
     /** Me -> General settings -> Privacy and safety -> Release forms, once its list shows both forms. */
