@@ -33,15 +33,13 @@ public final class ReleaseFormClickListener implements View.OnClickListener {
             BaseBundle arguments = this.fragment.getArguments();
             // Missing arguments count the same as not opened from the timeline.
             if (arguments != null ? arguments.getBoolean("openFromTimeline.key") : false) {
-                /* comes in with PostReleaseFormsBlock (left out: the timeline's save of a post's release forms stands in no file)
                 TagsAndReleaseFormsViewModel model = (TagsAndReleaseFormsViewModel) this.fragment.getViewModel();
-                String storedPostId = (String) model.savedState.get("postId.key");
+                String storedPostId = arguments.getString("postId.key");
                 // A missing saved post id becomes an empty string, never null.
                 String postId = storedPostId == null ? "" : storedPostId;
-                // The view-state update is queued before the post block is launched.
+                // The view-state update is queued before the post's save starts.
                 model.observeViewState(new ViewStateUpdate(21));
-                model.launch(new PostReleaseFormsBlock(model, postId, 0));
-                */
+                model.withViewState(new TagsReleaseFormsCallback(model, postId, 0));
             } else {
                 ((TagsAndReleaseFormsViewModel) this.fragment.getViewModel()).getFileUploader().navigateUp();
             }

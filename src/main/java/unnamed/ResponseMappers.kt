@@ -3,6 +3,8 @@ package unnamed
 import com.valvodor.loyalfanscreator.data.model.response.NotificationsResponse
 import com.valvodor.loyalfanscreator.data.model.response.ScheduledEventsResponse
 import com.valvodor.loyalfanscreator.model.view.notification.DisplayableNotification
+import com.valvodor.loyalfanscreator.postlib.model.PostModel
+import com.valvodor.loyalfanscreator.postlib.response.EditPostTagsReleaseFormsResponse
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -20,4 +22,8 @@ object ResponseMappers {
     val SCHEDULED_EVENTS = Function<ScheduledEventsResponse, DisplayableScheduledEvents> { response ->
         DisplayableScheduledEvents(response.eventsData)
     }
+
+    /** A post's saved tags and release forms: the post as it now stands. */
+    @JvmField
+    val editPostResponse = Function<EditPostTagsReleaseFormsResponse, PostModel> { it.post }
 }

@@ -2048,7 +2048,7 @@ public final class ServiceFactory implements BindingProvider {
                         SavedStateHandle savedState = provider.savedState;
                         ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
                         ApiServiceHolder reactionsApi = (ApiServiceHolder) parent.reactionsApiProvider.get();
-                        TagsRepositoryHolder contentRepository = new TagsRepositoryHolder((ReleaseFormsApi) parent.releaseFormApiProvider.get());
+                        TagsRepositoryHolder contentRepository = new TagsRepositoryHolder((ReleaseFormsApi) parent.releaseFormApiProvider.get(), reactionsApi);
                         AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         return new TagsAndReleaseFormsViewModel(releaseFormQuery, formatter, uploader, savedState,

@@ -29,8 +29,8 @@ class TagsReleaseFormsCallback(
                     .map { SelectedTagsAndReleaseForms(it.id!!.toString(), it.type) }
 
                 // 2. Extract Tags
-                val selectedTags = state.tags.filter { it.selected }
-                    .map { SelectedTagsAndReleaseForms(it.tagId, it.type) }
+                val selectedTags = state.tagsList.filter { it.isSelected }
+                    .map { SelectedTagsAndReleaseForms(it.userId, it.type) }
 
                 // 3. Combine
                 val combinedList = ArrayList<SelectedTagsAndReleaseForms>().apply {
@@ -40,7 +40,7 @@ class TagsReleaseFormsCallback(
                     addAll(selectedTags)
                 }
                 model.subscribeWithDefaults(
-                    model.tagRepository.postRepository.postService.editPost(
+                    model.tagRepository.postRepository.service.editPostTagsReleaseForms(
                         EditPostTagsReleaseFormsBody(
                             postId,
                             combinedList.map {
@@ -57,10 +57,11 @@ class TagsReleaseFormsCallback(
                             }
                         )
                     )
-                        .map(ResponseMappers.editPostResponse), action = TagsReleaseFormsHandler(model, 4)
+                        .map(ResponseMappers.editPostResponse), onSuccess = TagsReleaseFormsHandler(model, 4)::accept
                 )
             }
 
+            /* comes in with the picker's other loading (left out: releaseFormRepository.fetch, PagedSearchParams, ReleaseFormsPresenter, StateUpdate(22), the creators' services and mappers stand in no file; the picker loads through TagsAndReleaseFormsAction)
             else -> {
                 // Non-zero loads the release forms, zero loads the tag creators
                 if (state.isLoading != 0) {
@@ -94,6 +95,8 @@ class TagsReleaseFormsCallback(
                     model.disposables.add(disposable)
                 }
             }
+            */
+            else -> Unit
         }
 
     }

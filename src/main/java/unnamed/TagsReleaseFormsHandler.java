@@ -11,13 +11,21 @@ import kotlin.Unit;
 
 /**
  * Serves two call shapes: apply takes a release-forms result and a tag-creator list, while accept
- * takes only the list. Both post a view-state update through the view model.
+ * takes only the list. Both post a view-state update through the view model. Kind 4's accept takes
+ * a saved post instead.
  */
 public final class TagsReleaseFormsHandler implements BiFunction<Object, Object, Object>, Consumer<Object> {
     public final TagsAndReleaseFormsViewModel viewModel;
+    /** 4: accept takes a post whose tags and release forms were saved. */
+    public final int kind;
 
     public TagsReleaseFormsHandler(TagsAndReleaseFormsViewModel tagsAndReleaseFormsViewModel) {
+        this(tagsAndReleaseFormsViewModel, 0);
+    }
+
+    public TagsReleaseFormsHandler(TagsAndReleaseFormsViewModel tagsAndReleaseFormsViewModel, int kind) {
         this.viewModel = tagsAndReleaseFormsViewModel;
+        this.kind = kind;
     }
 
     @Override
@@ -32,6 +40,12 @@ public final class TagsReleaseFormsHandler implements BiFunction<Object, Object,
 
     @Override
     public void accept(Object value) {
+        if (kind == 4) {
+            // The saved post goes to the screens that show it (the timeline takes its tags), and the picker closes.
+            viewModel.getUserRepository().subject.onNext(value);
+            viewModel.getFileUploader().navigateUp();
+            return;
+        }
         TagCreatorsList tagCreators = (TagCreatorsList) value;
         BaseViewModel baseViewModel = this.viewModel;
         baseViewModel.updateState(new MultiStepAction(10, tagCreators, baseViewModel));

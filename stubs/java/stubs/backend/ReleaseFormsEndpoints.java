@@ -7,6 +7,7 @@
  *                                                      docBack, releaseForm): it starts as Pending
  *   POST v2/posts/person-tags/release-forms/rename     renames one (refName, releaseFormId)
  *   POST v2/posts/person-tags/tagged-creators/list     creators who can be tagged (page, limit, search_term)
+ * A post's tags and release forms (TimelineEndpoints' v1/post/edit-post/tags-release-forms) are listed as addon().
  */
 package stubs.backend;
 
@@ -109,6 +110,30 @@ final class ReleaseFormsEndpoints implements BackendServer.Endpoints {
             default:
                 return null;
         }
+    }
+
+    /** A post's tag of the creator or release form named by type ("creator" or "releaseForm") and uid; null if none. */
+    JsonObject addon(String type, String uid) {
+        if ("creator".equals(type)) {
+            for (BackendServer.Account creator : creators) {
+                if (creator.uid.equals(uid)) {
+                    JsonObject json = BackendServer.user(creator);
+                    json.addProperty("type", type);
+                    return json;
+                }
+            }
+            return null;
+        }
+        Form form;
+        try {
+            form = forms.get(Integer.parseInt(uid));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        if (form == null) return null;
+        JsonObject json = form(form);
+        json.addProperty("type", type);
+        return json;
     }
 
     private static Object[] page(JsonObject body, List<JsonObject> items, boolean withHttpCode) {

@@ -29,6 +29,8 @@
  *                                                 id); seeded RECENT ASC, oldest first; the label list follows it
  *   POST v2/timeline/label/configuration          sets it (sortBy, sortDir, custom; a missing custom keeps the order)
  *   POST v2/subscriptions-campaigns[/create|/stop] the creator's promotional campaigns; starts or stops one
+ *   POST v1/post/edit-post/tags-release-forms     sets a post's (post_uid) tagged creators and release forms
+ *                                                 (tags_release_forms: type, uid), which its JSON then lists
  */
 package stubs.backend;
 
@@ -54,6 +56,8 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         final String title, content;
         final LocalDateTime createdAt;
         boolean pinned;
+        /** The creators and release forms tagged in the post (ReleaseFormsEndpoints.addon); null: none set. */
+        JsonArray tagsReleaseForms;
         /** The post labels the post is filed under. */
         final List<Integer> labelIds = new ArrayList<>();
         /** Reactions as {fan name, type}, comments as {author name, text}, sales as {fan name, type, amount}. */
@@ -268,6 +272,7 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
             case "v2/subscriptions-campaigns":
             case "v2/subscriptions-campaigns/create":
             case "v2/subscriptions-campaigns/stop":
+            case "v1/post/edit-post/tags-release-forms":
                 break;
             default:
                 if (!reactionList && !revenue) return null;
@@ -303,6 +308,25 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                 if (p == null) return BackendServer.error(404, "Post not found.");
                 p.pinned = body.has("status") && body.get("status").getAsBoolean();
                 return new Object[] {200, status()};
+            }
+            case "v1/post/edit-post/tags-release-forms": {
+                Post p = post(email, BackendServer.text(body, "post_uid"));
+                if (p == null) return BackendServer.error(404, "Post not found.");
+                ReleaseFormsEndpoints forms = null;
+                for (BackendServer.Endpoints part : server.parts) if (part instanceof ReleaseFormsEndpoints) forms = (ReleaseFormsEndpoints) part;
+                JsonArray tags = new JsonArray();
+                if (body.has("tags_release_forms") && body.get("tags_release_forms").isJsonArray()) {
+                    for (JsonElement entry : body.getAsJsonArray("tags_release_forms")) {
+                        JsonObject addon = forms == null ? null : forms.addon(BackendServer.text(entry.getAsJsonObject(), "type"),
+                                BackendServer.text(entry.getAsJsonObject(), "uid"));
+                        if (addon == null) return BackendServer.error(422, "The tag or release form does not exist.");
+                        tags.add(addon);
+                    }
+                }
+                p.tagsReleaseForms = tags;
+                JsonObject json = status();
+                json.add("post", postJson(p, me));
+                return new Object[] {200, json};
             }
             case "v1/post/delete-post": {
                 Post p = post(email, BackendServer.text(body, "uid"));
@@ -622,6 +646,7 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         json.addProperty("short_url", "https://example.com/p/" + p.id.substring(0, 8));
         json.addProperty("total_tips", p.sales.stream().mapToDouble(s -> Double.parseDouble(s[2])).sum());
         json.addProperty("pinned", p.pinned);
+        if (p.tagsReleaseForms != null) json.add("tags_release_forms", p.tagsReleaseForms);
         JsonObject reactions = new JsonObject();
         reactions.addProperty("total", p.reactions.size());
         reactions.add("summary", summary(p.reactions));
