@@ -97,6 +97,30 @@ fun CreatePostComposeScreen(createPostState: CreatePostUiState, fragment: Create
         for (form in createPostState.tagsReleaseFormsUiState.selectedTagsAndReleaseForms) {
             Text(form.name)
         }
+        // A poll: its options, each typed in its field, more options added, or the poll taken off again.
+        val poll = createPostState.pollUiState
+        if (poll.isVisible) {
+            poll.pollOptions.forEachIndexed { index, option ->
+                OutlinedTextField(
+                    value = option.value,
+                    onValueChange = { viewModel.handleEvent(OnUpdatePollOptionTextEvent(index, it)) },
+                    label = { Text(option.hint) },
+                    modifier = Modifier.fillMaxWidth()
+                )
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                TextButton(onClick = { viewModel.handleEvent(AddPollOptionEvent) }) {
+                    Text(stringResource(R.string.create_post_add_poll_option_button))
+                }
+                TextButton(onClick = { viewModel.handleEvent(RemovePollEvent) }) {
+                    Text(stringResource(R.string.create_post_remove_poll_button))
+                }
+            }
+        } else {
+            TextButton(onClick = { viewModel.handleEvent(PollOptionsEvent) }) {
+                Text(stringResource(R.string.create_post_add_poll_button))
+            }
+        }
         for (media in createPostState.selectedMedia.mediaSelected) {
             Text(media.mediaUri.lastPathSegment ?: media.mediaUri.toString())
         }

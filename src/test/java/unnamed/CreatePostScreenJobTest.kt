@@ -43,8 +43,8 @@ import java.time.Duration
  * CreatePostFragment, a title and a text are typed in and the followers picked as audience, Post creates the post on the stand-in and the
  * screen closes; a post with nothing in it is refused with the app's error message and the screen stays; an image
  * picked in the media cloud (Me -> Media cloud, long press, create post) is posted by its cloud id, with no upload;
- * an expiry and a price set in their dialogs go with the post, and so does a creator tagged on the tags and
- * release-forms picker.
+ * an expiry and a price set in their dialogs go with the post, and so do a creator tagged on the tags and
+ * release-forms picker and a poll's options.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreatePostScreenJobTest {
@@ -201,6 +201,27 @@ class CreatePostScreenJobTest {
         val tag = endpoints.postsOf("creator@example.com").single()["tags_release_forms"].asJsonArray.single().asJsonObject
         assertEquals("creator", tag["type"].asString)
         assertEquals(java.util.UUID.nameUUIDFromBytes("mia@example.com".toByteArray()).toString(), tag["uid"].asString)
+    }
+
+    @Test
+    fun aPollWithItsOptionsGoesWithThePost() {
+        val activity = openCreatePostFromTheFeed()
+        val screen = top(activity)
+        setText(screen, "Title", "Next shoot?")
+        click(screen, "Add a poll")
+        settle { texts(screen).contains("Option 2") }
+        click(screen, "Add option")
+        settle { texts(screen).contains("Option 3") }
+        setText(screen, "Option 1", "Beach")
+        setText(screen, "Option 2", "Studio")
+        setText(screen, "Option 3", "Forest")
+
+        click(screen, "Post")
+        val endpoints = backend.parts.first { it is CreatePostEndpoints } as CreatePostEndpoints
+        settle { endpoints.postsOf("creator@example.com").isNotEmpty() }
+        val options = endpoints.postsOf("creator@example.com").single()["poll"].asJsonObject["options"].asJsonObject
+        assertEquals(mapOf("poll_option_1" to "Beach", "poll_option_2" to "Studio", "poll_option_3" to "Forest"),
+            options.entrySet().associate { it.key to it.value.asString })
     }
 
     /** The semantics nodes of the dialog shown last (a Compose dialog is a window of its own). */
