@@ -473,9 +473,7 @@ class MessageListAdapter(
                     binding.detailsTextView.text =
                         holder.itemView.context.getString(R.string.missed_call_text)
 
-                    /* comes in with CallClickListener (left out: in no file)
                     binding.rootLayout.setOnClickListener(CallClickListener(holder, model, 1))
-                    */
 
                 }
             }
@@ -531,9 +529,7 @@ class MessageListAdapter(
                             spannable
                     }
 
-                    /* comes in with CallClickListener (left out: in no file)
                     binding.rootLayout.setOnClickListener(CallClickListener(holder, model, 0))
-                    */
 
                 }
 

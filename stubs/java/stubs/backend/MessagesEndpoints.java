@@ -23,7 +23,8 @@
  *                                                      the gallery, and "private-message" is pushed to the
  *                                                      creator's sockets, as the backend does for both sides
  *   GET v1/messages/with/{partner slug or uid}        one conversation: its partner, prices and messages, newest first,
- *                                                      20 a page (mid: the page before that message; mid_token)
+ *                                                      20 a page (mid: the page before that message; mid_token);
+ *                                                      Cleo's holds a video call the creator missed
  *   GET v1/messages/mark-conversation/read|unread/{partner uid}, GET v1/messages/mark-conversations-as-read/read
  *                                                      mark one or every conversation read or unread
  *   DELETE v1/messages/delete-conversation/{partner uid}   the conversation leaves the creator's list
@@ -353,6 +354,8 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
                         JsonObject first = mediaMessage(c, "m-" + c[0], null, c[4]);
                         first.addProperty("message", c[3]);
                         messages.add(first);
+                        // Cleo's video call that the creator missed came before her last message.
+                        if (c[0].equals("fan-cleo")) messages.add(missedCall(c, "2024-06-01 10:30:00"));
                         // A page holds the 20 newest messages before mid (from the newest when no mid
                         // is given); a full page with older ones behind it names its oldest as mid_token.
                         String before = BackendServer.text(body, "mid");
@@ -437,6 +440,13 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
         message.addProperty("has_addons", false);
         message.add("user", user);
         return message;
+    }
+
+    /** A video call from the fan that the creator missed, as the conversation lists it. */
+    private static JsonObject missedCall(String[] c, String sentAt) {
+        JsonObject call = mediaMessage(c, "m-call-" + c[0], null, sentAt);
+        call.addProperty("is_missed_call", true);
+        return call;
     }
 
     private static JsonObject conversation(String[] c) {
