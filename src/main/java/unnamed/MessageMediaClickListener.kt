@@ -26,7 +26,7 @@ class MessageMediaClickListener constructor(
                     position = host.bindingAdapterPosition,
                 )
             }
-            /* comes in with MediaDetailsActionHandler, MediaBundlesGalleryFragment and MediaItemActionHandler (left out: no file holds the first and last; ComposerSource = MessageType)
+            /* comes in with MediaDetailsActionHandler and MediaBundlesPagerAdapter (left out: no file holds MediaDetailsActionHandler, nor the cover editor it opens, EditVideoMediaFragment; the previews' MediaBundle takes five values, the gallery's one, until the gallery's pages come in; ComposerSource = MessageType)
             ACTION_DETAILS -> {
                 val viewModel =
                     (host.composerFragment.viewModel) as MessageComposerViewModel
@@ -92,17 +92,20 @@ class MessageMediaClickListener constructor(
                     }
                 }
             }
+            */
+            // While the two pieces above stay cut, their taps do nothing.
+            ACTION_DETAILS, ACTION_PREVIEWS -> Unit
             else -> {
                 val viewModel = host.composerFragment.viewModel as MessageComposerViewModel
                 val id = item.id
-                viewModel.performAction(
+                // The state is changed and emitted, so the strip shows the medium's new lock.
+                viewModel.observeViewState(
                     MediaItemActionHandler(
                         viewModel = viewModel,
                         id = id,
                     ),
                 )
             }
-            */
         }
     }
 }

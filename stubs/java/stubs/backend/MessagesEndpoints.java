@@ -273,6 +273,8 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
                     item.addProperty("media_type", type);
                     item.addProperty("asset", "http://127.0.0.1/media/" + id + "-" + i);
                     item.addProperty("index", i);
+                    // A priced message's medium may be left free (the composer's lock badge).
+                    item.addProperty("is_locked", lcm && (!m.has("isLocked") || m.get("isLocked").isJsonNull() || m.get("isLocked").getAsBoolean()));
                     items.add(item);
                     message.addProperty("has_images", message.get("has_images").getAsBoolean() || "image".equals(type));
                     message.addProperty("has_videos", message.get("has_videos").getAsBoolean() || "video".equals(type));
