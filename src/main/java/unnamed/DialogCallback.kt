@@ -41,6 +41,10 @@ class DialogCallback(@JvmField val value: Any?, @JvmField val kind: Int, @JvmFie
                 val (comment, isReply) = value as Pair<*, *>
                 (owner as TimelineCommentsViewModel).deleteComment(comment as PostComment?, isReply as Boolean)
             }
+            6 -> {
+                // Go live's maintenance dialog: "Go to home" leaves the go-live screen.
+                (owner as AppCompatActivity).finish()
+            }
         }
     }
 }

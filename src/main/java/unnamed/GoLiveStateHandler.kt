@@ -108,19 +108,19 @@ class GoLiveStateHandler(
 				// the dialog appears.
 				if (!maintenance.streamEnabled) {
 					GoLiveViewModel.endCamJam(activity.viewModel)
-					/* comes in with ActionMessageDialogFragment (left out: in no file, nor GoLiveDialogCallback)
+					// The maintenance dialog is the mdf.* MessageDialogFragment (the ActionMessageDialogFragment the
+					// code named); its button goes home (DialogCallback kind 6 finishes this screen).
 					val message = activity.getString(R.string.service_broadcast_maintenance_text)
 					val title = activity.getString(R.string.oops_text)
-					val dialog = ActionMessageDialogFragment()
-					val bundle = BundleUtils.stringBundle("mdf.titleArgument.key", title, "mdf.messageArgument.key", message)
+					val dialog = MessageDialogFragment()
+					val bundle = bundleOf("mdf.titleArgument.key" to title, "mdf.messageArgument.key" to message)
 					bundle.putInt("mdf.positiveButtonTextArgument.key", R.string.go_to_home)
 					dialog.arguments = bundle
 					// The dialog cannot be dismissed by back or outside taps, so the positive
 					// button is the only way out.
 					dialog.isCancelable = false
-					dialog.onPositiveClick = GoLiveDialogCallback(activity, 1)
+					dialog.listener = DialogCallback(null, 6, activity)
 					dialog.show(activity.supportFragmentManager, "")
-					*/
 				}
 			}
 			else -> {

@@ -120,6 +120,29 @@ class GoLiveRoomPromptsJobTest {
         assertNull(live.supportFragmentManager.findFragmentByTag("CustomMessageDialogFragment"))
     }
 
+    @Test
+    fun streamingUnderMaintenanceSendsTheCreatorHome() {
+        // The backend reports its live service stopped: go live says so and its one button leaves.
+        backend.server.stoppedServices.add("interact")
+        backend.server.socket = socket
+        System.setProperty(SocketIoFactory.PROPERTY, socket.origin())
+        backend.retrofit
+        val app = RuntimeEnvironment.getApplication()
+        ReflectionHelpers.setStaticField(Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a", "armeabi-v7a"))
+        val intent = Intent(app, GoLiveActivity::class.java).putExtra("extra.is.ngs.enabled", false)
+        val live = Robolectric.buildActivity(GoLiveActivity::class.java, intent).also { screens.add(it) }.setup().get()
+        val dialog = { live.supportFragmentManager.fragments.filterIsInstance<unnamed.MessageDialogFragment>().firstOrNull() }
+        settle { dialog()?.dialog?.isShowing == true }
+        val alert = dialog()!!.dialog as androidx.appcompat.app.AlertDialog
+        assertEquals(false, dialog()!!.isCancelable)
+        assertEquals("Live streaming is under maintenance. Please try again later.", find(alert.window!!.decorView, "Live streaming is under maintenance. Please try again later.")?.let { (it as TextView).text.toString() })
+        val home = alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+        assertEquals("Go to home", home.text.toString())
+        home.performClick()
+        settle { live.isFinishing }
+        assertEquals(true, live.isFinishing)
+    }
+
     private fun dialogView(controls: androidx.fragment.app.Fragment): View? =
         controls.childFragmentManager.findFragmentByTag("invitation.dialog.tag")?.view
 
