@@ -58,28 +58,26 @@ class GoLiveClickListener(val fragment: GoLiveControlFragment,
       }
       ACTION_SETTINGS -> {
         val vm = fragment.viewModel
-        /* comes in with CamJamSettingsFragment (left out: the cam jam settings sheet and the guest/host roles are in no file; outside a cam jam the button opens nothing yet)
-        val camJamSessionState = vm.camJamState().d() as HostCamJamViewState?
+        // The guests are the invited creators, the hosts those who joined (CamJamUserState).
+        val camJamSessionState = vm.camJamState().value as HostCamJamViewState?
         val hasGuest = camJamSessionState?.allModels
             ?.map { it.role }
-            ?.any { id -> id == GuestRoles } ?: false
-        val camJamHostSessionState = vm.camJamState().d() as HostCamJamViewState?
+            ?.any { id -> id == CamJamUserInvited } ?: false
+        val camJamHostSessionState = vm.camJamState().value as HostCamJamViewState?
         val isHost = camJamHostSessionState?.allModels
             ?.map { it.role }
-            ?.any { id -> id == HostRoles } ?: false
-        */
-        // Outside a cam jam the settings dialog would open (with the guest/host check, cut above);
-        // in a cam jam the host's list of creators opens.
-        if (!vm.isCamJam /* && (!hasGuest || isHost) */) {
-          /* comes in with CamJamSettingsFragment (left out: as above)
-          // A null availability value counts as unavailable.
-          val available = fragment.viewModel.camJamAvailable.d() == true
+            ?.any { id -> id == CamJamUserJoined } ?: false
+        // Outside a cam jam (with no invitation waiting on an answer) the settings sheet opens; in a
+        // cam jam the host's list of creators opens.
+        if (!vm.isCamJam && (!hasGuest || isHost)) {
+          // A null availability value counts as unavailable. The availability is whether the
+          // creator accepts cam jam invitations (the view model's acceptBattleCamInvite).
+          val available = fragment.viewModel.acceptBattleCamInvite.value == true
           val dialog = CamJamSettingsFragment()
           val args = Bundle()
           args.putBoolean(CAMJAM_AVAILABILITY_KEY, available)
-          dialog.n2(args)
-          dialog.y2(fragment.B1(), "tag.settings.camJam")
-          */
+          dialog.arguments = args
+          dialog.show(fragment.childFragmentManager, "tag.settings.camJam")
         } else {
           val dialog = HostCamJamFragment()
           dialog.show(fragment.requireActivity().supportFragmentManager, "HostCamJamDialogFragment")

@@ -278,56 +278,40 @@ class GoLiveControlFragment : androidx.fragment.app.Fragment(), ConfirmationDial
     override fun onConfirmed(action: ConfirmAction) {
         when (action) {
             ConfirmAction.LEAVE_CAMJAM -> {
-                /* comes in with CamJamViewerModel (left out: the cam-jam guest roles, CamJamViewerModel, StateUpdater and GuestRoles stand in no file)
+                // The guests are the invited creators who have not answered (CamJamUserInvited; the
+                // code named them GuestRoles.GUEST on CamJamViewerModel, this version's CamJamViewer).
                 viewModel.apply {
-                    (invitationsState.value as HostCamJamViewState?)?.apply {
-                        // Only GUEST viewers are interrupted and sent an invite event with
-                        // unBlockRole set. With no guests, nothing is sent and the state is not
-                        // rewritten.
-                        allModels.filter { it.guestRole == GuestRoles.GUEST }
-                            .forEach { viewer ->
-                                viewModel.interruptUser(viewer.viewerId)
-
-                                viewModel.sendMessage(
-                                    viewModel.socketMessageBuilder.build(
-                                        ChatTopicRequest(
-                                            CamJamInviteEvent::class.java,
-
-                                            CamJamInviteEvent(
-                                                receiverId = viewer.viewerId,
-                                                unBlockRole = true,
-                                            ),
-                                            "battle-cam-invite"
-                                        )
+                    (camJamState().value as HostCamJamViewState?)?.apply {
+                        // Each guest's invitation is withdrawn on the socket. With no guests,
+                        // nothing is sent and the state is not rewritten.
+                        val guests = allModels.filter { it.role == CamJamUserInvited }
+                        guests.forEach { viewer ->
+                            subscribeTo(
+                                lfRepository.send(
+                                    ChatTopicRequest(
+                                        CamJamInviteEvent::class.java,
+                                        CamJamInviteEvent(viewer.uid, canceled = true),
+                                        "battle-cam-invite"
                                     )
                                 )
-                                // This maps allModels from the snapshot taken above rather than
-                                // from the state written by an earlier pass. Every pass therefore
-                                // produces the same state.
-                                val updatedAudience = allModels.map {
-                                    // Every viewer in the list is copied with ViewerRole.HOST and
-                                    // 30, not only the guests.
-                                    CamJamViewerModel.copy(it, ViewerRole.HOST, 30)
-                                }
-                                // the bit mask selects which fields keep their current values
-                                val updatedState = HostCamJamViewState.copy(
-                                    this, updatedAudience, null, null, null, 0, false, null, false, 126
-                                )
-                                StateUpdater.update(
-                                    viewModel,
-                                    updatedState,
-                                    updatedState
-                                )
-                            }
+                            )
+                        }
+                        if (guests.isNotEmpty()) {
+                            // The withdrawn guests can be invited again.
+                            val updatedState = copy(allModels = allModels.map {
+                                if (it.role == CamJamUserInvited) it.copy(role = CamJamUserAvailable) else it
+                            })
+                            buildCamJamItems(updatedState)
+                            camJamState().value = updatedState
+                        }
                     }
 
                     // The cam jam is closed only after the guest loop, and only if it is still
                     // active.
-                    if (viewModel.isCamJamActive) {
-                        viewModel.closeCamJam()
+                    if (isCamJam) {
+                        goOffline()
                     }
                 }
-                */
             }
             ConfirmAction.EXIT_CAMJAM -> {
                 GoLiveViewModel.endCamJam(viewModel)

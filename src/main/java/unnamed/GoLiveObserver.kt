@@ -74,15 +74,14 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
             }
             7 -> {
                 val guestsState = params as HostCamJamViewState?
-                /* comes in with GuestRoles (left out: the cam-jam guest and host roles stand in no file)
+                // The guests are the invited creators, the hosts those who joined (CamJamUserState).
                 guestsState?.let {
                     ViewUtils2.setVisible(
                         fragment.binding.camjamNoInvitationAccepted,
-                        it.allModels.any { model -> model.role == GuestRoles.GUEST } &&
-                                !it.allModels.any { model -> model.role == HostRoles.HOST }
+                        it.allModels.any { model -> model.role == CamJamUserInvited } &&
+                                !it.allModels.any { model -> model.role == CamJamUserJoined }
                     )
                 }
-                */
             }
             8 -> {
                 val jamInvite = params as CamJamInviteResponseEvent

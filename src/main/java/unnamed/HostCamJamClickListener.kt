@@ -23,17 +23,15 @@ class HostCamJamClickListener(
                 if (hostFragment != null) {
                     val binding = owner.binding
                     val checked = (binding.switchView as SwitchCompat).isChecked
-                    val model: GoLiveViewModel = hostFragment.getViewModel()
-                    model.acceptInvitesState.i(checked)
-                    val editor = (model.preferencesStore.preferences as SharedPreferences).edit()
+                    val model: GoLiveViewModel = hostFragment.viewModel
+                    model.acceptBattleCamInvite.setValue(checked)
+                    val editor = (model.reactionsHelper.preferences as SharedPreferences).edit()
                     editor.putBoolean(".acceptBattleCamInvite.key", checked)
                     // apply writes the preference in the background and does not report failure.
                     editor.apply()
-                    val userRepository = model.userRepository
                     model.subscribeTo(
-                        userRepository.remoteSource.api
+                        model.friendshipRepository.api
                             .updateCamJamAvailability(UpdateCamJamAvailabilityBody(checked))
-                            .e(EmptyMarker.INSTANCE)
                     )
                 }
             }
@@ -42,9 +40,9 @@ class HostCamJamClickListener(
                 // dismissed.
                 val hostFragment = owner.hostFragment
                 if (hostFragment != null) {
-                    HostCamJamFragment().y2(hostFragment.j2().u(), "HostCamJamDialogFragment")
+                    HostCamJamFragment().show(hostFragment.requireActivity().supportFragmentManager, "HostCamJamDialogFragment")
                 }
-                val dialog: Dialog? = owner.e1
+                val dialog: Dialog? = owner.dialog
                 if (dialog != null) {
                     dialog.dismiss()
                 }

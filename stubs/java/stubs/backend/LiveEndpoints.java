@@ -11,6 +11,7 @@
  * and the creators a cam jam's host can invite (issue 18, cam jam host), on the path of the app's CamJamApi:
  *   POST v1/chat/battle-cams/creators  a page of 10 (page, from 1) of the seeded creators whose name or
  *                                      slug holds search_term
+ *   POST v1/chat/battle-cams/availability  whether the account accepts cam jam invitations ({"available"})
  */
 package stubs.backend;
 
@@ -26,7 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class LiveEndpoints implements BackendServer.Endpoints {
+public final class LiveEndpoints implements BackendServer.Endpoints {
 
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final int PAGE = 10;
@@ -49,6 +50,14 @@ final class LiveEndpoints implements BackendServer.Endpoints {
     }
 
     private final List<Recording> recordings = new ArrayList<>();
+
+    /** Whether each account accepts cam jam invitations, as last set. */
+    private final Map<String, Boolean> camJamAvailability = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Whether the account last said it accepts cam jam invitations; null when it never said. */
+    public Boolean camJamAvailability(String email) {
+        return camJamAvailability.get(email);
+    }
 
     /** The creators a cam jam's host finds: uid and name (the slug is made from the name). */
     private static final String[][] CREATORS = {
@@ -76,6 +85,14 @@ final class LiveEndpoints implements BackendServer.Endpoints {
         if ("v1/chat/battle-cams/creators".equals(path)) {
             if (email == null) return BackendServer.error(401, "Unauthenticated.");
             return camJamCreators(body);
+        }
+        if ("v1/chat/battle-cams/availability".equals(path)) {
+            if (email == null) return BackendServer.error(401, "Unauthenticated.");
+            if (!body.has("available")) return BackendServer.error(422, "The available field is required.");
+            camJamAvailability.put(email, body.get("available").getAsBoolean());
+            JsonObject json = new JsonObject();
+            json.addProperty("success", true);
+            return new Object[] {200, json};
         }
         if (!"v2/settings/prices".equals(path)) return null;
         if (body.has("subscription_price")) return null; // the subscription price: ProfileEndpoints

@@ -166,7 +166,65 @@ class GoLiveSheetsJobTest {
         assertEquals(null, panel.childFragmentManager.findFragmentByTag(tag))
     }
 
-    /** The first shown view under [root] that shows [text] (or has it as its content description). */
+    @Test
+    fun outsideACamJamItsButtonOpensTheSettings() {
+        val (token, screen) = openLive()
+        // The stream reaches the server: the room goes public and the cam jam button shows.
+        socket.liveRooms.streamStarted(token)
+        val controls = screen.supportFragmentManager.findFragmentById(R.id.cameraControlContainer)!!
+        val camJam = controls.requireView().requireViewById<View>(R.id.camJamButton)
+        settle { camJam.isShown }
+
+        camJam.performClick()
+        val tag = "tag.settings.camJam"
+        settle { controls.childFragmentManager.findFragmentByTag(tag)?.view?.let { find(it, "Accept cam jam invitations") } != null }
+        val sheet = controls.childFragmentManager.findFragmentByTag(tag)!!.requireView()
+        val accept = sheet.requireViewById<androidx.appcompat.widget.SwitchCompat>(R.id.switchView)
+        assertEquals(false, accept.isChecked)
+
+        // Accepting invitations is kept on the device and told to the backend.
+        accept.performClick()
+        val live = backend.server.parts.filterIsInstance<stubs.backend.LiveEndpoints>().single()
+        settle { live.camJamAvailability("creator@example.com") == true }
+        assertEquals(true, live.camJamAvailability("creator@example.com"))
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(true, app.getSharedPreferences(app.packageName + "_preferences", 0).getBoolean(".acceptBattleCamInvite.key", false))
+
+        // "Host a cam jam" closes the sheet and opens the host's list of creators.
+        click(sheet, "Host a cam jam")
+        settle { controls.childFragmentManager.findFragmentByTag(tag) == null && screen.supportFragmentManager.findFragmentByTag("HostCamJamDialogFragment")?.view != null }
+        assertEquals(null, controls.childFragmentManager.findFragmentByTag(tag))
+        assertNotNull(find(screen.supportFragmentManager.findFragmentByTag("HostCamJamDialogFragment")!!.requireView(), "Host a cam jam"))
+    }
+
+    @Test
+    fun anUnansweredInvitationIsWithdrawnFromItsLabel() {
+        val (token, screen) = openLive()
+        socket.emitTo(token, "battle-cams-status", """{"uid":"${screen.viewModel.user!!.uid}","status":"battlecams"}""")
+        val controls = screen.supportFragmentManager.findFragmentById(R.id.cameraControlContainer)!!
+        val camJam = controls.requireView().requireViewById<View>(R.id.camJamButton)
+        settle { camJam.isShown && screen.viewModel.isCamJam }
+        camJam.performClick()
+        settle { screen.supportFragmentManager.findFragmentByTag("HostCamJamDialogFragment")?.view?.let { find(it, "Bea Lynn") } != null }
+        val host = screen.supportFragmentManager.findFragmentByTag("HostCamJamDialogFragment")!!.requireView()
+        (find(host, "Bea Lynn")!!.parent.parent as View).requireViewById<View>(R.id.inviteButton).performClick()
+
+        // While no invited creator has joined, the overlay says so; its tap offers to end the wait.
+        val waiting = controls.requireView().requireViewById<View>(R.id.camjamNoInvitationAccepted)
+        settle { waiting.isShown }
+        waiting.performClick()
+        val tag = "cancelCamJamInvitation.tag"
+        settle { controls.childFragmentManager.findFragmentByTag(tag)?.view?.let { find(it, "End") } != null }
+        click(controls.childFragmentManager.findFragmentByTag(tag)!!.requireView(), "End")
+
+        // The invitation is withdrawn on the socket and the room leaves the cam jam for public.
+        settle { socket.liveRooms.camJamInvites["creator-bea"]?.get("canceled")?.asBoolean == true && !waiting.isShown }
+        assertEquals(true, socket.liveRooms.camJamInvites["creator-bea"]!!["canceled"].asBoolean)
+        assertEquals(false, waiting.isShown)
+        settle { socket.liveRooms.room(token)?.get("mode")?.asString == "public" }
+        assertEquals("public", socket.liveRooms.room(token)!!["mode"].asString)
+    }
+
     @Test
     fun aHostInvitesAFoundCreatorToTheCamJam() {
         val (token, screen) = openLive()
@@ -192,8 +250,11 @@ class GoLiveSheetsJobTest {
         val invited = find(host, "Bea Lynn")!!.parent.parent as View
         assertNotNull(find(invited, "Invited"))
         assertEquals(false, invited.requireViewById<View>(R.id.inviteButton).isShown)
+        // No invited creator has joined yet, which the overlay shows.
+        assertEquals(true, controls.requireView().requireViewById<View>(R.id.camjamNoInvitationAccepted).isShown)
     }
 
+    /** The first shown view under [root] that shows [text] (or has it as its content description). */
     private fun find(root: View, text: String): View? {
         if (!root.isShown) return null
         if ((root as? TextView)?.text?.toString() == text || root.contentDescription?.toString() == text) return root
