@@ -53,8 +53,9 @@ class GoLiveChatSectionFragment : Fragment() {
         viewModel.roomMembers.observe(this) {
 
         }
+        // The private room's members fill the strip.
         viewModel.privateMembers.observe(this) {
-
+            membersAdapter.submitList(it)
         }
         // The owner is set only while started and is null again after onStop, matching the
         // observer lifetime.

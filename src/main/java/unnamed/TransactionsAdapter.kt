@@ -549,28 +549,24 @@ class TransactionsAdapter : AdapterSupertype {
                 }
             }
             // Screen 2 uses the private-members layout. Its holder receives no payload.
-            /* comes in with GoLivePrivateMembersItemBinding (left out: stands in no file; the go-live private members rows)
             2 -> {
                 val itemView = inflater.inflate(R.layout.go_live_private_members_item, parent, false)
                 val id_newMessageStatusImageView = R.id.newMessageStatusImageView
                 val newMessageStatusImageView = ViewBindings.findChildViewById(itemView, id_newMessageStatusImageView) as AppCompatImageView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_newMessageStatusImageView)))
-                        return null
                     }
 
                 val id_userImageView = R.id.userImageView
                 val userImageView = ViewBindings.findChildViewById(itemView, id_userImageView) as LFUserProfilePictureView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_userImageView)))
-                        return null
                     }
                 // Same binding class as screen 3. The final number is 0 here and 1 there, with the
                 // status image in the slot where screen 3 puts the remove icon.
                 val binding = GoLivePrivateMembersItemBinding(itemView as ConstraintLayout, newMessageStatusImageView, userImageView, 0)
                 return MassMessageMembersEventViewHolder(binding)
             }
-            */
             // Screen 3 uses the selected-follower layout. Its holder receives no payload.
             /* comes in with SelectedFollowerEventViewHolder (left out: see the screen 3 constructor)
             3 -> {

@@ -194,6 +194,22 @@ class GoLiveInnerScreensJobTest {
     }
 
     @Test
+    fun thePrivateRoomsMembersShowInTheChatSectionsStrip() {
+        val (token, screen) = openLive()
+        settle { screen.viewModel.currentLiveRoom() != null }
+        // A fan joins the room while it is private: the strip above the chat shows the fan, marked
+        // as having something new.
+        socket.emitTo(token, "room-member-joined-model",
+            """{"mode":"private","uid":"fan-1","slug":"fan-one","profilePicture":"","name":"Fan One"}""")
+        val strip = screen.requireViewById<RecyclerView>(R.id.privateUsersRecyclerView)
+        settle { strip.childCount == 1 }
+        assertEquals(1, strip.childCount)
+        val row = strip.getChildAt(0)
+        assertNotNull(find(row, "FO"))
+        assertEquals(true, row.requireViewById<View>(R.id.newMessageStatusImageView).isShown)
+    }
+
+    @Test
     fun aMembersSwipeButtonOpensItsActionsAndKickLetsItGo() {
         val (token, screen) = openLive()
         settle { screen.viewModel.currentLiveRoom() != null }
