@@ -75,6 +75,9 @@ public final class AppComponent extends AppWorkerBase implements AppEntryPoint, 
     public final BindingProvider releaseFormSettingsProvider;
     public final BindingProvider crawlPlayerProvider;
     public final MediaPlaybackBehavior mediaPlaybackBehavior = new MediaPlaybackBehavior();
+    private final MediaStateListener mediaStateListener = new MediaStateListener();
+    /** The media playback relay (a medium that starts pauses the one before), one for the app. */
+    public final Provider<MediaStateListener> mediaStateListenerProvider = () -> mediaStateListener;
     public final BindingProvider calendarProvider;
     public final BindingProvider callServiceProvider;
     public final BindingProvider currencyFormatterProvider;

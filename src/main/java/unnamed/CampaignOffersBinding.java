@@ -117,4 +117,9 @@ public final class CampaignOffersBinding implements ViewBinding {
     public View getPositiveButton() { return secondView; }
     public View getNegativeButton() { return thirdView; }
     public NumberPicker getPicker() { return (NumberPicker) fourthView; }
+
+    // kind 4 too, fragment_media_bundle_item (MediaBundleFragment): its player view is read as kind 17's
+    public View getMediaContainer() { return firstView; }
+    public ImageView getMediaCoverImageView() { return (ImageView) secondView; }
+    public AppCompatImageView getPlayButton() { return (AppCompatImageView) fourthView; }
 }

@@ -135,16 +135,14 @@ class ClickDispatcher5(
             }
             */
 
-            /* comes in with MediaBundleFragment (left out: Unresolved reference 'github')
             10 -> {
                 target as MediaBundleFragment
                 // Playback resumes only if a player exists, but the two views are swapped either
                 // way.
                 target.player?.setPlayWhenReady(true)
-                target.binding.primaryView.visibility = View.GONE
-                target.binding.secondaryView.visibility = View.VISIBLE
+                target.binding.mediaCoverImageView.visibility = View.GONE
+                target.binding.videoPlayerView.visibility = View.VISIBLE
             }
-            */
 
             11 -> {
                 target as FragmentMediaCloudFileDetailsBinding

@@ -6,10 +6,19 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * One medium of a message's media bundle as the bundle gallery shows it: its type ("image", "video", "gif",
- * "audio"), by which the gallery counts the bundle's media and places the shown one.
+ * "audio"), by which the gallery counts the bundle's media and places the shown one, the medium's own [url]
+ * and the still ([coverUrl]) its page shows for a video or an audio.
  */
 @Parcelize
-data class MediaBundle(val userType: String) : Parcelable
+data class MediaBundle(val userType: String, val url: String = "", val coverUrl: String? = null) : Parcelable
 
 /** A message's medium as a media bundle entry of the gallery. */
-fun MessageMediaResponse.toMedia(): MediaBundle = MediaBundle(mediaType)
+fun MessageMediaResponse.toMedia(): MediaBundle = MediaBundle(
+    mediaType,
+    asset.orEmpty(),
+    when (mediaType) {
+        "video" -> videoPoster
+        "audio" -> audioCover?.mediumUrl
+        else -> imageCover
+    }
+)

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.viewbinding.ViewBindings
 
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,26 +10,43 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import com.valvodor.loyalfanscreator.R
 import com.github.chrisbanes.photoview.PhotoView
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DataSource
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class MediaBundleFragment : Fragment() {
 	@Inject
-	lateinit var injectedDependency: MediaStateListener
+	lateinit var mediaStateChangedListener: MediaStateListener
 
 	@Inject
-	lateinit var videoMediaSourceFactory: hb2
+	lateinit var videoMediaSourceFactory: DataSource.Factory
 
 	@Inject
 	lateinit var playbackBehavior: MediaPlaybackBehavior
-	private lateinit var binding: CampaignOffersBinding
-	private val disposables = fe1(0)
-	private var player: c63? = null
+	lateinit var binding: CampaignOffersBinding
+	private val disposables = CompositeDisposable()
+	var player: ExoPlayer? = null
+
+	/** What Hilt injects, from the app's singleton component. */
+	override fun onAttach(context: Context) {
+		super.onAttach(context)
+		val component = EntryPoints.get(context.applicationContext, AppComponent::class.java) as AppComponent
+		mediaStateChangedListener = component.mediaStateListenerProvider.get()
+		videoMediaSourceFactory = component.mediaHttpFactory()
+		playbackBehavior = component.mediaPlaybackBehavior()
+	}
 
 	/**
 	 * Inflates the media item layout and binds its views.
@@ -52,7 +70,7 @@ class MediaBundleFragment : Fragment() {
 				missingId = R.id.videoPlayerView
 				val playerView = ViewBindings.findChildViewById<View>(view, R.id.videoPlayerView) as PlayerView?
 				if (playerView != null) {
-					binding = CampaignOffersBinding(layout, layout, coverImageView, playButton, playerView, 4)
+					binding = CampaignOffersBinding(layout, layout, coverImageView, playerView, playButton, 4)
 					return layout
 				}
 			}
@@ -68,10 +86,10 @@ class MediaBundleFragment : Fragment() {
 	override fun onResume() {
 		super.onResume()
 		// Subscribed on resume and cleared in onPause, so it lives only while resumed.
-		disposables.a(
-			ih3(playbackBehavior.observe()) {
-				player?.H(false)
-			}.m(),
+		disposables.add(
+			playbackBehavior.observe().subscribe {
+				player?.playWhenReady = false
+			},
 		)
 	}
 
@@ -81,8 +99,8 @@ class MediaBundleFragment : Fragment() {
 	 */
 	override fun onPause() {
 		super.onPause()
-		disposables.d()
-		player?.H(false)
+		disposables.clear()
+		player?.playWhenReady = false
 	}
 
 	/**
@@ -95,8 +113,8 @@ class MediaBundleFragment : Fragment() {
 		val rootView = binding.mediaContainer as ConstraintLayout
 		val playerButton = binding.playButton as AppCompatImageView
 		val imageView = binding.mediaCoverImageView as PhotoView
-		// A click builds another player even if one was set up in onViewCreated.
-		playerButton.setOnClickListener { setupVideoPlayer() }
+		// A click plays the medium's player (set up in onViewCreated) over the cover.
+		playerButton.setOnClickListener(ClickDispatcher5(this, 10))
 
 		// With no arguments or no stored item, nothing is shown; the button listener stays set.
 		val item = getMediaBundleItem()
@@ -107,11 +125,11 @@ class MediaBundleFragment : Fragment() {
 
 			// Set before the type switch so audio without a cover can override it.
 			rootView.setBackgroundColor(
-				ml1.c(requireContext(), R.color.black_lf),
+				ContextCompat.getColor(requireContext(), R.color.black_lf),
 			)
 
 			// Matching is exact and case-sensitive; any other type is only logged.
-			when (item.type) {
+			when (item.userType) {
 				"image" -> {
 					playerButton.setVisibility(View.GONE)
 					ImageLoader.loadImage(imageView, thumbnailUrl)
@@ -128,7 +146,7 @@ class MediaBundleFragment : Fragment() {
 				"gif" -> {
 					playerButton.setVisibility(View.GONE)
 					imageView.setZoomable(false)
-					ImageLoader.loadGif(imageView, thumbnailUrl)
+					ImageLoader.loadImage(imageView, thumbnailUrl)
 				}
 
 				"audio" -> {
@@ -136,7 +154,7 @@ class MediaBundleFragment : Fragment() {
 					if (thumbnailPlayUrl.isNullOrEmpty()) {
 						imageView.setImageResource(R.drawable.media_audio_placeholder)
 						rootView.setBackgroundColor(
-							ml1.c(requireContext(), R.color.media_audio_background_color),
+							ContextCompat.getColor(requireContext(), R.color.media_audio_background_color),
 						)
 					} else {
 						ImageLoader.loadImage(imageView, thumbnailPlayUrl)
@@ -155,8 +173,8 @@ class MediaBundleFragment : Fragment() {
 	 *
 	 * @return the media bundle item
 	 */
-	private fun getMediaBundleItem(): VideoSource2? {
-		return arguments?.let { dvb.a(it, "mediaBundleItem.key", VideoSource2::class.java) as VideoSource2? }
+	private fun getMediaBundleItem(): MediaBundle? {
+		return arguments?.let { BundleCompat.getParcelable(it, "mediaBundleItem.key", MediaBundle::class.java) }
 	}
 
 	/**
@@ -168,49 +186,32 @@ class MediaBundleFragment : Fragment() {
 		val item = getMediaBundleItem()
 		if (item != null) {
 			val httpVideoSourceUrl = item.url
-			val player = p53(requireContext())
-				.a()
+			val player = ExoPlayer.Builder(requireContext())
+				.build()
 			(binding.videoPlayerView as PlayerView).setPlayer(player)
 
 			val eventListener =
 				PlayerEventListener(item, this, 0)
-			player.l.a(eventListener)
+			player.addListener(eventListener)
 
 			this.player = player
 
-			val mediaItem = hq5.a(Uri.parse(httpVideoSourceUrl))
+			val mediaItem = MediaItem.fromUri(Uri.parse(httpVideoSourceUrl))
 
 			// Only urls starting with "content" or "file" take the direct path.
 			if (httpVideoSourceUrl.startsWith("content") || httpVideoSourceUrl.startsWith("file")) {
 				// Local media is set directly on the player
-				this.player?.D(mediaItem)
+				this.player?.setMediaItem(mediaItem)
 			} else {
-				// Remote media is wrapped in a media source built from the injected data source factory
-				val dataSourceFactory = videoMediaSourceFactory
-				val extractorFactory = cx3(ya2(), 19)
-				val drmLock = Any()
-				val loadErrorPolicy = vm8(16)
-				val drmConfiguration = mediaItem.s!!.W
-				val drmSessionManager: cs2
-				// Without a DRM configuration, or when w5a.a is below 18, cs2.a is used.
-				if (drmConfiguration != null && w5a.a >= 18) {
-					drmSessionManager =
-						synchronized(drmLock) {
-							var manager: cs2? = null
-							if (!drmConfiguration.equals(null)) {
-								manager = hma.g(drmConfiguration)
-							}
-							manager!!
-						}
-				} else {
-					drmSessionManager = cs2.a
-				}
-				val mediaSource = zk7(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576)
-				this.player?.E(mediaSource)
+				// Remote media is wrapped in a media source built from the injected data source factory,
+				// with the factory's defaults: the default extractors, DRM only when the item carries a
+				// DRM configuration, the default load error policy and a 1 MiB loading check interval.
+				val mediaSource = ProgressiveMediaSource.Factory(videoMediaSourceFactory).createMediaSource(mediaItem)
+				this.player?.setMediaSource(mediaSource)
 			}
 
 			// Called on both paths, after the media is set.
-			this.player?.u()
+			this.player?.prepare()
 		}
 	}
 }

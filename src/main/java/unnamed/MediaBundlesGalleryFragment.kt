@@ -235,14 +235,10 @@ class MediaBundlesGalleryFragment : Fragment(), ScreenNameProvider, GeneratedCom
         // showMediaAt indexes the list directly, so the bundle list must not be empty here.
         showMediaAt(0)
 
-        /* comes in with MediaBundlesPagerAdapter (left out: no file holds it; its pages, MediaBundleFragment, are written against obfuscated ExoPlayer names and inject MediaStateListener, out of the build)
         val adapter = MediaBundlesPagerAdapter(this, getMediaBundles())
-        */
         val mediasViewPager = binding.mediasViewPager as ViewPager2
 
-        /* comes in with MediaBundlesPagerAdapter
         mediasViewPager.adapter = adapter
-        */
 
         // Keeps the counters in step with the page the user swipes to.
         mediasViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -252,6 +248,8 @@ class MediaBundlesGalleryFragment : Fragment(), ScreenNameProvider, GeneratedCom
             }
 
         })
+        // Opens on the medium that was tapped; its labels follow through onPageSelected above.
+        mediasViewPager.setCurrentItem(arguments?.getInt("mediaBundlesIndexSelected.key") ?: 0, false)
 
         /* comes in with FragmentNavigator.updateRoot (left out: no file has it)
         Handler(Looper.getMainLooper()).postDelayed({

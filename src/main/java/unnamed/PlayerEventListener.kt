@@ -3,29 +3,33 @@ package unnamed
 import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.fragment.app.Fragment
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 
 /**
- * Kind 0 needs a VideoSource2 payload and a MediaBundleFragment host. Other kinds need a StoryItem
+ * Kind 0 needs a MediaBundle payload and a MediaBundleFragment host. Other kinds need a StoryItem
  * and a StoryItemFragment. Any other pairing throws ClassCastException.
  */
 class PlayerEventListener(
     @JvmField val payload: Parcelable,
-    @JvmField val host: androidx.fragment.app.a,
+    @JvmField val host: Fragment,
     @JvmField val kind: Int,
-) : FlagTarget {
+) : Player.Listener {
 
     override fun onPlaybackStateChanged(i: Int) {
         when (kind) {
             0 -> AppLogger.instance.log("onPlaybackStateChanged :: $i")
+            /* Left out: the story page's kind is created by nothing (StoryItemFragment listens to its player itself).
             else -> AppLogger.instance.log("onPlaybackStateChanged :: $i: ${(payload as StoryItem).storyId}")
+            */
         }
     }
 
     override fun onIsPlayingChanged(z: Boolean) {
         when (kind) {
             0 -> {
-                val src = payload as VideoSource2
+                val src = payload as MediaBundle
                 val logger = AppLogger.instance
                 val url = src.url
                 logger.log("video is playing: $z :: $url")
@@ -33,13 +37,14 @@ class PlayerEventListener(
                 // Playing notifies the listener. Stopping shows the placeholder and hides the
                 // player instead.
                 if (z) {
-                    frag.mediaStateChangedListener.onVideoPlaying(url)
+                    frag.mediaStateChangedListener.onPlaybackStarted(url)
                     return
                 } else {
-                    (frag.binding.placeholder as AppCompatImageView).visibility = View.VISIBLE
-                    (frag.binding.playerView as PlayerView).visibility = View.GONE
+                    (frag.binding.mediaCoverImageView as AppCompatImageView).visibility = View.VISIBLE
+                    (frag.binding.videoPlayerView as PlayerView).visibility = View.GONE
                 }
             }
+            /* Left out with the story page's kind above.
             else -> {
                 val item = payload as StoryItem
                 AppLogger.instance.log("video is playing: $z :: ${item.storyId}")
@@ -48,6 +53,7 @@ class PlayerEventListener(
                     (host as StoryItemFragment).callback?.pauseStories()
                 }
             }
+            */
         }
     }
 }

@@ -62,26 +62,11 @@ class ConversationMediaGalleryJobTest {
 
     @Test
     fun aMediaBundleOpensItsGalleryOverTheConversation() {
-        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().also { screen = it }.get() as AppCompatActivity
-        var tab: MessagesListFragment? = null
-        settle {
-            tab = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<MessagesListFragment>().firstOrNull()
-            (tab?.conversationsAdapter?.itemCount ?: 0) >= 3
-        }
-        val list = tab!!.binding.messagesList
-        list.measure(1080, 1920)
-        list.layout(0, 0, 1080, 1920)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Ann Lee") }.performClick()
-        var conversation: PrivateConversationDetailsFragment? = null
-        settle {
-            conversation = activity.supportFragmentManager.fragments.filterIsInstance<PrivateConversationDetailsFragment>().firstOrNull()
-            conversation?.view != null
-        }
+        val (activity, conversation) = openConversation()
 
         // A bundle of two images and a video, its first image tapped.
         val bundle = listOf("image", "video", "image").map { MessageMediaResponse(mediaType = it) }
-        conversation!!.messageActionListener.openMediaGallery(0, bundle)
+        conversation.messageActionListener.openMediaGallery(0, bundle)
         var gallery: MediaBundlesGalleryFragment? = null
         settle {
             gallery = activity.supportFragmentManager.fragments.filterIsInstance<MediaBundlesGalleryFragment>().firstOrNull()
@@ -98,7 +83,66 @@ class ConversationMediaGalleryJobTest {
         activity.onBackPressedDispatcher.onBackPressed()
         settle { activity.supportFragmentManager.fragments.none { it is MediaBundlesGalleryFragment } }
         assertTrue(activity.supportFragmentManager.fragments.none { it is MediaBundlesGalleryFragment })
-        assertTrue(conversation!!.isAdded)
+        assertTrue(conversation.isAdded)
+    }
+
+    /**
+     * The gallery's pages (MediaBundlesPagerAdapter, MediaBundleFragment): it opens on the tapped medium, a video
+     * whose page prepares its player on the video and plays it over the cover from the play button.
+     */
+    @Test
+    fun theGalleryOpensOnTheTappedVideoAndPlaysIt() {
+        val (activity, conversation) = openConversation()
+        val video = "http://127.0.0.1/media/clip.mp4"
+        val bundle = listOf(
+            MessageMediaResponse(mediaType = "image", asset = "http://127.0.0.1/media/one.jpg"),
+            MessageMediaResponse(mediaType = "video", asset = video, videoPoster = "http://127.0.0.1/media/clip.jpg")
+        )
+        conversation.messageActionListener.openMediaGallery(1, bundle)
+        var page: MediaBundleFragment? = null
+        settle {
+            val gallery = activity.supportFragmentManager.fragments.filterIsInstance<MediaBundlesGalleryFragment>().firstOrNull()
+            // The pager makes its pages as it is laid out.
+            gallery?.view?.let {
+                it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                it.layout(0, 0, 1080, 1920)
+            }
+            page = gallery?.childFragmentManager?.fragments?.filterIsInstance<MediaBundleFragment>()?.firstOrNull { it.isResumed }
+            page?.player != null
+        }
+        val shown = activity.supportFragmentManager.fragments.filterIsInstance<MediaBundlesGalleryFragment>().first().requireView()
+        assertEquals("1 / 1", shown.findViewById<TextView>(R.id.videoIndexTextView)!!.text.toString())
+        assertEquals("1", shown.findViewById<TextView>(R.id.imageIndexTextView)!!.text.toString())
+
+        val player = page!!.player!!
+        assertEquals(video, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(false, player.playWhenReady)
+        val playButton = page!!.requireView().findViewById<View>(R.id.playButton)!!
+        assertEquals(View.VISIBLE, playButton.visibility)
+        playButton.performClick()
+        assertTrue(player.playWhenReady)
+        assertEquals(View.GONE, page!!.requireView().findViewById<View>(R.id.mediaCoverImageView)!!.visibility)
+        assertEquals(View.VISIBLE, page!!.requireView().findViewById<View>(R.id.videoPlayerView)!!.visibility)
+    }
+
+    private fun openConversation(): Pair<AppCompatActivity, PrivateConversationDetailsFragment> {
+        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().also { screen = it }.get() as AppCompatActivity
+        var tab: MessagesListFragment? = null
+        settle {
+            tab = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<MessagesListFragment>().firstOrNull()
+            (tab?.conversationsAdapter?.itemCount ?: 0) >= 3
+        }
+        val list = tab!!.binding.messagesList
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Ann Lee") }.performClick()
+        var conversation: PrivateConversationDetailsFragment? = null
+        settle {
+            conversation = activity.supportFragmentManager.fragments.filterIsInstance<PrivateConversationDetailsFragment>().firstOrNull()
+            conversation?.view != null
+        }
+        return activity to conversation!!
     }
 
     private fun texts(view: View): List<String> = when (view) {
