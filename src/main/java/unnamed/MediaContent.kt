@@ -11,8 +11,18 @@ data class MediaContent(
 ) : Parcelable {
 
     companion object {
+        /** Reads what [writeToParcel] writes: the count, each bundle, then selectedIndex. */
         @JvmField
-        val CREATOR: Parcelable.Creator<MediaContent> = ParcelCreator(0)
+        val CREATOR: Parcelable.Creator<MediaContent> = object : Parcelable.Creator<MediaContent> {
+            override fun createFromParcel(parcel: Parcel): MediaContent {
+                val count = parcel.readInt()
+                val bundles = ArrayList<Any>(count)
+                repeat(count) { bundles.add(parcel.readParcelable<Parcelable>(MediaContent::class.java.classLoader)!!) }
+                return MediaContent(parcel.readInt(), bundles)
+            }
+
+            override fun newArray(size: Int): Array<MediaContent?> = arrayOfNulls(size)
+        }
     }
 
     override fun describeContents(): Int {

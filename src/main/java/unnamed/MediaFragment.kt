@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.conversationmedia.ui.fragment.MediaViewModel
+import com.valvodor.loyalfanscreator.ui.activity.media.MediaContentActivity
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -21,7 +23,7 @@ import java.util.Objects
  * Grid of a partner's media, filtered by the media type passed in the arguments.
  */
 @AndroidEntryPoint
-class MediaFragment : ShimmerListFragment<MediaBinding, ListState>(MediaBindingInflater.INSTANCE as (LayoutInflater) -> MediaBinding), GeneratedComponentHolder {
+class MediaFragment : ShimmerListFragment<MediaBinding, ListState>(MediaBindingInflater.INSTANCE as (LayoutInflater) -> MediaBinding), GeneratedComponentHolder, MediaBundleListener {
     // What Hilt's plugin generates for an @AndroidEntryPoint fragment: the component, its context
     // wrapper and the view model factory.
     private var fragmentContext: ContextWrapper? = null
@@ -56,8 +58,8 @@ class MediaFragment : ShimmerListFragment<MediaBinding, ListState>(MediaBindingI
 
     lateinit var adapter: ColorAdapter
 
-    /* comes in with the media viewer's bundle (left out: MediaContent and MediaContentBundle, which the viewer
-       reads and a medium's tap sends, stand in no file)
+    /* comes in with FragmentResultCallback (left out: it and ResultContract stand in no file, nor what kind 13 does
+       with the viewer's result; a tile's tap, showMedia, starts the viewer)
     val resultLauncher: ResultLauncher =
         registerForResult(FragmentResultCallback(this, 13), ResultContract(7)) as ResultLauncher
     */
@@ -97,6 +99,16 @@ class MediaFragment : ShimmerListFragment<MediaBinding, ListState>(MediaBindingI
         } else {
             empty.visibility = View.GONE
         }
+    }
+
+    /** A tile's tap: the media viewer opens over the listed media, on the tapped one. */
+    override fun showMedia(item: MediaBundleItem) {
+        val items = (0 until adapter.itemCount).map { adapter.getItems(it) as MediaBundleItem }
+        val media = ArrayList<Any>(items.map { MediaBundle(it.mediaType, it.gifUrl.orEmpty(), it.previewUrl) })
+        startActivity(
+            Intent(requireContext(), MediaContentActivity::class.java)
+                .putExtra("mca.mediasBundle.key", MediaContent(items.indexOf(item), media))
+        )
     }
 
     override fun createLayoutManager(): LinearLayoutManager {

@@ -218,12 +218,9 @@ class MultiItemViewHolder private constructor(
                 val is_free = cellModel.isLocked
                 val caption = cellModel.duration
                 val previewUrl = cellModel.previewUrl
-                /* comes in with the media viewer's bundle (left out: MediaContent and MediaContentBundle, which the viewer
-                   reads and MediaFragment's tap sends, stand in no file)
                 itemView.setOnClickListener {
                     (callback as MediaBundleListener).showMedia(cellModel)
                 }
-                */
                 val mediaPlaceHolder = cellBinding.mediaPlaceholder
                 // The card colour is reset to black on every bind. An earlier audio row without a
                 // preview may have left the audio colour on this reused card.

@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.JsonParser
 import com.valvodor.loyalfanscreator.R
+import androidx.viewpager2.widget.ViewPager2
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import com.valvodor.loyalfanscreator.ui.activity.media.MediaContentActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,12 +29,14 @@ import stubs.backend.BackendServer
 
 /**
  * A conversation's media: the conversation menu's Media entry opens the media screen, whose first page
- * (MediaFragment, every type) shows a tile for each medium sent in the conversation, free ones without a price tag.
+ * (MediaFragment, every type) shows a tile for each medium sent in the conversation, free ones without a price tag;
+ * a tile's tap opens the media viewer (MediaContentActivity) on that medium, in the bundle gallery over all of them.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationMediaPagesJobTest {
     private lateinit var backend: BackendServer
     private var screen: ActivityController<MainMenuActivity>? = null
+    private var viewerScreen: ActivityController<MediaContentActivity>? = null
 
     @Before
     fun signIn() {
@@ -51,6 +55,7 @@ class ConversationMediaPagesJobTest {
 
     @After
     fun stopBackend() {
+        viewerScreen?.pause()?.stop()
         screen?.pause()?.stop()
         shadowOf(Looper.getMainLooper()).idle()
         System.clearProperty("loyalfans.backend.url")
@@ -103,6 +108,21 @@ class ConversationMediaPagesJobTest {
         val firstTile = grid.getChildAt(0)
         assertEquals(View.GONE, firstTile.findViewById<View>(R.id.lockedMessagePriceTextView)!!.visibility)
         assertEquals(View.GONE, page!!.requireView().findViewById<View>(R.id.noMediaFoundLayout)!!.visibility)
+
+        grid.getChildAt(1).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(MediaContentActivity::class.java.name, intent.component!!.className)
+        val viewer = Robolectric.buildActivity(MediaContentActivity::class.java, intent).setup().also { viewerScreen = it }.get()
+        var gallery: MediaBundlesGalleryFragment? = null
+        settle {
+            gallery = viewer.supportFragmentManager.fragments.filterIsInstance<MediaBundlesGalleryFragment>().firstOrNull()
+            gallery?.view != null
+        }
+        val shown = gallery!!.requireView()
+        assertEquals(listOf("image", "video", "image"), gallery!!.getMediaBundles().map { it.userType })
+        assertEquals(1, shown.findViewById<ViewPager2>(R.id.mediasViewPager)!!.currentItem)
+        assertEquals("1 / 1", shown.findViewById<TextView>(R.id.videoIndexTextView)!!.text.toString())
+        assertEquals("2", shown.findViewById<TextView>(R.id.imageIndexTextView)!!.text.toString())
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
 import com.valvodor.loyalfanscreator.R
@@ -12,6 +13,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import unnamed.FragmentNavigation
 import unnamed.GeneratedComponentHolder
 import unnamed.InjectionListener
+import unnamed.MediaBundle
+import unnamed.MediaBundlesGalleryFragment
+import unnamed.MediaContent
 import unnamed.MediaContentBinding
 import unnamed.NoNetworkRetryActivity
 import unnamed.VideoPlayerFragment
@@ -90,25 +94,23 @@ class MediaContentActivity : NoNetworkRetryActivity(), GeneratedComponentHolder 
                         }
                     }
                 }
-                /* comes in with MediaContent (left out: its creator is another class's, and its one sender, a tap on a MediaFragment tile, stays cut and sends MediaContentBundle; both stand in no file)
                 intent.hasExtra("mca.mediasBundle.key") -> {
                     val extras = intent.extras ?: return
-                    val mediaContent = ParcelableReader.read(
+                    val mediaContent = BundleCompat.getParcelable(
                         extras, "mca.mediasBundle.key", MediaContent::class.java
-                    ) as MediaContent? ?: return
+                    ) ?: return
                     val fragment = MediaBundlesGalleryFragment().apply {
                         arguments = Bundle().apply {
                             putInt("mediaBundlesIndexSelected.key", mediaContent.selectedIndex)
                             // Copied into an ArrayList because putParcelableArrayList accepts only
                             // that type.
-                            putParcelableArrayList("mediaBundlesList.key", ArrayList(mediaContent.mediaList))
+                            putParcelableArrayList("mediaBundlesList.key", ArrayList(mediaContent.mediaBundles.filterIsInstance<MediaBundle>()))
                         }
                     }
-                    FragmentUtils.showFragment(
+                    FragmentNavigation.addFragmentNoBackstack(
                         this, R.id.mediaContentLayout, fragment
                     )
                 }
-                */
             }
         }
     }
