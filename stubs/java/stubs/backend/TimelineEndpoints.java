@@ -6,7 +6,9 @@
  *                                                 then newest first, limit at a time (page_token), and the labels
  *                                                 that hold posts
  *   POST v2/social/photos, v2/social/videos       the photo timeline (the posts with a photo: "Studio day" carries
- *                                                 one, which its post row shows) and the video timeline (empty)
+ *                                                 one, which its post row shows) and the video timeline (the created
+ *                                                 posts with a video, whose address names the stored file; the upload
+ *                                                 keeps no bytes, so nothing is served there)
  *   POST v2/post/set-pinned, v1/post/delete-post  pins or unpins (uid, status) or deletes (uid) a post
  *   GET  v2/reaction/{object}/list                a post's or a comment's reactions (of one type), with the count of
  *                                                 each type, 15 at a time (page_token)
@@ -66,6 +68,8 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         String photo;
         /** Whether the post carries an audio or a video (a created post's stored file). */
         boolean audio, video;
+        /** A created video post's video address (null: none). */
+        String videoUrl;
 
         Post(String title, String content, LocalDateTime createdAt, boolean pinned) {
             this(UUID.randomUUID().toString(), title, content, createdAt, pinned);
@@ -225,6 +229,9 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                         LocalDateTime.now().withNano(0), false);
                 post.audio = carries(made, "audio");
                 post.video = carries(made, "video");
+                if (post.video && made.get("video").isJsonPrimitive()) {
+                    post.videoUrl = server.baseUrl() + "media/" + made.get("video").getAsString();
+                }
                 postsOf(user).add(post);
             }
         }
@@ -289,12 +296,12 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         switch (path) {
             case "v2/social/photos":
             case "v2/social/videos": {
-                // The photo timeline: the posts with a photo, newest first; the video timeline is empty (no post
-                // carries a video).
+                // The photo timeline: the posts with a photo, newest first; the video timeline likewise with a video.
                 JsonArray media = new JsonArray();
-                if (path.equals("v2/social/photos")) {
+                {
+                    boolean videos = path.equals("v2/social/videos");
                     List<Post> photos = new ArrayList<>();
-                    for (Post p : postsOf(email)) if (p.photo != null) photos.add(p);
+                    for (Post p : postsOf(email)) if (videos ? p.videoUrl != null : p.photo != null) photos.add(p);
                     photos.sort((a, b) -> b.createdAt.compareTo(a.createdAt));
                     for (Post p : photos) media.add(postJson(p, me));
                 }
@@ -654,6 +661,15 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         JsonObject comments = new JsonObject();
         comments.addProperty("total", p.comments.size());
         json.add("comments", comments);
+        if (p.videoUrl != null) {
+            JsonObject video = new JsonObject();
+            video.addProperty("uid", p.id + "-video");
+            video.addProperty("mime", "video/mp4");
+            video.addProperty("orientation", "landscape");
+            video.addProperty("preview_option", "");
+            video.addProperty("video_url", p.videoUrl);
+            json.add("video_object", video);
+        }
         if (p.photo != null) {
             json.addProperty("photo", true);
             JsonObject images = new JsonObject();

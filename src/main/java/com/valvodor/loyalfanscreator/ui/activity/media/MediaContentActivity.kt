@@ -19,6 +19,7 @@ import unnamed.MediaContent
 import unnamed.MediaContentBinding
 import unnamed.NoNetworkRetryActivity
 import unnamed.VideoPlayerFragment
+import unnamed.VideoUrlGalleryFragment
 
 /**
  * Full-screen host for a video, a video gallery or a media bundle gallery, chosen from intent
@@ -67,7 +68,6 @@ class MediaContentActivity : NoNetworkRetryActivity(), GeneratedComponentHolder 
                     when {
                         // The list must hold at least one URL; an empty list reaches urlList[0]
                         // and throws IndexOutOfBoundsException.
-                        /* comes in with VideoUrlGalleryFragment (left out: no file holds it)
                         urlList.size > 1 -> {
                             val fragment = VideoUrlGalleryFragment().apply {
                                 this.urlList = urlList
@@ -76,11 +76,10 @@ class MediaContentActivity : NoNetworkRetryActivity(), GeneratedComponentHolder 
                                     "mca.selectedVideoUrl.key", 0
                                 )
                             }
-                            FragmentUtils.showFragment(
+                            FragmentNavigation.addFragmentNoBackstack(
                                 this, R.id.mediaContentLayout, fragment
                             )
                         }
-                        */
                         else -> {
                             val url = urlList[0]
                             val fragment = VideoPlayerFragment().apply {
