@@ -26,7 +26,7 @@ class MessageMediaClickListener constructor(
                     position = host.bindingAdapterPosition,
                 )
             }
-            /* comes in with MediaDetailsActionHandler and MediaBundlesPagerAdapter (left out: no file holds MediaDetailsActionHandler, nor the cover editor it opens, EditVideoMediaFragment; the previews' MediaBundle takes five values, the gallery's one, until the gallery's pages come in; ComposerSource = MessageType)
+            /* comes in with MediaDetailsActionHandler (left out: no file holds it, nor the cover editor it opens, EditVideoMediaFragment)
             ACTION_DETAILS -> {
                 val viewModel =
                     (host.composerFragment.viewModel) as MessageComposerViewModel
@@ -37,12 +37,14 @@ class MessageMediaClickListener constructor(
                     ),
                 )
             }
+            */
+            // A picked medium's tap previews it in the bundle gallery over the screen.
             ACTION_PREVIEWS -> {
                 val fragment = host.composerFragment
                 val viewModel = fragment.viewModel as MessageComposerViewModel
 
                 fragment.parentFragmentCallback.let { parentCallback ->
-                    val from = parentCallback.getComposerSource()
+                    val from = parentCallback.getMessageType()
                     val mediaType = item.mediaType
                     val mediaUri = item.uri
                     val mediaUrl = item.uploadAssetUrl
@@ -53,7 +55,7 @@ class MessageMediaClickListener constructor(
                     val uri = when {
                         item.existingMediaInfo != null -> {
                             when (from) {
-                                ComposerSource.AUTOMATIONS -> mediaUrl
+                                MessageType.AUTOMATIONS -> mediaUrl
                                 else ->
                                     item.existingMediaInfo
                                         .asset
@@ -80,7 +82,7 @@ class MessageMediaClickListener constructor(
                             if (item.isLocked) true else null,
                         ),
                     )
-                    val activity = navigator.currentActivity()
+                    val activity = navigator.getActivity()
                     // With no current activity, the tap does nothing.
                     if (activity != null) {
                         val galleryFragment = MediaBundlesGalleryFragment()
@@ -88,13 +90,12 @@ class MessageMediaClickListener constructor(
                         bundle.putInt("mediaBundlesIndexSelected.key", 0)
                         bundle.putParcelableArrayList("mediaBundlesList.key", ArrayList(mediaBundles))
                         galleryFragment.arguments = bundle
-                        showDialogFragment(activity, galleryFragment, "MediaBundlesGalleryFragment")
+                        FragmentNavigation.addFragmentSlideUp(activity, galleryFragment, "MediaBundlesGalleryFragment")
                     }
                 }
             }
-            */
-            // While the two pieces above stay cut, their taps do nothing.
-            ACTION_DETAILS, ACTION_PREVIEWS -> Unit
+            // While the details piece above stays cut, its tap does nothing.
+            ACTION_DETAILS -> Unit
             else -> {
                 val viewModel = host.composerFragment.viewModel as MessageComposerViewModel
                 val id = item.id

@@ -40,7 +40,7 @@ import java.io.File
  * A device file sent in a message, as a signed-in creator does it (having opened the Me tab once, which stores the
  * upload settings): in a conversation the composer's add button offers the pickers; the file picked on the device
  * uploads to the media storage (the S3 stand-in) under the creator's folder, and once it is there the medium is done
- * and the message goes out with it. The recorder's audio uploads the same way.
+ * (its tap previews it in the bundle gallery) and the message goes out with it. The recorder's audio uploads the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComposerDeviceUploadJobTest {
@@ -89,6 +89,20 @@ class ComposerDeviceUploadJobTest {
         assertTrue(medium.uploadValue!!.endsWith(".jpeg"))
         assertArrayEquals(photo.readBytes(), backend.media.objects["${uid()}/${medium.uploadValue}"])
         assertTrue(composer.binding!!.sendMessageButton.isEnabled)
+
+        // The picked medium's tap previews it in the bundle gallery; back leaves the composer as it was.
+        val strip = composer.binding!!.selectedMediaList
+        strip.measure(1080, 400)
+        strip.layout(0, 0, 1080, 400)
+        strip.getChildAt(0).performClick()
+        var gallery: MediaBundlesGalleryFragment? = null
+        settle {
+            gallery = activity.supportFragmentManager.findFragmentByTag("MediaBundlesGalleryFragment") as MediaBundlesGalleryFragment?
+            gallery?.view != null
+        }
+        assertEquals(listOf(medium.mediaType to Uri.fromFile(photo).toString()), gallery!!.getMediaBundles().map { it.userType to it.url })
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { activity.supportFragmentManager.findFragmentByTag("MediaBundlesGalleryFragment") == null }
 
         composer.binding!!.sendMessageButton.performClick()
         val images = {
