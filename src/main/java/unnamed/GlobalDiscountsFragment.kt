@@ -54,10 +54,8 @@ class GlobalDiscountsFragment: HiltBaseFragment7<GlobalDiscountsBinding, Any>(Gl
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = globalDiscountsAdapter
         // Dragging rows works on the same adapter the list is shown with.
-        /* comes in with DiscountsCallback (left out: its commit goes through PriorityReorderFunction's global discounts case, cut while DiscountsCallback and DiscountPriorityItem stand in no file)
         val callBack = DragReorderCallback(globalDiscountsAdapter, this)
         ItemTouchHelper(callBack).attachToRecyclerView(recyclerView)
-        */
     }
 
     override fun bindState(

@@ -41,10 +41,9 @@ class PriorityReorderFunction : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         when (type) {
-            /* comes in with DiscountsCallback (left out: it, DiscountPriorityItem, GlobalDiscountsState and the discounts' priority use case stand in no file)
             0 -> {
                 val model = target as GlobalDiscountsViewModel
-                val state = value as GlobalDiscountsState
+                val state = value as GlobalDiscountsViewState
                 val items = ArrayList<DiscountPriorityItem>()
                 var maxPriority = -1
                 for (discount in state.discounts) {
@@ -75,17 +74,16 @@ class PriorityReorderFunction : (Any?) -> Unit {
                         reordered[position].priority = maxPriority
                     }
                 }
-                val repository = model.setGlobalDiscountsPriorityUseCase.repository
+                val repository = model.fanRepository
                 // The bodies follow the original order of items. The new priorities reach them
                 // because reordered holds the same objects.
                 val bodies = items.map { DiscountPriorityModelBody(it.id, it.type, it.priority) }
-                model.execute(
-                    repository.api.setGlobalDiscountsPriority(SetGlobalDiscountsPriorityBody(bodies))
-                        .e(RequestTransformers.globalDiscountsPriority),
+                model.subscribeWithDefaults(
+                    repository.api.service.setGlobalDiscountsPriority(SetGlobalDiscountsPriorityBody(bodies))
+                        .map(ResponseMapper6.VIDEO_DISCOUNTS_MAPPER),
                     DiscountsCallback(model, 1)
                 )
             }
-            */
             1 -> {
                 val model = target as MessagesPricesViewModel
                 val state = value as CommentsState

@@ -2,7 +2,8 @@
  * Stand-in for the backend's video store discount calls (issue 20), on the paths and JSON of the app's
  * UserSettingsApi (v2/video-price-rules/...), state in memory, seeded with two global discounts (followers,
  * subscribers) and two discounts for single fans:
- *   POST list/general     the global discounts (every type but INDIVIDUAL), by priority
+ *   POST list/general     the global discounts (every type but INDIVIDUAL), the highest priority first (a new
+ *                         discount comes last)
  *   POST list/individual  the fans' discounts (search on the fan's name, sort start_date/discount_percent,
  *                         order asc/desc, page), with page_meta
  *   POST save             adds a discount, or changes the one of uid (type, discount_percent, user_uid,
@@ -49,6 +50,8 @@ final class DiscountsEndpoints implements BackendServer.Endpoints {
     }
 
     private final Map<String, Discount> discounts = new LinkedHashMap<>();
+    /** The priority of the next discount, below all that are given out. */
+    private int nextPriority = 100;
     /** A store video's uid to its own discounts; filled from the store on the first summary call. */
     private Map<String, List<Discount>> videoDiscounts;
 
@@ -65,7 +68,7 @@ final class DiscountsEndpoints implements BackendServer.Endpoints {
         discount.type = type;
         discount.percent = percent;
         discount.startDate = start;
-        discount.priority = discounts.size() + 1;
+        discount.priority = nextPriority--;
         if (email != null) {
             discount.userUid = UUID.nameUUIDFromBytes(email.getBytes()).toString();
             discount.userName = name;
@@ -133,7 +136,7 @@ final class DiscountsEndpoints implements BackendServer.Endpoints {
                 Discount discount = uid == null ? new Discount() : discounts.get(uid);
                 if (discount == null) return BackendServer.error(404, "Discount not found.");
                 if (uid == null) {
-                    discount.priority = discounts.size() + 1;
+                    discount.priority = nextPriority--;
                     discounts.put(discount.uid, discount);
                 }
                 discount.type = type;
@@ -179,14 +182,15 @@ final class DiscountsEndpoints implements BackendServer.Endpoints {
         for (Discount discount : discounts.values()) {
             if (!"INDIVIDUAL".equals(discount.type)) global.add(discount);
         }
-        global.sort(Comparator.comparingInt(d -> d.priority));
+        global.sort(Comparator.comparingInt((Discount d) -> d.priority).reversed());
         JsonArray data = new JsonArray();
         for (Discount discount : global) {
             JsonObject json = base(discount);
             json.addProperty("group_uid", discount.groupUid);
             json.addProperty("priority", discount.priority);
             JsonObject foreign = new JsonObject();
-            foreign.addProperty("name", "SUBSCRIBER".equals(discount.type) ? "Subscribers" : "Followers");
+            foreign.addProperty("name", "GROUP".equals(discount.type) ? "Group " + discount.groupUid
+                    : "SUBSCRIBER".equals(discount.type) ? "Subscribers" : "Followers");
             foreign.addProperty("total", 0);
             json.add("foreign", foreign);
             data.add(json);
