@@ -65,14 +65,13 @@ class ScheduledEventsHandler(
                     if ((event.scheduledEvent.eventObject as PostEventObject).privacy.rule == "STORE" &&
                         (event.scheduledEvent.eventObject as PostEventObject).isAudio
                     ) {
-                        /* comes in with AudioDetailsFragment (left out: stands in no file)
                         val model: AudioStoreModel =
                             (event.scheduledEvent.eventObject as PostEventObject).toAudioStoreModel()
                         // Slug and object id are both the post id, not the scheduled event id.
                         val slug: String = (event.scheduledEvent.eventObject as PostEventObject).id
                         val objectId: String = (event.scheduledEvent.eventObject as PostEventObject).id
                         val date: LocalDateTime = event.scheduledEvent.scheduledAt.date
-                        val detailsFragment: Fragment = AudioDetailsFragment()
+                        val detailsFragment: Fragment = AudioDetailsComposeFragment()
                         val bundle = Bundle()
                         bundle.putString("audioSlug.key", slug)
                         bundle.putBoolean("audioWithComments.key", false)
@@ -81,7 +80,6 @@ class ScheduledEventsHandler(
                         bundle.putSerializable("scheduledDate.key", date)
                         detailsFragment.arguments = bundle
                         FragmentNavigator.pushSlideRight(fragment, detailsFragment, "AudioDetailsFragment")
-                        */
                     } else if ((event.scheduledEvent.eventObject as PostEventObject).isImageBundle) {
                         /* comes in with BundleDetailsFragment (left out: Unresolved reference 'LoyalTheme')
                         val item: ImageStoreItem =

@@ -325,7 +325,7 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
         json.add("updated_at", dateModel(LocalDateTime.now().withNano(0)));
         json.addProperty("total_tips", 0.0);
         JsonObject privacy = new JsonObject();
-        privacy.addProperty("privacy_rule", "all");
+        privacy.addProperty("privacy_rule", STORES.contains(event.kind) ? "STORE" : "all");
         json.add("privacy", privacy);
         json.addProperty("price", STORES.contains(event.kind) ? 9.99 : 0.0);
         json.add("reacted", null);
