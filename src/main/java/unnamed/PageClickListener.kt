@@ -14,17 +14,19 @@ class PageClickListener(private val fragment: UserStatisticsFragment, private va
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (flip) {
+            /* kind 0: created by no file in this version (the built screen's close button goes back itself; closeEvent stands in no file)
             0 -> (fragment.getViewModel() as UserStatisticsViewModel).closeEvent.call()
+            */
             1 -> {
                 // Loads the next page of the transaction history
                 val viewModel = fragment.getViewModel() as UserStatisticsViewModel
-                val userStats = viewModel.userStats.value
+                val userStats = viewModel.userStatsState.value
                 // Nothing is requested until stats are loaded and the current page is known.
                 if (userStats != null) {
                     val currentPage = userStats.transactionsHistoryCurrentPage
                     if (currentPage != null) {
                         val pageNo = currentPage.toInt()
-                        val repository = viewModel.userStatsRepository
+                        val repository = viewModel.userStatisticsRepository
                         val startDate = userStats.transactionsDateInterval.startDate.toString()
                         val endDate = userStats.transactionsDateInterval.endDate.toString()
                         val uid = viewModel.selectedUser.uid
@@ -42,8 +44,8 @@ class PageClickListener(private val fragment: UserStatisticsFragment, private va
                         )
                         // The handler gets 0 here and 1 for the previous page, the only difference
                         // between the two paths.
-                        viewModel.launchSingle(
-                            MappedSingle(single, TransactionsHistoryResponseMapper, 0),
+                        viewModel.subscribeWithValue(
+                            AccountSession(single, UserTransactionMapper.instance, 0),
                             TransactionsHistoryResultHandler(viewModel, userStats, 0)
                         )
                     }
@@ -52,12 +54,12 @@ class PageClickListener(private val fragment: UserStatisticsFragment, private va
             2 -> {
                 // Loads the previous page of the transaction history
                 val viewModel = fragment.getViewModel() as UserStatisticsViewModel
-                val userStats = viewModel.userStats.value
+                val userStats = viewModel.userStatsState.value
                 if (userStats != null) {
                     val currentPage = userStats.transactionsHistoryCurrentPage
                     if (currentPage != null) {
                         val pageNo = currentPage.toInt()
-                        val repository = viewModel.userStatsRepository
+                        val repository = viewModel.userStatisticsRepository
                         val startDate = userStats.transactionsDateInterval.startDate.toString()
                         val endDate = userStats.transactionsDateInterval.endDate.toString()
                         val uid = viewModel.selectedUser.uid
@@ -72,13 +74,14 @@ class PageClickListener(private val fragment: UserStatisticsFragment, private va
                                 pageNo - 1
                             )
                         )
-                        viewModel.launchSingle(
-                            MappedSingle(single, TransactionsHistoryResponseMapper, 0),
+                        viewModel.subscribeWithValue(
+                            AccountSession(single, UserTransactionMapper.instance, 0),
                             TransactionsHistoryResultHandler(viewModel, userStats, 1)
                         )
                     }
                 }
             }
+            /* other kinds: created by no file in this version (the built screen's block button opens BlockUserDialog itself; displayedUser and BlockUserDialogFragment stand in no file)
             else -> {
                 // No dialog is shown while the displayed user is null.
                 val user = (fragment.getViewModel() as UserStatisticsViewModel).displayedUser.value
@@ -97,6 +100,7 @@ class PageClickListener(private val fragment: UserStatisticsFragment, private va
                     }.show(fragment.childFragmentManager, "block.user.dialog.tag")
                 }
             }
+            */
         }
     }
 }

@@ -206,6 +206,10 @@ class UserStatisticsFragment :
             layoutManager = LinearLayoutManager(requireContext())
             adapter = transactionsAdapter
         }
+
+        // The pagination bar's buttons load the next or the previous page of the transactions.
+        binding.nextPage.setOnClickListener(PageClickListener(this, 1))
+        binding.previousPage.setOnClickListener(PageClickListener(this, 2))
     }
 
     /**

@@ -65,12 +65,13 @@ class UserStatisticsJobTest {
 
         val view = statisticsView(activity)
         assertEquals("@bob-stone", text(view, R.id.slugNameTextView))
-        // The stand-in's two transactions of the fan: a subscription of $9.99 and a tip of $5.00.
-        assertEquals("2", text(view, R.id.transactionsAmount))
-        assertEquals("$14.99", text(view, R.id.totalAmount))
+        // The stand-in's three transactions of the fan: a subscription of $9.99, a tip of $5.00 and a
+        // message of $3.00, two a page.
+        assertEquals("3", text(view, R.id.transactionsAmount))
+        assertEquals("$17.99", text(view, R.id.totalAmount))
         val subscription = view.findViewById<View>(R.id.subscriptionLayout)!!
         assertEquals("$9.99", text(subscription, R.id.value))
-        assertEquals("66%", text(subscription, R.id.percentage))
+        assertEquals("55%", text(subscription, R.id.percentage))
         val transactions = view.findViewById<RecyclerView>(R.id.transactionsList)!!
         assertTrue(find(transactions, "$9.99") != null)
         assertTrue(find(transactions, "Surprises") != null)
@@ -83,6 +84,30 @@ class UserStatisticsJobTest {
         view.findViewById<View>(R.id.closeButton)!!.performClick()
         settle { activity.supportFragmentManager.findFragmentByTag("UserStatisticsFragment") == null }
         assertNull(activity.supportFragmentManager.findFragmentByTag("UserStatisticsFragment"))
+    }
+
+    /** The pagination bar's next button shows the fan's second page of transactions, previous the first again. */
+    @Test
+    fun thePaginationBarPagesThroughTheTransactions() {
+        val row = messagesRow(1)
+        val activity = screen!!.get() as AppCompatActivity
+        row.binding.userImageLayout.performClick()
+        val view = statisticsView(activity)
+        val transactions = view.findViewById<RecyclerView>(R.id.transactionsList)!!
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.nextPage)!!.visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.previousPage)!!.visibility)
+
+        view.findViewById<View>(R.id.nextPage)!!.performClick()
+        settle { text(view, R.id.pageNumber) == "2" }
+        assertEquals(1, transactions.adapter!!.itemCount)
+        view.measure(1080, 1920)
+        view.layout(0, 0, 1080, 1920)
+        assertTrue(find(transactions, "$3.00") != null)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.nextPage)!!.visibility)
+
+        view.findViewById<View>(R.id.previousPage)!!.performClick()
+        settle { text(view, R.id.pageNumber) == "1" }
+        assertEquals(2, transactions.adapter!!.itemCount)
     }
 
     /** The conversation screen's own avatar opens the partner's statistics too. */

@@ -3,8 +3,8 @@
  * other part answers, on the paths and JSON of the app's Retrofit interfaces (UserApi, LoyalFansApi),
  * state in memory per signed-in creator:
  *   POST v1/balance                              the creator's balance and prices (the settings tab)
- *   POST v2/funds/transactions-history/list      a fan's transactions with the creator, one page, seeded
- *                                                with two for each fan
+ *   POST v2/funds/transactions-history/list      a fan's transactions with the creator, the page asked
+ *                                                for (two a page), seeded with three for each fan
  *   POST v2/rename-user                          the creator's own name for a fan (uid, name); a blank name
  *                                                is refused
  *   GET  v1/friends/{uid}/stats                  a fan's statistics: total spent, when the fan is usually
@@ -17,6 +17,7 @@
 package stubs.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.HashSet;
@@ -53,7 +54,7 @@ final class UserStatisticsEndpoints implements BackendServer.Endpoints {
                 online.add(entry);
             }
             JsonObject json = new JsonObject();
-            json.addProperty("total_spent", SUBSCRIPTION + TIP);
+            json.addProperty("total_spent", SUBSCRIPTION + TIP + MESSAGE);
             json.add("usualy_online", online);
             json.addProperty("friend_type", "fan");
             return new Object[] {200, json};
@@ -65,14 +66,20 @@ final class UserStatisticsEndpoints implements BackendServer.Endpoints {
             JsonArray byType = new JsonArray();
             byType.add(income("subscription", SUBSCRIPTION));
             byType.add(income("tip", TIP));
+            byType.add(income("message", MESSAGE));
             JsonObject history = new JsonObject();
             // A one-day window reports hours (the app reads its keys with the time).
             boolean oneDay = from.equals(to);
-            history.addProperty(oneDay ? from + " 10:00:00" : from, SUBSCRIPTION);
+            if (oneDay) {
+                history.addProperty(from + " 10:00:00", SUBSCRIPTION);
+                history.addProperty(from + " 12:00:00", MESSAGE);
+            } else {
+                history.addProperty(from, SUBSCRIPTION + MESSAGE);
+            }
             history.addProperty(oneDay ? to + " 18:00:00" : to, TIP);
             JsonObject net = new JsonObject();
-            net.addProperty("total", SUBSCRIPTION + TIP);
-            net.addProperty("count", 2);
+            net.addProperty("total", SUBSCRIPTION + TIP + MESSAGE);
+            net.addProperty("count", 3);
             net.add("history", history);
             net.add("summary", byType);
             JsonObject json = new JsonObject();
@@ -117,19 +124,26 @@ final class UserStatisticsEndpoints implements BackendServer.Endpoints {
                 String to = BackendServer.text(body, "date_to");
                 if (from == null || to == null) return BackendServer.error(422, "The date fields are required.");
                 String name = names.getOrDefault(user + ":" + uid, "Fan");
+                JsonArray all = new JsonArray();
+                all.add(transaction(uid + "-t1", uid, name, "subscription", SUBSCRIPTION, from + "T10:00:00Z"));
+                all.add(transaction(uid + "-t2", uid, name, "tip", TIP, to + "T18:30:00Z"));
+                all.add(transaction(uid + "-t3", uid, name, "message", MESSAGE, from + "T12:00:00Z"));
+                // PER_PAGE transactions a page; a page past the last is the last.
+                int lastPage = (all.size() + PER_PAGE - 1) / PER_PAGE;
+                JsonElement asked = body == null ? null : body.get("page");
+                int page = asked == null || asked.isJsonNull() ? 1 : Math.max(1, Math.min(asked.getAsInt(), lastPage));
                 JsonArray transactions = new JsonArray();
-                transactions.add(transaction(uid + "-t1", uid, name, "subscription", SUBSCRIPTION, from + "T10:00:00Z"));
-                transactions.add(transaction(uid + "-t2", uid, name, "tip", TIP, to + "T18:30:00Z"));
+                for (int i = (page - 1) * PER_PAGE; i < Math.min(all.size(), page * PER_PAGE); i++) transactions.add(all.get(i));
                 JsonObject day = new JsonObject();
                 day.addProperty("dateKey", to);
                 day.add("transactions", transactions);
                 JsonArray days = new JsonArray();
                 days.add(day);
                 JsonObject meta = new JsonObject();
-                meta.addProperty("total", 2);
-                meta.addProperty("per_page", 25);
-                meta.addProperty("current_page", 1);
-                meta.addProperty("last_page", 1);
+                meta.addProperty("total", all.size());
+                meta.addProperty("per_page", PER_PAGE);
+                meta.addProperty("current_page", page);
+                meta.addProperty("last_page", lastPage);
                 JsonObject json = new JsonObject();
                 json.addProperty("success", true);
                 json.add("page_meta", meta);
@@ -139,9 +153,13 @@ final class UserStatisticsEndpoints implements BackendServer.Endpoints {
         }
     }
 
-    /** The two seeded transactions of each fan: a subscription and a tip. */
+    /** The three seeded transactions of each fan: a subscription, a tip and a paid message. */
     private static final double SUBSCRIPTION = 9.99;
     private static final double TIP = 5.0;
+    private static final double MESSAGE = 3.0;
+
+    /** Transactions on a page of a fan's history. */
+    private static final int PER_PAGE = 2;
 
     private static JsonObject income(String type, double total) {
         JsonObject income = new JsonObject();
