@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.FansEndpoints
 import testsupport.SignedInBackend.Companion.settle
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Reporting a fan's message: in a conversation, a tap on a fan's message opens its options, whose Report opens the
@@ -41,6 +43,15 @@ import testsupport.SignedInBackend.Companion.settle
 class ReportMessageJobTest {
     private lateinit var backend: BackendServer
     private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<MainMenuActivity>>()
+
+    /** As CreatePostScreenJobTest: Compose's main dispatcher may still believe a dispatch of an earlier class scheduled. */
+    @Before
+    fun freeComposeMainDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+        }
+    }
 
     @Before
     fun signIn() {
