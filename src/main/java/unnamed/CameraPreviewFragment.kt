@@ -87,9 +87,8 @@ class CameraPreviewFragment : BaseHiltFragment2(0) {
         // runs again.
         cameraType = viewModel.cameraType
         viewModel.cameraEvents.observe(this, ObserverAdapter(11, CameraPreviewObserver(this, 0)))
-        /* comes in with BattleTurnState (left out: in no file, and GoLiveViewModel posts no battle turn's result to the offline preview)
-        viewModel.previewEvents.observe(this, PreviewFrameScheduler(2, CameraPreviewObserver(this, 1)))
-        */
+        // A battle's result, which the view model keeps as camJamResult, shows over the preview.
+        viewModel.camJamResult.observe(this, ObserverAdapter(11, CameraPreviewObserver(this, 1)))
         requestPermissions()
     }
 
@@ -99,9 +98,7 @@ class CameraPreviewFragment : BaseHiltFragment2(0) {
         // camera after stopping.
         mainLoopHandler.removeCallbacksAndMessages(null)
         viewModel.cameraEvents.removeObservers(this)
-        /* comes in with BattleTurnState (left out: in no file, and GoLiveViewModel posts no battle turn's result to the offline preview)
-        viewModel.previewEvents.removeObservers(this)
-        */
+        viewModel.camJamResult.removeObservers(this)
         // This is a no-op when no provider has been obtained yet.
         cameraAtomic?.unbindAll()
     }

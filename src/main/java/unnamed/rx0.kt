@@ -28,17 +28,18 @@ class CameraPreviewObserver(
                     }
                 }
             }
-            /* comes in with BattleTurnState (left out: in no file, and GoLiveViewModel posts no battle turn's result to the offline preview)
             else -> {
-                val event = value as SingleEvent<*>?
-                val state = event?.getContentIfNotHandled() as BattleTurnState?
+                // A battle's result (the view model's camJamResult; the piece named it a
+                // SingleEvent of BattleTurnState): index 0 among the winners is this creator.
+                val event = value as ResultWrapper<*>?
+                val state = event?.getContentIfNotHandled() as BattleResult?
                 if (state != null) {
                     val binding = fragment.binding
-                    val gameBinding = binding.content as UserGameWinBinding
+                    val gameBinding = GameTagViews.bind(binding.content)
 
                     // Only a loss swaps the image, tag and background. A win keeps the layout's
                     // existing look.
-                    if (state.currentPlayerWon.not()) {
+                    if (state.winners.contains(0).not()) {
                         gameBinding.image.setImageResource(R.drawable.camjam_lose_battle)
                         gameBinding.tag.setBackgroundResource(R.drawable.camjam_lose_tag)
                         gameBinding.tag.text = fragment.getString(R.string.cam_jam_game_lose_tag)
@@ -49,12 +50,11 @@ class CameraPreviewObserver(
 
                     (binding.container as FrameLayout).visibility = View.VISIBLE
                     // The container is hidden again 3000 ms after it is shown.
-                    fragment.mainHandler.postDelayed({
+                    fragment.mainLoopHandler.postDelayed({
                         binding.container.visibility = View.INVISIBLE
                     }, 3000L)
                 }
             }
-            */
         }
     }
 }

@@ -112,6 +112,27 @@ class GoLiveCameraPreviewJobTest {
         assertEquals(CameraType.FRONT, screen.viewModel.cameraType)
     }
 
+    @Test
+    fun aLostBattleShowsOverThePreviewForAWhile() {
+        PhoneCameras.add()
+        val screen = openLive()
+        fun preview() = screen.supportFragmentManager.findFragmentByTag("CameraPreviewFragmentNew") as CameraPreviewFragment?
+        settle { preview()?.view?.isShown == true && screen.viewModel.currentLiveRoom() != null }
+        val result = preview()!!.binding.container
+
+        // The socket names another creator the battle's winner: the preview shows the loss.
+        val app = RuntimeEnvironment.getApplication()
+        val token = app.getSharedPreferences(app.packageName + "_preferences", 0).getString(".accessToken.key", null)!!
+        socket.emitTo(token, "battle-cam-winner", """{"game_uid":"game-1","winner":{"uid":"creator-2","win_streak":2}}""")
+        settle { result.isShown }
+        assertTrue(result.isShown)
+        assertTrue(find(result, "You lost") != null)
+
+        // Three seconds later it is gone.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertEquals(false, result.isShown)
+    }
+
     /** Signs in against the stand-ins and opens the go-live screen from the Me tab. */
     private fun openLive(): GoLiveActivity {
         backend.server.socket = socket
