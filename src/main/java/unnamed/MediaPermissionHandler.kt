@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import androidx.appcompat.app.AppCompatActivity
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudViewModel
 
@@ -50,11 +51,14 @@ class MediaPermissionHandler(val fragment: MediaCloudFragment, val requestPermis
                         message
                     )
                     args.putString("mdf.positiveButtonTextArgument.key", fragment.getString(R.string.settings_text))
+                    // The positive button ("Settings") opens the app's system settings, where the permissions
+                    // can be granted: the dialog hands its listener the action its arguments name (the code's
+                    // other permission dialogs name SEND_NOW), and DialogDismissListener stands in no file.
+                    args.putSerializable("mdf.actionArgument.key", ConfirmAction.SEND_NOW)
                     dialog.setArguments(args)
-
-                    /* comes in with DialogDismissListener (left out: stands in no file; its case 4 opens the app's settings)
-                    dialog.dismissListener = DialogDismissListener(fragment,4)
-                    */
+                    dialog.listener = ConfirmationDialogListener {
+                        FragmentNavigation.openAppSettings(fragment.requireActivity() as AppCompatActivity)
+                    }
                     val fManager=fragment.parentFragmentManager
                     dialog.show(fManager, "")
                 }

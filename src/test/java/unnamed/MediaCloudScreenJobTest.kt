@@ -15,6 +15,7 @@ import androidx.work.ListenableWorker
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.valvodor.loyalfanscreator.LoyalfansApp
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.utils.worker.UploadOnMediaCloudWorker
 import java.util.concurrent.Executors
 import okhttp3.MediaType.Companion.toMediaType
@@ -359,6 +360,32 @@ class MediaCloudScreenJobTest {
         settle { root.fileAdapter.itemCount == before + 1 }
         assertEquals(before + 1, root.fileAdapter.itemCount)
         assertEquals(true, backendCount() == before + 1)
+    }
+
+    /** Upload with the media permissions denied explains why they are needed; its Settings button opens the app's settings. */
+    @Test
+    fun uploadWithoutTheMediaPermissionsOffersTheAppsSettings() {
+        screen = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = screen!!.get() as AppCompatActivity
+        settle { find(activity.window.decorView, "Me") != null }
+        click(activity.window.decorView, "Me")
+        settle { find(activity.window.decorView, "Media cloud") != null }
+        click(activity.window.decorView, "Media cloud")
+        settle { top(activity)?.let { find(it.requireView(), "sunset.jpg") } != null }
+        val root = top(activity) as MediaCloudFragment
+
+        click(root.requireView(), "Upload")
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { -1 })
+        var dialog: ConfirmationDialogFragment? = null
+        settle {
+            dialog = root.parentFragmentManager.fragments.filterIsInstance<ConfirmationDialogFragment>().firstOrNull()
+            dialog?.view != null
+        }
+        click(dialog!!.requireView(), activity.getString(R.string.settings_text))
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.action)
+        assertEquals("package:" + activity.packageName, settings.data.toString())
     }
 
     @Test
