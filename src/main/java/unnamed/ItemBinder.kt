@@ -470,7 +470,7 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 s.labelName.text = gm.labelName
             }
 
-            /* comes in with CreatorAvatarHolder (left out: row else of another list; CreatorAvatarHolder stands in no file or out of the build)
+            // A post's tagged creator or release form (PostViewHolder's tags list).
             else -> {
                 val j = binding as CreatorAvatarHolder
                 val tm = value as DisplayableTimelineTagReleaseForm
@@ -480,13 +480,12 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 val isCreatorTag = tm.type == "creator"
 
                 if (isCreatorTag) {
-                    ImageLoader.loadImageWithPlaceholder(j.avatar, tm.profilePhotoUrl, R.drawable.ic_placeholder)
+                    ImageLoader.loadImage(j.avatar, tm.profilePhotoUrl, R.drawable.ic_placeholder)
                 } else {
                     j.avatar.setImageResource(R.drawable.ic_selected_release_form)
                 }
                 j.nameText.text = tm.name
             }
-            */
         }
     }
 }

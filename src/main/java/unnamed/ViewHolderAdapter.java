@@ -866,7 +866,7 @@ public final class ViewHolderAdapter extends AdapterSupertype {
             // Covers every adapterType not listed above, including negative values and any value
             // above 15.
             default: {
-                /* comes in with CreatorAvatarHolder (left out: the rows of another list; CreatorAvatarHolder stands in no file or out of the build)
+                // A post's tagged creators and release forms (PostViewHolder's tags list, type 16).
                 layoutInflater.getClass();
                 rootView = layoutInflater.inflate(R.layout.list_item_post_tag_release_form, parent, false);
                 // The ids match case 13, but they are resolved against the post tag release form
@@ -885,7 +885,6 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                     }
                 }
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id20));
-                */
                 return baseViewHolder;
             }
         }

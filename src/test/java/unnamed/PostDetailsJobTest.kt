@@ -152,6 +152,33 @@ class PostDetailsJobTest {
         controller.pause().stop()
     }
 
+    /** With release forms on for the creator, a post's tagged creator shows in the tags row under the post. */
+    @Test
+    fun aPostsTaggedCreatorShowsUnderIt() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit().putBoolean(".releaseForms.key", true).commit()
+        val mia = java.util.UUID.nameUUIDFromBytes("mia@example.com".toByteArray()).toString()
+        post("v1/post/create-post", """{"title":"Collab day","content":"Shot with a friend","tags_release_forms":[{"id":"$mia","type":"creator"}]}""")
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val menu = controller.get() as AppCompatActivity
+        settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.timelineMenu
+        val feed = { menu.findViewById<RecyclerView>(R.id.timelineFeedList) }
+        settle { texts(feed()).any { it.contains("Collab day") } }
+
+        viewShowing(feed()!!, "Collab day")!!.performClick()
+        var details: PostDetailsFragment? = null
+        val tags = { details?.view?.findViewById<RecyclerView>(R.id.tagsReleaseFormsList) }
+        settle {
+            details = fragments(menu.supportFragmentManager).filterIsInstance<PostDetailsFragment>().firstOrNull()
+            texts(details?.view?.findViewById(R.id.postDetailsList))
+            texts(tags()).contains("Mia Rivers")
+        }
+
+        assertEquals(listOf("Mia Rivers"), texts(tags()))
+        controller.pause().stop()
+    }
+
     private fun post(path: String, json: String): String =
         OkHttpClient().newCall(
             Request.Builder().url(backend.baseUrl() + path).apply { if (::token.isInitialized) header("Authorization", "Bearer $token") }

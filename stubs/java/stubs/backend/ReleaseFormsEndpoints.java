@@ -53,6 +53,12 @@ final class ReleaseFormsEndpoints implements BackendServer.Endpoints {
         creators.add(new BackendServer.Account("leo@example.com", "", "Leo Stone", null));
     }
 
+    /** The creator to tag under [uid] (a created post's tag names it), or null. */
+    BackendServer.Account creator(String uid) {
+        for (BackendServer.Account creator : creators) if (creator.uid.equals(uid)) return creator;
+        return null;
+    }
+
     private Form add(String name, String status, LocalDateTime createdAt) {
         Form form = new Form(nextId++, name, status, createdAt);
         forms.put(form.id, form);

@@ -232,7 +232,26 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                 if (post.video && made.get("video").isJsonPrimitive()) {
                     post.videoUrl = server.baseUrl() + "media/" + made.get("video").getAsString();
                 }
+                tagCreators(server, made, post);
                 postsOf(user).add(post);
+            }
+        }
+    }
+
+    /** The creators a create-post body tags ({id, type "creator"}), found among the release forms' creators to tag. */
+    private static void tagCreators(BackendServer server, JsonObject made, Post post) {
+        JsonElement tags = made.get("tags_release_forms");
+        if (tags == null || !tags.isJsonArray()) return;
+        for (JsonElement tag : tags.getAsJsonArray()) {
+            if (!"creator".equals(BackendServer.text(tag.getAsJsonObject(), "type"))) continue;
+            for (BackendServer.Endpoints part : server.parts) {
+                if (!(part instanceof ReleaseFormsEndpoints)) continue;
+                BackendServer.Account creator = ((ReleaseFormsEndpoints) part).creator(BackendServer.text(tag.getAsJsonObject(), "id"));
+                if (creator == null) continue;
+                JsonObject json = BackendServer.user(creator);
+                json.addProperty("type", "creator");
+                if (post.tagsReleaseForms == null) post.tagsReleaseForms = new JsonArray();
+                post.tagsReleaseForms.add(json);
             }
         }
     }
