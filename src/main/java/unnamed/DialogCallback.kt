@@ -2,6 +2,7 @@ package unnamed
 
 import com.valvodor.loyalfanscreator.postlib.model.PostComment
 import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineCommentsViewModel
+import com.valvodor.loyalfanscreator.viewmodel.timeline.PostDetailsViewModel
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -44,6 +45,11 @@ class DialogCallback(@JvmField val value: Any?, @JvmField val kind: Int, @JvmFie
             6 -> {
                 // Go live's maintenance dialog: "Go to home" leaves the go-live screen.
                 (owner as AppCompatActivity).finish()
+            }
+            7 -> {
+                // Post details' delete-comment confirmation: value is the comment and whether it is a reply.
+                val (comment, isReply) = value as Pair<*, *>
+                (owner as PostDetailsViewModel).deleteComment(comment as PostComment, isReply as Boolean)
             }
         }
     }

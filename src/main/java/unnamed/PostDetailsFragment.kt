@@ -323,20 +323,19 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
 
     override fun onCommentDelete(comment: PostComment, isPostType: Boolean) {
 
-        /* comes in with ConfirmDialogFragment (left out: its base class form, BaseBindingFragment with one type argument)
+        // The confirm dialog the piece named ConfirmDialogFragment is MessageDialogFragment, on the same keys.
         val message = getString(R.string.timeline_delete_comment_text)
         val title = getString(R.string.timeline_delete_comment_title)
-        val dialog = ConfirmDialogFragment()
+        val dialog = MessageDialogFragment()
         dialog.arguments = Bundle().apply {
             putString("mdf.titleArgument.key", title)
             putString("mdf.messageArgument.key", message)
             putInt("mdf.positiveButtonTextArgument.key", R.string.timeline_post_option_delete)
             putInt("mdf.negativeButtonTextArgument.key", R.string.cancel_button)
         }
-        // The comment is deleted only after confirmation. isPostType is passed through unchanged.
-        dialog.onOkPressed = { getViewModel().deleteComment(comment, isPostType) }
+        // The comment is deleted only after confirmation (DialogCallback kind 7). isPostType is passed through unchanged.
+        dialog.listener = DialogCallback(comment to isPostType, 7, getViewModel())
         dialog.show(parentFragmentManager, "")
-        */
     }
 
     override fun onRetry() {

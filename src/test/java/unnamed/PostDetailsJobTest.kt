@@ -35,7 +35,8 @@ import stubs.backend.BackendServer
  * A post's details, as a signed-in creator opens them from the Feed tab: a tap on a post pushes
  * PostDetailsFragment, which lists the post's comments from the stand-in; a comment sent from its composer is
  * added on the stand-in and shown under the post; a long-pressed comment opens its options with the actions the
- * comment allows; the post's share opens the share sheet with its link.
+ * comment allows, and its Delete, once confirmed, deletes it on the stand-in and from the list; the post's share
+ * opens the share sheet with its link.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostDetailsJobTest {
@@ -122,6 +123,46 @@ class PostDetailsJobTest {
         assertTrue(sheet.findViewById<View>(R.id.reportComment)!!.visibility == View.VISIBLE)
         assertTrue(sheet.findViewById<View>(R.id.deleteComment)!!.visibility == View.VISIBLE)
         assertTrue(sheet.findViewById<View>(R.id.editComment)!!.visibility == View.GONE)
+        controller.pause().stop()
+    }
+
+    @Test
+    fun aCommentIsDeletedOnceConfirmed() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val menu = controller.get() as AppCompatActivity
+        settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.timelineMenu
+        val feed = { menu.findViewById<RecyclerView>(R.id.timelineFeedList) }
+        settle { texts(feed()).any { it.contains("Welcome") } }
+        viewShowing(feed()!!, "Welcome")!!.performClick()
+        var details: PostDetailsFragment? = null
+        val list = { details?.view?.findViewById<RecyclerView>(R.id.postDetailsList) }
+        settle {
+            details = fragments(menu.supportFragmentManager).filterIsInstance<PostDetailsFragment>().firstOrNull()
+            texts(list()).contains("Welcome back!")
+        }
+        texts(list())
+        val row = (0 until list()!!.childCount).map { list()!!.getChildAt(it) }.first { viewShowing(it, "Welcome back!") != null }
+        row.findViewById<View>(R.id.commentLayout)!!.performLongClick()
+        var options: PostCommentOptionsDialog? = null
+        settle {
+            options = details!!.childFragmentManager.fragments.filterIsInstance<PostCommentOptionsDialog>().firstOrNull()
+            options?.view?.findViewById<View>(R.id.deleteComment)?.visibility == View.VISIBLE
+        }
+        options!!.requireView().findViewById<View>(R.id.deleteComment)!!.performClick()
+        var confirm: MessageDialogFragment? = null
+        settle {
+            confirm = fragments(menu.supportFragmentManager).filterIsInstance<MessageDialogFragment>().firstOrNull()
+            confirm?.dialog?.isShowing == true
+        }
+        (confirm!!.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { !texts(list()).contains("Welcome back!") }
+
+        assertTrue(texts(list()).toString(), !texts(list()).contains("Welcome back!") && texts(list()).contains("So glad to be here"))
+        val welcomeId = JsonParser.parseString(post("v1/timeline", "{}")).asJsonObject["timeline"].asJsonArray
+            .map { it.asJsonObject }.first { it["title"].asString == "Welcome" }["uid"].asString
+        val onServer = post("v1/comments", """{"uid":"$welcomeId"}""")
+        assertTrue(onServer, !onServer.contains("Welcome back!") && onServer.contains("So glad to be here"))
         controller.pause().stop()
     }
 

@@ -16,6 +16,7 @@
  *   POST v1/comments, v1/comments/add-comment     a post's comments, newest first, 15 at a time (page_token: the
  *                                                 older page); adds one (uid, comment); with a comment's uid, its
  *                                                 replies (Ada's first comment on "Welcome" has 17)
+ *   POST v1/comments/delete-comment               deletes a comment or a reply (uid)
  *   POST v1/social/object/revenue/{post}          a post's sales and tips, a page (page, limit) at a time (the
  *                                                 reply's page is the page to ask for next)
  *   POST v2/polls/voters                          the fans who voted for a poll option, a page (page, limit) at a time
@@ -286,6 +287,7 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
             case "v2/reaction":
             case "v1/comments":
             case "v1/comments/add-comment":
+            case "v1/comments/delete-comment":
             case "v2/polls/voters":
             case "v2/timeline/label/list":
             case "v2/timeline/label/configuration":
@@ -440,6 +442,13 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                 JsonObject json = status();
                 json.add("comment", commentJson(comment, LocalDateTime.now().withNano(0)));
                 return new Object[] {200, json};
+            }
+            case "v1/comments/delete-comment": {
+                String uid = BackendServer.text(body, "uid");
+                boolean deleted = false;
+                for (Post p : postsOf(email)) deleted |= p.comments.removeIf(c -> commentId(c).equals(uid));
+                for (List<String[]> answers : replies.values()) deleted |= answers.removeIf(c -> commentId(c).equals(uid));
+                return deleted ? new Object[] {200, status()} : BackendServer.error(404, "Comment not found.");
             }
             case "v2/polls/voters": {
                 // One page (page, limit) of the option's voters.

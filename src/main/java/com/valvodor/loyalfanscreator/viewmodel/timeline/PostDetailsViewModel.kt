@@ -3,6 +3,7 @@ package com.valvodor.loyalfanscreator.viewmodel.timeline
 import android.os.Bundle
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.model.body.timeline.CreateCommentBody
+import com.valvodor.loyalfanscreator.model.body.timeline.DeleteCommentBody
 import com.valvodor.loyalfanscreator.model.body.timeline.LoadCommentsBody
 import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostComment
 import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostDetails
@@ -307,6 +308,14 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
             }
         }
         displayedItems.value = newList
+    }
+
+    /** A confirmed delete: the comment goes on the backend, then from the list (a reply from its thread). */
+    fun deleteComment(comment: PostComment, isPostType: Boolean) {
+        val parent = copyDisplayedItems().firstOrNull { it.id == comment.id }?.postComment?.parentCommentId
+        subscribeWithValue(commentsRepo.api.deleteComment(DeleteCommentBody(comment.id))) {
+            if (isPostType && parent != null) removeComment(parent, comment.id) else deleteComment(comment.id, postId)
+        }
     }
 
     fun deleteComment(commentId: String?, targetId: String) {
