@@ -121,6 +121,33 @@ fun CreatePostComposeScreen(createPostState: CreatePostUiState, fragment: Create
                 Text(stringResource(R.string.create_post_add_poll_button))
             }
         }
+        // A fundraising: its goal, set in its dialog, and the tip amounts offered, each typed in its field.
+        val fundraising = createPostState.fundraisingUiState
+        if (fundraising.isVisible) {
+            TextButton(onClick = { viewModel.handleEvent(FundraisingGoalVisibilityEvent(true)) }) {
+                Text(stringResource(R.string.create_post_fundraising_goal, fundraising.target))
+            }
+            fundraising.fundraisingOptions.forEachIndexed { index, amount ->
+                OutlinedTextField(
+                    value = amount,
+                    onValueChange = { viewModel.handleEvent(OnUpdateFundraisingOptionEvent(index, it.trim())) },
+                    label = { Text(stringResource(R.string.create_post_fundraising_amount, index + 1)) },
+                    modifier = Modifier.fillMaxWidth()
+                )
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                TextButton(onClick = { viewModel.handleEvent(AddFundraisingOptionEvent) }) {
+                    Text(stringResource(R.string.create_post_add_fundraising_amount_button))
+                }
+                TextButton(onClick = { viewModel.handleEvent(FundraisingToggledEvent(false)) }) {
+                    Text(stringResource(R.string.create_post_remove_fundraising_button))
+                }
+            }
+        } else {
+            TextButton(onClick = { viewModel.handleEvent(FundraisingToggledEvent(true)) }) {
+                Text(stringResource(R.string.create_post_add_fundraising_button))
+            }
+        }
         for (media in createPostState.selectedMedia.mediaSelected) {
             Text(media.mediaUri.lastPathSegment ?: media.mediaUri.toString())
         }
@@ -181,6 +208,21 @@ fun CreatePostComposeScreen(createPostState: CreatePostUiState, fragment: Create
             required = false,
             onSave = { viewModel.handleEvent(OnSaveNonSubscribersPriceEvent(it)) },
             onDismiss = { viewModel.handleEvent(PriceDialogVisibilityEvent(false)) }
+        )
+    }
+
+    if (createPostState.fundraisingUiState.isSetTargetDialogVisible) {
+        NumberDialog(
+            title = stringResource(R.string.create_post_fundraising_goal_title),
+            label = stringResource(R.string.create_post_fundraising_goal_title),
+            initial = "",
+            error = { text -> if (text.isEmpty() || (text.toDoubleOrNull() ?: -1.0) > 0) null else R.string.post_price_invalid },
+            required = true,
+            onSave = {
+                viewModel.handleEvent(FundraisingGoalChangedEvent(it))
+                viewModel.handleEvent(FundraisingGoalVisibilityEvent(false))
+            },
+            onDismiss = { viewModel.handleEvent(FundraisingGoalVisibilityEvent(false)) }
         )
     }
 

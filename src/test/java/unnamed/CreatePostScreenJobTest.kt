@@ -44,7 +44,7 @@ import java.time.Duration
  * screen closes; a post with nothing in it is refused with the app's error message and the screen stays; an image
  * picked in the media cloud (Me -> Media cloud, long press, create post) is posted by its cloud id, with no upload;
  * an expiry and a price set in their dialogs go with the post, and so do a creator tagged on the tags and
- * release-forms picker and a poll's options.
+ * release-forms picker, a poll's options and a fundraising's goal and amounts.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreatePostScreenJobTest {
@@ -204,7 +204,7 @@ class CreatePostScreenJobTest {
     }
 
     @Test
-    fun aPollWithItsOptionsGoesWithThePost() {
+    fun aPollAndAFundraisingGoWithThePost() {
         val activity = openCreatePostFromTheFeed()
         val screen = top(activity)
         setText(screen, "Title", "Next shoot?")
@@ -216,12 +216,28 @@ class CreatePostScreenJobTest {
         setText(screen, "Option 2", "Studio")
         setText(screen, "Option 3", "Forest")
 
+        click(screen, "Add a fundraising")
+        settle { texts(screen).contains("Goal: $0.00") }
+        click(screen, "Goal: $0.00")
+        settle { dialogNodes().any { holds(it, "Fundraising goal") && it.config.getOrNull(SemanticsActions.SetText) != null } }
+        setText(dialogNodes(), "Fundraising goal", "200")
+        click(dialogNodes(), "Save")
+        settle { texts(screen).contains("Goal: $200.00") }
+        setText(screen, "Amount 1", "10")
+        click(screen, "Add amount")
+        settle { texts(screen).contains("Amount 2") }
+        setText(screen, "Amount 2", "25")
+
         click(screen, "Post")
         val endpoints = backend.parts.first { it is CreatePostEndpoints } as CreatePostEndpoints
         settle { endpoints.postsOf("creator@example.com").isNotEmpty() }
         val options = endpoints.postsOf("creator@example.com").single()["poll"].asJsonObject["options"].asJsonObject
         assertEquals(mapOf("poll_option_1" to "Beach", "poll_option_2" to "Studio", "poll_option_3" to "Forest"),
             options.entrySet().associate { it.key to it.value.asString })
+        val fundraising = endpoints.postsOf("creator@example.com").single()["fundraising"].asJsonObject
+        assertEquals(200.0, fundraising["target"].asDouble, 0.0)
+        assertEquals(mapOf("fundraising_option_1" to 10.0, "fundraising_option_2" to 25.0),
+            fundraising["options"].asJsonObject.entrySet().associate { it.key to it.value.asDouble })
     }
 
     /** The semantics nodes of the dialog shown last (a Compose dialog is a window of its own). */
