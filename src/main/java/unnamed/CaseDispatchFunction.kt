@@ -41,9 +41,7 @@ class CaseDispatchFunction(
             1 -> (arg1 as StoryViewHolder).handler.updateReactions(p1 as MessageReactionsResult, arg2 as Message)
             */
             // Null media becomes an empty list, so the gallery always receives a list.
-            /* comes in with MessageListAdapter (left out: MediaBundleViewHolder, its holder, stands in no file)
             2 -> (arg1 as MediaBundleViewHolder).listener.openMediaGallery(p1 as Int, (arg2 as Message).media ?: emptyList())
-            */
             // The reaction callback is called directly here, with no view holder in between.
             3 -> (arg1 as (MessageReactionsResult, Message) -> Unit).invoke(p1 as MessageReactionsResult, arg2 as Message)
             /* created by no file; TipsViewHolder stands in no file (a holder of MessageListAdapter, messages part)

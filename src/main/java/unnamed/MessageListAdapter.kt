@@ -1297,13 +1297,9 @@ class MessageListAdapter(
                                 )
                             } ?: emptyList(),
                     )
-                    /* comes in with MediaBundleViewHolder's gallery callbacks (left out: CaseDispatchFunction case 2 and GalleryScrollListener2 read the holder's media listener, openMediaGallery, in no file)
-                    galleryView.setItemGalleryListener(
-                        CaseDispatchFunction(2, holder, model),
-                    )
+                    galleryView.itemGalleryListener = CaseDispatchFunction(2, holder, model)
 
-                    galleryView.setItemGalleryScrollStateChanged(GalleryScrollListener2(holder, 0))
-                    */
+                    galleryView.itemGalleryScrollStateChanged = GalleryScrollListener2(holder, 0)
 
                     ViewUtils2.setVisible(itemsCountTextView, hasMedia)
 
@@ -1467,7 +1463,7 @@ class MessageListAdapter(
                     // view kept from an earlier bind.
                     ViewUtils2.setVisible(crawlView, model.addons?.addonsCrawl !== null)
 
-                    /* comes in with GalleryScrollListener2 (left out: in no file)
+                    /* comes in with the crawl card's click listener (left out: GalleryScrollListener2's kind 1; LFCrawlView's card listener is cut)
                     model.addons?.addonsCrawl?.let { crawl ->
                         crawlView.bindData(crawl, GalleryScrollListener2(holder, 1))
                     }

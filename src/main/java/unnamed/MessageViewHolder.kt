@@ -154,10 +154,8 @@ class MessageViewHolder(
       } ?: emptyList()
 
       mediaGallery.setItems(galleryItems)
-      /* comes in with GalleryItemListener and GalleryScrollListener (left out: in no file)
-      mediaGallery.setItemGalleryListener(GalleryItemListener(this, message, 0))
-      mediaGallery.setItemGalleryScrollStateChanged(GalleryScrollListener(this, 0))
-      */
+      mediaGallery.itemGalleryListener = GalleryItemListener(this, message, 0)
+      mediaGallery.itemGalleryScrollStateChanged = GalleryScrollListener(this, 0)
 
       txtGallerySummary.setVisible(hasMedia)
 
@@ -354,7 +352,7 @@ class MessageViewHolder(
 
       crawlView.setVisible(message.addons?.addonsCrawl != null)
       // Crawl data is bound only when present.
-      /* comes in with GalleryScrollListener (left out: in no file)
+      /* comes in with the crawl card's click listener (left out: GalleryScrollListener's kind 1; LFCrawlView's card listener is cut)
       message.addons?.addonsCrawl?.let {
          crawlView.bindData(it, GalleryScrollListener(this, 1))
       }

@@ -217,6 +217,8 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
         requireContext()
         val manager = PMLayoutManager(1)
         manager.isItemPrefetchEnabled = true
+        // The list scrolls (the manager starts with scrolling off); a swiped media gallery holds it still.
+        manager.scrollEnabled = true
         messagesListLayoutManager = manager
         manager.reverseLayout = true
         messagesListLayoutManager.stackFromEnd = true

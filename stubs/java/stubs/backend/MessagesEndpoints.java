@@ -24,7 +24,7 @@
  *                                                      creator's sockets, as the backend does for both sides
  *   GET v1/messages/with/{partner slug or uid}        one conversation: its partner, prices and messages, newest first,
  *                                                      20 a page (mid: the page before that message; mid_token);
- *                                                      Cleo's holds a video call the creator missed
+ *                                                      Cleo's holds a video call the creator missed and two photos
  *   GET v1/messages/mark-conversation/read|unread/{partner uid}, GET v1/messages/mark-conversations-as-read/read
  *                                                      mark one or every conversation read or unread
  *   DELETE v1/messages/delete-conversation/{partner uid}   the conversation leaves the creator's list
@@ -358,6 +358,12 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
                         messages.add(first);
                         // Cleo's video call that the creator missed came before her last message.
                         if (c[0].equals("fan-cleo")) messages.add(missedCall(c, "2024-06-01 10:30:00"));
+                        // Before it, Cleo sent two photos.
+                        if (c[0].equals("fan-cleo")) {
+                            JsonObject photos = mediaMessage(c, "m-photos-" + c[0], "image", "2024-06-01 10:00:00");
+                            photos.getAsJsonArray("media").add(mediaMessage(c, "m-photos-" + c[0] + "-2", "image", "").getAsJsonArray("media").get(0));
+                            messages.add(photos);
+                        }
                         // A page holds the 20 newest messages before mid (from the newest when no mid
                         // is given); a full page with older ones behind it names its oldest as mid_token.
                         String before = BackendServer.text(body, "mid");
