@@ -1395,9 +1395,9 @@ class MessageListAdapter(
                         if (hasMedia) {
                             actionsLayout.visibility = View.VISIBLE
 
-                            /* comes in with CallClickListener2 and ActionClickListener's kind 8 (left out: CallClickListener2 is in no file; kind 8 reads another version's gallery row holder)
                             (binding.actionsButton as AppCompatImageView).setOnClickListener(CallClickListener2(15, holder, model))
 
+                            /* comes in with ActionClickListener's kind 8 (left out: kind 8 reads another version's gallery row holder)
                             (binding.reactionsButton as AppCompatImageView).setOnClickListener(ActionClickListener(holder, binding, model, 8))
                             */
                         }

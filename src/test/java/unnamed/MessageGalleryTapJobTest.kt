@@ -32,7 +32,8 @@ import testsupport.SignedInBackend.Companion.settle
 /**
  * A message's media in a conversation: touching a bundle of several media holds the message list still
  * while it is swiped, and a tap opens the conversation's media gallery on that bundle, for a fan's
- * photos (Cleo's two) and for a photo the creator sent.
+ * photos (Cleo's two) and for a photo the creator sent. A fan's photos, with no text to tap, offer their
+ * options through the row's actions button.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageGalleryTapJobTest {
@@ -77,6 +78,22 @@ class MessageGalleryTapJobTest {
         assertTrue(manager.canScrollVertically())
 
         assertEquals("2 images", shownGalleryTitle())
+    }
+
+    @Test
+    fun aFansPhotosActionsButtonOpensTheirOptions() {
+        val conversation = openConversation("Cleo Park")
+        galleryOf(conversation) { it.messageId == "m-photos-fan-cleo" }
+        val position = conversation.messagesAdapter.currentList.indexOfFirst { it.message?.messageId == "m-photos-fan-cleo" }
+        val row = conversation.binding.messagesRecyclerView.findViewHolderForAdapterPosition(position) as MediaBundleViewHolder
+        // Photos alone have no text bubble to tap: the row shows its actions button instead.
+        assertEquals(View.VISIBLE, row.binding.actionsLayout.visibility)
+        row.binding.actionsButton.performClick()
+        settle { conversation.childFragmentManager.fragments.any { it is MoreOptionsDialogFragment && it.view != null } }
+        val options = conversation.childFragmentManager.fragments.filterIsInstance<MoreOptionsDialogFragment>().single()
+        val offered = viewTexts(options.requireView())
+        assertTrue(offered.toString(), offered.containsAll(listOf("Reply", "Report", "Delete")))
+        assertEquals("m-photos-fan-cleo", conversation.selectedMessage?.messageId)
     }
 
     @Test
