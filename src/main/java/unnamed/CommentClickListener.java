@@ -53,8 +53,8 @@ public final class CommentClickListener implements View.OnClickListener {
         if (!loaded && this.replyCount > 0) {
             postActionListener2.onPostIdClicked(postComment.getId());
         }
-        // The click callback fires on every click, after any reply request.
-        postActionListener2.onCommentClicked(postComment);
+        // The reply callback fires on every click, after any replies request: the next comment answers this one.
+        postActionListener2.onCommentReplyClicked(postComment);
     }
 
     private void onOptionsClick() {

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.JsonParser
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
@@ -33,7 +34,8 @@ import stubs.backend.BackendServer
 /**
  * A comment's replies in a post's details, opened from the Feed tab: the comment's replies count opens its thread
  * (PostDetailsFragment loads the replies from the stand-in and lists them as reply rows under it, a page at a time),
- * the last reply's "Load more" brings the next page, and the count again closes the thread.
+ * the last reply's "Load more" brings the next page, and the count again closes the thread; a comment's Reply makes
+ * the composer's next comment a reply, shown in its thread.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostCommentRepliesJobTest {
@@ -93,6 +95,36 @@ class PostCommentRepliesJobTest {
         settle { replies().isEmpty() }
         assertFalse(texts(list()).any { it.startsWith("Reply number") })
         assertTrue(texts(list()).contains("So glad to be here"))
+        controller.pause().stop()
+    }
+
+    @Test
+    fun aCommentsReplyJoinsItsThread() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val menu = controller.get() as AppCompatActivity
+        settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.timelineMenu
+        val feed = { menu.findViewById<RecyclerView>(R.id.timelineFeedList) }
+        settle { texts(feed()).any { it.contains("Welcome") } }
+        shown(feed()!!, "Welcome")!!.performClick()
+        var details: PostDetailsFragment? = null
+        val list = { details?.view?.findViewById<RecyclerView>(R.id.postDetailsList) }
+        settle {
+            details = fragments(menu.supportFragmentManager).filterIsInstance<PostDetailsFragment>().firstOrNull()
+            texts(list()).contains("Welcome back!")
+        }
+        val row = (0 until list()!!.childCount).map { list()!!.getChildAt(it) }.first { shown(it, "Welcome back!") != null }
+        row.findViewById<View>(R.id.replyComment)!!.performClick()
+        details!!.requireView().findViewById<TextInputEditText>(R.id.commentInputInput)!!.setText("Thanks, Cleo")
+        details!!.requireView().findViewById<View>(R.id.sendMessageButton)!!.performClick()
+        settle { texts(list()).contains("Thanks, Cleo") }
+
+        val rows = (0 until list()!!.childCount).map { list()!!.getChildAt(it) }
+        val comment = rows.indexOfFirst { shown(it, "Welcome back!") != null }
+        assertTrue(shown(rows[comment], "1 reply") != null)
+        // The reply is the next row, a reply row.
+        assertTrue(shown(rows[comment + 1], "Thanks, Cleo") != null)
+        assertTrue(list()!!.getChildViewHolder(rows[comment + 1]) is CommentViewHolder)
         controller.pause().stop()
     }
 

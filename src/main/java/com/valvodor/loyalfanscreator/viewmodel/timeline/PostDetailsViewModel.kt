@@ -151,13 +151,15 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
 
     /**
      * The composer's send: the text goes on the comment being answered ([editingComment]) or on
-     * the post, and the created comment is shown as [addComment] places it.
+     * the post, and the created comment is shown as [addReply] or [addComment] places it.
      */
     fun addComment(text: String) {
-        val targetId = editingComment?.id ?: postId
+        val replyTo = editingComment?.id
+        val targetId = replyTo ?: postId
         subscribeWithValue(commentsRepo.api.addComment(CreateCommentBody(text, targetId))) { response ->
             editingComment = null
-            addComment(response.comment, targetId)
+            // A reply joins its comment's thread.
+            if (replyTo != null) addReply(replyTo, response.comment, true) else addComment(response.comment, targetId)
         }
     }
 
