@@ -292,7 +292,6 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
             }
             MenuItemType.TAGS_AND_RELEASE_FORMS -> {
 
-                /* comes in with the tags and release forms screen (left out: AppNavigator has no openTagsAndReleaseForms; the release-form screens are out)
                 val viewModel = getViewModel()
                 val list = viewModel.copyDisplayedItems().firstOrNull {
                     it.id == id
@@ -307,8 +306,7 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
                     }
                 } ?: emptyList<String>()
 
-                viewModel.navigator.openTagsAndReleaseForms(ArrayList(tagsRealeaseFormsId), id, 5)
-                */
+                AppNavigator.openTagsAndReleaseForms(viewModel.tipRepo, ArrayList(tagsRealeaseFormsId), id, 5)
             }
             else -> AppLogger.instance.log("Menu Option ${type} not handled")
         }

@@ -34,7 +34,8 @@ import stubs.backend.BackendServer
 /**
  * A feed post's tags and release forms, for a creator whose account has release forms: a post's options
  * (a long tap) -> "Tags and release forms" opens the picker for that post; a ticked release form and Done
- * save it on the stand-in, the picker closes and the feed's post carries the form.
+ * save it on the stand-in, the picker closes and the feed's post carries the form; the post's details' options
+ * open the same picker for the post.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostTagsAndReleaseFormsJobTest {
@@ -81,17 +82,7 @@ class PostTagsAndReleaseFormsJobTest {
             }
             clickable(find(options!!.requireView(), "Tags and release forms")!!).performClick()
 
-            var picker: ReleaseFormsPickerFragment? = null
-            settle {
-                picker = menu.supportFragmentManager.findFragmentByTag("TagsAndReleaseFormsBottomFragment") as ReleaseFormsPickerFragment?
-                picker?.binding?.let { layOut(it.root); it.tagCreatorsList.childCount > 0 } == true
-            }
-            val binding = picker!!.binding!!
-            binding.tabLayout.getTabAt(1)!!.select()
-            settle { layOut(binding.root); rowOf(binding.releaseFormsList, "Beach shoot with Mia") != null }
-            rowOf(binding.releaseFormsList, "Beach shoot with Mia")!!.findViewById<CheckBox>(R.id.isReleaseFormSelectedCheckBox)!!.performClick()
-            settle { binding.nrItemsSelected.text.toString() == "1 selected" }
-            binding.doneButton.performClick()
+            tickBeachShootAndSave(menu)
 
             val tagged = {
                 (timeline.getViewModel() as TimelineViewModel).getFeedItems().first { it.timeline?.title == "Studio day" }
@@ -108,6 +99,55 @@ class PostTagsAndReleaseFormsJobTest {
         } finally {
             controller.pause().stop()
         }
+    }
+
+    @Test
+    fun aPostsDetailsOpenThePickerForThePost() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        try {
+            val menu = controller.get() as AppCompatActivity
+            settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
+            menu.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.timelineMenu
+            val list = { menu.findViewById<RecyclerView>(R.id.timelineFeedList) }
+            settle { list()?.let { layOut(it); rowOf(it, "Welcome") } != null }
+            find(rowOf(list()!!, "Welcome")!!, "Welcome")!!.performClick()
+            var details: PostDetailsFragment? = null
+            val row = { details?.view?.findViewById<RecyclerView>(R.id.postDetailsList)?.also { layOut(it) }?.findViewHolderForAdapterPosition(0) }
+            settle {
+                details = menu.supportFragmentManager.fragments.filterIsInstance<PostDetailsFragment>().firstOrNull()
+                row() is PostViewHolder
+            }
+            row()!!.itemView.findViewById<View>(R.id.postMoreActions)!!.performClick()
+            val options = { details!!.childFragmentManager.findFragmentByTag("timeline.post.actions.dialog.tag")?.view }
+            settle { options()?.let { find(it, "Tags and release forms") } != null }
+            clickable(find(options()!!, "Tags and release forms")!!).performClick()
+
+            tickBeachShootAndSave(menu)
+            settle { menu.supportFragmentManager.findFragmentByTag("TagsAndReleaseFormsBottomFragment") == null }
+            assertNull(menu.supportFragmentManager.findFragmentByTag("TagsAndReleaseFormsBottomFragment"))
+            val feed = OkHttpClient().newCall(
+                Request.Builder().url(backend.baseUrl() + "v1/timeline").header("Authorization", "Bearer $token")
+                    .post("{}".toRequestBody("application/json".toMediaType())).build()
+            ).execute().body!!.string()
+            assertTrue(feed, feed.contains("\"refName\":\"Beach shoot with Mia\""))
+        } finally {
+            controller.pause().stop()
+        }
+    }
+
+    /** On the picker, once it shows: the release forms tab, "Beach shoot with Mia" ticked, Done. */
+    private fun tickBeachShootAndSave(menu: AppCompatActivity) {
+        var picker: ReleaseFormsPickerFragment? = null
+        settle {
+            picker = menu.supportFragmentManager.findFragmentByTag("TagsAndReleaseFormsBottomFragment") as ReleaseFormsPickerFragment?
+            picker?.binding?.let { layOut(it.root); it.tagCreatorsList.childCount > 0 } == true
+        }
+        val binding = picker!!.binding!!
+        binding.tabLayout.getTabAt(1)!!.select()
+        settle { layOut(binding.root); rowOf(binding.releaseFormsList, "Beach shoot with Mia") != null }
+        rowOf(binding.releaseFormsList, "Beach shoot with Mia")!!.findViewById<CheckBox>(R.id.isReleaseFormSelectedCheckBox)!!.performClick()
+        settle { binding.nrItemsSelected.text.toString() == "1 selected" }
+        binding.doneButton.performClick()
     }
 
     private fun rowOf(list: RecyclerView, text: String): View? =
