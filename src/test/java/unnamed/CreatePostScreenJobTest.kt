@@ -82,6 +82,8 @@ class CreatePostScreenJobTest {
     fun tearDown() {
         // Stopped, with their last work run: Compose work left queued on the main looper would be dropped by the next
         // test's reset and leave Compose's main dispatcher waiting on it for good.
+        // A test that posts waits for the screen to close first: a close still in flight would pop the stopped
+        // activity's back stack here and fail in a coroutine, and the app's crash handler would end the test JVM.
         screens.forEach { it.pause().stop() }
         shadowOf(Looper.getMainLooper()).idle()
         System.clearProperty(ApiHost.PROPERTY)
@@ -139,7 +141,7 @@ class CreatePostScreenJobTest {
 
         click(top(activity), "Post")
         val endpoints = backend.parts.first { it is CreatePostEndpoints } as CreatePostEndpoints
-        settle { endpoints.postsOf("creator@example.com").isNotEmpty() }
+        settle { endpoints.postsOf("creator@example.com").isNotEmpty() && activity.supportFragmentManager.findFragmentByTag("CreatePostScreen") == null }
 
         val image = endpoints.postsOf("creator@example.com").single()["images"].asJsonArray.single().asJsonObject
         assertEquals(cloudId("sunset.jpg"), image["value"].asString)
@@ -173,7 +175,7 @@ class CreatePostScreenJobTest {
 
         click(top(activity), "Post")
         val endpoints = backend.parts.first { it is CreatePostEndpoints } as CreatePostEndpoints
-        settle { endpoints.postsOf("creator@example.com").isNotEmpty() }
+        settle { endpoints.postsOf("creator@example.com").isNotEmpty() && activity.supportFragmentManager.findFragmentByTag("CreatePostScreen") == null }
         val post = endpoints.postsOf("creator@example.com").single()
         assertEquals(4.99, post["price"].asDouble, 0.0)
         assertEquals(java.time.LocalDate.now().plusDays(7).toString(), post["expire_at"].asString.substring(0, 10))
@@ -197,7 +199,8 @@ class CreatePostScreenJobTest {
 
         click(screen, "Post")
         val endpoints = backend.parts.first { it is CreatePostEndpoints } as CreatePostEndpoints
-        settle { endpoints.postsOf("creator@example.com").isNotEmpty() }
+        // The posted screen's close pops the back stack's top entry: the picker, still open over it.
+        settle { endpoints.postsOf("creator@example.com").isNotEmpty() && activity.supportFragmentManager.findFragmentByTag("TagsAndReleaseFormsBottomFragment") == null }
         val tag = endpoints.postsOf("creator@example.com").single()["tags_release_forms"].asJsonArray.single().asJsonObject
         assertEquals("creator", tag["type"].asString)
         assertEquals(java.util.UUID.nameUUIDFromBytes("mia@example.com".toByteArray()).toString(), tag["uid"].asString)
