@@ -17,6 +17,9 @@ class AudioPurchaseManager {
     @JvmField
     val labelRemoveEvents: PublishSubject<LabelRemoveEvent> = PublishSubject.create()
 
+    /** A post pinned or unpinned on one screen, for the others that show it. */
+    fun postPinned(postId: String, pinned: Boolean) = subject.onNext(PostPinnedChanged(postId, pinned))
+
     fun getEventsFlow(): Observable<PostLabelAddedEvent> = labelAddEvents
 
     fun getEventChangesFlow(): Observable<LabelRemoveEvent> = labelRemoveEvents

@@ -51,6 +51,10 @@ class DialogCallback(@JvmField val value: Any?, @JvmField val kind: Int, @JvmFie
                 val (comment, isReply) = value as Pair<*, *>
                 (owner as PostDetailsViewModel).deleteComment(comment as PostComment, isReply as Boolean)
             }
+            8 -> {
+                // Post details' delete-post confirmation: the shown post.
+                (owner as PostDetailsViewModel).deletePost()
+            }
         }
     }
 }

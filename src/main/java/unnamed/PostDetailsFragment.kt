@@ -254,15 +254,13 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
         when (type) {
             MenuItemType.PIN_POST,
             MenuItemType.UNPIN_POST -> {
-                /* comes in with PostDetailsViewModel.pinPost (left out: no file has it, nor AudioPurchaseManager.postPinned; the view model's API holds no pin call)
                 val viewModel = getViewModel()
                 // Toggles from the current pinned state rather than from which item was chosen.
-                // Nothing happens while postModel is null.
-                viewModel.postModel?.also { postModel ->
+                // Nothing happens while post is null.
+                viewModel.post?.also { postModel ->
                     viewModel.pinPost(viewModel.postId, !postModel.pinned)
                     viewModel.timelineRepo.postPinned(viewModel.postId, !postModel.pinned)
                 }
-                */
             }
             MenuItemType.REPOST, MenuItemType.EDIT_POST -> {
 
@@ -275,20 +273,19 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
             }
             MenuItemType.DELETE_POST -> {
 
-                /* comes in with ConfirmDialogFragment (left out: its base class form, BaseBindingFragment with one type argument)
+                // The confirm dialog the piece named ConfirmDialogFragment is MessageDialogFragment, on the same keys.
                 val message = getString(R.string.timeline_delete_post_text)
                 val title = getString(R.string.timeline_delete_post_title)
-                val dialog = ConfirmDialogFragment()
+                val dialog = MessageDialogFragment()
                 dialog.arguments = Bundle().apply {
                     putString("mdf.titleArgument.key", title)
                     putString("mdf.messageArgument.key", message)
                     putInt("mdf.positiveButtonTextArgument.key", R.string.timeline_post_option_delete)
                     putInt("mdf.negativeButtonTextArgument.key", R.string.cancel_button)
                 }
-                // Deletion runs only when the user confirms the dialog.
-                dialog.onOkPressed = { getViewModel().deletePost() }
+                // Deletion runs only when the user confirms the dialog (DialogCallback kind 8).
+                dialog.listener = DialogCallback(null, 8, getViewModel())
                 dialog.show(parentFragmentManager, "")
-                */
             }
             MenuItemType.TAGS_AND_RELEASE_FORMS -> {
 

@@ -4,6 +4,7 @@ import com.valvodor.loyalfanscreator.data.model.response.NotificationsResponse
 import com.valvodor.loyalfanscreator.data.model.response.ScheduledEventsResponse
 import com.valvodor.loyalfanscreator.model.view.notification.DisplayableNotification
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
+import com.valvodor.loyalfanscreator.postlib.response.DeletePostResponse
 import com.valvodor.loyalfanscreator.postlib.response.EditPostTagsReleaseFormsResponse
 import io.reactivex.rxjava3.functions.Function
 
@@ -26,4 +27,8 @@ object ResponseMappers {
     /** A post's saved tags and release forms: the post as it now stands. */
     @JvmField
     val editPostResponse = Function<EditPostTagsReleaseFormsResponse, PostModel> { it.post }
+
+    /** A post's delete: whether it went, and the labels it was filed under when the backend names them. */
+    @JvmField
+    val RESULT = Function<DeletePostResponse, DeletePostResult> { DeletePostResult(it.success, it.labelsList) }
 }

@@ -193,6 +193,70 @@ class PostDetailsJobTest {
         controller.pause().stop()
     }
 
+    /** The post's options unpin it: on the stand-in, and the row's pin mark goes. */
+    @Test
+    fun aPostIsUnpinnedFromItsOptions() {
+        val (controller, details) = openWelcomeOptions()
+        clickable(viewShowing(details.childFragmentManager.findFragmentByTag("timeline.post.actions.dialog.tag")!!.requireView(), "Unpin post")!!).performClick()
+        val mark = { details.view?.findViewById<RecyclerView>(R.id.postDetailsList)?.also { texts(it) }?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.pinnedPost) }
+        settle { mark()?.visibility == View.GONE }
+
+        assertEquals(View.GONE, mark()!!.visibility)
+        assertTrue(!welcome()["pinned"].asBoolean)
+        controller.pause().stop()
+    }
+
+    /** The post's options delete it once confirmed: it is gone from the stand-in and from the feed, and the screen's progress ends. */
+    @Test
+    fun aPostIsDeletedFromItsOptionsOnceConfirmed() {
+        val (controller, details) = openWelcomeOptions()
+        val menu = controller.get() as AppCompatActivity
+        clickable(viewShowing(details.childFragmentManager.findFragmentByTag("timeline.post.actions.dialog.tag")!!.requireView(), "Delete post")!!).performClick()
+        var confirm: MessageDialogFragment? = null
+        settle {
+            confirm = fragments(menu.supportFragmentManager).filterIsInstance<MessageDialogFragment>().firstOrNull()
+            confirm?.dialog?.isShowing == true
+        }
+        (confirm!!.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val feed = { menu.findViewById<RecyclerView>(R.id.timelineFeedList) }
+        settle { !texts(feed()).contains("Welcome") && !details.isProgressVisible() }
+
+        assertTrue(texts(feed()).toString(), !texts(feed()).contains("Welcome") && texts(feed()).contains("Studio day"))
+        assertTrue(!details.isProgressVisible())
+        val onServer = post("v1/timeline", "{}")
+        assertTrue(onServer, !onServer.contains("\"Welcome\"") && onServer.contains("Studio day"))
+        controller.pause().stop()
+    }
+
+    /** Opens "Welcome" from the Feed and its options sheet from the post row. */
+    private fun openWelcomeOptions(): Pair<org.robolectric.android.controller.ActivityController<MainMenuActivity>, PostDetailsFragment> {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val menu = controller.get() as AppCompatActivity
+        settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.timelineMenu
+        val feed = { menu.findViewById<RecyclerView>(R.id.timelineFeedList) }
+        settle { texts(feed()).any { it.contains("Welcome") } }
+        viewShowing(feed()!!, "Welcome")!!.performClick()
+        var details: PostDetailsFragment? = null
+        val row = { details?.view?.findViewById<RecyclerView>(R.id.postDetailsList)?.also { texts(it) }?.findViewHolderForAdapterPosition(0) }
+        settle {
+            details = fragments(menu.supportFragmentManager).filterIsInstance<PostDetailsFragment>().firstOrNull()
+            row() is PostViewHolder && texts(details?.view?.findViewById(R.id.postDetailsList)).contains("Welcome back!")
+        }
+        row()!!.itemView.findViewById<View>(R.id.postMoreActions)!!.performClick()
+        settle { details!!.childFragmentManager.findFragmentByTag("timeline.post.actions.dialog.tag")?.view?.let { viewShowing(it, "Delete post") } != null }
+        return controller to details!!
+    }
+
+    private fun welcome() = JsonParser.parseString(post("v1/timeline", "{}")).asJsonObject["timeline"].asJsonArray
+        .map { it.asJsonObject }.first { it["title"].asString == "Welcome" }
+
+    private fun clickable(view: View): View {
+        var target = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        return target
+    }
+
     /** With release forms on for the creator, a post's tagged creator shows in the tags row under the post. */
     @Test
     fun aPostsTaggedCreatorShowsUnderIt() {

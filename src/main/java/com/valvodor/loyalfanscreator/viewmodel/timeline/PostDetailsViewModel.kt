@@ -11,6 +11,8 @@ import com.valvodor.loyalfanscreator.postlib.model.PostComment
 import com.valvodor.loyalfanscreator.postlib.model.PostComments
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.postlib.model.body.AddReactionBody
+import com.valvodor.loyalfanscreator.postlib.model.body.DeletePostBody
+import com.valvodor.loyalfanscreator.postlib.model.body.PinPostBody
 import com.valvodor.loyalfanscreator.postlib.model.withReactionChanged
 import com.valvodor.loyalfanscreator.postlib.model.withReactionRemoved
 import com.valvodor.loyalfanscreator.postlib.model.withNewReaction
@@ -41,10 +43,12 @@ import unnamed.ObservableValue
 import unnamed.PostDetailsHandler
 import unnamed.PostEventHandler2
 import unnamed.PostLikeRepository
+import unnamed.PostDeleted
 import unnamed.PostPinnedChanged
 import unnamed.PostsRepository
 import unnamed.ReactionRequest
 import unnamed.ResourceUtils
+import unnamed.ResponseMappers
 import unnamed.UserActionsRepository
 import unnamed.VideoStoreApi2
 
@@ -181,6 +185,24 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
     /** A comment's edit was picked: the composer's next text replaces it. */
     fun onPostCommentEditRequested(comment: PostComment) {
         selectedComment = comment
+    }
+
+    /** The post's pin or unpin from its options, on the backend. */
+    fun pinPost(postId: String, pinned: Boolean) {
+        subscribeTo(likeAction.api.pinPost(PinPostBody(postId, pinned)))
+    }
+
+    /**
+     * The post's confirmed delete: the screen shows its progress until the backend answers, the
+     * feed drops the post ([PostDeleted] on the timeline's bus), and a failure leaves the screen.
+     */
+    fun deletePost() {
+        val postId = postId
+        setLoading(true)
+        subscribeWithResult(likeAction.api.deletePost(DeletePostBody(postId)).map(ResponseMappers.RESULT), {
+            timelineRepo.subject.onNext(PostDeleted(postId))
+            PostDetailsHandler(this, 6)(it)
+        }, PostDetailsHandler(this, 7))
     }
 
     fun removeComment(parentId: String?, commentId: String?) {
