@@ -24,13 +24,11 @@ internal class MessageReorderCallback private constructor(
     private var startPosition: Int = -1
     private var pendingLabelId: Int = -1
 
-    /* comes in with SectionAdapter's items, ComposerMessage and MoveSelectedMedia (in no file: the message composer's selected-media reorder)
     constructor(adapter: SectionAdapter, listener: MessageComposerFragment) : this(
         1,
         adapter,
         listener
     )
-    */
 
     constructor(adapter: LabelsAdapter, listener: LabelSearchListener) : this(
         0,
@@ -57,7 +55,6 @@ internal class MessageReorderCallback private constructor(
                 adapter.submitList(labels)
                 return true
             }
-            /* comes in with SectionAdapter's items, ComposerMessage and MoveSelectedMedia (in no file: the message composer's selected-media reorder)
             else -> {
 
                 // Only media holders can swap; any other pair rejects the move.
@@ -71,14 +68,14 @@ internal class MessageReorderCallback private constructor(
 
                     val adapter  = adapter as SectionAdapter
 
-                    val item  = adapter.items.removeAt(fromPos) as ComposerMessage
+                    val items = (adapter.items as List<*>).toMutableList()
 
-                    adapter.items.add(toPos, item)
+                    val item  = items.removeAt(fromPos) as SelectedMediaModel
 
-                    adapter.notifyItemMoved(
-                        fromPos,
-                        toPos
-                    )
+                    items.add(toPos, item)
+
+                    // As for the labels, the list adapter gets its rows again with the item moved.
+                    adapter.submitList(items)
 
                      true
 
@@ -86,8 +83,6 @@ internal class MessageReorderCallback private constructor(
 
 
             }
-            */
-            else -> return false
         }
     }
 
@@ -145,11 +140,10 @@ internal class MessageReorderCallback private constructor(
 
                         }
                     }
-                    /* comes in with SectionAdapter's items, ComposerMessage and MoveSelectedMedia (in no file: the message composer's selected-media reorder)
                     0 -> {
                         if ((startPosition != -1) && (dropDefer != -1) && (pendingLabelId != -1) && startPosition != dropDefer) {
 
-                            ((listener as MessageComposerFragment).getViewModel() as MessageComposerViewModel).dispatch(
+                            ((listener as MessageComposerFragment).getViewModel() as MessageComposerViewModel).observeViewState(
 
                                 MoveSelectedMedia(
                                     startPosition,
@@ -163,7 +157,6 @@ internal class MessageReorderCallback private constructor(
                         }
 
                     }
-                    */
                 }
             }
         }

@@ -22,6 +22,7 @@ import androidx.core.view.isVisible
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
@@ -43,6 +44,7 @@ import unnamed.MessageComposerClickListener2
 import unnamed.MessageComposerParentCallback
 import unnamed.MessageComposerViewState
 import unnamed.MessageDialogFragment
+import unnamed.MessageReorderCallback
 import unnamed.PostCrawlClickListener
 import unnamed.PostCrawlListener
 import unnamed.ListStateAction
@@ -300,11 +302,9 @@ class MessageComposerFragment :
         val inflater = LayoutInflater.from(requireContext())
         selectedMediaAdapter = SectionAdapter(inflater, this)
         selectedMediaList.adapter = selectedMediaAdapter
-        /* comes in with MessageReorderCallback's composer mode (left out: SectionAdapter's items, ComposerMessage, MoveSelectedMedia and DragTouchHelper stand in no file)
         // Lets the user reorder the selected media by dragging
         val reorderCallback = MessageReorderCallback(selectedMediaAdapter, this)
-        DragTouchHelper(reorderCallback).attach(selectedMediaList)
-        */
+        ItemTouchHelper(reorderCallback).attachToRecyclerView(selectedMediaList)
         binding.removePriceMessage.setOnClickListener(MessageComposerClickListener(this, 7))
         binding.tagsAndReleaseFormsButton.setOnClickListener(MessageComposerClickListener(this, 8))
         val tagsList = binding.tagsAndReleaseFormsList
