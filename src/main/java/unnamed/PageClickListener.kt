@@ -44,10 +44,12 @@ class PageClickListener(private val fragment: UserStatisticsFragment, private va
                         )
                         // The handler gets 0 here and 1 for the previous page, the only difference
                         // between the two paths.
-                        viewModel.subscribeWithValue(
+                        // The list is hidden while the page loads, and stays hidden if it fails.
+                        viewModel.listUpdateState.value = LFState.Loading
+                        viewModel.subscribeWithResult(
                             AccountSession(single, UserTransactionMapper.instance, 0),
                             TransactionsHistoryResultHandler(viewModel, userStats, 0)
-                        )
+                        ) { viewModel.listUpdateState.value = LFState.Error }
                     }
                 }
             }
@@ -74,10 +76,12 @@ class PageClickListener(private val fragment: UserStatisticsFragment, private va
                                 pageNo - 1
                             )
                         )
-                        viewModel.subscribeWithValue(
+                        // The list is hidden while the page loads, and stays hidden if it fails.
+                        viewModel.listUpdateState.value = LFState.Loading
+                        viewModel.subscribeWithResult(
                             AccountSession(single, UserTransactionMapper.instance, 0),
                             TransactionsHistoryResultHandler(viewModel, userStats, 1)
-                        )
+                        ) { viewModel.listUpdateState.value = LFState.Error }
                     }
                 }
             }

@@ -6,7 +6,8 @@ import io.reactivex.rxjava3.functions.BiFunction
 /**
  * Joins the user statistics' two answers for one date window, the income chart and the first page
  * of the user's transactions, hands each to the view model's channel (chartEvents,
- * transactionsEvents) and puts both into the shown statistics (userStatsState). Kind 0 is the first
+ * transactionsEvents), puts both into the shown statistics (userStatsState) and tells the screen they
+ * loaded (infiniteScrollingState). Kind 0 is the first
  * load (UserStatisticsCallback), 1 a window the user picked (loadTransactions); both do the same.
  * The pair goes on downstream.
  */
@@ -51,6 +52,7 @@ class StatsResultCombiner(
                 )
             )
         }
+        viewModel.infiniteScrollingState.postValue(LFState.Loaded)
         return Pair(chart, transactions)
     }
 }

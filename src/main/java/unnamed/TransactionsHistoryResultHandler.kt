@@ -6,7 +6,8 @@ import com.valvodor.loyalfanscreator.viewmodel.fans.UserStatisticsViewModel
 /**
  * A page of the fan's transactions that the statistics screen's pagination asked for
  * (PageClickListener: kind 0 the next page, 1 the previous one; both do the same): the shown
- * statistics keep their figures and take that page's transactions and page numbers.
+ * statistics keep their figures and take that page's transactions and page numbers, and the list
+ * shows again (listUpdateState).
  */
 class TransactionsHistoryResultHandler(
     private val viewModel: UserStatisticsViewModel,
@@ -21,5 +22,6 @@ class TransactionsHistoryResultHandler(
             transactionsHistoryCurrentPage = page.pageMeta.currentPage,
             transactionsHistoryLastPage = page.pageMeta.lastPage
         )
+        viewModel.listUpdateState.value = LFState.Loaded
     }
 }

@@ -110,7 +110,7 @@ class UserStatisticsCallback(val viewModel: UserStatisticsViewModel, val branch:
                 viewModel.collectFlowWithCallbacks(
                     Observable.zip(chartTransactions, register, StatsResultCombiner(viewModel, 0)),
                     ViewModelCallback(18),
-                    ViewModelCallback(19),
+                    viewModel::onLoadError,
                 )
             }
         }

@@ -231,18 +231,18 @@ class UserStatisticsFragment :
         viewModel.userStatsState.observe(this, ::onStatisticsUpdated)
         viewModel.userStatsState.observe(this, ::onTransactionsSummaryUpdated)
         viewModel.userStatsState.observe(this, ::onPaginationUpdated)
-        /* comes in with LFState (left out: no file holds it; the view model has no list states)
         viewModel.infiniteScrollingState.observe(this, ::onInfiniteScrollingStateUpdated)
         viewModel.listUpdateState.observe(this, ::onListUpdateStateUpdated)
-        */
     }
 
     /**
-     * Must remove every LiveData that observeStart registers, or a stop/start cycle leaves a
-     * second observer on the missing one.
+     * Removes every LiveData that observeStart registers, so a stop/start cycle leaves no second
+     * observer.
      */
     private fun observeStop() {
         viewModel.userStatsState.removeObservers(this)
+        viewModel.infiniteScrollingState.removeObservers(this)
+        viewModel.listUpdateState.removeObservers(this)
     }
 
     private fun onTransactionsUpdated(transactions: DisplayableUserStats) {
@@ -253,7 +253,6 @@ class UserStatisticsFragment :
         bindStatistics(stats)
     }
 
-    /* comes in with LFState (left out: no file holds it; the view model has no list states)
     /**
      * The container is hidden only in the Loading and Error states; every other state shows it.
      */
@@ -262,7 +261,6 @@ class UserStatisticsFragment :
             state != LFState.Loading && state != LFState.Error
     }
 
-    */
 
     /**
      * The AM pairs go to the AM bars and the PM pairs to the PM bars, each pair an (hour, value).
@@ -285,7 +283,6 @@ class UserStatisticsFragment :
         pageNumber.text = page?.toString() ?: ""
     }
 
-    /* comes in with LFState (left out: no file holds it; the view model has no list states)
     /**
      * The list and the category breakdown are hidden together while loading or after an error, so
      * the two stay consistent.
@@ -296,7 +293,6 @@ class UserStatisticsFragment :
         categoriesLayout.root.isVisible = isLoaded
     }
 
-    */
 
     /**
      * The innermost receiver is the fragment, so getString and similar calls resolve to the

@@ -97,8 +97,11 @@ class UserStatisticsJobTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.nextPage)!!.visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.previousPage)!!.visibility)
 
+        // The list is hidden while the page loads (listUpdateState), shown again with the page.
         view.findViewById<View>(R.id.nextPage)!!.performClick()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.transactionsListContainer)!!.visibility)
         settle { text(view, R.id.pageNumber) == "2" }
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.transactionsListContainer)!!.visibility)
         assertEquals(1, transactions.adapter!!.itemCount)
         view.measure(1080, 1920)
         view.layout(0, 0, 1080, 1920)
@@ -108,6 +111,28 @@ class UserStatisticsJobTest {
         view.findViewById<View>(R.id.previousPage)!!.performClick()
         settle { text(view, R.id.pageNumber) == "1" }
         assertEquals(2, transactions.adapter!!.itemCount)
+    }
+
+    /** A removed fan's statistics fail to load: their categories and transactions stay hidden (infiniteScrollingState). */
+    @Test
+    fun aFailedLoadKeepsTheCategoriesAndTransactionsHidden() {
+        val token = RuntimeEnvironment.getApplication().let { it.getSharedPreferences(it.packageName + "_preferences", 0) }
+            .getString(".accessToken.key", null)
+        OkHttpClient().newCall(
+            Request.Builder().url(backend.baseUrl() + "v1/friends/remove").header("Authorization", "Bearer $token")
+                .post("""{"uid":"fan-bob"}""".toRequestBody("application/json".toMediaType())).build()
+        ).execute().close()
+        val row = messagesRow(1)
+        val activity = screen!!.get() as AppCompatActivity
+        row.binding.userImageLayout.performClick()
+        var statistics: UserStatisticsFragment? = null
+        settle {
+            statistics = activity.supportFragmentManager.findFragmentByTag("UserStatisticsFragment") as UserStatisticsFragment?
+            statistics?.viewModel?.infiniteScrollingState?.value == LFState.Error
+        }
+        val view = statistics!!.requireView()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.categoriesLayout)!!.visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.transactionsList)!!.visibility)
     }
 
     /** The conversation screen's own avatar opens the partner's statistics too. */

@@ -16,6 +16,7 @@ import unnamed.ChartRepository
 import unnamed.DateRangeParams
 import unnamed.EventChannel
 import unnamed.EventStream
+import unnamed.LFState
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import unnamed.ObservableValue
 import unnamed.RenameUserCallback
@@ -48,6 +49,12 @@ class UserStatisticsViewModel(
 
     val userStatsState = ObservableValue<DisplayableUserStats>(0)
     val userStatsStateView = userStatsState
+
+    /** The statistics' load (their categories and transactions list): Loading, then Loaded or Error. */
+    val infiniteScrollingState = ObservableValue<LFState>(0)
+
+    /** A page of the transactions' load (the pagination bar's): Loading, then Loaded or Error. */
+    val listUpdateState = ObservableValue<LFState>(0)
 
     val statsEventChannel = EventChannel<Any>()
     val statsEvents = statsEventChannel
@@ -108,11 +115,18 @@ class UserStatisticsViewModel(
      */
     override fun onFirstLoad() {
         if (userStatsState.value != null) return
+        infiniteScrollingState.value = LFState.Loading
         subscribeWithResult(
             userStatisticsRepository.api.getUserStats(selectedUser.uid).map(::toDisplayableUserStats),
             UserStatisticsCallback(this, 5),
-            ViewModelCallback(19)
+            ::onLoadError
         )
+    }
+
+    /** A failed load of the statistics is logged, and the screen keeps their categories and list hidden. */
+    fun onLoadError(error: Throwable) {
+        infiniteScrollingState.value = LFState.Error
+        ViewModelCallback(19)(error)
     }
 
     /**
