@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.tabs.TabLayout;
 import com.valvodor.loyalfanscreator.R;
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFButton;
 
@@ -33,13 +34,15 @@ public final class EditHighlightBinding implements RootViewProvider {
     @NonNull
     public final RecyclerView stories;
     @NonNull
+    public final TabLayout tabLayout;
+    @NonNull
     public final AppCompatTextView titleCounter;
     @NonNull
     public final AppCompatEditText titleInput;
 
     public EditHighlightBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView closeButton,
             @NonNull RecyclerView covers, @NonNull LFButton saveButton, @NonNull AppCompatCheckBox saveButton2,
-            @NonNull SwipeRefreshLayout scrollRefresh, @NonNull RecyclerView stories,
+            @NonNull SwipeRefreshLayout scrollRefresh, @NonNull RecyclerView stories, @NonNull TabLayout tabLayout,
             @NonNull AppCompatTextView titleCounter, @NonNull AppCompatEditText titleInput) {
         this.rootView = rootView;
         this.closeButton = closeButton;
@@ -48,6 +51,7 @@ public final class EditHighlightBinding implements RootViewProvider {
         this.saveButton2 = saveButton2;
         this.scrollRefresh = scrollRefresh;
         this.stories = stories;
+        this.tabLayout = tabLayout;
         this.titleCounter = titleCounter;
         this.titleInput = titleInput;
     }
@@ -79,14 +83,18 @@ public final class EditHighlightBinding implements RootViewProvider {
                             id = R.id.stories;
                             RecyclerView stories = ViewBindings.findChildViewById(root, id);
                             if (stories != null) {
-                                id = R.id.titleCounter;
-                                AppCompatTextView titleCounter = ViewBindings.findChildViewById(root, id);
-                                if (titleCounter != null) {
-                                    id = R.id.titleInput;
-                                    AppCompatEditText titleInput = ViewBindings.findChildViewById(root, id);
-                                    if (titleInput != null) {
-                                        return new EditHighlightBinding((LinearLayout) root, closeButton, covers, saveButton,
-                                                saveButton2, scrollRefresh, stories, titleCounter, titleInput);
+                                id = R.id.tabLayout;
+                                TabLayout tabLayout = ViewBindings.findChildViewById(root, id);
+                                if (tabLayout != null) {
+                                    id = R.id.titleCounter;
+                                    AppCompatTextView titleCounter = ViewBindings.findChildViewById(root, id);
+                                    if (titleCounter != null) {
+                                        id = R.id.titleInput;
+                                        AppCompatEditText titleInput = ViewBindings.findChildViewById(root, id);
+                                        if (titleInput != null) {
+                                            return new EditHighlightBinding((LinearLayout) root, closeButton, covers, saveButton,
+                                                    saveButton2, scrollRefresh, stories, tabLayout, titleCounter, titleInput);
+                                        }
                                     }
                                 }
                             }

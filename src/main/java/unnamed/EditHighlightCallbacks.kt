@@ -5,7 +5,7 @@ import com.valvodor.loyalfanscreator.storieshighlights.ui.EditHighlightViewModel
 
 /**
  * Variant 0 shows the archive's stories (a StoryArchiveList), those already in the highlight
- * marked selected; variant 1 ends a save (its result) and tells the screens that show highlights;
+ * marked selected, and variant 2 adds its next page; variant 1 ends a save (its result) and tells the screens that show highlights;
  * variant 3 takes the editor's save switch (a BooleanValue).
  */
 class EditHighlightCallbacks(
@@ -14,18 +14,20 @@ class EditHighlightCallbacks(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (variant) {
-            0 -> {
+            0, 2 -> {
                 val archive = value as StoryArchiveList
                 viewModel.observeViewState {
                     val selectedIds = highlightsSelectedList.map { it.id }
-                    highlightsList = archive.stories.map { story ->
+                    val stories = archive.stories.map { story ->
                         val item = story.toHighlightItem()
                         val index = selectedIds.indexOf(item.id)
                         if (index >= 0) item.copy(isSelected = true, indexInSelectedList = index) else item
                     }
-                    // The archive is read from its first page, so a next page of 1 means it had
-                    // only that one.
-                    nextPageIndex = if (archive.nextPage == 1) -1 else archive.nextPage
+                    // Variant 2 adds the archive's next page to the stories shown.
+                    highlightsList = if (variant == 2) highlightsList + stories else stories
+                    // The archive answers its last page as the next one, so a next page equal to
+                    // the page read (the first, for variant 0) means there is none.
+                    nextPageIndex = if (archive.nextPage == (if (variant == 2) nextPageIndex else 1)) -1 else archive.nextPage
                     isLoading = false
                 }
             }

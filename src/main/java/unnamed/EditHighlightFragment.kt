@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class EditHighlightFragment : HiltBaseFragment7<EditHighlightBinding, EditHighlightViewState>(EditHighlightBinding::inflate),
     ConfirmationDialogListener,
-    ItemCallbacks<HighlightToAddItem>,
+    PostCallbacks,
     CoverSelectionListener,
     BackPressHandler {
 
@@ -23,9 +23,7 @@ class EditHighlightFragment : HiltBaseFragment7<EditHighlightBinding, EditHighli
 
     private lateinit var highlightCoversAdapter: ColorAdapter
 
-    /* comes in with ColorAdapter kind 15 (left out: the stories grid shows only on a tab other than 0, and this version sets none: its layout has no tabs and no file attaches ForwardingListener kind 0; kind 15's row reports to PostCallbacks, which this screen does not implement (it takes ItemCallbacks), and its paging, PagingScrollListener kind 6, is cut there)
-    private lateinit var storiesArchiveAdapter: ColorAdapter<Highlight>
-    */
+    private lateinit var storiesArchiveAdapter: ColorAdapter
 
     var pendingBind = false
 
@@ -94,9 +92,7 @@ class EditHighlightFragment : HiltBaseFragment7<EditHighlightBinding, EditHighli
         val saveButton = binding.saveButton
 
         highlightCoversAdapter.submitList(state.highlightCoversList)
-        /* comes in with ColorAdapter kind 15 (left out: the stories grid shows only on a tab other than 0, and this version sets none: its layout has no tabs and no file attaches ForwardingListener kind 0; kind 15's row reports to PostCallbacks, which this screen does not implement (it takes ItemCallbacks), and its paging, PagingScrollListener kind 6, is cut there)
         storiesArchiveAdapter.submitList(state.highlightsList)
-        */
 
         // Index 0 shows the covers grid. Every other index shows the stories grid.
         when (state.tabSelectedIndex) {
@@ -132,14 +128,19 @@ class EditHighlightFragment : HiltBaseFragment7<EditHighlightBinding, EditHighli
                 adapter = highlightCoversAdapter
             }
 
-            /* comes in with ColorAdapter kind 15 (left out: the stories grid shows only on a tab other than 0, and this version sets none: its layout has no tabs and no file attaches ForwardingListener kind 0; kind 15's row reports to PostCallbacks, which this screen does not implement (it takes ItemCallbacks), and its paging, PagingScrollListener kind 6, is cut there)
             storiesArchiveAdapter = ColorAdapter(layoutInflater, this@EditHighlightFragment, 15)
             stories.apply {
                 layoutManager = GridLayoutManager(requireContext(), 3)
                 adapter = storiesArchiveAdapter
-                addOnScrollListener(PagingScrollListener(this@EditHighlightFragment, layoutManager))
+                addOnScrollListener(PagingScrollListener(this@EditHighlightFragment, layoutManager!!))
             }
-            */
+
+            // Tab 0 shows the covers, tab 1 the stories; a repeated selection of the tab shown changes nothing.
+            tabLayout.addListener { position ->
+                if ((viewModel.viewState as EditHighlightViewState).tabSelectedIndex != position) {
+                    viewModel.updateState { (it as EditHighlightViewState).tabSelectedIndex = position }
+                }
+            }
 
             // A pull loads the story archive again.
             scrollRefresh.setOnRefreshListener {
@@ -202,12 +203,12 @@ class EditHighlightFragment : HiltBaseFragment7<EditHighlightBinding, EditHighli
      * The current title is re-sent after each change to the stories or cover, alongside the change
      * itself.
      */
-    override fun onItemAdded(item: HighlightToAddItem) {
+    override fun onPostAdded(item: HighlightToAddItem) {
         highlightViewModel.execute(TrackListUpdater(item, 1))
         highlightViewModel.execute(EditHighlightHandler(binding?.titleInput?.text.toString(), highlightViewModel))
     }
 
-    override fun onItemRemoved(item: HighlightToAddItem) {
+    override fun onPostRemoved(item: HighlightToAddItem) {
         highlightViewModel.execute(TrackListUpdater(item, 0))
         highlightViewModel.execute(EditHighlightHandler(binding?.titleInput?.text.toString(), highlightViewModel))
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.valvodor.loyalfanscreator.storieshighlights.ui.EditHighlightViewModel
 import com.valvodor.loyalfanscreator.storieslib.model.EditHighlightBody
+import com.valvodor.loyalfanscreator.storieslib.model.LoadStoriesArchiveBody
 
 /**
  * A single function object whose behaviour depends on mode, chosen only by which public
@@ -23,9 +24,23 @@ class EditHighlightHandler private constructor(
      */
     constructor(value: String, viewModel: EditHighlightViewModel) : this(0, viewModel, value)
 
-    // Mode 0 refreshes the save button state; any other mode saves the highlight.
+    /**
+     * Arguments as (viewModel, mode) select that mode: mode 4 loads the story archive's next page.
+     */
+    constructor(viewModel: EditHighlightViewModel, mode: Int) : this(mode, viewModel, "")
+
+    // Mode 0 refreshes the save button state, mode 4 loads the archive's next page; any other mode saves the highlight.
     override fun invoke(state: EditHighlightViewState) {
         when (mode) {
+            // Nothing is left to load after the archive's last page (-1).
+            4 -> if (state.nextPageIndex != -1) {
+                viewModel.subscribeWithDefaults(
+                    viewModel.storiesRepository.loadArchive(LoadStoriesArchiveBody(20, state.nextPageIndex))
+                        .map(VariantHelper.TYPE_ONE)
+                        .map(ResponseMapper.storiesMapper),
+                    EditHighlightCallbacks(viewModel, 2),
+                )
+            }
             // Disabled when title, covers and picked stories all equal the view model's values, or
             // when no story is picked or the title is empty.
             0 ->

@@ -51,13 +51,11 @@ class PagingScrollListener : ScrollListenerBase {
     constructor(fragment: PagedChildFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 2; target = fragment }
     */
 
-    /* comes in with EditHighlightFragment's stories list (left out: that list, ColorAdapter kind 15, stays out of the screen; EditHighlightViewModel has no launchRequest, nor EditHighlightHandler a next-page mode 4)
     /**
      * This screen, like kinds 18 and 9, must pass a GridLayoutManager. The others need a
      * LinearLayoutManager.
      */
     constructor(fragment: EditHighlightFragment, mlm: RecyclerView.LayoutManager) : super(mlm as GridLayoutManager) { kind = 6; target = fragment }
-    */
 
     /* comes in with PagedListController (left out: no file holds it)
     constructor(controller: PagedListController, mlm: LinearLayoutManager) : super(mlm) { kind = 8; target = controller }
@@ -198,9 +196,7 @@ class PagingScrollListener : ScrollListenerBase {
      */
     override fun isLastPage(): Boolean {
         return when (kind) {
-            /* comes in with EditHighlightFragment's stories list (left out: that list, ColorAdapter kind 15, stays out of the screen; EditHighlightViewModel has no launchRequest, nor EditHighlightHandler a next-page mode 4)
             6 -> (target as EditHighlightFragment).pendingBind
-            */
             11 -> (target as MoveFilesFragment).adapterReady
             /* comes in with PagedListController (left out: no file holds it)
             8 -> (target as PagedListController).loadingMore
@@ -313,15 +309,13 @@ class PagingScrollListener : ScrollListenerBase {
                     viewModel.loadRevenue(ModelCallback(viewModel, 0))
                 }
             }
-            /* comes in with EditHighlightFragment's stories list (left out: that list, ColorAdapter kind 15, stays out of the screen; EditHighlightViewModel has no launchRequest, nor EditHighlightHandler a next-page mode 4)
             // No cursor or page check is made here. Every call launches a request.
             6 -> {
                 val fragment = target as EditHighlightFragment
                 fragment.pendingBind = true
                 val model = fragment.viewModel as EditHighlightViewModel
-                model.launchRequest(EditHighlightHandler(model, 4))
+                model.execute(EditHighlightHandler(model, 4))
             }
-            */
             /* comes in with AddUserToGroupDialogFragment (named GroupsFragment here; left out: nothing in this version opens the dialog - its one opener, SwitchClickListener kind 16, is on the stats card of another version of the fan's statistics - and it calls eleven members the built GroupsViewModel lacks, with TeamAdapter, its binding and AddUserToGroupCallback in no file)
             0 -> {
                 val fragment = target as GroupsFragment

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
@@ -33,7 +34,8 @@ import stubs.backend.BackendServer
  * Editing a highlight, as a signed-in creator does it from the Feed tab: a highlight's menu offers
  * edit, the editor opens with the highlight's name, a new name enables save, and save stores the
  * new name (with the highlight's own story and cover) on the stand-in; the highlights row shows it.
- * The editor's covers grid offers the highlight's stories; picking another one saves it as the cover.
+ * The editor's covers grid offers the highlight's stories; picking another one saves it as the cover. Its
+ * stories tab adds a story from the archive.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditHighlightJobTest {
@@ -142,6 +144,37 @@ class EditHighlightJobTest {
             val mix = highlight("Mix")!!
             assertEquals(second, mix["cover"].asJsonObject["uid"].asString)
             assertEquals(2, mix["stories"].asJsonArray.size())
+        } finally {
+            controller.pause().stop()
+        }
+    }
+
+    /**
+     * The Stories tab shows the story archive a page at a time (20 stories, the next page once the grid's end
+     * shows); a tap on a story outside the highlight adds it, and save stores it with the highlight.
+     */
+    @Test
+    fun theStoriesTabAddsAStoryFromTheArchivesNextPage() {
+        repeat(21) { post("v2/stories/create", """{"file":"more-$it.jpg","media_type":"image"}""", token) }
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        try {
+            val view = openEditor(controller.get() as AppCompatActivity)
+            val stories = view.findViewById<RecyclerView>(R.id.stories)!!
+            val save = view.findViewById<View>(R.id.saveButton)!!
+            view.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+            settle { stories.visibility == View.VISIBLE && laidOut(stories).adapter!!.itemCount == 24 }
+            assertEquals(View.GONE, view.findViewById<View>(R.id.covers)!!.visibility)
+            assertEquals(24, stories.adapter!!.itemCount)
+
+            val archive = (stories.adapter as ColorAdapter).currentList.map { it as HighlightToAddItem }
+            val added = archive.last()
+            assertEquals(listOf(true), archive.filter { it.isSelected }.map { it.isSelected })
+            laidOut(stories).findViewHolderForAdapterPosition(archive.size - 1)!!.itemView.performClick()
+            settle { save.isEnabled }
+            save.performClick()
+
+            settle { highlight("Trips")!!["stories"].asJsonArray.size() == 2 }
+            assertEquals(added.id, highlight("Trips")!!["stories"].asJsonArray[1].asJsonObject["uid"].asString)
         } finally {
             controller.pause().stop()
         }

@@ -3,7 +3,7 @@
  * StoriesApi, state in memory and seeded for the signed-in creator:
  *   POST v2/stories                   the creator's current stories (a list of story groups)
  *   POST v2/stories/viewers/list      one story's viewers, a page at a time
- *   POST v2/stories/archive           every story the creator has posted, for picking highlights
+ *   POST v2/stories/archive           the stories the creator has posted, a page at a time, for picking highlights
  *   POST v2/stories/create[/video]    creates a story from an uploaded file (its picture; a video's cover)
  *   POST v2/upload/video/fs/encode/data   a media cloud video encoded for a story: two generated covers
  *   POST v2/stories/delete            removes a story
@@ -106,9 +106,13 @@ final class StoriesEndpoints implements BackendServer.Endpoints {
                 return page(list, 1, 1, "pagination");
             }
             case "v2/stories/archive": {
+                // A page of `limit` stories when the call names a limit, else all of them.
+                List<Story> all = new ArrayList<>(stories.values());
+                int limit = body.has("limit") ? Math.max(1, body.get("limit").getAsInt()) : Math.max(1, all.size());
+                int page = body.has("page") ? Math.max(1, body.get("page").getAsInt()) : 1;
                 JsonArray list = new JsonArray();
-                for (Story story : stories.values()) list.add(story(story, owner));
-                return page(list, 1, 1, "pagination");
+                for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) list.add(story(all.get(i), owner));
+                return page(list, page, Math.max(1, (all.size() + limit - 1) / limit), "pagination");
             }
             case "v2/stories/viewers/list": {
                 Story story = stories.get(BackendServer.text(body, "uid"));

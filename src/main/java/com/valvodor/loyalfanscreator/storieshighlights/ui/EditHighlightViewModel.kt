@@ -22,7 +22,7 @@ import unnamed.VariantHelper
  * screen opens with what the highlight already has.
  */
 class EditHighlightViewModel(
-    private val storiesRepository: HighlightRepositoryHolder,
+    val storiesRepository: HighlightRepositoryHolder,
     savedStateHandle: SavedStateHandle,
     val highlightRepository: StoriesRepository,
     val uiMapper: SharedStateHolder,
