@@ -71,9 +71,8 @@ class PagingScrollListener : ScrollListenerBase {
 
     constructor(fragment: PostReactionsBottomSheet, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 14; target = fragment }
 
-    /* comes in with PostCommentsDialogFragment's paging (named TimelineCommentsFragment here; left out: the sheet's next page reads nextCursor, repository and subscribeWithError, which TimelineCommentsViewModel lacks, and TimelineCommentsHandler is out)
-    constructor(fragment: TimelineCommentsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 3; target = fragment }
-    */
+    // The comments sheet (named TimelineCommentsFragment here before).
+    constructor(fragment: PostCommentsDialogFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 3; target = fragment }
 
     internal constructor(fragment: PostDetailsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 19; target = fragment }
 
@@ -210,9 +209,7 @@ class PagingScrollListener : ScrollListenerBase {
             13 -> (target as PollVotersDialogFragment).listReady
             18 -> (target as TimelineFragment).hasLoaded
             14 -> (target as PostReactionsBottomSheet).adapterAttached
-            /* comes in with PostCommentsDialogFragment's paging (named TimelineCommentsFragment here; left out: the sheet's next page reads nextCursor, repository and subscribeWithError, which TimelineCommentsViewModel lacks, and TimelineCommentsHandler is out)
-            3 -> (target as TimelineCommentsFragment).adapterSet
-            */
+            3 -> (target as PostCommentsDialogFragment).loadingMore
             /* comes in with PagedChildFragment (left out: no file holds it)
             2 -> ((target as PagedChildFragment).viewModel as BaseListViewModel).pagingEnabled
             */
@@ -411,23 +408,22 @@ class PagingScrollListener : ScrollListenerBase {
                     )
                 }
             }
-            /* comes in with PostCommentsDialogFragment's paging (named TimelineCommentsFragment here; left out: the sheet's next page reads nextCursor, repository and subscribeWithError, which TimelineCommentsViewModel lacks, and TimelineCommentsHandler is out)
             3 -> {
-                val fragment = target as TimelineCommentsFragment
-                fragment.adapterSet = true
+                val fragment = target as PostCommentsDialogFragment
+                fragment.loadingMore = true
                 val viewModel: TimelineCommentsViewModel = fragment.viewModel
-                val cursor = viewModel.nextCursor
+                // The next page's token, which the view model keeps as lastReaction.
+                val cursor = viewModel.lastReaction
                 if (cursor != null) {
-                    val repository = viewModel.repository
+                    val repository = viewModel.commentRepository
                     val objectId = viewModel.currentObjectId
-                    viewModel.subscribeWithError(
-                        repository.api.loadComments(LoadCommentsBody(objectId, cursor, null, null)).map(CommentMappers.TO_COMMENTS_PAGE),
-                        TimelineCommentsHandler(viewModel, 1),
-                        TimelineCommentsHandler(viewModel, 2)
+                    viewModel.subscribeWithResult(
+                        repository.api.getComments(LoadCommentsBody(objectId, cursor, null, null)).map(CommentMappers.TO_COMMENTS_PAGE),
+                        TimelineCommentsLambda(viewModel, 1),
+                        TimelineCommentsLambda(viewModel, 2)
                     )
                 }
             }
-            */
             16 -> {
                 val fragment = target as ScheduledEventsFragment
                 fragment.initialized = true

@@ -39,8 +39,11 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
     private val componentLock = Any()
     private var injected = false
     private lateinit var binding: CommentItemBinding
-    private lateinit var viewModel: TimelineCommentsViewModel
+    lateinit var viewModel: TimelineCommentsViewModel
     private var adapterSet = false
+
+    /** True while the list's next page is asked for (PagingScrollListener kind 3); the next shown list clears it. */
+    var loadingMore = false
     private lateinit var commentsAdapter: PostDetailsAdapter
 
     override fun getContext(): Context? {
@@ -64,6 +67,7 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
             if (adapterSet) {
                 commentsAdapter.submitList(details)
             }
+            loadingMore = false
         }
         /* comes in with the sheet's header row (left out: PostDetailsAdapter has no setHeaderState nor header row;
            ActionFunction's cut header binding is the row it would show)
@@ -466,15 +470,12 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
         // The layout manager has to be set first, because the scroll listener reads
         // commentList.layoutManager when it is built.
         commentList.layoutManager = LinearLayoutManager(requireContext())
-        /* comes in with PagingScrollListener's kind 3 (left out: it is cut there, on a TimelineCommentsFragment and
-           view model members in no file)
         commentList.addOnScrollListener(
             PagingScrollListener(
-                pagingListener = this,
-                postLayoutManager = commentList.layoutManager
+                this,
+                commentList.layoutManager!!
             )
         )
-        */
         val args = arguments
         val isExpired = args?.getBoolean("isExpired.key") ?: false
         commentsAdapter =

@@ -23,7 +23,7 @@ class TimelineCommentsLambda(val viewModel: TimelineCommentsViewModel, val id: I
 				if (list.commentsDisabled) {
 					viewModel.disableComments()
 				} else {
-					TimelineCommentsViewModel.replaceComments(viewModel, list.comments)
+					@Suppress("UNCHECKED_CAST") viewModel.replaceComments(list.comments as List<PostComment>)
 				}
 			}
 			2 -> viewModel.lastReaction = null
@@ -33,10 +33,11 @@ class TimelineCommentsLambda(val viewModel: TimelineCommentsViewModel, val id: I
 				if (list.commentsDisabled) {
 					viewModel.disableComments()
 				} else {
-					TimelineCommentsViewModel.replaceComments(viewModel, list.comments)
+					@Suppress("UNCHECKED_CAST") viewModel.replaceComments(list.comments as List<PostComment>)
 				}
 			}
 			4 -> viewModel.lastReaction = null
+			/* comes in with AudioDetailsParams.execute (left out: no file has it; the sheet's edit and new comment run through the view model's own calls)
 			5 -> {
 				val comment = value as PostComment
 				viewModel.updateComment(comment)
@@ -61,6 +62,7 @@ class TimelineCommentsLambda(val viewModel: TimelineCommentsViewModel, val id: I
 					)
 				}
 			}
+			*/
 		}
 	}
 }

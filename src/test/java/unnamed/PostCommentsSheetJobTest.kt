@@ -19,6 +19,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,7 +33,7 @@ import stubs.backend.BackendServer
 /**
  * An audio post's comments, as a signed-in creator opens them from the Feed tab: a tap on the post opens its
  * comments sheet (PostCommentsDialogFragment), which lists the post's comments from the stand-in; a comment sent
- * from its composer is added on the stand-in and shown on top of the sheet's list.
+ * from its composer is added on the stand-in and shown on top of the sheet's list; the list's end asks for the older page.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostCommentsSheetJobTest {
@@ -87,6 +88,37 @@ class PostCommentsSheetJobTest {
         assertTrue(texts(list()).toString(), texts(list()).containsAll(listOf("Thanks for listening", "Great sound")))
         val onServer = post("v1/comments", """{"uid":"$voiceNote"}""")
         assertTrue(onServer, onServer.contains("Thanks for listening"))
+        controller.pause().stop()
+    }
+
+    /** With 17 comments, the sheet shows the newest 15 and asks for the older page at its list's end (PagingScrollListener kind 3). */
+    @Test
+    fun theSheetLoadsTheOlderCommentsAtTheListsEnd() {
+        val audio = JsonParser.parseString(post("v1/upload/audio", "{}")).asJsonObject["filename"].asString
+        post("v1/post/create-post", """{"title":"Voice note","content":"Listen to this","audio":"$audio"}""")
+        val voiceNote = JsonParser.parseString(post("v1/timeline", "{}")).asJsonObject["timeline"].asJsonArray
+            .map { it.asJsonObject }.first { it["title"].asString == "Voice note" }["uid"].asString
+        for (i in 1..17) post("v1/comments/add-comment", """{"uid":"$voiceNote","comment":"Note $i"}""")
+
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val menu = controller.get() as AppCompatActivity
+        settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.timelineMenu
+        val feed = { menu.findViewById<RecyclerView>(R.id.timelineFeedList) }
+        settle { texts(feed()).any { it.contains("Voice note") } }
+        viewShowing(feed()!!, "Voice note")!!.performClick()
+        var sheet: PostCommentsDialogFragment? = null
+        val list = { sheet?.view?.findViewById<RecyclerView>(R.id.commentsList) }
+        val comments = { sheet!!.viewModel.getDetails().mapNotNull { it.postComment?.comment?.comment } }
+        settle {
+            sheet = fragments(menu.supportFragmentManager).filterIsInstance<PostCommentsDialogFragment>().firstOrNull()
+            sheet?.view != null && comments().size == 15 && texts(list()).contains("Note 3")
+        }
+
+        list()!!.scrollToPosition(list()!!.adapter!!.itemCount - 1)
+        settle { comments().size == 17 }
+
+        assertEquals(comments().toString(), (17 downTo 1).map { "Note $it" }, comments())
         controller.pause().stop()
     }
 

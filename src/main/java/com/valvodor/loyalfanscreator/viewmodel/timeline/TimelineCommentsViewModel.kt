@@ -32,7 +32,7 @@ import unnamed.ViewModelEventHandler
 
 class TimelineCommentsViewModel(
 	val postRepository: UserActionsRepository,
-	private val commentRepository: ChartRepository,
+	val commentRepository: ChartRepository,
 	private val postsApi: VideoStoreApi2,
 	private val reactionRepository: ChartRepository,
 	private val reactionsRepository: AudioStoreFetcher,
@@ -76,6 +76,8 @@ class TimelineCommentsViewModel(
 	fun replies(body: LoadCommentsBody): ApiCall2<List<DisplayablePostDetails>> =
 		commentRepository.api.getComments(body).map { response ->
 			val parent = body.objectId.takeIf { it != currentObjectId }
+			// The object's own first page keeps the older page's token for the list's end (PagingScrollListener kind 3).
+			if (parent == null && body.nextPageToken == null) lastReaction = response.nextPageToken
 			response.comments.orEmpty().map {
 				DisplayablePostDetails(it.id, postComment =
 					DisplayablePostComment(it.id, comment = it, isReply = parent != null, parentCommentId = parent))
