@@ -132,7 +132,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             postViewHolder.bind(timeline, listener, prevComments, false, this.showPostHeader, tagsReleaseFormsIsVisible, false);
             return;
         }
-        /* comes in with PostGifViewHolder, PostAudioViewHolder and PostVideoViewHolder (left out: the built PostGifViewHolder is the day of events' gif row, no PostViewHolder; no file holds PostAudioViewHolder; PostVideoViewHolder: DisposableBag in no file)
+        /* comes in with PostGifViewHolder and PostAudioViewHolder (left out: the built PostGifViewHolder is the day of events' gif row, no PostViewHolder; no file holds PostAudioViewHolder)
         if (recyclerViewHolder instanceof PostGifViewHolder) {
             ((PostGifViewHolder)recyclerViewHolder).clearBackgrounds();
             final PostViewHolder postViewHolder2 = (PostViewHolder)recyclerViewHolder;
@@ -155,6 +155,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             PostViewHolder.bindDefaults$default(postViewHolder3, timeline3, listener3, prevComments3, false, this.showPostHeader, tagsReleaseFormsIsVisible3, false, 72);
             return;
         }
+        */
         if (recyclerViewHolder instanceof PostVideoViewHolder) {
             ((PostVideoViewHolder)recyclerViewHolder).clearBackgrounds();
             final PostViewHolder postViewHolder4 = (PostViewHolder)recyclerViewHolder;
@@ -163,10 +164,9 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             final boolean tagsReleaseFormsIsVisible4 = item.getTagsReleaseFormsIsVisible();
             final PostActionListener listener4 = this.listener;
             Objects.requireNonNull(listener4);
-            PostViewHolder.bindDefaults$default(postViewHolder4, timeline4, listener4, prevComments4, false, this.showPostHeader, tagsReleaseFormsIsVisible4, false, 72);
+            postViewHolder4.bind(timeline4, listener4, prevComments4, false, this.showPostHeader, tagsReleaseFormsIsVisible4, false);
             return;
         }
-        */
         if (recyclerViewHolder instanceof PostViewHolder) {
             ((PostViewHolder)recyclerViewHolder).clearBackgrounds();
             final PostViewHolder postViewHolder5 = (PostViewHolder)recyclerViewHolder;
@@ -719,7 +719,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                 ErrorReporter2.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 return null;
             }
-            /* comes in with CommentsDisabledItemViewHolder, PostVideoViewHolder and PostAudioViewHolder (left out: no file holds CommentsDisabledItemViewHolder, PostAudioViewHolder or PostItemBinding)
+            /* comes in with CommentsDisabledItemViewHolder (left out: no file holds it)
             case 7: {
                 final View view = this.layoutInflater.inflate(R.layout.list_item_timeline_comments_disabled, viewGroup, false);
                 // A null root is reported with the message "rootView" and yields null.
@@ -730,14 +730,17 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                 Failures.raise("rootView");
                 return null;
             }
+            */
             case 6: {
-                final PostItemBinding inflate4 = PostItemBinding.inflate(this.layoutInflater, viewGroup);
+                // The post layout (list_item_timeline) through ListItemTimelineBinding, the binding PostVideoViewHolder takes.
+                final ListItemTimelineBinding inflate4 = ListItemTimelineBinding.inflate(this.layoutInflater, viewGroup);
                 final MediaPlaybackBehavior videoListener = this.videoListener;
                 // Video rows need the video listener. Building the adapter without it makes this
                 // throw as soon as a video post row is created.
                 Objects.requireNonNull(videoListener);
                 return (RecyclerView.ViewHolder)new PostVideoViewHolder(inflate4, videoListener);
             }
+            /* comes in with PostAudioViewHolder (left out: no file holds it or PostItemBinding)
             case 5: {
                 final PostItemBinding inflate5 = PostItemBinding.inflate(this.layoutInflater, viewGroup);
                 final AudioPlayerManager gifListener = this.gifListener;
@@ -748,9 +751,9 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                 return (RecyclerView.ViewHolder)new PostAudioViewHolder(inflate5, gifListener, videoListener2);
             }
             */
-            // The gif, audio and video post rows (types 1, 5 and 6) as a plain title-and-text row until
+            // The gif and audio post rows (types 1 and 5) as a plain title-and-text row until
             // their holders come in (see the cases above and below).
-            case 1: case 5: case 6: {
+            case 1: case 5: {
                 return new RecyclerView.ViewHolder(this.layoutInflater.inflate(android.R.layout.simple_list_item_2, viewGroup, false)) {
                 };
             }

@@ -1,9 +1,9 @@
 package unnamed
 
 import android.view.View
-import androidx.appcompat.widget.AppCompatImageView
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.timeline.ui.view.LFVideoView
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -13,7 +13,7 @@ class PostVideoViewHolder(
     val viewModel: MediaPlaybackBehavior,
 ) : PostViewHolder(binding) {
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     override fun bind(
         model: PostModel?,
@@ -29,9 +29,9 @@ class PostVideoViewHolder(
         super.bind(model, listener, showActions, showTags, showPoll, showDate, hideMedia)
 
         // A new subscription is made on each bind and goes into disposables, so the clear above
-        // drops the previous one.
-        val observable = FeedStateSubscription(viewModel.apiService) { showPlayer() }
-        disposables.add(observable.subscribe())
+        // drops the previous one. The screen's playback requests ask its videos to pause.
+        val observable = viewModel.observe()
+        disposables.add(observable.subscribe { binding.videoLayoutRoot.pausePlayback() })
 
         if (model != null) {
             if (hideMedia) {
@@ -48,10 +48,10 @@ class PostVideoViewHolder(
                     SimpleDateFormat(
                         "mm:ss",
                         Locale.getDefault()
-                    ).format(Date(((model.videoObject?.duration ?: 0.0) * 1000.0).toLong()))
+                    ).format(Date(((model.videoObject?.duration ?: 0) * 1000.0).toLong()))
 
                 gridImage.setOnClickListener {
-                    listener.onClick(model)
+                    listener.onPostShare(model)
                 }
                 // The preview path stops here, so none of the player views below are shown or
                 // bound.
@@ -67,10 +67,10 @@ class PostVideoViewHolder(
             mediaContentLayout.visibility = View.VISIBLE
             binding.mediaContentLayout.visibility = View.VISIBLE
             binding.rootLayout.setOnClickListener {
-                listener.onClick(model)
+                listener.onPostShare(model)
             }
 
-            mediaContentLayout.bindPost(model) { listener.onClick(model) }
+            mediaContentLayout.bindPost(model) { listener.onPostShare(model) }
         }
     }
 
@@ -82,13 +82,13 @@ class PostVideoViewHolder(
         val mediaContent: LFVideoView = binding.videoLayoutRoot
         // Pausing and clearing playerId keep a recycled holder from playing for its old post.
         mediaContent.player?.playWhenReady = false
-        mediaContent.playerId = null
+        mediaContent.postId = null
         mediaContent.disposables.clear()
     }
 
     fun showPlayer() {
         val mediaContent: LFVideoView = binding.videoLayoutRoot
-        (mediaContent.binding.posterImage as AppCompatImageView).visibility = View.GONE
+        mediaContent.binding.coverVideo.visibility = View.GONE
         mediaContent.player?.playWhenReady = true
     }
 }

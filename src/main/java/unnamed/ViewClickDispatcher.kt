@@ -107,9 +107,7 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                     view.mediaPlayer.get()?.play(postId)
                     (view.binding.playPauseView as AppCompatImageView).setImageResource(R.drawable.ic_pause)
                     Logger.instance.log("send event for $postId")
-                    /* comes in with MediaStateListener (left out: no file holds it)
                     view.mediaStateChangedListener.onPlaybackStarted(postId)
-                    */
                 } else {
                     view.mediaPlayer.get()?.removeCompletionCallback(view)
                     view.mediaPlayer.get()?.pause(postId)

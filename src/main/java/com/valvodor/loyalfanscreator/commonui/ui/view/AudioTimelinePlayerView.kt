@@ -20,16 +20,14 @@ import java.util.Locale
 import unnamed.AudioPlayerManager
 import unnamed.AudioSeekListener
 import io.reactivex.rxjava3.core.BackpressureStrategy as BackpressureMode
-/* comes in with MediaStateListener (left out: no file holds it, nor PlayerStateConsumer, RxCallbacks, NoopCompletion or TimelineEntryPoint; the app component provides no media-state listener)
-import unnamed.CallbackSubscriber
+import dagger.hilt.EntryPoints
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber
+import unnamed.AppComponent
 import unnamed.MediaStateListener
-import unnamed.NoopCompletion
-import unnamed.PlayerStateConsumer
-import unnamed.RxBase
-import unnamed.RxCallbacks
-import unnamed.SettingsEventRelay
-import unnamed.TimelineEntryPoint
-*/
+import unnamed.observeOnMainThread
 import unnamed.CampaignOffersBinding
 import unnamed.GeneratedComponentHolder
 import unnamed.Logger
@@ -45,9 +43,7 @@ class AudioTimelinePlayerView(context: Context, attrs: AttributeSet?) :
 
     private var componentHolder: ViewComponentManager? = null
     private var injected = false
-    /* comes in with MediaStateListener (left out: no file holds it)
     lateinit var mediaStateChangedListener: MediaStateListener
-    */
 
     /**
      * Holds the state-change subscription. It is cleared on every rebind and on stop, so at most
@@ -163,21 +159,19 @@ class AudioTimelinePlayerView(context: Context, attrs: AttributeSet?) :
             }
         visibility = VISIBLE
 
-        /* comes in with MediaStateListener (left out: no file holds it, nor PlayerStateConsumer, RxCallbacks or NoopCompletion)
         // LATEST keeps only the newest state when the main thread falls behind, dropping older
         // ones.
-        val stateChanges = RxBase.observeOnMainThread(
-            mediaStateChangedListener.stateChanges.toFlowable(BackpressureMode.LATEST)
-        )
-        val subscriber = CallbackSubscriber(
-            PlayerStateConsumer(this, 13),
-            RxCallbacks.errorHandler,
-            NoopCompletion.INSTANCE
+        val stateChanges = mediaStateChangedListener.changes.toFlowable(BackpressureMode.LATEST).observeOnMainThread()
+        // The audio that was playing before another medium started pauses.
+        val subscriber = LambdaSubscriber(
+            Consumer<Pair<String, String>> { if (it.first == currentAudioId) pausePlayback() },
+            Functions.ERROR_CONSUMER,
+            Functions.EMPTY_ACTION,
+            FlowableInternalHelper.RequestMax.INSTANCE
         )
         stateChanges.subscribe(subscriber)
         // Registered so that clear() in rebind and stopPlayback disposes it.
         disposables.add(subscriber)
-        */
     }
 
     /**
@@ -202,11 +196,10 @@ class AudioTimelinePlayerView(context: Context, attrs: AttributeSet?) :
         // stays uninitialised.
         if (!this.isInEditMode && !this.injected) {
             this.injected = true
-            /* comes in with MediaStateListener (left out: no file holds it nor TimelineEntryPoint; the app component provides no media-state listener)
-            val delegate = (generatedComponent() as TimelineEntryPoint) as SettingsEventRelay
+            // What Hilt injects, from the app's singleton component.
+            val delegate = EntryPoints.get(context.applicationContext, AppComponent::class.java) as AppComponent
             mediaStateChangedListener =
-                (delegate.source.mediaStateListenerProvider.get()) as MediaStateListener
-            */
+                (delegate.mediaStateListenerProvider.get()) as MediaStateListener
 
         }
         val height = resources

@@ -20,15 +20,13 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-/* comes in with MediaStateListener (left out: no file holds it, nor PlayerStateListener, Errors or NoopCompletion)
 import io.reactivex.rxjava3.core.BackpressureStrategy as BackpressureMode
-import unnamed.CallbackSubscriber
-import unnamed.Errors
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber
 import unnamed.MediaStateListener
-import unnamed.NoopCompletion
 import unnamed.PlayerStateListener
 import unnamed.observeOnMainThread
-*/
 import unnamed.AppComponent
 import unnamed.CampaignOffersBinding
 import unnamed.ErrorReporter2
@@ -48,25 +46,21 @@ class LFVideoView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
      */
     private var componentManager: ViewComponentManager? = null
     private var injected = false
-    private val disposables = CompositeDisposable()
-    private var player: ExoPlayer? = null
+    val disposables = CompositeDisposable()
+    var player: ExoPlayer? = null
     @Inject lateinit var videoMediaSourceFactory: DataSource.Factory
-    /* comes in with MediaStateListener (left out: no file holds it)
     @Inject lateinit var mediaStateChangedListener: MediaStateListener
-    */
-    private var postId: String? = null
+    var postId: String? = null
     private var savedVolume = 0f
 
-    private val binding = run {
+    val binding = run {
         // Injection runs inside the binding initializer, once per view, and is skipped in edit
         // mode.
         if (!isInEditMode && !injected) {
             injected = true
             // What Hilt injects: the app's media data source (its http factory carries the session's headers).
             val singletonComponent = EntryPoints.get(context.applicationContext, AppComponent::class.java) as AppComponent
-            /* comes in with MediaStateListener (left out: no file holds it; the app component provides no media-state listener)
             mediaStateChangedListener = singletonComponent.mediaStateListenerProvider.get() as MediaStateListener
-            */
             videoMediaSourceFactory = singletonComponent.mediaHttpFactory()
         }
 
@@ -162,20 +156,18 @@ class LFVideoView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
                 onPlayerClicked.invoke()
             }
 
-            /* comes in with MediaStateListener (left out: no file holds it, nor Errors or NoopCompletion)
             // LATEST keeps only the newest event when the main thread falls behind.
             val mediaStateChanges = mediaStateChangedListener.changes.toFlowable(
                 BackpressureMode.LATEST
             ).observeOnMainThread()
-            val mediaStateChangedListenerDisposable = CallbackSubscriber({ event ->
+            val mediaStateChangedListenerDisposable = LambdaSubscriber<Pair<String, String>>({ event ->
                 if (event is Pair<*, *> && postId == event.first) {
                     binding.coverVideo.visibility = View.VISIBLE
                     player?.playWhenReady = false
                 }
-            }, Errors.consumer, NoopCompletion.INSTANCE)
+            }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
             mediaStateChanges.subscribe(mediaStateChangedListenerDisposable)
             disposables.add(mediaStateChangedListenerDisposable)
-            */
         }
     }
 
@@ -193,10 +185,8 @@ class LFVideoView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
         val playerInstance = playerBuilder.build()
         binding.videoPlayerView.setPlayer(playerInstance)
 
-        /* comes in with PlayerStateListener (left out: no file holds it)
         // Listen for player state changes
-        playerInstance.listeners.add(PlayerStateListener(this@LFVideoView))
-        */
+        playerInstance.addListener(PlayerStateListener(this@LFVideoView))
 
         this.player = playerInstance
     }
