@@ -132,7 +132,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             postViewHolder.bind(timeline, listener, prevComments, false, this.showPostHeader, tagsReleaseFormsIsVisible, false);
             return;
         }
-        /* comes in with PostGifViewHolder and PostAudioViewHolder (left out: the built PostGifViewHolder is the day of events' gif row, no PostViewHolder; no file holds PostAudioViewHolder)
+        /* comes in with PostGifViewHolder (left out: the built PostGifViewHolder is the day of events' gif row, no PostViewHolder)
         if (recyclerViewHolder instanceof PostGifViewHolder) {
             ((PostGifViewHolder)recyclerViewHolder).clearBackgrounds();
             final PostViewHolder postViewHolder2 = (PostViewHolder)recyclerViewHolder;
@@ -144,6 +144,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             PostViewHolder.bindDefaults$default(postViewHolder2, timeline2, listener2, prevComments2, false, this.showPostHeader, tagsReleaseFormsIsVisible2, false, 72);
             return;
         }
+        */
         if (recyclerViewHolder instanceof PostAudioViewHolder) {
             ((PostAudioViewHolder)recyclerViewHolder).clearBackgrounds();
             final PostViewHolder postViewHolder3 = (PostViewHolder)recyclerViewHolder;
@@ -152,10 +153,9 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             final boolean tagsReleaseFormsIsVisible3 = item.getTagsReleaseFormsIsVisible();
             final PostActionListener listener3 = this.listener;
             Objects.requireNonNull(listener3);
-            PostViewHolder.bindDefaults$default(postViewHolder3, timeline3, listener3, prevComments3, false, this.showPostHeader, tagsReleaseFormsIsVisible3, false, 72);
+            postViewHolder3.bind(timeline3, listener3, prevComments3, false, this.showPostHeader, tagsReleaseFormsIsVisible3, false);
             return;
         }
-        */
         if (recyclerViewHolder instanceof PostVideoViewHolder) {
             ((PostVideoViewHolder)recyclerViewHolder).clearBackgrounds();
             final PostViewHolder postViewHolder4 = (PostViewHolder)recyclerViewHolder;
@@ -740,9 +740,9 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                 Objects.requireNonNull(videoListener);
                 return (RecyclerView.ViewHolder)new PostVideoViewHolder(inflate4, videoListener);
             }
-            /* comes in with PostAudioViewHolder (left out: no file holds it or PostItemBinding)
             case 5: {
-                final PostItemBinding inflate5 = PostItemBinding.inflate(this.layoutInflater, viewGroup);
+                // The post layout (list_item_timeline) through ListItemTimelineBinding, the binding PostAudioViewHolder takes.
+                final ListItemTimelineBinding inflate5 = ListItemTimelineBinding.inflate(this.layoutInflater, viewGroup);
                 final AudioPlayerManager gifListener = this.gifListener;
                 // Audio rows need both the gif and the video listener.
                 Objects.requireNonNull(gifListener);
@@ -750,10 +750,9 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                 Objects.requireNonNull(videoListener2);
                 return (RecyclerView.ViewHolder)new PostAudioViewHolder(inflate5, gifListener, videoListener2);
             }
-            */
-            // The gif and audio post rows (types 1 and 5) as a plain title-and-text row until
-            // their holders come in (see the cases above and below).
-            case 1: case 5: {
+            // The gif post row (type 1) as a plain title-and-text row until its holder comes in
+            // (see the case below).
+            case 1: {
                 return new RecyclerView.ViewHolder(this.layoutInflater.inflate(android.R.layout.simple_list_item_2, viewGroup, false)) {
                 };
             }

@@ -71,6 +71,8 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         boolean audio, video;
         /** A created video post's video address (null: none). */
         String videoUrl;
+        /** A created audio post's audio ({value: its address, mime, duration} of the create call; null: none). */
+        JsonObject audioFile;
 
         Post(String title, String content, LocalDateTime createdAt, boolean pinned) {
             this(UUID.randomUUID().toString(), title, content, createdAt, pinned);
@@ -232,6 +234,10 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                 post.video = carries(made, "video");
                 if (post.video && made.get("video").isJsonPrimitive()) {
                     post.videoUrl = server.baseUrl() + "media/" + made.get("video").getAsString();
+                }
+                if (post.audio && made.get("audio").isJsonObject()) {
+                    post.audioFile = made.getAsJsonObject("audio").deepCopy();
+                    post.audioFile.addProperty("value", server.baseUrl() + "media/" + BackendServer.text(post.audioFile, "value"));
                 }
                 tagCreators(server, made, post);
                 postsOf(user).add(post);
@@ -697,6 +703,14 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
             video.addProperty("preview_option", "");
             video.addProperty("video_url", p.videoUrl);
             json.add("video_object", video);
+        }
+        if (p.audioFile != null) {
+            JsonObject audio = new JsonObject();
+            audio.addProperty("uid", p.id + "-audio");
+            audio.addProperty("audio_url", BackendServer.text(p.audioFile, "value"));
+            audio.addProperty("mime", p.audioFile.has("mime") ? p.audioFile.get("mime").getAsString() : "audio/mpeg");
+            audio.addProperty("duration", p.audioFile.has("duration") ? p.audioFile.get("duration").getAsInt() : 0);
+            json.add("audio_object", audio);
         }
         if (p.photo != null) {
             json.addProperty("photo", true);

@@ -1,0 +1,125 @@
+package unnamed
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.commonui.ui.view.AudioTimelinePlayerView
+import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import dagger.hilt.EntryPoints
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import stubs.backend.BackendServer
+
+/**
+ * An audio post's row in its details (PostDetailsAdapter's audio row, PostAudioViewHolder): the post's audio in
+ * AudioTimelinePlayerView with its duration; its play starts the audio on the app's audio player and is announced
+ * to the app's playback relay (MediaStateListener), so a medium that starts after it pauses it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PostAudioRowJobTest {
+    private lateinit var backend: BackendServer
+    private var screen: ActivityController<MainMenuActivity>? = null
+
+    @Before
+    fun signIn() {
+        backend = BackendServer().addAccount("creator@example.com", "secret123", "Demo Creator", null).start()
+        System.setProperty("loyalfans.backend.url", backend.baseUrl())
+        val token = JsonParser.parseString(call("v2/auth/login", """{"username":"creator@example.com","password":"secret123"}""", null))
+            .asJsonObject["response"].asJsonObject["token"].asString
+        call("v1/post/create-post", """{"title":"Night song","privacy_rule":"all","audio":{"value":"song.mp3","type":"UPL","mime":"audio/mpeg","duration":125}}""", token)
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putString(".accessToken.key", token).commit()
+    }
+
+    @After
+    fun stopBackend() {
+        screen?.pause()?.stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        System.clearProperty("loyalfans.backend.url")
+        backend.stop()
+    }
+
+    @Test
+    fun anAudioPostsRowPlaysItsAudioAndPausesWhenAnotherMediumStarts() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup().also { screen = it }
+        val menu = controller.get()
+        settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.timelineMenu
+        var timeline: TimelineFragment? = null
+        settle {
+            timeline = menu.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<TimelineFragment>().firstOrNull()
+            timeline?.viewModel?.getFeedItems()?.any { it.timeline?.audioObject != null } == true
+        }
+        val post = timeline!!.viewModel.getFeedItems().mapNotNull { it.timeline }.first { it.audioObject != null }
+        val url = post.audioObject!!.url
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(125000, 0))
+
+        timeline!!.onPostLike(post)
+        var holder: RecyclerView.ViewHolder? = null
+        settle {
+            val details = menu.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<PostDetailsFragment>().firstOrNull()
+            holder = layOut(details?.view?.findViewById(R.id.postDetailsList))?.findViewHolderForAdapterPosition(0)
+            holder is PostAudioViewHolder
+        }
+        val row = holder!!.itemView
+        assertEquals("Night song", row.findViewById<TextView>(R.id.postTitle)!!.text.toString())
+        val audio = row.findViewById<AudioTimelinePlayerView>(R.id.audioLayoutRoot)!!
+        assertEquals(View.VISIBLE, audio.visibility)
+        assertEquals("02:05", audio.binding.totalDurationView.text.toString())
+
+        // Its play button starts the audio.
+        audio.binding.playPauseView.performClick()
+        val player = (holder as PostAudioViewHolder).audioPlayer
+        assertTrue(player.isPlaying(url))
+        // Another medium starts (a video row's play announces itself the same way): the audio pauses.
+        val relay = (EntryPoints.get(RuntimeEnvironment.getApplication(), AppComponent::class.java) as AppComponent)
+            .mediaStateListenerProvider.get()
+        relay.onPlaybackStarted("another-medium")
+        settle { !player.isPlaying(url) }
+        assertFalse(player.isPlaying(url))
+    }
+
+    private fun call(path: String, json: String, token: String?): String {
+        val request = Request.Builder().url(backend.baseUrl() + path).post(json.toRequestBody("application/json".toMediaType()))
+        if (token != null) request.header("Authorization", "Bearer $token")
+        return OkHttpClient().newCall(request.build()).execute().body!!.string()
+    }
+
+    private fun layOut(list: RecyclerView?): RecyclerView? = list?.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+    }
+
+    private fun settle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15000
+        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
