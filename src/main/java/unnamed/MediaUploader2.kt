@@ -1,9 +1,12 @@
 package unnamed
 
 import android.net.Uri
+import com.valvodor.loyalfanscreator.medialib.model.UploadMediaProgress
 import com.valvodor.loyalfanscreator.postlib.response.UploadMediaForPostResponse
+import io.reactivex.rxjava3.core.Observable
 import java.io.File
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.rxSingle
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -32,4 +35,10 @@ class MediaUploader2(val api: PostService, val network: NetworkModule, val conte
         storedFiles.add(stored.fileName)
         return stored
     }
+
+    /** The offline posts' upload ([params]' contentType is the post's media type): the stored file, as the upload's success. */
+    operator fun invoke(params: UriParams): Observable<UploadMediaProgress> = rxSingle {
+        val stored = upload(params.uri, params.contentType ?: "image")
+        UploadMediaProgress.UploadMediaSuccess(stored.fileName, null, stored.fileMimeType) as UploadMediaProgress
+    }.toObservable()
 }

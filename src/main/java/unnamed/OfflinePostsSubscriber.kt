@@ -68,8 +68,32 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : Consumer<An
             val scheduledDate =
                 if (newPost.scheduledDate == LocalDateTime.MIN) null else newPost.scheduledDate
 
+            // The post's fields alone: a text post's request, and a media post's edit, as the create-post
+            // screen sends a text post (PostSubmitter).
+            fun postFields(): Single<Boolean> {
+                // The tweet flag carries its title, and the post keeps the screen's default preview.
+                val newPostRequest = CreateSimplePostDataModel(
+                    newPost.title,
+                    newPost.content,
+                    newPost.privacyRule,
+                    price,
+                    scheduledDate,
+                    newPost.poll,
+                    newPost.fundraising,
+                    newPost.commentsDisabled,
+                    if (newPost.tweetPost) ImageSource(newPost.tweetTitle) else null,
+                    null,
+                    CaptureMode.PREVIEW,
+                    labels = newPost.labels,
+                    expirationDays = newPost.expireInDays,
+                    selectedTagsReleaseForms = newPost.tagsReleaseForms?.map { SelectedTagReleaseFormModel(it.id, it.type) },
+                    crawlData = crawlData,
+                    postId = newPost.postId
+                )
+                return rxSingle { createNewPostInteractor.submit(newPostRequest).getOrThrow() }
+            }
+
             val postSingle = when (type) {
-/* comes in with GifPostCallback (left out: the media posts' upload steps: GifUploadHandler, GifPostCallback, AudioUploadHandler, AudioPostCallback, OfflineImagePostCallback, VideoUploadHandler, ThumbnailCallback, NewPostRepository, PostRequestBuilder, AudioPostCreator, GifPostSubmitter are in no file or out; until then a media post goes the else branch's way, its text alone)
                 "gif" -> {
                     // A null or empty postId creates a new post; any other value edits the
                     // existing post through createNewPostInteractor.
@@ -78,9 +102,9 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : Consumer<An
                         // cast throws ClassCastException on another media type. Either error fails
                         // this post's chain.
                         val inputGif = mediaSelected.first() as GifMediaSelected
-                        if (!inputGif.fromMediaCloud) {
-                            ik9.a.k("---> create gif post with upload")
-                            val gifUri = (mediaSelected.first() as MediaEntry).uri()
+                        if (!inputGif.isFromMediaCloud) {
+                            AppLogger.instance.log("---> create gif post with upload")
+                            val gifUri = inputGif.mediaUri
 
                             worker.uploadPostWithMediaBehavior.prepareUpload(
                                 workerId,
@@ -90,65 +114,30 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : Consumer<An
                                 newPost.postId != null
                             )
 
-                            jj3(
+                            Single.fromObservable(
                                 uploadMediaFromUriForPostInteractor(
                                     UriParams(
                                         uri = gifUri,
-                                        mediaType = "gif",
-                                        forPost = true
+                                        contentType = "gif",
+                                        isOffline = true
                                     )
-                                ).map(GifUploadHandler(worker, workerId, gifUri))
+                                ).doOnNext(UploadProgressConsumer(worker, workerId, inputGif))
                             ).flatMap(GifPostCallback(worker, newPost, price, scheduledDate, crawlData))
 
                         } else {
-                            ik9.a.k("---> create gif post from media cloud")
-                            worker.createNewGifPostInteractor(
-                                params = CreatePostParams(
-                                    title = newPost.title,
-                                    content = newPost.content,
-                                    privacyRule = newPost.privacyRule,
-                                    gif = GifPost(inputGif.mediaId ?: "", "MC"),
-                                    price = price,
-                                    scheduledDate = scheduledDate,
-                                    crawlData = crawlData,
-                                    poll = newPost.poll,
-                                    fundraisingModel = newPost.fundraising,
-                                    commentsDisabled = newPost.commentsDisabled,
-                                    tweetPost = newPost.tweetPost,
-                                    tweetTitle = newPost.tweetTitle,
-                                    labels = newPost.labels,
-                                    tagsReleaseForms = newPost.tagsReleaseForms,
-                                    expireInDays = newPost.expireInDays
-                                )
-                            )
+                            AppLogger.instance.log("---> create gif post from media cloud")
+                            GifPostCallback(worker, newPost, price, scheduledDate, crawlData).post(GifModel(inputGif.mediaId ?: "", true))
                         }
                     } else {
-                        ik9.a.k("---> edit gif post")
-                        val newPostRequest = NewPostRequest(
-                            newPost.title,
-                            newPost.content,
-                            newPost.privacyRule,
-                            price,
-                            scheduledDate,
-                            crawlData,
-                            newPost.poll,
-                            newPost.fundraising,
-                            newPost.postId,
-                            newPost.commentsDisabled,
-                            newPost.tweetPost,
-                            newPost.tweetTitle,
-                            labels = newPost.labels,
-                            tagsRf = newPost.tagsReleaseForms,
-                            expireAfter = newPost.expireInDays
-                        )
-                        createNewPostInteractor(newPostRequest)
+                        AppLogger.instance.log("---> edit gif post")
+                        postFields()
                     }
                 }
                 "audio" -> {
                     if (newPost.postId.isNullOrEmpty()) {
-                        val audioItem = mediaSelected.first() as AudioMediaItem
+                        val audioItem = mediaSelected.first() as AudioMediaSelected
                         if (!audioItem.isFromMediaCloud) {
-                            ik9.a.k("---> create audio post with upload audio")
+                            AppLogger.instance.log("---> create audio post with upload audio")
                             val audioUri = audioItem.mediaUri
                             worker.uploadPostWithMediaBehavior.prepareUpload(
                                 workerId,
@@ -158,80 +147,45 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : Consumer<An
                                 newPost.postId != null
                             )
 
-                            jj3(
+                            Single.fromObservable(
                                 uploadMediaFromUriForPostInteractor(
                                     UriParams(
                                         uri = audioUri,
-                                        mediaType = "audio",
-                                        forPost = true
+                                        contentType = "audio",
+                                        isOffline = true
                                     )
-                                ).map(AudioUploadHandler(worker, workerId, audioUri))
+                                ).doOnNext(UploadProgressConsumer(worker, workerId, audioItem))
                             ).flatMap(AudioPostCallback(worker, newPost, price, scheduledDate, crawlData))
                         } else {
-                            ik9.a.k("---> create audio post with audio from mc")
-                            worker.createNewAudioPostInteractor(
-                                mPostInput = PostParams(
-                                    title = newPost.title,
-                                    content = newPost.content,
-                                    privacyRule = newPost.privacyRule,
-                                    audio = AudioPost(audioItem.mediaId ?: "", "MC"),
-                                    price = price,
-                                    scheduledDate = scheduledDate,
-                                    crawlData = crawlData,
-                                    poll = newPost.poll,
-                                    fundraisingModel = newPost.fundraising,
-                                    commentsDisabled = newPost.commentsDisabled,
-                                    tweetPost = newPost.tweetPost,
-                                    tweetTitle = newPost.tweetTitle,
-                                    labels = newPost.labels,
-                                    tagsReleaseForms = newPost.tagsReleaseForms,
-                                    expireInDays = newPost.expireInDays
-                                )
-                            )
+                            AppLogger.instance.log("---> create audio post with audio from mc")
+                            AudioPostCallback(worker, newPost, price, scheduledDate, crawlData)
+                                .post(AudioModel(true, audioItem.mediaId ?: "", audioItem.audioDuration, audioItem.audioMimeType))
                         }
                     } else {
-                        ik9.a.k("---> edit audio post")
-                        val newPostRequest = NewPostRequest(
-                            newPost.title,
-                            newPost.content,
-                            newPost.privacyRule,
-                            price,
-                            scheduledDate,
-                            crawlData,
-                            newPost.poll,
-                            newPost.fundraising,
-                            newPost.postId,
-                            newPost.commentsDisabled,
-                            newPost.tweetPost,
-                            newPost.tweetTitle,
-                            labels = newPost.labels,
-                            tagsRf = newPost.tagsReleaseForms,
-                            expireAfter = newPost.expireInDays
-                        )
-
-                        createNewPostInteractor(newPostRequest)
+                        AppLogger.instance.log("---> edit audio post")
+                        postFields()
                     }
                 }
                 "image" -> {
-                    // Images already uploaded or still uploading are skipped, so a retried post
-                    // does not upload the same file twice.
+                    // Images already uploaded are skipped, so a retried post does not upload the
+                    // same file twice.
                     val imagesForUpload = mediaSelected.filter {
-                        !(it.isUploaded() || it.isUploading())
+                        !it.uploaded
                     }.map { media ->
-                        val imageUri = media.uri()
-                        jj3(
+                        val imageUri = media.mediaUri
+                        Single.fromObservable(
                             uploadMediaFromUriForPostInteractor(
                                 params = UriParams(
                                     uri = imageUri,
-                                    mediaType = "image",
-                                    forPost = true
+                                    contentType = "image",
+                                    isOffline = true
                                 )
-                            ).map(UploadProgressConsumer(worker, workerId, media))
+                            ).doOnNext(UploadProgressConsumer(worker, workerId, media))
                         )
                     }
 
                     if (!newPost.postId.isNullOrEmpty()) {
-                        ik9.a.k("---> edit image post with images to upload ${imagesForUpload.size}")
+                        AppLogger.instance.log("---> edit image post with images to upload ${imagesForUpload.size}")
                         // flatMapSingle runs the image uploads concurrently, so the collected list
                         // is in completion order. With nothing to upload it emits an empty list,
                         // and the edit still goes through.
@@ -240,7 +194,7 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : Consumer<An
                             .toList()
 
                         stepsRight.flatMap(
-                            PostCreateMapper(
+                            OfflineImagePostCallback(
                                 displayableMedia,
                                 worker,
                                 newPost,
@@ -251,16 +205,16 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : Consumer<An
                         )
 
                     } else {
-                        ik9.a.k("---> create offline image post")
+                        AppLogger.instance.log("---> create offline image post")
                         if (imagesForUpload.isNotEmpty()) {
-                            ik9.a.k("---> create offline image post upload images: ${imagesForUpload.size}")
+                            AppLogger.instance.log("---> create offline image post upload images: ${imagesForUpload.size}")
                             // Every selected URI is registered, not only the pending ones, so
                             // progress covers the whole post.
                             worker.uploadPostWithMediaBehavior.prepareUpload(
                                 workerId,
                                 type,
                                 mediaSelected.map {
-                                    it.uri()
+                                    it.mediaUri
                                 },
                                 scheduledDate != null,
                                 newPost.postId != null
@@ -282,12 +236,12 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : Consumer<An
                             )
 
                         } else {
-                            ik9.a.k("---> create image post with images from media cloud or all uploaded already")
+                            AppLogger.instance.log("---> create image post with images from media cloud or all uploaded already")
                             val imagePost: MutableList<ImagePost> = mutableListOf()
                             // Only uploaded images with a non-empty file name are sent; media
                             // cloud images are tagged "MC", and the rest use the default source.
                             mediaSelected.filter {
-                                it.isUploaded() && !(it as ImageMediaSelected).imageFileName.isNullOrEmpty()
+                                it.uploaded && !(it as ImageMediaSelected).imageFileName.isNullOrEmpty()
                             }.forEach{
                                     val image = (it as ImageMediaSelected)
                                     if (image.isFromMediaCloud)
@@ -295,28 +249,31 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : Consumer<An
                                     else imagePost.add(ImagePost(image.imageFileName ?: ""))
                             }
 
-                            worker.createNewImagesPostInteractor(
-                                CreatePostParam(
-                                    newPost.title,
-                                    newPost.content,
-                                    newPost.privacyRule,
-                                    imagePost,
-                                    price,
-                                    scheduledDate,
-                                    crawlData,
-                                    newPost.poll,
-                                    newPost.fundraising,
-                                    commentsDisabled = newPost.commentsDisabled,
-                                    tweetPost = newPost.tweetPost,
-                                    tweetTitle = newPost.tweetTitle,
-                                    labels = newPost.labels,
-                                    tagsReleaseForms = newPost.tagsReleaseForms,
-                                    expireInDays = newPost.expireInDays
-                                )
-                            )
+                            rxSingle {
+                                worker.createNewImagesPostInteractor.createPost(
+                                    CreateImagePostDataModel(
+                                        newPost.title,
+                                        newPost.content,
+                                        newPost.privacyRule,
+                                        imagePost,
+                                        price,
+                                        scheduledDate,
+                                        newPost.poll,
+                                        newPost.fundraising,
+                                        newPost.commentsDisabled,
+                                        if (newPost.tweetPost) ImageSource(newPost.tweetTitle) else null,
+                                        newPost.labels,
+                                        newPost.expireInDays,
+                                        crawlData,
+                                        newPost.tagsReleaseForms?.map { SelectedTagReleaseFormModel(it.id, it.type) },
+                                        null
+                                    )
+                                ).getOrThrow()
+                            }
                         }
                     }
                 }
+/* comes in with VideoUploadHandler (left out: the video post's upload steps: VideoUploadHandler and ThumbnailCallback in no file, OfflineVideoUploadMapper, GeneratedCoverListener, ThumbnailUploadHandler, UploadTrailerMapper, PostUploadCallback and TrailerUploadStep out; until then a video post goes the else branch's way, its text alone)
                 "video" -> {
                     if (newPost.postId.isNullOrEmpty()) {
                         val videoItem = mediaSelected.first() as VideoMediaItem
@@ -412,27 +369,7 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : Consumer<An
                 else -> {
                     // Types other than gif, audio, image and video upload no media and send only
                     // the post fields.
-                    // The text post's request, as the create-post screen sends it (PostSubmitter): the
-                    // tweet flag carries its title, and a text post keeps the screen's default preview.
-                    val newPostRequest = CreateSimplePostDataModel(
-                        newPost.title,
-                        newPost.content,
-                        newPost.privacyRule,
-                        price,
-                        scheduledDate,
-                        newPost.poll,
-                        newPost.fundraising,
-                        newPost.commentsDisabled,
-                        if (newPost.tweetPost) ImageSource(newPost.tweetTitle) else null,
-                        null,
-                        CaptureMode.PREVIEW,
-                        labels = newPost.labels,
-                        expirationDays = newPost.expireInDays,
-                        selectedTagsReleaseForms = newPost.tagsReleaseForms?.map { SelectedTagReleaseFormModel(it.id, it.type) },
-                        crawlData = crawlData,
-                        postId = newPost.postId
-                    )
-                    rxSingle { createNewPostInteractor.submit(newPostRequest).getOrThrow() }
+                    postFields()
                 }
             }
 

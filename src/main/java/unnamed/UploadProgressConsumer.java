@@ -5,8 +5,10 @@ import android.net.Uri;
 import com.valvodor.loyalfanscreator.medialib.model.UploadMediaProgress;
 import com.valvodor.loyalfanscreator.utils.worker.UploadOfflinePostsWorker;
 
-public final class UploadProgressConsumer implements Action {
-    public UploadProgressConsumer(UploadOfflinePostsWorker worker, int index, LocalMediaAttachment mediaLocalAttachment) {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class UploadProgressConsumer implements Consumer<Object> {
+    public UploadProgressConsumer(UploadOfflinePostsWorker worker, int index, MediaItem3 mediaLocalAttachment) {
         this.worker = worker;
         this.index = index;
         uriSupplier = mediaLocalAttachment;
@@ -20,17 +22,17 @@ public final class UploadProgressConsumer implements Action {
    @Override
    public final void accept(Object value) {
       UploadMediaProgress progress = (UploadMediaProgress)value;
-      UploadProgressTracker progressTracker = worker.uploadPostWithMediaBehavior;
+      UploadProgressTracker progressTracker = worker.getUploadPostWithMediaBehavior();
       if (progress instanceof UploadMediaProgress.UploadMediaUpdate) {
-         Uri uri = uriSupplier.getUri();
+         Uri uri = uriSupplier.getMediaUri();
          progressTracker.updateProgress(index, ((UploadMediaProgress.UploadMediaUpdate)progress).getProgress(), uri);
       } else if (progress instanceof UploadMediaProgress.UploadMediaSuccess) {
          // Success always reports 100, whatever the last update reported.
-         progressTracker.updateProgress(index, 100, uriSupplier.getUri());
+         progressTracker.updateProgress(index, 100, uriSupplier.getMediaUri());
       } else {
          if (progress instanceof UploadMediaProgress.UploadMediaFailed) {
             // Failure resets the reported progress for this index to 0.
-            progressTracker.updateProgress(index, 0, uriSupplier.getUri());
+            progressTracker.updateProgress(index, 0, uriSupplier.getMediaUri());
          }
 
       }
@@ -38,5 +40,5 @@ public final class UploadProgressConsumer implements Action {
 
    public final UploadOfflinePostsWorker worker;
    public final int index;
-   public final LocalMediaAttachment uriSupplier;
+   public final MediaItem3 uriSupplier;
 }

@@ -2,6 +2,7 @@ package com.valvodor.loyalfanscreator.utils.worker
 
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
 import androidx.room.EntityInsertionAdapter
+import android.net.Uri
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -13,9 +14,11 @@ import com.valvodor.loyalfanscreator.data.database.entity.OfflinePostInProgress
 import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
 import java.time.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,13 +31,15 @@ import testsupport.SignedInBackend.Companion.settle
 import testsupport.signedInViewModel
 import unnamed.AppComponent
 import unnamed.CreatePostMedia
+import unnamed.ImageMediaSelected
 import unnamed.OfflinePostsStore
 
 /**
  * A post stored offline (Room's OfflinePostInProgress) is sent by UploadOfflinePostsWorker once the
  * network is back: the timeline, seeing it stored, enqueues the worker (network constraint, one
  * minute's delay); WorkManager's test driver meets both, and the worker the app's worker factory
- * (SwitchingProvider 128) builds creates the post on the backend stand-in and removes it from Room.
+ * (SwitchingProvider 128) builds creates the post on the backend stand-in and removes it from Room;
+ * a post stored with images uploads them first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JobsTestApp::class)
@@ -61,9 +66,9 @@ class UploadOfflinePostsWorkerJobTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun storeOffline(title: String, content: String) {
+    private fun storeOffline(title: String, content: String, media: CreatePostMedia = CreatePostMedia("text")) {
         val post = OfflinePostInProgress(
-            0, title, content, "public", null, LocalDateTime.MIN, "", "text", CreatePostMedia("text"), null, null, null,
+            0, title, content, "public", null, LocalDateTime.MIN, "", media.mediaType, media, null, null, null,
             null, null, false, false, null, null, null, null, null
         )
         // Room refuses the main thread: the row is written on the I/O pool, as the app writes it.
@@ -94,6 +99,28 @@ class UploadOfflinePostsWorkerJobTest {
             .postsOf("creator@example.com").single()
         assertEquals("Offline", post["title"].asString)
         assertEquals("Written on the train", post["content"].asString)
+        assertEquals(0, store.getAllPosts().subscribeOn(Schedulers.io()).blockingGet().size)
+    }
+
+    @Test
+    fun aStoredImagePostUploadsItsImagesThenCreatesThePost() {
+        val photo = File(app.cacheDir, "offline.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        storeOffline("Beach", "", CreatePostMedia("image", arrayListOf(ImageMediaSelected(Uri.fromFile(photo), uploadProgress = 0))))
+        val timeline = signedInViewModel(backend, 120) as TimelineViewModel
+        timeline.restoreState(null)
+        settle { repostingWork() != null }
+
+        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        driver.setAllConstraintsMet(repostingWork()!!.id)
+        driver.setInitialDelayMet(repostingWork()!!.id)
+        settle { repostingWork()?.state?.isFinished == true }
+
+        // The photo is stored first, then the post names it among its images.
+        assertEquals(WorkInfo.State.SUCCEEDED, repostingWork()!!.state)
+        val posts = backend.server.parts.first { it is CreatePostEndpoints } as CreatePostEndpoints
+        val images = posts.postsOf("creator@example.com").single()["images"].asJsonArray
+        val stored = images.single().asJsonObject["value"].asString
+        assertTrue(posts.isStored(stored))
         assertEquals(0, store.getAllPosts().subscribeOn(Schedulers.io()).blockingGet().size)
     }
 
