@@ -4,7 +4,7 @@ import android.view.View
 import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
 
 /**
- * The action code picks the handler. Codes 0 and 1 leave editing, 2 and 3 select a field, and any
+ * The action code picks the handler. Codes 0 and 1 close the dialog, 2 and 3 select a field, and any
  * other code submits the bundle.
  */
 class ActionClickListener2(
@@ -14,44 +14,32 @@ class ActionClickListener2(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                host.updateState(isEditing = false, fieldsValid = false)
+                host.dismiss()
             }
 
             1 -> {
-                host.updateState(isEditing = false, fieldsValid = false)
+                host.dismiss()
             }
 
             2 -> {
-                host.selectField(CampaignSettings.CampaignField.DISCOUNT.ordinal)
+                host.openFieldSelector(CampaignOffersDialog.CampaignField.DISCOUNT.ordinal)
             }
 
-            // When duration is disabled the click does nothing.
-            3 -> if (host.durationEnabled) {
-                host.selectField(CampaignSettings.CampaignField.DURATION.ordinal)
+            3 -> {
+                host.openFieldSelector(CampaignOffersDialog.CampaignField.DURATION.ordinal)
             }
 
             else -> {
-                val amount = host.firstValue
-                val duration = host.secondValue
+                val amount = host.discountPercent
+                val duration = host.duration
 
                 // Both values must be present. If either is null nothing is created and the
-                // editing state is kept.
+                // dialog stays open.
                 if (amount != null && duration != null) {
-                    val callback = host.callback
-                    when (callback.kind) {
-                        0 -> {
-                            (callback.target.provideViewModel() as TimelineViewModel)
-                                .createSubscriptionBundle(amount, duration)
-                        }
+                    host.presenter?.createSubscriptionBundle(amount, duration)
 
-                        else -> {
-                            (callback.target.provideViewModel() as TimelineViewModel)
-                                .createSubscriptionBundle(amount, duration)
-                        }
-                    }
-
-                    // Editing ends only after the create call has been issued.
-                    host.updateState(isEditing = false, fieldsValid = false)
+                    // The dialog closes only after the create call has been issued.
+                    host.dismiss()
                 }
             }
         }

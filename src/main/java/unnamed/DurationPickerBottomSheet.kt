@@ -41,37 +41,37 @@ class DurationPickerBottomSheet : BaseBottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = CampaignOffersBinding.inflate(inflater, container)
-        return binding.rootLayout
+        binding = CampaignOffersBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.titleText.text = when (fieldSelectionType) {
-            CampaignOptions.CampaignField.DISCOUNT.ordinal -> getString(R.string.discount_percentage_sign_text)
+            CampaignOffersDialog.CampaignField.DISCOUNT.ordinal -> getString(R.string.discount_percentage_sign_text)
             else -> getString(R.string.discount_percentage_sign_text)
         }
 
-        binding.cancelButton.setOnClickListener {
+        binding.negativeButton.setOnClickListener {
             listener?.run {
                 onDurationCancelled()
                 dismiss()
             }
         }
 
-        binding.doneButton.setOnClickListener {
+        binding.positiveButton.setOnClickListener {
             listener?.run {
                 onDurationSelected(
-                    fieldSelectionType ?: CampaignOptions.CampaignField.EXPIRY.ordinal,
-                    availableDurations[binding.numberPicker.value]
+                    fieldSelectionType ?: CampaignOffersDialog.CampaignField.DURATION.ordinal,
+                    availableDurations[binding.picker.value]
                 )
                 dismiss()
             }
         }
 
-        binding.numberPicker.also {
+        binding.picker.also {
             // Filled before displayedValues and maxValue, which are both derived from it.
             availableDurations = when (fieldSelectionType) {
-                CampaignOptions.CampaignField.DISCOUNT.ordinal -> {
+                CampaignOffersDialog.CampaignField.DISCOUNT.ordinal -> {
                     var availableDiscounts = arrayOf<Int>()
                     (0..50 step 5).forEach {
                         availableDiscounts += it
@@ -96,7 +96,7 @@ class DurationPickerBottomSheet : BaseBottomSheetDialogFragment() {
             // NumberPicker needs at least maxValue - minValue + 1 labels. Mapping the same list
             // gives exactly that many.
             it.displayedValues = when (fieldSelectionType) {
-                CampaignOptions.CampaignField.DISCOUNT.ordinal -> {
+                CampaignOffersDialog.CampaignField.DISCOUNT.ordinal -> {
                     availableDurations.map { discount ->
                         it.context.getString(R.string.subscription_bundle_discount_selection, discount)
                     }.toTypedArray()

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvodor.loyalfanscreator.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
 
 /** Subscription plan bundle design and creation dialog. */
 class PriceFragment : BaseDialogFragment(), DurationPickerListener {
@@ -23,7 +24,8 @@ class PriceFragment : BaseDialogFragment(), DurationPickerListener {
      * Assigned in onCreateView; reading it earlier throws.
      */
     lateinit var binding: BundleItemBinding
-    var presenter: BundleViewModel? = null
+    /** The feed's view model, which creates the bundle (set by the feed that opens the dialog). */
+    var presenter: TimelineViewModel? = null
 
     var durationText: String? = null
     var discountText: String? = null
@@ -113,8 +115,8 @@ class PriceFragment : BaseDialogFragment(), DurationPickerListener {
             window?.setLayout(-1, -2)
         }
         // These casts throw if the binding fields hold other view types.
-        val discountInput = binding.discountPeriod as TextInputEditText
-        val durationInput = binding.editButton as TextInputEditText
+        val discountInput = binding.firstChild as TextInputEditText
+        val durationInput = binding.secondChild as TextInputEditText
         val discountText2 = discountText
         val durationText2 = durationText
         // Prefill only when both selections arrived as arguments, and then mark the form as no
@@ -131,11 +133,11 @@ class PriceFragment : BaseDialogFragment(), DurationPickerListener {
             pristine = false
         }
 
-        (binding.massMessageButton as AppCompatImageButton).setOnClickListener(ActionClickListener2(this, 0))
-        (binding.deleteButton as AppCompatButton).setOnClickListener(ActionClickListener2(this, 1))
+        (binding.thirdChild as AppCompatImageButton).setOnClickListener(ActionClickListener2(this, 0))
+        (binding.primaryView as AppCompatButton).setOnClickListener(ActionClickListener2(this, 1))
         discountInput.setOnClickListener(ActionClickListener2(this, 2))
         durationInput.setOnClickListener(ActionClickListener2(this, 3))
-        (binding.shareButton as AppCompatButton).setOnClickListener(ActionClickListener2(this, 4))
+        (binding.trailingView as AppCompatButton).setOnClickListener(ActionClickListener2(this, 4))
     }
 
     fun openFieldSelector(fieldSelectionType: Int) {
@@ -146,8 +148,24 @@ class PriceFragment : BaseDialogFragment(), DurationPickerListener {
         // A null durationOptions is stored under the key as is.
         args.putIntArray("bfsdf.durationAlreadyUsed.key", durationsAlreadyUsed)
         bottomSheet.setArguments(args)
-        bottomSheet.show(getParentFragmentManager(), "choose.bundle.field.tag")
+        bottomSheet.show(childFragmentManager, "choose.bundle.field.tag")
     }
+
+    /** A picked discount or duration fills its field, and the offer's preview follows. */
+    override fun onDurationSelected(fieldSelectionType: Int, value: Int) {
+        if (fieldSelectionType == CampaignOffersDialog.CampaignField.DISCOUNT.ordinal) {
+            discountPercent = value
+            discountText = getString(R.string.subscription_bundle_discount_selection, value)
+            (binding.firstChild as TextInputEditText).setText(discountText)
+        } else {
+            duration = value
+            durationText = getString(R.string.bundle_duration, value)
+            (binding.secondChild as TextInputEditText).setText(durationText)
+        }
+        (binding.secondaryView as AppCompatTextView).text = buildOfferMessage()
+    }
+
+    override fun onDurationCancelled() = Unit
 
     /** Returns null until duration, discount and price are all set. */
     fun buildOfferMessage(): String? {

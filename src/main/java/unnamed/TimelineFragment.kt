@@ -407,19 +407,19 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     }
 
     override fun openSubscriptionDialog() {
-        /* comes in with the subscription-bundle dialog, PriceFragment on these cbdf keys (left out: DurationPickerListener and its layout in no file)
-        val durations: IntArray = viewModel.subscriptionDurations.toIntArray()
+        // The subscription-bundle dialog (PriceFragment, on these cbdf keys): the months of the bundles the
+        // feed shows are taken.
+        val bundles = viewModel.feedItemsLiveData.value?.firstOrNull { it.isBundleItem() }?.displayableBundles
+        val durations: IntArray = listOfNotNull(bundles?.firstBundle, bundles?.secondBundle, bundles?.thirdBundle)
+            .map { it.monthsNumber }.toIntArray()
         val price = viewModel.subscriptionPrice
-        CreateBundleFragment().apply {
+        PriceFragment().apply {
             arguments = Bundle().also {
                 it.putDouble("cbdf.subscriptionPriceArgument.key", price)
                 it.putIntArray("cbdf.durationOptionsArgument.key", durations)
             }
-            listener = BundleCreationListener {
-                this@TimelineFragment.viewModel.createBundle(it)
-            }
+            presenter = this@TimelineFragment.viewModel
         }.show(childFragmentManager, "create.bundle.tag")
-        */
     }
 
     override fun openCampaigns() {

@@ -7,6 +7,8 @@
  *   POST v1/post/create-post[/video]           creates the signed-in creator's post from its title, content,
  *                                              privacy rule and media (images, gif, audio or video, each a
  *                                              stored file's name); a post with no text and no media is refused
+ *   POST v2/subscriptions/bundles/create       adds a subscription bundle (discount, months) from the feed's
+ *                                              "Add bundle"; a second bundle of the same months is refused
  */
 package stubs.backend;
 
@@ -32,6 +34,13 @@ public final class CreatePostEndpoints implements BackendServer.Endpoints {
         return new ArrayList<>(created.getOrDefault(email.toLowerCase(Locale.ROOT), List.of()));
     }
 
+    /** The subscription bundles each creator added here, oldest first: {discount, months}. */
+    private final Map<String, List<int[]>> bundles = new LinkedHashMap<>();
+
+    public synchronized List<int[]> bundlesOf(String email) {
+        return new ArrayList<>(bundles.getOrDefault(email.toLowerCase(Locale.ROOT), List.of()));
+    }
+
     public synchronized boolean isStored(String fileName) {
         return uploads.containsKey(fileName);
     }
@@ -43,11 +52,27 @@ public final class CreatePostEndpoints implements BackendServer.Endpoints {
             case "v1/upload/audio":
             case "v1/post/create-post":
             case "v1/post/create-post/video":
+            case "v2/subscriptions/bundles/create":
                 break;
             default:
                 return null;
         }
         if (email == null) return BackendServer.error(401, "Unauthenticated.");
+        if (path.equals("v2/subscriptions/bundles/create")) {
+            int discount = body.get("discount").getAsInt();
+            int months = body.get("months").getAsInt();
+            List<int[]> own = bundles.computeIfAbsent(email.toLowerCase(Locale.ROOT), e -> new ArrayList<>());
+            if (own.stream().anyMatch(b -> b[1] == months)) return BackendServer.error(422, "A bundle of these months exists.");
+            own.add(new int[] {discount, months});
+            JsonObject bundle = new JsonObject();
+            bundle.addProperty("months", months);
+            bundle.addProperty("discount", discount);
+            JsonObject json = new JsonObject();
+            json.addProperty("success", true);
+            json.addProperty("httpCode", 200);
+            json.add("bundle", bundle);
+            return new Object[] {200, json};
+        }
         if (path.startsWith("v1/upload")) {
             String target = path.endsWith("audio") ? "audio" : BackendServer.text(body, "target");
             String mime = "audio".equals(target) ? "audio/mpeg" : "video".equals(target) ? "video/mp4"
