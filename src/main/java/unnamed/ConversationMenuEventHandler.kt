@@ -33,18 +33,14 @@ class ConversationMenuEventHandler(
                 // With no conversation or partner, the right side is null, so a non-null userId
                 // never matches.
                 if (event0.userId == currentState.conversation?.partner?.uid) {
-                    /* comes in with FriendStateUpdate (left out: in no file)
                     viewModel.observeViewState(FriendStateUpdate(entity = true, viewModel = viewModel, kind = 2))
-                    */
                 }
             }
             1 -> {
                 val event1 = entity as FriendConnectionEvent
                 val currentState = viewModel.viewState as ConversationMenuViewState
                 if (event1.userId == currentState.conversation?.partner?.uid) {
-                    /* comes in with FriendStateUpdate (left out: in no file)
                     viewModel.observeViewState(FriendStateUpdate(entity = false, viewModel = viewModel, kind = 2))
-                    */
                 }
             }
             2 -> {

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * The conversation's menu, opened from the conversation screen's info button with the partner's
- * slug ("cmf.userslug.key") and uid ("cmf.userId.key"): the partner's name in its bar, the
+ * slug ("cmf.userslug.key") and uid ("cmf.userId.key"): the partner's name and online dot in its bar, the
  * change-theme option, the media entry and the rename, read/unread, mute, block and delete actions; it hears the
  * rename dialog's new name (RenameUserListener). The Hilt base (kind 0: no members to inject) stands for
  * the class Hilt's plugin would generate.
@@ -58,6 +58,8 @@ class ConversationMenuHolder : BaseHiltFragment2(0), RenameUserListener {
         viewModel.reload()
         viewDisposables.add(viewModel.stateSubject.observeOnMainThread().subscribe { state ->
             view.findViewById<TextView>(R.id.toolbarTitle)!!.text = state.toolbarTitle
+            view.findViewById<View>(R.id.onlineStatusImageView)!!.visibility =
+                if (state.conversation?.partner?.isOnline == true) View.VISIBLE else View.GONE
             view.findViewById<TextView>(R.id.markAsUnreadButton)!!.setText(
                 if (state.conversation?.read == false) R.string.menu_mark_as_read else R.string.menu_mark_as_unread)
             view.findViewById<TextView>(R.id.muteButton)!!.setText(

@@ -35,7 +35,8 @@ import stubs.socket.SocketServer
  * message block goes out on the socket and, once the backend confirms it, turns the action into Unblock;
  * Delete asks first, then deletes the conversation (on the backend too) and closes its screen; Rename
  * opens the rename dialog, whose saved name goes to the backend and shows in the menu and the list;
- * Read/Unread turns the conversation the other way, in the list and on the backend.
+ * Read/Unread turns the conversation the other way, in the list and on the backend; the bar's online dot
+ * follows the partner's presence events on the socket.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationMenuActionsJobTest {
@@ -172,6 +173,23 @@ class ConversationMenuActionsJobTest {
         assertEquals(false, listedRead())
         assertFalse(backendRead())
         assertEquals("Mark as read", action.text.toString())
+    }
+
+    @Test
+    fun thePartnersOnlineDotFollowsTheSocketsPresenceEvents() {
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val conversation = openAnnsConversation()
+        settle { (component.socketEventManagerProvider.get() as SocketManager).isConnected() }
+        val dot = openMenu(conversation).requireView().findViewById<View>(R.id.onlineStatusImageView)!!
+        assertFalse(dot.isShown)
+
+        // Presence events reach their listeners 5 seconds late (the registry's debounce).
+        socket.emitTo(token, "friend-connected", """{"uid":"fan-ann"}""")
+        settle { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5)); dot.isShown }
+        assertTrue(dot.isShown)
+        socket.emitTo(token, "friend-disconnected", """{"uid":"fan-ann"}""")
+        settle { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5)); !dot.isShown }
+        assertFalse(dot.isShown)
     }
 
     private fun call(path: String, json: String): String = OkHttpClient().newCall(

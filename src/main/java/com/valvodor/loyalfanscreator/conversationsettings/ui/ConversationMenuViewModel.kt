@@ -35,10 +35,8 @@ class ConversationMenuViewModel(val fragmentHost: AppNavigator, val userReposito
      * Each listener is built once so that onHide can remove the same instances that onStart
      * added.
      */
-    /* comes in with FriendStateUpdate (left out: in no file; the partner's online state in the menu)
     private val friendConnectedListener = ConversationMenuEventHandler(gson, this, 0)
     private val friendDisconnectedListener = ConversationMenuEventHandler(gson, this, 1);
-    */
     private val privateMuteListener = ConversationMenuEventHandler(gson, this, 2)
     private val privateBlockListener = ConversationMenuEventHandler(gson, this, 3)
 
@@ -150,10 +148,8 @@ class ConversationMenuViewModel(val fragmentHost: AppNavigator, val userReposito
     }
 
     override fun onStart() {
-        /* comes in with FriendStateUpdate (left out: in no file)
         eventBus.addListener("friend-connected", friendConnectedListener)
         eventBus.addListener("friend-disconnected", friendDisconnectedListener)
-        */
         eventBus.addListener("private-mute", privateMuteListener)
         eventBus.addListener("private-block", privateBlockListener)
     }
@@ -164,10 +160,8 @@ class ConversationMenuViewModel(val fragmentHost: AppNavigator, val userReposito
      * off as soon as onStart put them on).
      */
     override fun onHide() {
-        /* comes in with FriendStateUpdate (left out: in no file)
         eventBus.removeListener("friend-connected", friendConnectedListener)
         eventBus.removeListener("friend-disconnected", friendDisconnectedListener)
-        */
         eventBus.removeListener("private-mute", privateMuteListener)
         eventBus.removeListener("private-block", privateBlockListener)
     }
