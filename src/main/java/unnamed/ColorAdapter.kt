@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerFragment
 
 /**
  * The list adapter [kind] picks the rows of: kind 12 the release forms list (MultiItemViewHolder's
@@ -15,7 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
  * the emoji sheet's category tabs and emojis (each tap handed to [callback]), kind 10 a mass
  * message's fans (MultiItemViewHolder's fan row, each check reported to [callback]), kind 13 the story
  * editor's add-on picker (CategoryOrVideoViewHolder's video row, its select handed to [callback]), kind 1 the cam
- * jam battle's durations (MultiItemViewHolder's duration row, its pick reported to [callback]). Other kinds
+ * jam battle's durations (MultiItemViewHolder's duration row, its pick reported to [callback]), kind 17 the message
+ * composer's tagged creators and release forms (ComposerItemViewHolder's tag row, its remove button). Other kinds
  * are rows of other lists that no file of the build creates yet.
  */
 class ColorAdapter(val inflater: LayoutInflater, val callback: Any, val kind: Int) : AdapterSupertype() {
@@ -36,6 +38,7 @@ class ColorAdapter(val inflater: LayoutInflater, val callback: Any, val kind: In
             13 -> CategoryOrVideoViewHolder(callback as Function1<*, *>, inflater, parent)
             14 -> MultiItemViewHolder(inflater, parent, callback as CoverSelectionListener)
             15 -> MultiItemViewHolder(inflater, parent, callback as PostCallbacks)
+            17 -> ComposerItemViewHolder(inflater, parent, callback as MessageComposerFragment, 1)
             else -> throw IllegalArgumentException("ColorAdapter kind $kind")
         }
 }

@@ -29,7 +29,6 @@ class ComposerItemViewHolder(layoutInflater: LayoutInflater, container: ViewGrou
                 // The attachment options sheet, as the composer's add-media button opens it.
                 binding.addNewMediaButton.setOnClickListener(MessageComposerClickListener(fragment, 4))
             }
-            /* comes in with ColorAdapter's tag rows (left out: SelectedTagBinding in no file)
             else -> {
                 val binding = binding as SelectedTagBinding
                 val tagItem = item as SelectedTagsAndReleaseFormsModel
@@ -37,13 +36,12 @@ class ComposerItemViewHolder(layoutInflater: LayoutInflater, container: ViewGrou
                 // Only tags of type "creator" load a remote profile photo, with a placeholder
                 // while it loads. Every other type shows the fixed release-form icon.
                 if (tagItem.type == "creator")
-                    binding.tagCreatorImage.loadImage(tagItem.profilePhotoUrl, R.drawable.ic_placeholder)
+                    ImageLoader.loadImage(binding.tagCreatorImage, tagItem.profilePhotoUrl, R.drawable.ic_placeholder)
                 else binding.tagCreatorImage.setImageResource(R.drawable.ic_selected_release_form)
 
                 binding.tagCreatorName.text = tagItem.name
                 binding.removeTagButton.setOnClickListener(EventClickListener(25, this, tagItem))
             }
-            */
         }
     }
 
@@ -51,7 +49,6 @@ class ComposerItemViewHolder(layoutInflater: LayoutInflater, container: ViewGrou
         // viewType 1 inflates the selected tag layout, every other value the new-media layout
         private fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?, viewType: Int): ViewBinding {
             return when(viewType) {
-                /* comes in with ColorAdapter's tag rows (left out: SelectedTagBinding in no file)
                 1 -> {
                     // attachToRoot is false: container only supplies layout params, and the list
                     // attaches the view itself.
@@ -79,7 +76,6 @@ class ComposerItemViewHolder(layoutInflater: LayoutInflater, container: ViewGrou
                     // partial binding is ever built.
                     throw NullPointerException()
                 }
-                */
                 else -> {
                     val view = layoutInflater.inflate(R.layout.item_list_new_media, container, false)
                     val addNewMediaButton: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.addNewMediaButton)

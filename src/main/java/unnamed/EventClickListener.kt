@@ -1,12 +1,15 @@
 package unnamed
 
 import android.view.View
+import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.SelectedTagsAndReleaseFormsModel
 
 /**
  * A row's tap, picked by [case] (TransactionsAdapter's screen 9): a scheduled message, 6 audio, 7 gif, 8 images,
  * 9 text, 10 video; a scheduled post, 12 audio, 13 gif, 14 image, 15 text, 16 video; a store item, 4 audio, 5 image
  * bundle, 18 video. Each hands its event to the row's callback, ScheduledEventsHandler mode 1, which opens its details.
  * Case 20 is the add-on picker's select button (CategoryOrVideoViewHolder's video row): the video goes to its callback.
+ * Case 25 is the message composer's tag row's remove button (ComposerItemViewHolder): the tag leaves the message.
  */
 class EventClickListener(
     private val case: Int,
@@ -29,6 +32,12 @@ class EventClickListener(
             16 -> ((holder as SectionHeaderViewHolder).clickListener as ScheduledEventsHandler).invoke(item)
             18 -> (holder as PostPriceVideoViewHolder).callback.invoke(item)
             20 -> ((holder as CategoryOrVideoViewHolder).onItemClick as (Any?) -> Any?).invoke(item)
+            25 -> {
+                val tag = item as SelectedTagsAndReleaseFormsModel
+                ((holder as ComposerItemViewHolder).fragment.getViewModel() as MessageComposerViewModel).observeViewState {
+                    selectedTagsAndReleaseForms = selectedTagsAndReleaseForms.filter { it.id != tag.id }
+                }
+            }
         }
     }
 }

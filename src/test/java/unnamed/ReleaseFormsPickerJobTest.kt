@@ -30,7 +30,7 @@ import stubs.backend.BackendServer
 /**
  * The tags and release-forms picker, from the message composer of a conversation with a fan (the creator's
  * tags setting on): it lists the creators to tag and, on its second tab, the release forms, both from the
- * stand-in; a ticked creator counts as picked and comes back to the composer, and the release forms
+ * stand-in; a ticked creator counts as picked and comes back to the composer (its tag row there removes it), and the release forms
  * list loads its next page at its end.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +102,15 @@ class ReleaseFormsPickerJobTest {
         settle { picked().contains("Mia Rivers") && composer.binding!!.tagsAndReleaseFormsList.visibility == View.VISIBLE }
         assertEquals(listOf("Mia Rivers"), picked())
         assertEquals(View.VISIBLE, composer.binding!!.tagsAndReleaseFormsList.visibility)
+
+        // The composer's tag row shows the creator; its remove button takes the tag off the message.
+        val tags = composer.binding!!.tagsAndReleaseFormsList
+        settle { layOut(tags); texts(tags) == listOf("Mia Rivers") }
+        assertEquals(listOf("Mia Rivers"), texts(tags))
+        rowOf(tags, "Mia Rivers").findViewById<View>(com.valvodor.loyalfanscreator.R.id.removeTagButton)!!.performClick()
+        settle { picked().isEmpty() && tags.visibility == View.GONE }
+        assertEquals(emptyList<String>(), picked())
+        assertEquals(View.GONE, tags.visibility)
     }
 
     @Test

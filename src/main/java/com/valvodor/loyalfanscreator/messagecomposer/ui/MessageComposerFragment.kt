@@ -29,6 +29,7 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import unnamed.AppLogger
 import unnamed.AttachmentOptionsListener
 import unnamed.BindingFragment
+import unnamed.ColorAdapter
 import unnamed.DialogCallback
 import androidx.core.os.bundleOf
 import unnamed.EditTextUtils
@@ -76,9 +77,7 @@ class MessageComposerFragment :
     var componentManager: FragmentComponentManager? = null
     lateinit var selectedMediaAdapter: SectionAdapter
     lateinit var parentFragmentCallback: MessageComposerParentCallback
-    /* comes in with ColorAdapter's kind 17 (left out: the selected tags' rows, SelectedTagBinding, in no file)
     lateinit var selectedTagsAndReleaseFormsAdapter: ColorAdapter
-    */
     lateinit var fileUtils: MediaFileHelper
     var hasContext: Boolean = false
     val componentManagerLock = Any()
@@ -310,11 +309,9 @@ class MessageComposerFragment :
         val tagsList = binding.tagsAndReleaseFormsList
         tagsList.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        /* comes in with ColorAdapter's kind 17 (left out: the selected tags' rows, SelectedTagBinding, in no file)
         val tagsInflater = LayoutInflater.from(requireContext())
         selectedTagsAndReleaseFormsAdapter = ColorAdapter(tagsInflater, this, 17)
         tagsList.adapter = selectedTagsAndReleaseFormsAdapter
-        */
         binding.editTagsAndReleaseFormsButton.setOnClickListener(MessageComposerClickListener(this, 9))
         /* comes in with ViewModelResetter (left out: PostComposerState; MessageComposerClickListener's kind 0) and PostExpirationFragment (kind 1: ExpirationDateDialogFragment of another version, left out)
         binding.discardReply.setOnClickListener(MessageComposerClickListener(this, 0))
@@ -365,9 +362,7 @@ class MessageComposerFragment :
             false
         }
         tagMembersButton.setVisible(showTagMembers)
-        /* comes in with ColorAdapter's kind 17 (left out: the selected tags' rows, SelectedTagBinding, in no file)
-        selectedTagsAndReleaseFormsAdapter.submitList(state.tagsAndReleaseForms)
-        */
+        selectedTagsAndReleaseFormsAdapter.submitList(state.selectedTagsAndReleaseForms)
         tagsList.setVisible(state.selectedTagsAndReleaseForms.isNotEmpty())
         binding.editTagsAndReleaseFormsButton.setVisible(state.showOnlyTagsReleaseFormsButton)
         // This later call sets the final visibility: the list needs at least one entry and tags
