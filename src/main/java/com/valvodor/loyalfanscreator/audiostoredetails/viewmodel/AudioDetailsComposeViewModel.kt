@@ -110,7 +110,7 @@ class AudioDetailsComposeViewModel(
 
     var isBusy = false
 
-    val stateFlow = MutableStateFlow(AudioDetailsUiState())
+    val stateFlow = MutableStateFlow(AudioDetailsUiState(isScheduled = savedStateHandle.get<AudioStoreModel>("scheduledAudio.key") != null))
     val uiState: StateFlow<AudioDetailsUiState> = stateFlow.asStateFlow()
 
     /**
