@@ -2,7 +2,8 @@
  * Stand-in for the backend's notification and mass-message calls (issue 23), on the paths and JSON of the
  * app's Retrofit interfaces, state in memory and seeded for each signed-in creator:
  *   POST v1/notifications                      the creator's notifications, newest first, optionally one
- *                                              group (type) only
+ *                                              group (type) only, "limit" a page (20 unless given) from
+ *                                              "page_token" on, with the next page's token when more follow
  *   POST v1/notifications/mark-read            marks one notification read
  *   POST v1/notifications/mark-read-all        marks all the creator's notifications read
  *   GET  v2/settings/notifications             the in-app notification settings
@@ -95,6 +96,13 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
                     .about("type", "MEMBER_SUBSCRIBED").about("message", "subscribed to you"));
             seed.add(new Notification("payout_warning", "warnings", "Payouts", now.minusDays(2))
                     .about("type", "payout_warning").about("message", "Add a payment method to receive your payouts"));
+            // Twenty older ones, read, so that the list runs to a second page.
+            for (int day = 3; day < 23; day++) {
+                Notification renewed = new Notification("MEMBER_SUBSCRIBED", "subscribed", FOLLOWERS[day % 4][0], now.minusDays(day))
+                        .about("type", "MEMBER_SUBSCRIBED").about("message", "renewed the subscription");
+                renewed.read = true;
+                seed.add(renewed);
+            }
             return seed;
         });
     }
@@ -178,11 +186,15 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
 
     private Object[] list(JsonObject body, String email) {
         String group = BackendServer.text(body, "group");
+        String token = BackendServer.text(body, "page_token");
+        int first = token == null ? 0 : Integer.parseInt(token);
+        int limit = body.has("limit") ? body.get("limit").getAsInt() : PAGE;
         JsonArray list = new JsonArray();
-        int unread = 0;
+        int unread = 0, found = 0;
         for (Notification n : notificationsOf(email)) {
             if (!n.read) unread++;
             if (group != null && !group.equals(n.group)) continue;
+            if (found++ < first || found > first + limit) continue;
             JsonObject json = new JsonObject();
             json.addProperty("notification_id", n.id);
             JsonObject created = new JsonObject();
@@ -206,6 +218,7 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
         json.addProperty("notifications_count", unread);
         json.addProperty("friendship_notification_count", 0);
         json.add("notifications", list);
+        if (found > first + limit) json.addProperty("page_token", String.valueOf(first + limit));
         return new Object[] {200, json};
     }
 

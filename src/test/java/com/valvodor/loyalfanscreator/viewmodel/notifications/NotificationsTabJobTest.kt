@@ -29,7 +29,7 @@ import testsupport.SignedInBackend.Companion.settle
  * The notifications list as a signed-in user sees it: the main menu's Notifications tab lists the
  * backend stand-in's notifications, newest first, each with who sent it and what it is about (a tip
  * with its amount, a reaction with what it was on, a subscription with its message, a payout
- * warning), and tapping an unread one marks it read.
+ * warning), a page at a time, and tapping an unread one marks it read.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTabJobTest {
@@ -51,7 +51,7 @@ class NotificationsTabJobTest {
         assertEquals(
             listOf("Ada Fan|sent you a \$5.00 tip", "Ben Fan|Love on your post", "Cleo Fan|subscribed to you",
                 "Payouts|Add a payment method to receive your payouts"),
-            rows(activity.window.decorView)
+            rows(activity.window.decorView).take(4)
         )
 
         // Tapping the unread tip marks it read on the backend, and the refreshed row shows it read.
@@ -79,7 +79,21 @@ class NotificationsTabJobTest {
         assertEquals("https://www.creatorhub.example/settings/earnings/payment-method", opened.dataString)
     }
 
-    /** Signs the creator in, starts the app's main menu and opens its Notifications tab with the four rows shown. */
+    /** Scrolled to its end, the list takes the backend's next page (its page token) after the first twenty. */
+    @Test
+    fun theListLoadsItsNextPageAsItIsScrolled() {
+        val activity = openNotificationsTab()
+        val list = findList(activity.window.decorView)!!
+        list.scrollToPosition(19)
+        settle { list.adapter!!.itemCount == 24 }
+        assertEquals(24, list.adapter!!.itemCount)
+        list.scrollToPosition(23)
+        rows(activity.window.decorView)
+        val last = list.findViewHolderForAdapterPosition(23)!!.itemView
+        assertEquals("renewed the subscription", last.findViewById<TextView>(R.id.messageNotificationTextView)!!.text.toString())
+    }
+
+    /** Signs the creator in, starts the app's main menu and opens its Notifications tab with its rows shown. */
     private fun openNotificationsTab(): AppCompatActivity {
         backend.retrofit
         val login = OkHttpClient().newCall(
@@ -95,7 +109,7 @@ class NotificationsTabJobTest {
         val activity = controller!!.get() as AppCompatActivity
         settle { false }
         click(activity.window.decorView, "Notifications")
-        settle { rows(activity.window.decorView).size == 4 }
+        settle { rows(activity.window.decorView).size >= 4 }
         return activity
     }
 
