@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 /**
  * The conversation's menu, opened from the conversation screen's info button with the partner's
  * slug ("cmf.userslug.key") and uid ("cmf.userId.key"): the partner's name and online dot in its bar, the
- * change-theme option, the media entry and the rename, read/unread, mute, block and delete actions; it hears the
+ * change-theme option, the media entry and the rename, read/unread, mute, block, statistics and delete actions; it hears the
  * rename dialog's new name (RenameUserListener). The Hilt base (kind 0: no members to inject) stands for
  * the class Hilt's plugin would generate.
  */
@@ -51,6 +51,8 @@ class ConversationMenuHolder : BaseHiltFragment2(0), RenameUserListener {
         view.findViewById<View>(R.id.blockButton)!!.setOnClickListener {
             viewModel.updateState(StateUpdateLambda(27, "Block", viewModel))
         }
+        // Statistics opens the partner's statistics (members only), which hand a rename back to the menu.
+        view.findViewById<View>(R.id.statisticsButton)!!.setOnClickListener { viewModel.updateState(StateUpdateLambda(27, "Stats", viewModel)) }
         view.findViewById<View>(R.id.deleteButton)!!.setOnClickListener { viewModel.updateState(StateUpdateLambda(27, "Delete", viewModel)) }
         viewModel.selectedUser.observe(viewLifecycleOwner) { UserActionHandler(this, 1).invoke(it) }
         viewModel.pendingActions.observe(viewLifecycleOwner) { UserActionHandler(this, 0).invoke(it) }

@@ -231,6 +231,8 @@ class UserStatisticsFragment :
         viewModel.userStatsState.observe(this, ::onStatisticsUpdated)
         viewModel.userStatsState.observe(this, ::onTransactionsSummaryUpdated)
         viewModel.userStatsState.observe(this, ::onPaginationUpdated)
+        // The screen that opened this one hears of the fan as it changes here (a rename, a block).
+        viewModel.userEvents.observe(this) { statsHelper?.onUserSelected(it) }
         viewModel.infiniteScrollingState.observe(this, ::onInfiniteScrollingStateUpdated)
         viewModel.listUpdateState.observe(this, ::onListUpdateStateUpdated)
     }
@@ -243,6 +245,7 @@ class UserStatisticsFragment :
         viewModel.userStatsState.removeObservers(this)
         viewModel.infiniteScrollingState.removeObservers(this)
         viewModel.listUpdateState.removeObservers(this)
+        viewModel.userEvents.removeObservers(this)
     }
 
     private fun onTransactionsUpdated(transactions: DisplayableUserStats) {

@@ -35,8 +35,9 @@ import stubs.socket.SocketServer
  * message block goes out on the socket and, once the backend confirms it, turns the action into Unblock;
  * Delete asks first, then deletes the conversation (on the backend too) and closes its screen; Rename
  * opens the rename dialog, whose saved name goes to the backend and shows in the menu and the list;
- * Read/Unread turns the conversation the other way, in the list and on the backend; the bar's online dot
- * follows the partner's presence events on the socket.
+ * Read/Unread turns the conversation the other way, in the list and on the backend; Statistics opens the
+ * partner's statistics, whose rename the menu and the list take; the bar's online dot follows the partner's
+ * presence events on the socket.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationMenuActionsJobTest {
@@ -173,6 +174,35 @@ class ConversationMenuActionsJobTest {
         assertEquals(false, listedRead())
         assertFalse(backendRead())
         assertEquals("Mark as read", action.text.toString())
+    }
+
+    @Test
+    fun statisticsOpensThePartnersStatisticsWhoseRenameTheMenuAndTheListTake() {
+        val conversation = openAnnsConversation()
+        val activity = conversation.requireActivity()
+        val tab = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<MessagesListFragment>().first()
+        val menu = openMenu(conversation)
+
+        menu.requireView().findViewById<View>(R.id.statisticsButton)!!.performClick()
+        var statistics: UserStatisticsFragment? = null
+        settle {
+            statistics = activity.supportFragmentManager.findFragmentByTag("UserStatisticsFragment") as UserStatisticsFragment?
+            statistics?.view?.findViewById<View>(R.id.editUsername)?.isShown == true
+        }
+        statistics!!.requireView().findViewById<View>(R.id.editUsername)!!.performClick()
+        var dialog: RenameUserDialogFragment? = null
+        settle {
+            dialog = statistics!!.childFragmentManager.findFragmentByTag("RenameUserDialogFragment") as RenameUserDialogFragment?
+            dialog?.view != null
+        }
+        dialog!!.requireView().findViewById<TextView>(R.id.renameInput)!!.text = "Annie"
+        dialog!!.requireView().findViewById<View>(R.id.saveButton)!!.performClick()
+        val title = menu.requireView().findViewById<TextView>(R.id.toolbarTitle)!!
+        val listed = { tab.conversationsAdapter.currentList.any { (it as? Conversation)?.partner?.name == "Annie" } }
+        settle { title.text.toString() == "Annie" && listed() }
+        assertEquals("Annie", title.text.toString())
+        assertTrue(listed())
     }
 
     @Test

@@ -26,6 +26,7 @@ import unnamed.StatsHelper
 import unnamed.SubscriptionApi
 import unnamed.TaskDispatcher
 import unnamed.ThemeResources
+import unnamed.UserSelectionAction
 import unnamed.UserSettingsSaver
 import unnamed.observeOnMainThreadSingle
 
@@ -116,9 +117,7 @@ class ConversationMenuViewModel(val fragmentHost: AppNavigator, val userReposito
     override fun onUserRemoved(user: DisplayableUser) {}
 
     override fun onUserSelected(user: DisplayableUser) {
-        /* comes in with UserSelectionAction (left out: in no file; the rename from the statistics screen)
         observeViewState(UserSelectionAction(user.name, this, user.uid))
-        */
     }
 
     override fun onUserClicked(user: DisplayableUser) {}
