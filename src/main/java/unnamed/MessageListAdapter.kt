@@ -1415,13 +1415,11 @@ class MessageListAdapter(
                         if (model.expirationDate != null &&
                             model.expirationDate != LocalDateTime.MIN
                         ) {
-                            /* comes in with formatExpiryBetween (left out: in no file; TimeTextUtils.formatMessageExpiry, its other name, stays out)
                             val now = LocalDateTime.now()
                             galleryView.setExpirationText(
-                                formatExpiryBetween(context, now, model.expirationDate),
+                                TimeTextUtils.formatMessageExpiry(context, now, model.expirationDate),
                                 false,
                             )
-                            */
                         } else {
                             galleryView.setExpirationText(null, false)
                         }
@@ -1445,11 +1443,9 @@ class MessageListAdapter(
                         val isExpired = model.isExpired == false && model.expirationDate != null && model.expirationDate != LocalDateTime.MIN
 
                         if (isExpired) {
-                            /* comes in with formatExpiryBetween (left out: in no file; TimeTextUtils.formatMessageExpiry, its other name, stays out)
                             val now = LocalDateTime.now()
                             expirationTimeTextView.text =
-                                formatExpiryBetween(context, now, model.expirationDate)
-                            */
+                                TimeTextUtils.formatMessageExpiry(context, now, model.expirationDate)
                         }
 
                         // Visibility is applied after the text so a recycled row without a

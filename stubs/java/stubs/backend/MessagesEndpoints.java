@@ -24,7 +24,8 @@
  *                                                      creator's sockets, as the backend does for both sides
  *   GET v1/messages/with/{partner slug or uid}        one conversation: its partner, prices and messages, newest first,
  *                                                      20 a page (mid: the page before that message; mid_token);
- *                                                      Cleo's holds a video call the creator missed and two photos
+ *                                                      Cleo's holds a video call the creator missed and two photos,
+ *                                                      Bob's last message expires three days from now
  *   GET v1/messages/mark-conversation/read|unread/{partner uid}, GET v1/messages/mark-conversations-as-read/read
  *                                                      mark one or every conversation read or unread
  *   DELETE v1/messages/delete-conversation/{partner uid}   the conversation leaves the creator's list
@@ -355,6 +356,9 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
                         // The fan's own last message (the list's preview) closes the page.
                         JsonObject first = mediaMessage(c, "m-" + c[0], null, c[4]);
                         first.addProperty("message", c[3]);
+                        // Bob's last message expires three days from now.
+                        if (c[0].equals("fan-bob")) first.addProperty("expiration_date", java.time.LocalDateTime.now().plusDays(3).withNano(0)
+                                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
                         messages.add(first);
                         // Cleo's video call that the creator missed came before her last message.
                         if (c[0].equals("fan-cleo")) messages.add(missedCall(c, "2024-06-01 10:30:00"));
