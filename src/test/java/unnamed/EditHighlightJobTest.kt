@@ -168,7 +168,7 @@ class EditHighlightJobTest {
 
             val archive = (stories.adapter as ColorAdapter).currentList.map { it as HighlightToAddItem }
             val added = archive.last()
-            assertEquals(listOf(true), archive.filter { it.isSelected }.map { it.isSelected })
+            assertEquals(1, archive.count { it.isSelected })
             laidOut(stories).findViewHolderForAdapterPosition(archive.size - 1)!!.itemView.performClick()
             settle { save.isEnabled }
             save.performClick()
