@@ -95,7 +95,6 @@ public final class LayoutBinding2 implements RootViewProvider {
     * Binding for layout 1. Arguments land in fields under other names, for example subtitleView
     * goes to iconView, so read the assignments rather than the parameter names.
     */
-   /* comes in with CamJamInvitationDialogBinding (left out: no file holds it; the cam-jam invitation dialog)
    public LayoutBinding2(
          ConstraintLayout root, AppCompatButton actionButton,
          AppCompatImageView imageView, AppCompatButton subtitleView,
@@ -114,7 +113,6 @@ public final class LayoutBinding2 implements RootViewProvider {
       this.contentView = imageView2;
    }
 
-   */
    /**
     * Binding for layout 2. Here too, several arguments are stored under other field names, for
     * example closeView goes to actionButton and imageView2 to closeView.
