@@ -1762,7 +1762,6 @@ class TransactionsAdapter : AdapterSupertype {
                         // final number 5 are passed.
                         return ImageStoreProcessingViewHolder(FragmentReleaseFormActionsBinding(itemView as ConstraintLayout, date, 5))
                     }
-                    /* comes in with UnknownEventViewHolder (left out: the series episode row; its binding FragmentBuildersKt and its layout stand in no file, and the bind side's ItemViewHolder.bind is in no file)
                     17 -> {
                         // The series episode row reads its date from dateTextView rather than the
                         // dateEvent ID used by every other scheduled row.
@@ -1771,63 +1770,54 @@ class TransactionsAdapter : AdapterSupertype {
                         val date = ViewBindings.findChildViewById(itemView, id_date) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_date)))
-                                return null
                             }
 
                         val id_episodeCover = R.id.episodeCoverImage
                         val episodeCover = ViewBindings.findChildViewById(itemView, id_episodeCover) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_episodeCover)))
-                                return null
                             }
 
                         val id_episodeCoverLayout = R.id.episodeCoverLayout
                         ViewBindings.findChildViewById(itemView, id_episodeCoverLayout) as ConstraintLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_episodeCoverLayout)))
-                                return null
                             }
 
                         val id_episodeLabel = R.id.episodeLabelTextView
                         val episodeLabel = ViewBindings.findChildViewById(itemView, id_episodeLabel) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_episodeLabel)))
-                                return null
                             }
 
                         val id_episodeTitle = R.id.episodeTitleTextView
                         val episodeTitle = ViewBindings.findChildViewById(itemView, id_episodeTitle) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_episodeTitle)))
-                                return null
                             }
 
                         val id_scheduledFor = R.id.scheduledForTextView
                         val scheduledFor = ViewBindings.findChildViewById(itemView, id_scheduledFor) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_scheduledFor)))
-                                return null
                             }
 
                         val id_seriesCover = R.id.seriesCoverImage
                         val seriesCover = ViewBindings.findChildViewById(itemView, id_seriesCover) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_seriesCover)))
-                                return null
                             }
 
                         val id_seriesCoverLayout = R.id.seriesCoverLayout
                         ViewBindings.findChildViewById(itemView, id_seriesCoverLayout) as ConstraintLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_seriesCoverLayout)))
-                                return null
                             }
 
                         val id_seriesTitle = R.id.seriesTitleTextView
                         val seriesTitle = ViewBindings.findChildViewById(itemView, id_seriesTitle) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_seriesTitle)))
-                                return null
                             }
                         // Eight views are passed in lookup order. The two cover layouts are
                         // checked for presence only.
@@ -1839,7 +1829,6 @@ class TransactionsAdapter : AdapterSupertype {
                             ), itemCallback
                         )
                     }
-                    */
                     else -> {
                         // An unsupported row type is reported and no holder is created.
                         ErrorReporter2.fail(viewType.toString() + " is not supported")
@@ -3347,12 +3336,10 @@ class TransactionsAdapter : AdapterSupertype {
                         .ofPattern("MMM dd ${if (DateFormat.is24HourFormat(holder.itemView.context)) "HH:mm" else "hh:mm a"}")
                         .format(scheduledEvent.scheduledAt.date)
             }
-            /* comes in with UnknownEventViewHolder (left out: the series episode row; its binding FragmentBuildersKt and its layout stand in no file, and the bind side's ItemViewHolder.bind is in no file)
-            is ItemViewHolder -> {
+            is UnknownEventViewHolder -> {
                 // This holder binds itself from the whole displayable event.
                 holder.bind(event!!)
             }
-            */
         }
     }
 

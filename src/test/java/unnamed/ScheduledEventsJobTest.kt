@@ -138,6 +138,25 @@ class ScheduledEventsJobTest {
     }
 
     @Test
+    fun aSeriesEpisodeShowsWithItsSeriesAndNumber() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        try {
+            // The stand-in schedules it on the next day (today on the month's last day).
+            val today = LocalDate.now()
+            val day = openToday(controller.get() as AppCompatActivity, if (today.dayOfMonth < today.lengthOfMonth()) today.dayOfMonth + 1 else today.dayOfMonth)
+            val list = day.requireView().findViewById<RecyclerView>(R.id.listView)!!
+            settle { layOut(day.requireView()); find(list, "The fitting") != null }
+
+            val episode = rowOf(list, "The fitting")
+            assertTrue(list.getChildViewHolder(episode) is UnknownEventViewHolder)
+            assertNotNull(find(episode, "Atelier diaries"))
+            assertNotNull(find(episode, "Episode 2"))
+        } finally {
+            controller.pause().stop()
+        }
+    }
+
+    @Test
     fun aDayWithoutEventsShowsTheEmptyState() {
         val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
         try {

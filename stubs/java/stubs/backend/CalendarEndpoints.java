@@ -2,7 +2,7 @@
  * Stand-in for the backend's calendar calls (issue 15): the creator's scheduled posts and messages, on the
  * paths and JSON of the app's ScheduledEventsApi and LoyalFansApi, state in memory, seeded with two scheduled
  * text posts and two text messages, and on today an image post, a video post, a video message, an audio message and
- * one item of each store (video, audio, image bundle):
+ * one item of each store (video, audio, image bundle); on the next day an episode of a series (counted with the image store):
  *   POST v2/scheduled-events                      counts per day of one month (month, year, timezone, type)
  *                                                 (type: all, post, message, videostore, audiostore, imagestore_bundle)
  *   POST v2/scheduled-events/list                 one day's events, a page at a time (eventDay, type, page, limit)
@@ -77,6 +77,7 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
         add(new Event(UUID.randomUUID().toString(), false, "Backstage, the long cut", today.plusMinutes(52), "videostore"));
         add(new Event(UUID.randomUUID().toString(), false, "Acoustic session", today.plusMinutes(54), "audiostore"));
         add(new Event(UUID.randomUUID().toString(), false, "Summer lookbook", today.plusMinutes(56), "imagestore_bundle"));
+        add(new Event(UUID.randomUUID().toString(), false, "The fitting", later.plusHours(3), "series_episode"));
     }
 
     private void add(Event event) {
@@ -155,7 +156,8 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
                     if (day.getMonthValue() != month || day.getYear() != year || !ofType(event, type)) continue;
                     int[] counts = days.computeIfAbsent(day, d -> new int[5]);
                     // posts, messages, then the stores' videos, audios and image bundles
-                    counts[event.message ? 1 : STORES.contains(event.kind) ? STORES.indexOf(event.kind) + 2 : 0]++;
+                    counts[event.message ? 1 : STORES.contains(event.kind) ? STORES.indexOf(event.kind) + 2
+                            : event.kind.equals("series_episode") ? 4 : 0]++;
                 }
                 JsonArray data = new JsonArray();
                 for (Map.Entry<LocalDate, int[]> day : days.entrySet()) {
@@ -221,7 +223,7 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
     private static boolean ofType(Event event, String type) {
         if (type == null || type.isEmpty() || "all".equals(type)) return true;
         if ("message".equals(type)) return event.message;
-        if ("post".equals(type)) return !event.message && !STORES.contains(event.kind);
+        if ("post".equals(type)) return !event.message && !STORES.contains(event.kind) && !event.kind.equals("series_episode");
         return type.equals(event.kind);
     }
 
@@ -240,10 +242,34 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
     private static JsonObject event(Event event, BackendServer.Account owner) {
         JsonObject json = new JsonObject();
         json.addProperty("uid", event.id);
-        json.addProperty("type", event.message ? "message" : STORES.contains(event.kind) ? event.kind : "post");
+        boolean episode = event.kind.equals("series_episode");
+        json.addProperty("type", event.message ? "message" : STORES.contains(event.kind) || episode ? event.kind : "post");
         json.add("scheduled_at", dateModel(event.scheduledAt));
         json.addProperty("processing", false);
-        json.add("object", event.message ? messageObject(event) : postObject(event, owner));
+        json.add("object", event.message ? messageObject(event) : episode ? episodeObject(event) : postObject(event, owner));
+        if (episode) {
+            // The series the episode belongs to.
+            JsonObject series = new JsonObject();
+            series.addProperty("uid", "series-" + event.id.substring(0, 8));
+            series.addProperty("title", "Atelier diaries");
+            JsonObject image = new JsonObject();
+            image.addProperty("medium", "https://media.example.com/series/" + event.id.substring(0, 8) + ".jpg");
+            series.add("image", image);
+            json.add("series_object", series);
+        }
+        return json;
+    }
+
+    /** A series episode: its title, its number in the series, its schedule and its cover. */
+    private static JsonObject episodeObject(Event event) {
+        JsonObject json = new JsonObject();
+        json.addProperty("uid", event.id);
+        json.addProperty("title", event.text);
+        json.addProperty("position", 2);
+        json.add("scheduled_at", dateModel(event.scheduledAt));
+        JsonObject cover = new JsonObject();
+        cover.addProperty("medium", "https://media.example.com/scheduled/" + event.id.substring(0, 8) + ".jpg");
+        json.add("cover", cover);
         return json;
     }
 
