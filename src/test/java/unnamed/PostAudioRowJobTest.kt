@@ -3,11 +3,13 @@ package unnamed
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.databinding.FragmentTimelineBinding
 import com.valvodor.loyalfanscreator.commonui.ui.view.AudioTimelinePlayerView
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import dagger.hilt.EntryPoints
@@ -32,20 +34,22 @@ import org.robolectric.shadows.util.DataSource
 import stubs.backend.BackendServer
 
 /**
- * An audio post's row in its details (PostDetailsAdapter's audio row, PostAudioViewHolder): the post's audio in
- * AudioTimelinePlayerView with its duration; its play starts the audio on the app's audio player and is announced
- * to the app's playback relay (MediaStateListener), so a medium that starts after it pauses it.
+ * An audio post's row in its details, opened from a label's timeline (PostDetailsAdapter's audio row,
+ * PostAudioViewHolder): the post's audio in AudioTimelinePlayerView with its duration; its play starts the audio on
+ * the app's audio player and is announced to the app's playback relay (MediaStateListener), so a medium that starts
+ * after it pauses it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostAudioRowJobTest {
     private lateinit var backend: BackendServer
     private var screen: ActivityController<MainMenuActivity>? = null
+    private lateinit var token: String
 
     @Before
     fun signIn() {
         backend = BackendServer().addAccount("creator@example.com", "secret123", "Demo Creator", null).start()
         System.setProperty("loyalfans.backend.url", backend.baseUrl())
-        val token = JsonParser.parseString(call("v2/auth/login", """{"username":"creator@example.com","password":"secret123"}""", null))
+        token = JsonParser.parseString(call("v2/auth/login", """{"username":"creator@example.com","password":"secret123"}""", null))
             .asJsonObject["response"].asJsonObject["token"].asString
         call("v1/post/create-post", """{"title":"Night song","privacy_rule":"all","audio":{"value":"song.mp3","type":"UPL","mime":"audio/mpeg","duration":125}}""", token)
         val app = RuntimeEnvironment.getApplication()
@@ -77,7 +81,25 @@ class PostAudioRowJobTest {
         val url = post.audioObject!!.url
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(125000, 0))
 
-        timeline!!.onPostLike(post)
+        // The post filed under the "Behind the scenes" label, whose timeline opens it (PostTimelineFragment's row tap).
+        call("v2/timeline/label/add-to-post", """{"id":"1","post_uids":["${post.id}"]}""", token)
+        val feed = { menu.findViewById<RecyclerView>(R.id.timelineFeedList) }
+        settle { viewShowing(layOut(feed())!!, "Post labels") != null }
+        clickable(viewShowing(feed()!!, "Post labels")!!).performClick()
+        var labels: PostLabelsFragment? = null
+        settle {
+            labels = menu.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<PostLabelsFragment>().firstOrNull()
+            viewShowing(layOut((labels?.binding as FragmentPostLabelsBinding?)?.labelsRecyclerView)!!, "Behind the scenes") != null
+        }
+        clickable(viewShowing((labels!!.binding as FragmentPostLabelsBinding).labelsRecyclerView, "Behind the scenes")!!).performClick()
+        var posts: RecyclerView? = null
+        settle {
+            posts = (menu.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<PostTimelineFragment>().firstOrNull()?.binding as FragmentTimelineBinding?)?.timelineFeedList
+            viewShowing(layOut(posts)!!, "Night song") != null
+        }
+        clickable(viewShowing(posts!!, "Night song")!!).performClick()
         var holder: RecyclerView.ViewHolder? = null
         settle {
             val details = menu.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
@@ -112,6 +134,18 @@ class PostAudioRowJobTest {
     private fun layOut(list: RecyclerView?): RecyclerView? = list?.apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 20000)
+    }
+
+    private fun clickable(view: View): View {
+        var v = view
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        return v
+    }
+
+    private fun viewShowing(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) viewShowing(view.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     private fun settle(done: () -> Boolean) {

@@ -3,11 +3,13 @@ package unnamed
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.databinding.FragmentTimelineBinding
 import com.valvodor.loyalfanscreator.timeline.ui.view.LFVideoView
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import com.valvodor.loyalfanscreator.ui.activity.media.MediaContentActivity
@@ -31,21 +33,22 @@ import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 
 /**
- * A video post's row in its details (PostDetailsAdapter's video row, PostVideoViewHolder): the post's video is
- * prepared in LFVideoView under its cover; a play hides the cover and is announced to the app's playback relay
- * (PlayerStateListener, MediaStateListener), so a medium that starts after it pauses it; the full-screen button
- * opens the video in the media viewer.
+ * A video post's row in its details, opened from a label's timeline (PostDetailsAdapter's video row,
+ * PostVideoViewHolder): the post's video is prepared in LFVideoView under its cover; a play hides the cover and is
+ * announced to the app's playback relay (PlayerStateListener, MediaStateListener), so a medium that starts after it
+ * pauses it; the full-screen button opens the video in the media viewer.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostVideoRowJobTest {
     private lateinit var backend: BackendServer
     private var screen: ActivityController<MainMenuActivity>? = null
+    private lateinit var token: String
 
     @Before
     fun signIn() {
         backend = BackendServer().addAccount("creator@example.com", "secret123", "Demo Creator", null).start()
         System.setProperty("loyalfans.backend.url", backend.baseUrl())
-        val token = JsonParser.parseString(call("v2/auth/login", """{"username":"creator@example.com","password":"secret123"}""", null))
+        token = JsonParser.parseString(call("v2/auth/login", """{"username":"creator@example.com","password":"secret123"}""", null))
             .asJsonObject["response"].asJsonObject["token"].asString
         call("v1/post/create-post/video", """{"title":"First clip","video":"first.mp4"}""", token)
         val app = RuntimeEnvironment.getApplication()
@@ -75,7 +78,25 @@ class PostVideoRowJobTest {
         }
         val post = timeline!!.viewModel.getFeedItems().mapNotNull { it.timeline }.first { it.videoObject != null }
 
-        timeline!!.onPostLike(post)
+        // The post filed under the "Behind the scenes" label, whose timeline opens it (PostTimelineFragment's row tap).
+        call("v2/timeline/label/add-to-post", """{"id":"1","post_uids":["${post.id}"]}""", token)
+        val feed = { menu.findViewById<RecyclerView>(R.id.timelineFeedList) }
+        settle { viewShowing(layOut(feed())!!, "Post labels") != null }
+        clickable(viewShowing(feed()!!, "Post labels")!!).performClick()
+        var labels: PostLabelsFragment? = null
+        settle {
+            labels = menu.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<PostLabelsFragment>().firstOrNull()
+            viewShowing(layOut((labels?.binding as FragmentPostLabelsBinding?)?.labelsRecyclerView)!!, "Behind the scenes") != null
+        }
+        clickable(viewShowing((labels!!.binding as FragmentPostLabelsBinding).labelsRecyclerView, "Behind the scenes")!!).performClick()
+        var posts: RecyclerView? = null
+        settle {
+            posts = (menu.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<PostTimelineFragment>().firstOrNull()?.binding as FragmentTimelineBinding?)?.timelineFeedList
+            viewShowing(layOut(posts)!!, "First clip") != null
+        }
+        clickable(viewShowing(posts!!, "First clip")!!).performClick()
         var holder: RecyclerView.ViewHolder? = null
         settle {
             val details = menu.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
@@ -119,6 +140,18 @@ class PostVideoRowJobTest {
     private fun layOut(list: RecyclerView?): RecyclerView? = list?.apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 20000)
+    }
+
+    private fun clickable(view: View): View {
+        var v = view
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        return v
+    }
+
+    private fun viewShowing(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) viewShowing(view.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     private fun settle(done: () -> Boolean) {
