@@ -391,7 +391,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             commentImageView.setOnClickListener(new CommentActionListener(this.replyListener, comment, 3));
             return;
         }
-        // Until the gif, audio and video holders come in (see above), such a post shows as a plain row:
+        // Until the gif holder comes in (see above), such a post shows as a plain row:
         // its title and its text.
         if (item.isPostDetails() && item.getTimeline() != null) {
             ((TextView) recyclerViewHolder.itemView.findViewById(android.R.id.text1)).setText(item.getTimeline().getTitle());
