@@ -222,9 +222,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             // state of the previous comment.
             if ((gifImage != null ? gifImage.getGif() : null) != null) {
                 playGifImageView.setVisibility(View.VISIBLE);
-                /* comes in with BindingClickListener's kind 7 (left out: BindingClickListener holds kind 21 alone, the highlight cover's save; the comment gif's play is in no file)
                 playGifImageView.setOnClickListener(new BindingClickListener(7, binding, comment));
-                */
             } else {
                 playGifImageView.setVisibility(View.GONE);
             }
@@ -441,9 +439,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             final PostCommentsImageModel gifImage = comment.getCommentImage();
             if ((gifImage != null ? gifImage.getGif() : null) != null) {
                 playGifImageView.setVisibility(View.VISIBLE);
-                /* comes in with BindingClickListener's kind 8 (left out: BindingClickListener holds kind 21 alone, the highlight cover's save; the comment gif's play is in no file)
                 playGifImageView.setOnClickListener(new BindingClickListener(8, binding, comment));
-                */
             } else {
                 playGifImageView.setVisibility(View.GONE);
             }

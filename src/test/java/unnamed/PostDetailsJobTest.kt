@@ -193,6 +193,33 @@ class PostDetailsJobTest {
         controller.pause().stop()
     }
 
+    /** A comment's gif plays from its play icon: the icon goes and the gif's player shows. */
+    @Test
+    fun aCommentsGifPlaysFromItsPlayIcon() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val menu = controller.get() as AppCompatActivity
+        settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.timelineMenu
+        val feed = { menu.findViewById<RecyclerView>(R.id.timelineFeedList) }
+        settle { texts(feed()).any { it.contains("Studio day") } }
+        viewShowing(feed()!!, "Studio day")!!.performClick()
+        var details: PostDetailsFragment? = null
+        val list = { details?.view?.findViewById<RecyclerView>(R.id.postDetailsList) }
+        settle {
+            details = fragments(menu.supportFragmentManager).filterIsInstance<PostDetailsFragment>().firstOrNull()
+            texts(list()).contains("Can't wait")
+        }
+        val row = (0 until list()!!.childCount).map { list()!!.getChildAt(it) }.first { viewShowing(it, "Can't wait") != null }
+        val play = row.findViewById<View>(R.id.playGifImageView)!!
+        assertEquals(View.VISIBLE, play.visibility)
+
+        play.performClick()
+
+        assertEquals(View.GONE, play.visibility)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.gifPlayerView)!!.visibility)
+        controller.pause().stop()
+    }
+
     /** The post's options unpin it: on the stand-in, and the row's pin mark goes. */
     @Test
     fun aPostIsUnpinnedFromItsOptions() {

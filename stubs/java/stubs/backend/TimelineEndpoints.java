@@ -15,7 +15,8 @@
  *   POST v2/reaction                              the creator reacts to a post (uid, type)
  *   POST v1/comments, v1/comments/add-comment     a post's comments, newest first, 15 at a time (page_token: the
  *                                                 older page); adds one (uid, comment); with a comment's uid, its
- *                                                 replies (Ada's first comment on "Welcome" has 17)
+ *                                                 replies (Ada's first comment on "Welcome" has 17); Ben's comment on
+ *                                                 "Studio day" carries a gif
  *   POST v1/comments/delete-comment               deletes a comment or a reply (uid)
  *   POST v1/social/object/revenue/{post}          a post's sales and tips, a page (page, limit) at a time (the
  *                                                 reply's page is the page to ask for next)
@@ -151,7 +152,8 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
             for (int i = 17; i >= 1; i--) answers.add(new String[] {i % 2 == 0 ? "Ben Fan" : "Cleo Fan", "Reply number " + i});
             Post update = new Post("Studio day", "New set coming this weekend.", now.minusHours(3), false);
             update.reactions.add(new String[] {"Cleo Fan", "wow"});
-            update.comments.add(new String[] {"Ben Fan", "Can't wait"});
+            // Ben's comment carries a gif (its still and its animation).
+            update.comments.add(new String[] {"Ben Fan", "Can't wait", "https://media.example.com/comments/cheer.gif"});
             update.photo = "https://media.example.com/posts/" + update.id.substring(0, 8) + ".jpg";
             // More than a page of sales.
             for (String name : List.of("Ada Fan", "Ben Fan", "Cleo Fan")) update.sales.add(new String[] {name, "purchase", "4.99"});
@@ -776,6 +778,13 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         JsonObject answers = new JsonObject();
         answers.addProperty("total", replies.getOrDefault(commentId(c), List.of()).size());
         json.add("comments", answers);
+        if (c.length > 2) {
+            JsonObject image = new JsonObject();
+            image.addProperty("medium", c[2].replace(".gif", ".jpg"));
+            image.addProperty("original", c[2]);
+            image.addProperty("gif", c[2]);
+            json.add("image", image);
+        }
         return json;
     }
 
