@@ -116,6 +116,19 @@ public final class AppNavigator {
         }
     }
 
+    /**
+     * The media viewer over the pictures at these addresses (a comment's picture), on the first.
+     */
+    public final void showMedia(List<String> urls) {
+        AppCompatActivity activity = getActivity();
+        if (activity != null) {
+            ArrayList<Object> media = new ArrayList<>();
+            for (String url : urls) media.add(new MediaBundle("image", url, url, null, null));
+            activity.startActivity(new Intent(activity, com.valvodor.loyalfanscreator.ui.activity.media.MediaContentActivity.class)
+                    .putExtra("mca.mediasBundle.key", new MediaContent(0, media)));
+        }
+    }
+
     public final void openBundlePreview(int selectedIndex, ArrayList previewItems, boolean isPurchased) {
         AppCompatActivity activity = getActivity();
         if (activity != null) {

@@ -42,7 +42,7 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
     lateinit var viewModel: TimelineCommentsViewModel
     private var adapterSet = false
 
-    /** True while the list's next page is asked for (PagingScrollListener kind 3); the next shown list clears it. */
+    /** True while the list's next page is asked for (PagingScrollListener kind 3); the next shown list clears it, once the first page is in. */
     var loadingMore = false
     private lateinit var commentsAdapter: PostDetailsAdapter
 
@@ -67,7 +67,8 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
             if (adapterSet) {
                 commentsAdapter.submitList(details)
             }
-            loadingMore = false
+            // Still waiting on the first page (its loading row), the list's end asks for nothing.
+            loadingMore = details.any { it.isCommentsLoading() }
         }
         /* comes in with the sheet's header row (left out: PostDetailsAdapter has no setHeaderState nor header row;
            ActionFunction's cut header binding is the row it would show)
@@ -214,7 +215,7 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
     }
 
     override fun onCommentClicked(comment: PostComment) {
-        /* comes in with the media viewer (left out: Intents.openGallery is in no file)
+        // The gallery the piece opened through Intents.openGallery is the navigator's media viewer (AppNavigator.showMedia).
         val commentImage = comment.commentImage
         // The gallery opens only when the image has an original URL, and then with that single
         // URL.
@@ -222,10 +223,9 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
             val original = commentImage.original
             if (original != null) {
                 val urls: List<String> = listOf(original)
-                Intents.openGallery(viewModel.userState, urls)
+                viewModel.userState.showMedia(urls)
             }
         }
-        */
     }
 
     override fun onCommentLikeChanged(comment: PostComment?, isPostReply: Boolean) {

@@ -633,13 +633,10 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
     }
 
     override fun onCommentClicked(comment: PostComment) {
-        // Only comments with an original image open the media viewer.
-
-        /* comes in with the media viewer (left out: AppNavigator has no showMedia)
+        // Only comments with an original image open the media viewer (the view model's navigator is its AppNavigator, tipRepo).
         comment.commentImage?.original?.also { media ->
-            getViewModel().navigator.showMedia(listOf(media))
+            getViewModel().tipRepo.showMedia(listOf(media))
         }
-        */
     }
 
     override fun onCopyLink(url: String) {

@@ -196,6 +196,32 @@ class PostDetailsJobTest {
     /** A comment's gif plays from its play icon: the icon goes and the gif's player shows. */
     @Test
     fun aCommentsGifPlaysFromItsPlayIcon() {
+        val (controller, row) = openStudioDaysComment()
+        val play = row.findViewById<View>(R.id.playGifImageView)!!
+        assertEquals(View.VISIBLE, play.visibility)
+
+        play.performClick()
+
+        assertEquals(View.GONE, play.visibility)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.gifPlayerView)!!.visibility)
+        controller.pause().stop()
+    }
+
+    /** A comment's picture opens the media viewer on it. */
+    @Test
+    fun aCommentsPictureOpensTheMediaViewer() {
+        val (controller, row) = openStudioDaysComment()
+        row.findViewById<View>(R.id.commentImageView)!!.performClick()
+
+        val viewer = shadowOf(controller.get()).nextStartedActivity!!
+        assertEquals(com.valvodor.loyalfanscreator.ui.activity.media.MediaContentActivity::class.java.name, viewer.component!!.className)
+        val media = viewer.getParcelableExtra<MediaContent>("mca.mediasBundle.key")!!.mediaBundles.single() as MediaBundle
+        assertEquals("https://media.example.com/comments/cheer.gif", media.url)
+        controller.pause().stop()
+    }
+
+    /** Opens "Studio day" from the Feed; returns its comment row "Can't wait", whose comment carries a gif. */
+    private fun openStudioDaysComment(): Pair<org.robolectric.android.controller.ActivityController<MainMenuActivity>, View> {
         val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
         val menu = controller.get() as AppCompatActivity
         settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
@@ -209,15 +235,7 @@ class PostDetailsJobTest {
             details = fragments(menu.supportFragmentManager).filterIsInstance<PostDetailsFragment>().firstOrNull()
             texts(list()).contains("Can't wait")
         }
-        val row = (0 until list()!!.childCount).map { list()!!.getChildAt(it) }.first { viewShowing(it, "Can't wait") != null }
-        val play = row.findViewById<View>(R.id.playGifImageView)!!
-        assertEquals(View.VISIBLE, play.visibility)
-
-        play.performClick()
-
-        assertEquals(View.GONE, play.visibility)
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.gifPlayerView)!!.visibility)
-        controller.pause().stop()
+        return controller to (0 until list()!!.childCount).map { list()!!.getChildAt(it) }.first { viewShowing(it, "Can't wait") != null }
     }
 
     /** The post's options unpin it: on the stand-in, and the row's pin mark goes. */
