@@ -1,8 +1,7 @@
 package unnamed
 
-import androidx.compose.runtime.internal.composableLambdaInstance
-
 import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.Preconditions
@@ -14,9 +13,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 
 import com.valvodor.loyalfanscreator.createimagestore.bundle.ui.viewmodel.CreateBundleViewModel
@@ -25,14 +27,12 @@ import java.time.LocalDateTime
 
 import kotlinx.coroutines.launch
 
-class CreateBundleFragment : Fragment(), GeneratedComponentSource, TimePickerBottomSheetListener, OnBackPressedListener {
+class CreateBundleFragment : Fragment(), GeneratedComponentHolder, TimePickerBottomSheetListener, BackPressHandler {
 
     var contextWrapper: ContextWrapper? = null
 
     @Volatile
     var componentManager: FragmentComponentManager? = null
-
-    var appDependency: AppDependency? = null
 
     var pendingUri: Uri? = null
 
@@ -51,13 +51,13 @@ class CreateBundleFragment : Fragment(), GeneratedComponentSource, TimePickerBot
      * fragment is created.
      */
     val imagePickerLauncher =
-        registerForActivityResult(ResultContract(8), BundleResultCallback(this, 0)) as ResultLauncher
+        registerForActivityResult(ActivityResultContracts.GetContent(), BundleResultCallback(this, 0)) as ActivityResultLauncher<String>
     val videoPickerLauncher =
-        registerForActivityResult(MultiResultContract(50), BundleResultCallback(this, 1)) as ResultLauncher
+        registerForActivityResult(ActivityResultContracts.GetMultipleContents(), BundleResultCallback(this, 1)) as ActivityResultLauncher<String>
     val audioPickerLauncher =
-        registerForActivityResult(ResultContract(4), BundleResultCallback(this, 2)) as ResultLauncher
+        registerForActivityResult(ActivityResultContracts.GetContent(), BundleResultCallback(this, 2)) as ActivityResultLauncher<String>
     val documentPickerLauncher =
-        registerForActivityResult(ResultContract(6), BundleResultCallback(this, 3)) as ResultLauncher
+        registerForActivityResult(ActivityResultContracts.GetContent(), BundleResultCallback(this, 3)) as ActivityResultLauncher<String>
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
@@ -85,8 +85,7 @@ class CreateBundleFragment : Fragment(), GeneratedComponentSource, TimePickerBot
         // Both onAttach overloads can run, so this flag keeps injection to a single pass.
         if (!injected) {
             injected = true
-            appDependency = ((generatedComponent() as FragmentInjector) as FragmentComponentImpl)
-                .singletonComponent.appDependency()
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -95,20 +94,18 @@ class CreateBundleFragment : Fragment(), GeneratedComponentSource, TimePickerBot
         initializeComponentContext()
         if (!injected) {
             injected = true
-            appDependency = ((generatedComponent() as FragmentInjector) as FragmentComponentImpl)
-                .singletonComponent.appDependency()
+            generatedComponent() as FragmentInjector
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = ComposeView(requireContext())
-        val content = BundleScreenContent(this, 1)
-        view.setContent(composableLambdaInstance(-1457640083, true, content))
+        view.setContent { BundleScreenContent(this, 1) }
         return view
     }
 
     override fun onTimeSelected(time: LocalDateTime) {
-        viewModel.setScheduledTime(time)
+        viewModel.applyScheduledTime(time)
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
@@ -120,8 +117,8 @@ class CreateBundleFragment : Fragment(), GeneratedComponentSource, TimePickerBot
     override fun onBackPressed(): Boolean {
         // The back press is consumed only when the current state intercepts it. Otherwise false
         // lets the host handle it.
-        if ((viewModel.uiState.value as BundleUiState).interceptsBack) {
-            viewModel.onAction(BackPressedAction)
+        if (viewModel.uiState.value.hasUnsavedChanges) {
+            viewModel.handleAction(ToggleEvent)
             return true
         }
         return false
@@ -150,7 +147,7 @@ class CreateBundleFragment : Fragment(), GeneratedComponentSource, TimePickerBot
         if (contextWrapper == null) {
             val context = super.getContext()
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this)
-            contextFixDisabled = ContextFix.isDisabled(super.getContext())
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 }

@@ -69,18 +69,16 @@ class ScheduleClickListener(
                 }, "ScheduledAudioStoreFragmentTag")
                 dismiss()
             }
-            /* comes in with CreateBundleFragment (left out: Unresolved reference 'createimagestore')
             else -> {
                 val scheduledDate = scheduledAddEventDialogFragment.scheduledDate
                 val args = Bundle().apply {
                     putSerializable("image_store_schedule_date_item", scheduledDate)
                 }
-                FragmentNavigator.navigateTo(scheduledAddEventDialogFragment, CreateBundleFragment().apply {
+                FragmentNavigator.addFragment(scheduledAddEventDialogFragment, CreateBundleFragment().apply {
                     arguments = args
                 }, "ScheduledAudioStoreFragmentTag")
                 dismiss()
             }
-            */
         }
     }
 
