@@ -74,7 +74,7 @@ class BundleDetailsFragment() :
         // wrapper.
         return ComposeView(requireContext()).apply {
             setContent {
-                LoyalTheme {
+                AppTheme {
                     BundleScreen()
                 }
             }

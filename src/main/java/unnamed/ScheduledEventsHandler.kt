@@ -81,7 +81,6 @@ class ScheduledEventsHandler(
                         detailsFragment.arguments = bundle
                         FragmentNavigator.pushSlideRight(fragment, detailsFragment, "AudioDetailsFragment")
                     } else if ((event.scheduledEvent.eventObject as PostEventObject).isImageBundle) {
-                        /* comes in with BundleDetailsFragment (left out: Unresolved reference 'LoyalTheme')
                         val item: ImageStoreItem =
                             (event.scheduledEvent.eventObject as PostEventObject).toImageStoreItem()
                         val detailsFragment: Fragment = BundleDetailsFragment()
@@ -90,7 +89,6 @@ class ScheduledEventsHandler(
                         bundle.putParcelable("image_store_item", item)
                         detailsFragment.arguments = bundle
                         FragmentNavigator.pushSlideRight(fragment, detailsFragment, "BundleDetailsFragment")
-                        */
                     } else {
                         val postEvent = event.scheduledEvent.eventObject as PostEventObject
                         val id: String = event.id

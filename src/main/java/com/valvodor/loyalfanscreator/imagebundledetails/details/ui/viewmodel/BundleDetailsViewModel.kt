@@ -40,4 +40,29 @@ class BundleDetailsViewModel(
      */
     val mutableUiState = MutableStateFlow(BundleDetailsUiState())
     val uiState: StateFlow<BundleDetailsUiState> = mutableUiState.asStateFlow()
+
+    init {
+        // The bundle its opener hands in (a scheduled image bundle of the day's events) fills the state.
+        interactor.get<ImageStoreItem>("image_store_item")?.let { item ->
+            imageStoreItem = item
+            mutableUiState.value = BundleDetailsUiState(
+                isLoading = false,
+                bundleUid = interactor.get<String>("bundle_uid") ?: item.uid,
+                title = item.title ?: "",
+                content = item.content ?: "",
+                price = item.price ?: 0.0,
+                headerImageUrl = (item.cover ?: item.image)?.medium?.takeIf { it.isNotEmpty() },
+                ownerName = item.owner?.name ?: "",
+                ownerSlug = item.owner?.slug ?: "",
+                imageCount = item.photos?.total ?: 0,
+                images = item.photos?.photos?.mapNotNull { it.medium } ?: emptyList(),
+                hashtags = item.hashtags ?: emptyList(),
+                shortUrl = item.shortUrl,
+                canEdit = item.canEdit == true,
+                canDelete = item.canDelete == true,
+                scheduledDate = item.scheduledAt,
+                createdAt = item.scheduledAt?.format(DATE_FORMAT) ?: "",
+            )
+        }
+    }
 }
