@@ -23,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
+import com.valvodor.loyalfanscreator.data.model.response.GetPostResponse
 import com.valvodor.loyalfanscreator.viewmodel.notifications.NotificationsViewModel
 import com.google.android.material.tabs.TabLayout
 import com.faltenreich.skeletonlayout.Skeleton
@@ -222,7 +223,24 @@ class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
 		
 		viewModel.error2.observe(this) {
 			binding.doneView.isEnabled = true
+			// A failed post load ends loadPost's loading layout too.
+			binding.dateLabelView.visibility = View.GONE
 			showErrorMessage(getString(R.string.txn_failure_tryagain))
+		}
+		
+		// The post a tapped notification points at opens in its details, over the list.
+		viewModel.post.observe(this) { event ->
+			((event as ResultWrapper<*>).getContentIfNotHandled() as GetPostResponse?)?.let {
+				binding.dateLabelView.visibility = View.GONE
+				val postDetailsFragment = PostDetailsFragment().apply {
+					arguments = Bundle().apply {
+						putParcelable(".timelinePost.key", it.post)
+						putString(".timelineCommentId.key", null)
+						putBoolean(".isVideoStorePost.key", false)
+					}
+				}
+				FragmentNavigator.pushSlideRight(this, postDetailsFragment, "PostDetailsFragmentTag")
+			}
 		}
 		
 	}
@@ -238,6 +256,8 @@ class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
 		viewModel.loading.removeObservers(this)
 		viewModel.refreshEvent.removeObservers(this)
 		viewModel.notifications.removeObservers(this)
+		viewModel.error2.removeObservers(this)
+		viewModel.post.removeObservers(this)
 	}
 	
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,6 +5,8 @@
  *                                              group (type) only, "limit" a page (20 unless given) from
  *                                              "page_token" on, with the next page's token when more follow
  *   POST v1/notifications/mark-read            marks one notification read
+ *   GET  v1/social/post/{uid}                  the timeline post a notification points at (Ben's reaction
+ *                                              is on the pinned "Welcome"), as the timeline stand-in lists it
  *   POST v1/notifications/mark-read-all        marks all the creator's notifications read
  *   GET  v2/settings/notifications             the in-app notification settings
  *   POST v2/settings/notifications             switches one in-app setting (target, value) and answers all
@@ -20,6 +22,7 @@
 package stubs.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -82,7 +85,7 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
     /** Message push settings by creator e-mail, then group ("messages", "chat-requests"): {active, sound}. */
     private final Map<String, Map<String, boolean[]>> push = new LinkedHashMap<>();
 
-    private List<Notification> notificationsOf(String user) {
+    private List<Notification> notificationsOf(BackendServer server, String user) {
         return notifications.computeIfAbsent(user, u -> {
             LocalDateTime now = LocalDateTime.now().withNano(0);
             List<Notification> seed = new ArrayList<>();
@@ -91,7 +94,8 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
             seed.add(new Notification("TIP", "tipped", "Ada Fan", now.minusMinutes(5))
                     .about("type", "TIP").about("i18n", tip));
             seed.add(new Notification("POST_REACTION", "reactions", "Ben Fan", now.minusHours(1))
-                    .about("type", "reactions").about("reaction", "love").about("parent", json("uid", "post-1", "type", "posts")));
+                    .about("type", "reactions").about("reaction", "love")
+                    .about("parent", json("uid", timeline(server, u).get(0).getAsJsonObject().get("uid").getAsString(), "type", "posts")));
             seed.add(new Notification("MEMBER_SUBSCRIBED", "subscribed", "Cleo Fan", now.minusDays(1))
                     .about("type", "MEMBER_SUBSCRIBED").about("message", "subscribed to you"));
             seed.add(new Notification("payout_warning", "warnings", "Payouts", now.minusDays(2))
@@ -115,8 +119,36 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
         });
     }
 
+    /** The creator's timeline posts as the timeline stand-in lists them (v1/timeline), the pinned "Welcome" first. */
+    private static JsonArray timeline(BackendServer server, String email) {
+        JsonObject query = new JsonObject();
+        query.addProperty("limit", 100);
+        for (BackendServer.Endpoints part : server.parts) {
+            if (part instanceof TimelineEndpoints) return ((JsonObject) part.reply(server, "v1/timeline", query, email)[1]).getAsJsonArray("timeline");
+        }
+        return new JsonArray();
+    }
+
+    /** The post a notification of the creator points at (its parent), as the timeline lists it; null for other uids. */
+    private Object[] parentPost(BackendServer server, String uid, String email) {
+        boolean named = false;
+        for (Notification n : notificationsOf(server, email)) {
+            JsonObject parent = n.object.getAsJsonObject("parent");
+            named |= parent != null && uid.equals(BackendServer.text(parent, "uid"));
+        }
+        if (!named) return null;
+        for (JsonElement post : timeline(server, email)) {
+            if (!uid.equals(BackendServer.text(post.getAsJsonObject(), "uid"))) continue;
+            JsonObject json = statusJson();
+            json.add("post", post);
+            return new Object[] {200, json};
+        }
+        return null;
+    }
+
     @Override
     public Object[] reply(BackendServer server, String path, JsonObject body, String email) {
+        if (path.startsWith("v1/social/post/") && email != null) return parentPost(server, path.substring("v1/social/post/".length()), email);
         switch (path) {
             case "v1/notifications":
             case "v1/notifications/mark-read":
@@ -133,14 +165,14 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
                 return null;
         }
         switch (path) {
-            case "v1/notifications": return list(body, email);
+            case "v1/notifications": return list(server, body, email);
             case "v1/notifications/mark-read":
             case "v1/notifications/mark-read-all": {
                 String id = BackendServer.text(body, "notification_id");
                 if (path.endsWith("mark-read") && (id == null || id.isEmpty())) {
                     return BackendServer.error(422, "The notification id field is required.");
                 }
-                for (Notification n : notificationsOf(email)) if (id == null || n.id.equals(id)) n.read = true;
+                for (Notification n : notificationsOf(server, email)) if (id == null || n.id.equals(id)) n.read = true;
                 return status();
             }
             case "v2/settings/notifications": {
@@ -184,14 +216,14 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
         }
     }
 
-    private Object[] list(JsonObject body, String email) {
+    private Object[] list(BackendServer server, JsonObject body, String email) {
         String group = BackendServer.text(body, "group");
         String token = BackendServer.text(body, "page_token");
         int first = token == null ? 0 : Integer.parseInt(token);
         int limit = body.has("limit") ? body.get("limit").getAsInt() : PAGE;
         JsonArray list = new JsonArray();
         int unread = 0, found = 0;
-        for (Notification n : notificationsOf(email)) {
+        for (Notification n : notificationsOf(server, email)) {
             if (!n.read) unread++;
             if (group != null && !group.equals(n.group)) continue;
             if (found++ < first || found > first + limit) continue;
@@ -211,6 +243,8 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
             from.addProperty("user_type", "fan");
             json.add("from_user", from);
             json.add("object", n.object);
+            // What the object is on (a reacted post) is the notification's parent too.
+            if (n.object.has("parent")) json.add("parent", n.object.get("parent"));
             json.addProperty("read", n.read);
             list.add(json);
         }

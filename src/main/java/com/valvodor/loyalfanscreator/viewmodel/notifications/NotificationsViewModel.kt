@@ -14,6 +14,7 @@ import unnamed.ObservableValue
 import com.valvodor.loyalfanscreator.model.view.notification.DisplayableNotification
 import unnamed.NotificationsRefreshHandler
 import unnamed.ResponseMappers
+import unnamed.ResultWrapper
 
 class NotificationsViewModel(
     val notificationsRepository: ApiRepository,
@@ -129,7 +130,7 @@ class NotificationsViewModel(
         subscribeWithResult(pushRepository.api.markAllAsRead(), { refreshNotifications() }, { mutableError2.setValue(Unit) })
     }
 
-    /** The post a tapped notification points at, once loaded. */
+    /** The post a tapped notification points at, once loaded: a ResultWrapper, opened once. */
     val post = ObservableValue<Any>()
 
     /**
@@ -138,7 +139,7 @@ class NotificationsViewModel(
      */
     fun getPostById(postId: String, notificationId: String?) {
         notificationId?.let { markOneAsRead(it) }
-        subscribeWithResult(tokenRepository.api.getPost(postId), { post.setValue(it) }, { mutableError2.setValue(Unit) })
+        subscribeWithResult(tokenRepository.api.getPost(postId), { post.setValue(ResultWrapper(it)) }, { mutableError2.setValue(Unit) })
     }
 
     /** The same for a notification whose object is the post itself. */

@@ -79,6 +79,26 @@ class NotificationsTabJobTest {
         assertEquals("https://www.creatorhub.example/settings/earnings/payment-method", opened.dataString)
     }
 
+    /** Tapping a reaction on a post opens the post's details (the timeline's pinned "Welcome", with Cleo's comment). */
+    @Test
+    fun aReactionOpensThePostsDetails() {
+        val activity = openNotificationsTab()
+        findList(activity.window.decorView)!!.getChildAt(1).performClick()
+        var details: unnamed.PostDetailsFragment? = null
+        val comments = {
+            details?.view?.findViewById<RecyclerView>(R.id.postDetailsList)?.also {
+                it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+                it.layout(0, 0, 1080, 20000)
+            }
+        }
+        settle {
+            details = activity.supportFragmentManager.findFragmentByTag("PostDetailsFragmentTag") as unnamed.PostDetailsFragment?
+            texts(comments()).contains("Welcome back!")
+        }
+        assertEquals(true, texts(comments()).contains("Welcome back!"))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loadingLayout)!!.visibility)
+    }
+
     /** Scrolled to its end, the list takes the backend's next page (its page token) after the first twenty. */
     @Test
     fun theListLoadsItsNextPageAsItIsScrolled() {
