@@ -252,7 +252,7 @@ class ScheduledEventsJobTest {
             composer.messageInputInput.setText("See you tonight, same surprise")
             settle { composer.sendMessageButton.isEnabled }
             composer.sendMessageButton.performClick()
-            settle { post("v2/scheduled-events/list", todays, token).contains("See you tonight, same surprise") }
+            settle { post("v2/scheduled-events/list", todays, token).let { it.contains("See you tonight, same surprise") && !it.contains(message) } }
 
             // The stand-in holds the edited message under its own id, in the old one's place, to the same fan.
             val events = post("v2/scheduled-events/list", todays, token)
