@@ -89,6 +89,9 @@ class PostLabelsSortJobTest {
         settle { filters.binding!!.customRadio.isChecked }
         filters.binding!!.customOrderText.performClick()
         settle { sheet.binding().customOrderHeaderLayout.visibility == View.VISIBLE }
+        // The rows in the custom order come through the list's differ on a background thread; committed late, they
+        // lay the list out again at the window's size, and the touch below (on this test's layout) would miss them.
+        settle { sheet.labelsAdapter.currentList.let { rows -> rows.isNotEmpty() && rows.all { (it as PostLabelItem).isInCustomOrderMode } } }
 
         // A long press on the first row starts its drag; moved down past the second row and let go.
         val list = sheet.binding().labelsList
