@@ -230,12 +230,12 @@ class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
 		
 		// The post a tapped notification points at opens in its details, over the list.
 		viewModel.post.observe(this) { event ->
-			((event as ResultWrapper<*>).getContentIfNotHandled() as GetPostResponse?)?.let {
+			((event as ResultWrapper<*>).getContentIfNotHandled() as Pair<*, *>?)?.let {
 				binding.dateLabelView.visibility = View.GONE
 				val postDetailsFragment = PostDetailsFragment().apply {
 					arguments = Bundle().apply {
-						putParcelable(".timelinePost.key", it.post)
-						putString(".timelineCommentId.key", null)
+						putParcelable(".timelinePost.key", (it.first as GetPostResponse).post)
+						putString(".timelineCommentId.key", it.second as String?)
 						putBoolean(".isVideoStorePost.key", false)
 					}
 				}

@@ -6,7 +6,8 @@
  *                                              "page_token" on, with the next page's token when more follow
  *   POST v1/notifications/mark-read            marks one notification read
  *   GET  v1/social/post/{uid}                  the timeline post a notification points at (Ben's reaction
- *                                              is on the pinned "Welcome"), as the timeline stand-in lists it
+ *                                              and Ada's comment are on the pinned "Welcome"), as the timeline
+ *                                              stand-in lists it
  *   POST v1/notifications/mark-read-all        marks all the creator's notifications read
  *   GET  v2/settings/notifications             the in-app notification settings
  *   POST v2/settings/notifications             switches one in-app setting (target, value) and answers all
@@ -100,6 +101,13 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
                     .about("type", "MEMBER_SUBSCRIBED").about("message", "subscribed to you"));
             seed.add(new Notification("payout_warning", "warnings", "Payouts", now.minusDays(2))
                     .about("type", "payout_warning").about("message", "Add a payment method to receive your payouts"));
+            // Ada's comment on the pinned "Welcome" (its uid as the timeline stand-in makes a comment's: name and text).
+            JsonObject welcome = json("uid", timeline(server, u).get(0).getAsJsonObject().get("uid").getAsString(), "type", "posts");
+            Notification comment = new Notification("comment", "interactions", "Ada Fan", now.minusDays(2).minusHours(1))
+                    .about("comment", "So glad to be here").about("parent", welcome)
+                    .about("uid", UUID.nameUUIDFromBytes(("Ada Fan" + "So glad to be here").getBytes()).toString());
+            comment.read = true;
+            seed.add(comment);
             // Twenty older ones, read, so that the list runs to a second page.
             for (int day = 3; day < 23; day++) {
                 Notification renewed = new Notification("MEMBER_SUBSCRIBED", "subscribed", FOLLOWERS[day % 4][0], now.minusDays(day))

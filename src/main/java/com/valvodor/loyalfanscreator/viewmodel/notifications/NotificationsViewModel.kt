@@ -130,20 +130,20 @@ class NotificationsViewModel(
         subscribeWithResult(pushRepository.api.markAllAsRead(), { refreshNotifications() }, { mutableError2.setValue(Unit) })
     }
 
-    /** The post a tapped notification points at, once loaded: a ResultWrapper, opened once. */
+    /** The post a tapped notification points at, once loaded, with the comment it is about: a ResultWrapper, opened once. */
     val post = ObservableValue<Any>()
 
     /**
-     * Loads the post [postId] that a tapped notification points at; the notification, when given,
-     * is marked read first. A failed load is told like a failed read mark.
+     * Loads the post [postId] that a tapped notification points at, with the comment [commentId]
+     * the notification is about, if any (the tap has marked the notification read). A failed load
+     * is told like a failed read mark.
      */
-    fun getPostById(postId: String, notificationId: String?) {
-        notificationId?.let { markOneAsRead(it) }
-        subscribeWithResult(tokenRepository.api.getPost(postId), { post.setValue(ResultWrapper(it)) }, { mutableError2.setValue(Unit) })
+    fun getPostById(postId: String, commentId: String?) {
+        subscribeWithResult(tokenRepository.api.getPost(postId), { post.setValue(ResultWrapper(Pair(it, commentId))) }, { mutableError2.setValue(Unit) })
     }
 
     /** The same for a notification whose object is the post itself. */
-    fun getPostObjectById(postId: String, notificationId: String?) = getPostById(postId, notificationId)
+    fun getPostObjectById(postId: String, commentId: String?) = getPostById(postId, commentId)
 
     fun markOneAsRead(notificationId: String) {
         subscribeWithResult(

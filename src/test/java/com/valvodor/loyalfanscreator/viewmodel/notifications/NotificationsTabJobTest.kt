@@ -79,11 +79,30 @@ class NotificationsTabJobTest {
         assertEquals("https://www.creatorhub.example/settings/earnings/payment-method", opened.dataString)
     }
 
-    /** Tapping a reaction on a post opens the post's details (the timeline's pinned "Welcome", with Cleo's comment). */
+    /** Tapping a reaction on a post opens the post's details (the timeline's pinned "Welcome", with its comments). */
     @Test
     fun aReactionOpensThePostsDetails() {
         val activity = openNotificationsTab()
         findList(activity.window.decorView)!!.getChildAt(1).performClick()
+        val comments = openedComments(activity)
+        assertEquals(true, comments.contains("Welcome back!"))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loadingLayout)!!.visibility)
+    }
+
+    /** Tapping a comment's notification opens the post's details on that comment (Ada's, which they show). */
+    @Test
+    fun aCommentOpensThePostAtTheComment() {
+        val activity = openNotificationsTab()
+        assertEquals("Ada Fan|commented on your post", rows(activity.window.decorView)[4])
+        findList(activity.window.decorView)!!.getChildAt(4).performClick()
+        assertEquals(true, openedComments(activity).contains("So glad to be here"))
+        val details = activity.supportFragmentManager.findFragmentByTag("PostDetailsFragmentTag")!!
+        assertEquals(java.util.UUID.nameUUIDFromBytes("Ada FanSo glad to be here".toByteArray()).toString(),
+            details.requireArguments().getString(".timelineCommentId.key"))
+    }
+
+    /** The texts of the comments list of the post details a tap opened, once it shows comments. */
+    private fun openedComments(activity: AppCompatActivity): List<String> {
         var details: unnamed.PostDetailsFragment? = null
         val comments = {
             details?.view?.findViewById<RecyclerView>(R.id.postDetailsList)?.also {
@@ -93,10 +112,9 @@ class NotificationsTabJobTest {
         }
         settle {
             details = activity.supportFragmentManager.findFragmentByTag("PostDetailsFragmentTag") as unnamed.PostDetailsFragment?
-            texts(comments()).contains("Welcome back!")
+            texts(comments()).any { it == "Welcome back!" || it.startsWith("Reply number") }
         }
-        assertEquals(true, texts(comments()).contains("Welcome back!"))
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.loadingLayout)!!.visibility)
+        return texts(comments())
     }
 
     /** Scrolled to its end, the list takes the backend's next page (its page token) after the first twenty. */
@@ -105,11 +123,11 @@ class NotificationsTabJobTest {
         val activity = openNotificationsTab()
         val list = findList(activity.window.decorView)!!
         list.scrollToPosition(19)
-        settle { list.adapter!!.itemCount == 24 }
-        assertEquals(24, list.adapter!!.itemCount)
-        list.scrollToPosition(23)
+        settle { list.adapter!!.itemCount == 25 }
+        assertEquals(25, list.adapter!!.itemCount)
+        list.scrollToPosition(24)
         rows(activity.window.decorView)
-        val last = list.findViewHolderForAdapterPosition(23)!!.itemView
+        val last = list.findViewHolderForAdapterPosition(24)!!.itemView
         assertEquals("renewed the subscription", last.findViewById<TextView>(R.id.messageNotificationTextView)!!.text.toString())
     }
 
