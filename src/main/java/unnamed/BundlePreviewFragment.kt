@@ -11,8 +11,9 @@ import androidx.fragment.app.viewModels
 import com.valvodor.loyalfanscreator.imagebundledetails.preview.ui.viewmodel.BundlePreviewViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
+/** The Hilt base (kind 0: no members to inject) stands for the class Hilt's plugin would generate. */
 @AndroidEntryPoint
-class BundlePreviewFragment : Fragment() {
+class BundlePreviewFragment : BaseHiltFragment2(0) {
 
     /**
      * Scoped to this fragment, so the view model survives configuration changes and is cleared

@@ -23,8 +23,8 @@ import com.valvodor.loyalfanscreator.R
 
 /**
  * The create-bundle screen that [CreateBundleFragment] shows (kind 1): the bundle's title, description
- * and price, its thumbnail and images from the device's pickers, Save once the form is valid, and the
- * unsaved-changes dialog that back shows; every input goes to CreateBundleViewModel.handleAction.
+ * and price, its thumbnail and images from the device's pickers with their preview, Save once the form is
+ * valid, and the unsaved-changes dialog that back shows; every input goes to CreateBundleViewModel.handleAction.
  */
 @Composable
 fun BundleScreenContent(fragment: CreateBundleFragment, kind: Int) {
@@ -85,6 +85,9 @@ fun BundleScreenContent(fragment: CreateBundleFragment, kind: Int) {
                     color = colors.textSecondary,
                     style = appTypography.small
                 )
+                if (state.images.isNotEmpty()) {
+                    TextButton(onClick = { onEvent(PreviewEvent) }) { Text(getStringResource(R.string.bundle_preview_button)) }
+                }
             }
             state.scheduledDateLabel?.let {
                 Text(getStringFormatted(R.string.bundle_scheduled_at, it), color = colors.textSecondary, style = appTypography.small)

@@ -39,8 +39,8 @@ import stubs.backend.ImageStoreEndpoints
 
 /**
  * A new image bundle from the calendar's add sheet ("image store"): the create-bundle screen takes the
- * title, description and price, a thumbnail and images from the device's pickers, and Save creates the
- * bundle in the stand-in's image store.
+ * title, description and price, a thumbnail and images from the device's pickers, previews the images,
+ * and Save creates the bundle in the stand-in's image store.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateBundleScreenJobTest {
@@ -94,6 +94,14 @@ class CreateBundleScreenJobTest {
         tap(view, "Add images")
         pick(menu, picture)
         settle { texts(view).containsAll(listOf("Thumbnail chosen", "1 images")) }
+
+        // The preview shows the picked images one by one; back returns to the form.
+        tap(view, "Preview")
+        val preview = { menu.supportFragmentManager.findFragmentByTag("BundlePreviewFragment") }
+        settle { preview() is BundlePreviewFragment && texts(preview()!!.requireView()).contains("1 / 1") }
+        assertTrue(texts(preview()!!.requireView()).contains("1 / 1"))
+        menu.onBackPressedDispatcher.onBackPressed()
+        settle { preview() == null }
 
         tap(view, "Save")
         val store = backend.parts.filterIsInstance<ImageStoreEndpoints>().single()
