@@ -11,8 +11,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -31,14 +33,21 @@ import com.valvodor.loyalfanscreator.imagebundledetails.details.ui.viewmodel.Bun
 
 /**
  * An image bundle's details, as [BundleDetailsFragment] shows them (its view model is the fragment's):
- * the cover, title, price, owner, schedule, text and the number of images.
+ * the cover, title, price, owner, schedule, text and the number of images; a scheduled bundle is
+ * posted now or deleted after a confirmation.
  */
 @Composable
 fun BundleScreen(viewModel: BundleDetailsViewModel = viewModel()) {
     val state by viewModel.uiState.collectAsState()
     val colors = LocalAppColors.current
     Column(modifier = Modifier.fillMaxSize().background(colors.background)) {
-        AppTopBar(state.title, onBack = { viewModel.navigator.goBack() })
+        AppTopBar(state.title, onBack = { viewModel.navigator.goBack() }, actions = {
+            // A scheduled bundle can be posted now or deleted.
+            if (state.scheduledDate != null) {
+                TextButton(onClick = { viewModel.askPostNow(true) }) { Text(getStringResource(R.string.audio_details_post_now)) }
+                TextButton(onClick = { viewModel.askDelete(true) }) { Text(getStringResource(R.string.audio_details_delete)) }
+            }
+        })
         if (state.isLoading) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         } else Column(
@@ -64,5 +73,22 @@ fun BundleScreen(viewModel: BundleDetailsViewModel = viewModel()) {
             val text = HtmlCompat.fromHtml(state.content, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim()
             if (text.isNotBlank()) Text(text = text, color = colors.textPrimary, style = appTypography.body)
         }
+    }
+    if (state.showPostNowConfirmation) {
+        AlertDialog(
+            onDismissRequest = { viewModel.askPostNow(false) },
+            title = { Text(getStringResource(R.string.bundle_post_now_title)) },
+            confirmButton = { TextButton(onClick = { viewModel.postNow() }) { Text(getStringResource(R.string.audio_details_yes)) } },
+            dismissButton = { TextButton(onClick = { viewModel.askPostNow(false) }) { Text(getStringResource(R.string.audio_details_no)) } }
+        )
+    }
+    if (state.showDeleteConfirmation) {
+        AlertDialog(
+            onDismissRequest = { viewModel.askDelete(false) },
+            title = { Text(getStringResource(R.string.bundle_delete_message_title)) },
+            text = { Text(getStringResource(R.string.bundle_delete_message_text)) },
+            confirmButton = { TextButton(onClick = { viewModel.delete() }) { Text(getStringResource(R.string.audio_details_delete)) } },
+            dismissButton = { TextButton(onClick = { viewModel.askDelete(false) }) { Text(getStringResource(R.string.audio_details_cancel)) } }
+        )
     }
 }

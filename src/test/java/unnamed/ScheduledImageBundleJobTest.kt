@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -21,6 +22,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,12 +30,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import java.time.LocalDate
 
 /**
  * A scheduled image bundle of the image store, tapped in the day's events (Me -> Calendar -> today), opens
- * the bundle's details screen with the bundle the day's list handed on: its title and its text.
+ * the bundle's details screen with the bundle the day's list handed on (its title and its text), from which
+ * it is posted now.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScheduledImageBundleJobTest {
@@ -80,7 +84,46 @@ class ScheduledImageBundleJobTest {
         settle { details() is BundleDetailsFragment && texts(details()!!).contains("Summer lookbook") }
         assertTrue(details() is BundleDetailsFragment)
         assertTrue(texts(details()!!).containsAll(listOf("Summer lookbook", "From the store: Summer lookbook", "Demo Creator")))
+
+        // Posted now after the confirmation, the bundle leaves the stand-in's calendar.
+        tap(details()!!.requireView(), "Post now")
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        settle { dialog()?.let { nodes(it).any { node -> shows(node, "Post this bundle now?") } } == true }
+        tap(dialog()!!, "Yes")
+        settle { todaysBundles(token) == 0 }
+        assertEquals(0, todaysBundles(token))
         controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The image store bundles the stand-in's calendar still holds today. */
+    private fun todaysBundles(token: String): Int {
+        val body = """{"eventDay":"${LocalDate.now()}","type":"imagestore_bundle","page":1,"limit":20}"""
+        val answer = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "v2/scheduled-events/list")
+            .header("Authorization", "Bearer $token").post(body.toRequestBody("application/json".toMediaType())).build())
+            .execute().body!!.string()
+        return JsonParser.parseString(answer).asJsonObject["data"].asJsonArray.size()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        val root = composeRoot(view) ?: return emptyList()
+        root.measureAndLayoutForTest()
+        val all = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            all.add(node)
+            node.children.forEach { walk(it) }
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return all
+    }
+
+    private fun shows(node: SemanticsNode, text: String) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+
+    /** Clicks the node of [view]'s Compose screen that has a click action and shows [text]. */
+    private fun tap(view: View, text: String) {
+        nodes(view).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && (shows(node, text) || node.children.any { shows(it, text) })
+        }.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -6,6 +6,13 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import unnamed.AppLogger
+import unnamed.AudioParam
+import unnamed.PostNowParam
 import unnamed.AudioStoreFetcher
 import unnamed.AppNavigator
 import unnamed.BundleDetailsUiState
@@ -63,6 +70,32 @@ class BundleDetailsViewModel(
                 scheduledDate = item.scheduledAt,
                 createdAt = item.scheduledAt?.format(DATE_FORMAT) ?: "",
             )
+        }
+    }
+
+    /** Shows or hides the post-now confirmation of a scheduled bundle. */
+    fun askPostNow(show: Boolean) = mutableUiState.update { it.copy(showPostNowConfirmation = show) }
+
+    /** Shows or hides the delete confirmation of a scheduled bundle. */
+    fun askDelete(show: Boolean) = mutableUiState.update { it.copy(showDeleteConfirmation = show) }
+
+    /** Posts the scheduled bundle now; a failure is logged. */
+    fun postNow() {
+        val uid = mutableUiState.value.bundleUid
+        askPostNow(false)
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching { purchases.postNow(PostNowParam(uid)) }
+                .onFailure { AppLogger.instance.d(it, "Failed to post now") }
+        }
+    }
+
+    /** Deletes the scheduled bundle; a failure is logged. */
+    fun delete() {
+        val uid = mutableUiState.value.bundleUid
+        askDelete(false)
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching { purchases.deletePost(AudioParam(uid)) }
+                .onFailure { AppLogger.instance.d(it, "Failed to delete bundle") }
         }
     }
 }
