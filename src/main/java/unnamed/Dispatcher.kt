@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.awswrapper.model.UserAdtSettings
 import com.valvodor.loyalfanscreator.createpost.ui.viewmodel.CreatePostViewModelV2
+import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudVideoPreviewCover
 /* only commented-out cases name it
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
 */
@@ -269,7 +270,9 @@ class Dispatcher : Consumer<Any>, Function<Any, Any> {
                     viewModel.uiState.update { state ->
                         val items = state.selectedMedia.mediaSelected.map { item ->
                             if (item is VideoMediaSelected && item.videoFileName == videoPath) {
-                                item.copy(processing = false)
+                                // The processed video's generated covers, the first one the poster unless one was chosen.
+                                val covers = status.processData?.generatedPreviews.orEmpty().mapIndexed { i, p -> MediaCloudVideoPreviewCover(p.path, i == 0, p.id.toString()) }
+                                item.copy(processing = false, generatedCovers = covers, customCover = item.customCover ?: covers.firstOrNull())
                             } else {
                                 item
                             }

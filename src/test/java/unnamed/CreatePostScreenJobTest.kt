@@ -1,5 +1,11 @@
 package unnamed
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
@@ -44,7 +51,8 @@ import java.time.Duration
  * screen closes; a post with nothing in it is refused with the app's error message and the screen stays; an image
  * picked in the media cloud (Me -> Media cloud, long press, create post) is posted by its cloud id, with no upload;
  * an expiry and a price set in their dialogs go with the post, and so do a creator tagged on the tags and
- * release-forms picker, a poll's options and a fundraising's goal and amounts.
+ * release-forms picker, a poll's options and a fundraising's goal and amounts; a video from the media cloud (encoded
+ * there) and one from the device (uploaded, then processed) go with their generated covers and show in the feed's Videos.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreatePostScreenJobTest {
@@ -241,6 +249,70 @@ class CreatePostScreenJobTest {
         assertEquals(200.0, fundraising["target"].asDouble, 0.0)
         assertEquals(mapOf("fundraising_option_1" to 10.0, "fundraising_option_2" to 25.0),
             fundraising["options"].asJsonObject.entrySet().associate { it.key to it.value.asDouble })
+    }
+
+    @Test
+    fun videosFromTheMediaCloudAndTheDeviceArePostedWithTheirCoversAndShowInTheFeedsVideos() {
+        val activity = open()
+        settle { find(activity.window.decorView, "Me") != null }
+        tap(activity.window.decorView, "Me")
+        settle { find(activity.window.decorView, "Media cloud") != null }
+        tap(activity.window.decorView, "Media cloud")
+        val cloud = { activity.supportFragmentManager.fragments.lastOrNull { it is MediaCloudFragment && it.view != null } }
+        settle { cloud()?.let { find(it.requireView(), "studio-tour.mp4") } != null }
+        var file = find(cloud()!!.requireView(), "studio-tour.mp4")!!
+        while (!file.isLongClickable && file.parent is View) file = file.parent as View
+        file.performLongClick()
+        settle { find(cloud()!!.requireView(), "1 file selected") != null }
+        cloud()!!.requireView().findViewById<View>(R.id.createPostFile)!!.performClick()
+        settle { top(activity) is CreatePostFragment && texts(top(activity)).contains("Post") }
+        setText(top(activity), "Title", "Studio tour")
+        click(top(activity), "Post")
+        val endpoints = backend.parts.first { it is CreatePostEndpoints } as CreatePostEndpoints
+        settle { endpoints.postsOf("creator@example.com").isNotEmpty() && activity.supportFragmentManager.findFragmentByTag("CreatePostScreen") == null }
+        // The media cloud's encoded video: its first generated cover is the poster.
+        val fromCloud = endpoints.postsOf("creator@example.com").single()
+        assertEquals("MC", fromCloud["video"].asJsonObject["type"].asString)
+        assertEquals(cloudId("studio-tour.mp4"), fromCloud["video"].asJsonObject["value"].asString)
+        assertTrue(fromCloud["video_preview_overwrites"].asJsonObject["cover"].asJsonObject["path"].asString.endsWith("-1.jpg"))
+
+        // A video picked on the device (the add-media dialog's gallery) is uploaded, and the media server's processing gives its covers.
+        activity.supportFragmentManager.popBackStack()
+        settle { activity.findViewById<View>(R.id.bottom_navigation) != null }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.timelineMenu
+        settle { rowShowing(activity.findViewById(R.id.timelineFeedList), "Create a post") != null }
+        rowShowing(activity.findViewById(R.id.timelineFeedList), "Create a post")!!.performClick()
+        settle { top(activity) is CreatePostFragment && texts(top(activity)).contains("Post") }
+        val clip = Uri.parse("content://media/external/video/media/7")
+        ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun getType(uri: Uri) = "video/mp4"
+            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        shadowOf(activity.contentResolver).registerInputStream(clip, java.io.ByteArrayInputStream(ByteArray(256) { it.toByte() }))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO")
+        (top(activity) as CreatePostFragment).onPickMedia(false, true)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(clip))
+        setText(top(activity), "Title", "Backstage")
+        val video = { (top(activity) as CreatePostFragment).createPostViewModel().uiState.value.selectedMedia.mediaSelected.firstOrNull() as? VideoMediaSelected }
+        settle { video()?.generatedCovers != null }
+        click(top(activity), "Post")
+        settle { endpoints.postsOf("creator@example.com").size == 2 && activity.supportFragmentManager.findFragmentByTag("CreatePostScreen") == null }
+        val fromDevice = endpoints.postsOf("creator@example.com").last()
+        assertEquals("UPL", fromDevice["video"].asJsonObject["type"].asString)
+        assertTrue(endpoints.isStored(fromDevice["video"].asJsonObject["value"].asString))
+        assertEquals(2, fromDevice["video_preview_overwrites"].asJsonObject["generated_covers"].asJsonArray.size())
+
+        // Both show in the feed's Videos.
+        settle { rowShowing(activity.findViewById(R.id.timelineFeedList), "Videos") != null }
+        rowShowing(activity.findViewById(R.id.timelineFeedList), "Videos")!!.let { find(it, "Videos")!!.performClick() }
+        val timeline = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TimelineFragment>().first() }
+        settle { timeline().viewModel.getFeedItems().mapNotNull { it.timeline?.videoObject }.size == 2 }
+        assertEquals(setOf("Studio tour", "Backstage"), timeline().viewModel.getFeedItems().mapNotNull { it.timeline }.filter { it.videoObject != null }.map { it.title }.toSet())
     }
 
     /** The semantics nodes of the dialog shown last (a Compose dialog is a window of its own). */

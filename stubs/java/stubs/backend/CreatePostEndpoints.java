@@ -7,11 +7,14 @@
  *   POST v1/post/create-post[/video]           creates the signed-in creator's post from its title, content,
  *                                              privacy rule and media (images, gif, audio or video, each a
  *                                              stored file's name); a post with no text and no media is refused
+ *   GET  v2/media/video/status?video=F          a stored video's processing: done at once, with two generated
+ *                                              covers (the media server's frames; no frames are made)
  *   POST v2/subscriptions/bundles/create       adds a subscription bundle (discount, months) from the feed's
  *                                              "Add bundle"; a second bundle of the same months is refused
  */
 package stubs.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -53,6 +56,7 @@ public final class CreatePostEndpoints implements BackendServer.Endpoints {
             case "v1/post/create-post":
             case "v1/post/create-post/video":
             case "v2/subscriptions/bundles/create":
+            case "v2/media/video/status":
                 break;
             default:
                 return null;
@@ -71,6 +75,28 @@ public final class CreatePostEndpoints implements BackendServer.Endpoints {
             json.addProperty("success", true);
             json.addProperty("httpCode", 200);
             json.add("bundle", bundle);
+            return new Object[] {200, json};
+        }
+        if (path.equals("v2/media/video/status")) {
+            String video = BackendServer.text(body, "video");
+            if (video == null || !uploads.containsKey(video)) return BackendServer.error(404, "No such video.");
+            JsonObject data = new JsonObject();
+            data.addProperty("success", true);
+            data.addProperty("video", server.baseUrl() + "media/" + video);
+            data.addProperty("duration", 30);
+            JsonArray previews = new JsonArray();
+            for (int i = 1; i <= 2; i++) {
+                JsonObject cover = new JsonObject();
+                cover.addProperty("id", i);
+                cover.addProperty("path", server.baseUrl() + "media/" + video + "-" + i + ".jpg");
+                previews.add(cover);
+            }
+            data.add("generated_previews", previews);
+            JsonObject json = new JsonObject();
+            json.addProperty("success", true);
+            json.addProperty("processing", false);
+            json.addProperty("completed", true);
+            json.add("data", data);
             return new Object[] {200, json};
         }
         if (path.startsWith("v1/upload")) {

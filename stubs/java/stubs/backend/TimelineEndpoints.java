@@ -234,8 +234,11 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                         LocalDateTime.now().withNano(0), false);
                 post.audio = carries(made, "audio");
                 post.video = carries(made, "video");
-                if (post.video && made.get("video").isJsonPrimitive()) {
-                    post.videoUrl = server.baseUrl() + "media/" + made.get("video").getAsString();
+                JsonElement video = made.get("video");
+                // The app's create call names the stored file as {value, type}.
+                if (post.video && video.isJsonObject()) video = video.getAsJsonObject().get("value");
+                if (post.video && video.isJsonPrimitive()) {
+                    post.videoUrl = server.baseUrl() + "media/" + video.getAsString();
                 }
                 if (post.audio && made.get("audio").isJsonObject()) {
                     post.audioFile = made.getAsJsonObject("audio").deepCopy();

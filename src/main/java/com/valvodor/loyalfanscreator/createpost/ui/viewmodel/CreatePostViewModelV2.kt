@@ -59,6 +59,8 @@ import unnamed.SummaryDiscountSource
 import unnamed.TaggedDispatcher
 import unnamed.UploadRepository
 import unnamed.VideoMediaSelected
+import unnamed.MediaCloudVideoData
+import unnamed.ResponseMapper
 import unnamed.VideoPostBodyMapper
 import unnamed.VideoProcessorHolder
 import unnamed.VoiceRecorder
@@ -89,6 +91,7 @@ import unnamed.TypedHolder
 import unnamed.PlaybackCallback
 import com.valvodor.loyalfanscreator.postlib.response.UploadMediaForPostResponse
 import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.mediacloudlib.model.EncodeMediaCloudVideoBody
 import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudVideoPreviewCover
 import com.valvodor.loyalfanscreator.postlib.model.body.AudioPost
 import kotlinx.coroutines.Job
@@ -3326,7 +3329,29 @@ companion object {
         mutableState.update { it.copy(loadingMedia = true) }
 
         viewModelScope.launch {
-            sendPost(this@CreatePostViewModelV2)
+            sendPost(draft)
+        }
+    }
+
+    /**
+     * A media cloud video picked for the post ([fileId]) is encoded there: its generated covers come back, the
+     * first one chosen as the poster, with its length; the video post names them.
+     */
+    suspend fun sendPost(fileId: String) {
+        val data = try {
+            ResponseMapper.videoPreviewMapper.apply(mediaUploadRepository.api.encodeVideo(EncodeMediaCloudVideoBody(fileId)).await()) as MediaCloudVideoData
+        } catch (e: Exception) {
+            AppLogger.instance.error(e)
+            AppNavigator.showErrorSnackbar(errorReporter, errorMapper.getErrorMessage(e))
+            null
+        }
+        _uiState.update { state ->
+            val media = state.selectedMedia.mediaSelected.map {
+                if (data != null && it is VideoMediaSelected && it.videoFileName == fileId) {
+                    it.copy(videoDuration = data.duration, customCover = data.customCover, generatedCovers = data.generatedCovers.map { c -> c as MediaCloudVideoPreviewCover })
+                } else it
+            }
+            state.copy(loadingMedia = false, selectedMedia = state.selectedMedia.withMediaSelected(ArrayList(media)))
         }
     }
 
@@ -3360,6 +3385,8 @@ companion object {
         try {
             val stored = errorReporter2.upload(item.mediaUri, uiState.value.selectedMedia.mediaType.ifEmpty { "image" })
             markMedia(item.mediaUri) { withUpload(it, true, 100, stored) }
+            // An uploaded video is processed on the media server, whose status gives its generated covers.
+            (uiState.value.selectedMedia.mediaSelected.firstOrNull { it.mediaUri == item.mediaUri } as? VideoMediaSelected)?.let { checkProcessingVideoMedia(this, it) }
         } catch (e: Exception) {
             AppLogger.instance.error(e)
             markMedia(item.mediaUri) { withUpload(it, false, 0, null) }
