@@ -140,9 +140,7 @@ class EmojiBottomSheetFragment :
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        /* comes in with DialogShowListener (left out: no file holds it)
         dialog.setOnShowListener(DialogShowListener(this, 1))
-        */
         return dialog
     }
 }

@@ -170,9 +170,7 @@ class PollVotersDialogFragment : BottomSheetDialogFragment(), GeneratedComponent
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        /* comes in with DialogShowListener (left out: no file holds it)
         dialog.setOnShowListener(DialogShowListener(this, 6))
-        */
         return dialog
     }
 

@@ -17,6 +17,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -71,6 +73,8 @@ class EmojiReactionJobTest {
         val (conversation, sent) = openReactionsReelOfASentMessage()
         latestPopup()!!.contentView.findViewById<View>(R.id.moreEmojis)!!.performClick()
         val sheet = openedSheet(conversation)
+        // The sheet opens fully (DialogShowListener kind 1).
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, (sheet.dialog as BottomSheetDialog).behavior.state)
         val emojis = (sheet.binding as EmojiSheetBinding).emojisRecyclerView
         assertTrue(texts(emojis).contains("Smileys & Emotion"))
         clickText(emojis, "\uD83D\uDE02")

@@ -16,6 +16,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -82,6 +84,8 @@ class PollVotersPagingJobTest {
             sheet = timeline!!.childFragmentManager.fragments.filterIsInstance<PollVotersDialogFragment>().firstOrNull()
             (list()?.adapter?.itemCount ?: 0) >= 15
         }
+        // The sheet opens fully (DialogShowListener kind 6).
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, (sheet!!.dialog as BottomSheetDialog).behavior.state)
 
         // Scrolled to its end, the list asks for the next page.
         list()!!.scrollToPosition(list()!!.adapter!!.itemCount - 1)
