@@ -260,13 +260,11 @@ class ActionClickListener3(
                 dialog.listener = ConfirmationDialogListener { (fragment.viewModel as MediaCloudViewModel).deleteFiles(null) }
                 dialog.show(fragment.parentFragmentManager, "delete.files.confirmation.dialog.tag")
             }
-            /* comes in with MessageViewHolder (left out: the built holder's listener has no onMessageAction; nothing creates this case)
             13 -> {
                 val holder = target as MessageViewHolder
                 val message = payload as Message
-                holder.listener.onMessageAction(message)
+                holder.listener.showMessageOptions(message)
             }
-            */
             /* comes in with MessagePriceBinding (left out: out of the build or in no file; the case of another screen)
             14 -> {
                 // Button click - save toggle and price states
@@ -308,13 +306,11 @@ class ActionClickListener3(
                 )
             }
             */
-            /* comes in with MediaBundleViewHolder (left out: the built holder's listener has no onMessageAction; nothing creates this case)
             15 -> {
                 val holder = target as MediaBundleViewHolder
                 val message = payload as Message
-                holder.listener.onMessageAction(message)
+                holder.listener.showMessageOptions(message)
             }
-            */
             /* comes in with MessagesPricesBinding (left out: out of the build or in no file; the case of another screen)
             16 -> {
                 // Save message prices

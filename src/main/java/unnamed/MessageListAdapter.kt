@@ -121,9 +121,7 @@ class MessageListAdapter(
         }
         // Wait longer while the soft keyboard is still shown
         val delay = if (keyboardVisible) 150L else 0L
-        /* comes in with ViewUtils2.foregroundBrush (left out: in no file)
-        ViewUtils2.foregroundBrush(menuAnchor)
-        */
+        ViewUtils2.hideKeyboard(menuAnchor)
 
         // The popup runs 150 ms later while the keyboard is up and on the next loop pass
         // otherwise.
@@ -1395,7 +1393,7 @@ class MessageListAdapter(
                         if (hasMedia) {
                             actionsLayout.visibility = View.VISIBLE
 
-                            (binding.actionsButton as AppCompatImageView).setOnClickListener(CallClickListener2(15, holder, model))
+                            (binding.actionsButton as AppCompatImageView).setOnClickListener(ActionClickListener3(15, holder, model))
 
                             /* comes in with ActionClickListener's kind 8 (left out: kind 8 reads another version's gallery row holder)
                             (binding.reactionsButton as AppCompatImageView).setOnClickListener(ActionClickListener(holder, binding, model, 8))

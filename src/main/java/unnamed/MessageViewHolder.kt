@@ -222,10 +222,8 @@ class MessageViewHolder(
          if (hasMedia) {
             metaRow.setVisible(!isTimeLineMessage)
 
-            /* comes in with ActionClickListener and ReactionClickListener (left out: both stay out)
-            binding.optionsButton.setOnClickListener(ActionClickListener(13, this, message))
+            binding.optionsButton.setOnClickListener(ActionClickListener3(13, this, message))
             binding.reactionButton.setOnClickListener(ReactionClickListener(this, binding, message, 1))
-            */
          }
 
          mediaGallery.setMessageInfo(

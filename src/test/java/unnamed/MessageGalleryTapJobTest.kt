@@ -33,7 +33,7 @@ import testsupport.SignedInBackend.Companion.settle
  * A message's media in a conversation: touching a bundle of several media holds the message list still
  * while it is swiped, and a tap opens the conversation's media gallery on that bundle, for a fan's
  * photos (Cleo's two) and for a photo the creator sent. A fan's photos, with no text to tap, offer their
- * options through the row's actions button.
+ * options through the row's actions button, as does a photo the creator sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageGalleryTapJobTest {
@@ -114,6 +114,27 @@ class MessageGalleryTapJobTest {
         gallery.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
 
         assertEquals("1 image", shownGalleryTitle())
+    }
+
+    @Test
+    fun anOwnSentPhotosActionsButtonOpensItsOptions() {
+        OkHttpClient().newCall(
+            Request.Builder().url(backend.baseUrl() + "v2/messages/send-message").header("Authorization", "Bearer $token")
+                .post("""{"to_uid":"fan-ann","media":[{"media_type":"image"}]}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().close()
+        val conversation = openConversation("Ann Lee")
+        settle { conversation.messagesAdapter.itemCount >= 2 }
+        galleryOf(conversation) { it.own && !it.media.isNullOrEmpty() }
+        val position = conversation.messagesAdapter.currentList.indexOfFirst { it.message?.let { m -> m.own && !m.media.isNullOrEmpty() } == true }
+        val row = conversation.binding.messagesRecyclerView.findViewHolderForAdapterPosition(position) as MessageViewHolder
+        // A sent photo alone has no text bubble: its meta row's actions button opens the own message's options.
+        assertEquals(View.VISIBLE, row.binding.metaRow.visibility)
+        row.binding.optionsButton.performClick()
+        settle { conversation.childFragmentManager.fragments.any { it is MoreOptionsDialogFragment && it.view != null } }
+        val offered = viewTexts(conversation.childFragmentManager.fragments.filterIsInstance<MoreOptionsDialogFragment>().single().requireView())
+        assertTrue(offered.toString(), offered.containsAll(listOf("Reply", "Delete")))
+        assertEquals(conversation.messagesAdapter.currentList[position].message?.messageId, conversation.selectedMessage?.messageId)
     }
 
     private fun galleryOf(conversation: PrivateConversationDetailsFragment, which: (com.valvodor.loyalfanscreator.data.database.entity.Message) -> Boolean): MediaBundleGalleryView {
