@@ -7,6 +7,7 @@ import com.valvodor.loyalfanscreator.medialib.model.UploadMediaProgress
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.SelectedAudioMediaModel
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.SelectedVideoMediaModel
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.SelectedVideoMediaCover
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.MediaBundleProcessStatus
 import java.net.SocketTimeoutException
 
@@ -36,7 +37,7 @@ internal class MediaActionHandler(
         // Modes 2, 3, 4, 5 and 8 take MessageComposerViewState; 1, 7, 10, 12 and the else branch take a
         // Throwable; the rest take a result from an earlier step.
         when (mode) {
-            /* created by no file (the composer makes MediaActionHandler in modes 2, 3, 6 and 7 only; 5 and 8 here)
+            /* created by no file (the composer makes MediaActionHandler in modes 2, 3, 4, 6 and 7 only; 5 and 8 here)
             0 -> {
                 composerViewModel.observeViewState(
                     StateAction(
@@ -108,7 +109,7 @@ internal class MediaActionHandler(
                 }
             }
 
-            /* created by no file (the composer makes MediaActionHandler in modes 2, 3, 6 and 7 only; 5 and 8 here)
+            // The medium's details (MessageMediaClickListener's ACTION_DETAILS).
             4 -> {
                 val navigator = composerViewModel.navigator
                 val viewState: MessageComposerViewState = obj as MessageComposerViewState
@@ -123,19 +124,19 @@ internal class MediaActionHandler(
                     // media asset, and is null when none is set.
                     val selectedMedia = SelectedVideoMediaModel(
                         id = media.id,
-                        video = media.uri ?: uploadAssetUrl?.let { Uri.parse(it) } ?: mediaModel?.asset?.let { Uri.parse(it) },
+                        uri = media.uri ?: uploadAssetUrl?.let { Uri.parse(it) } ?: mediaModel?.asset?.let { Uri.parse(it) },
                         duration = media.duration,
-                        isSaved = media.isLocked,
-                        isFreeForAll = media.isParentLocked,
+                        isLocked = media.isLocked,
+                        isParentLocked = media.isParentLocked,
                         allowDownload = media.allowDownload,
                         uploadValue = media.uploadValue,
-                        coverUri = media.coverUrl,
-                        newCoverUri = media.coverUrl,
-                        coverUploadType = media.uploadCoverType,
-                        newCoverUploadType = media.uploadCoverType,
-                        coverUploadValue = media.uploadCoverValue,
-                        newCoverUploadValue = media.uploadCoverValue,
-                        generatedCovers = media.generatedCovers.orEmpty(),
+                        originalCoverUrl = media.coverUrl,
+                        coverUrl = media.coverUrl,
+                        originalUploadCoverType = media.uploadCoverType,
+                        uploadCoverType = media.uploadCoverType,
+                        originalUploadCoverValue = media.uploadCoverValue,
+                        uploadCoverValue = media.uploadCoverValue,
+                        generatedCovers = media.generatedCovers.orEmpty().map { SelectedVideoMediaCover(it, it == media.coverUrl) },
                     )
                     // Counts only locked media, passed to the editor as the saved count.
                     val selectedMediaSavedCount = viewState.selectedMedias.count { selectMedia -> selectMedia.isLocked }
@@ -148,12 +149,9 @@ internal class MediaActionHandler(
                         args.putInt("mediaSelectedCount.key", selectedMediaSavedCount)
                         args.putString("messageId.key", messageId)
                         fragment.arguments = args
-                        FragmentUtils.addFragmentSlideUp(
-                            activity = it,
-                            fragment = fragment,
-                            tag = "EditAudioMediaCoverDialogFragment",
-                        )
+                        FragmentNavigation.addFragmentSlideUp(it, fragment, "EditAudioMediaCoverDialogFragment")
                     }
+                /* comes in with ClipPlayerFragment (left out: no file holds it; MediaPickerFragment, the audio editor, is out)
                 } else if (mediaType == "audio") {
                     val selectedMedia = SelectedAudioMediaModel(
                         id = media.id,
@@ -179,13 +177,13 @@ internal class MediaActionHandler(
                             tag = "EditAudioMediaCoverDialogFragment",
                         )
                     }
+                */
                 }
                 // These run for every media type, including ones that open no editor.
                 viewState.cancelEditButtonVisible = false
                 viewState.sendButtonEnabled = composerViewModel.validateDraft(viewState)
             }
 
-            */
             5 -> {
                 val viewState: MessageComposerViewState = obj as MessageComposerViewState
                 // Builds a new list without every entry of this id; mode 8 instead removes only
@@ -245,7 +243,7 @@ internal class MediaActionHandler(
                 viewState.sendButtonEnabled = composerViewModel.validateDraft(viewState)
             }
 
-            /* created by no file (the composer makes MediaActionHandler in modes 2, 3, 6 and 7 only; 5 and 8 here)
+            /* created by no file (the composer makes MediaActionHandler in modes 2, 3, 4, 6 and 7 only; 5 and 8 here)
             9 -> {
                 val imageUrlPair = obj as ImageUrlPair
                 composerViewModel.observeViewState(

@@ -26,18 +26,12 @@ class MessageMediaClickListener constructor(
                     position = host.bindingAdapterPosition,
                 )
             }
-            /* comes in with MediaDetailsActionHandler (left out: no file holds it, nor the cover editor it opens, EditVideoMediaFragment)
             ACTION_DETAILS -> {
                 val viewModel =
                     (host.composerFragment.viewModel) as MessageComposerViewModel
-                viewModel.withViewState(
-                    block = MediaDetailsActionHandler(
-                        data = item,
-                        viewModel = viewModel,
-                    ),
-                )
+                // MediaDetailsActionHandler(data, viewModel) is MediaActionHandler's kind 4.
+                viewModel.withViewState(MediaActionHandler(item, viewModel, 4))
             }
-            */
             // A picked medium's tap previews it in the bundle gallery over the screen.
             ACTION_PREVIEWS -> {
                 val fragment = host.composerFragment
@@ -94,8 +88,6 @@ class MessageMediaClickListener constructor(
                     }
                 }
             }
-            // While the details piece above stays cut, its tap does nothing.
-            ACTION_DETAILS -> Unit
             else -> {
                 val viewModel = host.composerFragment.viewModel as MessageComposerViewModel
                 val id = item.id
