@@ -115,7 +115,9 @@ class BlockSubscriberJobTest {
         var dialog: BlockUserDialog? = null
         settle {
             dialog = tab!!.childFragmentManager.findFragmentByTag("BlockUserDialogFragment") as BlockUserDialog?
-            dialog?.view?.findViewById<View>(R.id.contentView)?.visibility == View.VISIBLE
+            // The layout shows its content at first: loaded once the progress has gone.
+            dialog?.view?.findViewById<View>(R.id.progressView)?.visibility == View.GONE &&
+                dialog?.view?.findViewById<View>(R.id.contentView)?.visibility == View.VISIBLE
         }
         return dialog!!
     }
