@@ -52,14 +52,12 @@ public final class AddToStoryLambda implements Function1 {
                         return Unit.INSTANCE;
                     }
                 } else if (mediaType.equals("gif")) {
-                    /* left out: the gif's encode answers a video's data (MediaCloudVideoDataResponse), which ResponseMapper2 20 casts to ApiResponse; no gifSource nor observeToState stands in the view model, and MediaUploadResult has no gif kind (0): what the sheet does with a processed gif stands in no file
                     viewModel.observeViewState(new MediaStatusUpdate(selectedMediaModel, 0));
-                    final MediaCloudRepository gifSource = viewModel.gifSource;
+                    final MediaCloudRepository gifSource = viewModel.mediaSource;
                     final String gifValue = uploadValue == null ? "" : uploadValue;
                     gifSource.getClass();
-                    viewModel.observeToState(gifSource.api.encodeGif(new EncodeMediaCloudVideoBody(gifValue, encodeParam)).map(ResponseMapper2.API_RESPONSE_TRUE), new MediaUploadResult(viewModel, selectedMediaModel, 0),
+                    viewModel.subscribeWithCallbacks(gifSource.api.encodeGif(new EncodeMediaCloudVideoBody(gifValue, encodeParam)).map(ResponseMapper2.API_RESPONSE_TRUE), new MediaUploadResult(viewModel, selectedMediaModel, 0),
                             new AddToStoryLambda(viewModel, 1));
-                    */
                     return Unit.INSTANCE;
                 }
                 AppNavigator.showMessage(mSchedulers, contextHolder.getMediaNotAcceptedMessage());

@@ -4,7 +4,7 @@ import com.valvodor.loyalfanscreator.poststories.ui.AddToStoryDialogViewModel
 
 /**
  * Opens the story editor on the add-to-story sheet's medium, shortly after it was picked: [kind] 0
- * a media cloud image (the sheet closes first), 1 an uploaded device medium and 3 a device image
+ * a media cloud image or processed gif (the sheet closes first), 1 an uploaded device medium and 3 a device image
  * (the sheet has closed already).
  */
 class DelayedMediaAction(

@@ -161,8 +161,8 @@ open class ResponseMapper2(@JvmField val kind: Int) : Consumer<Any>, Consumer2 {
             }
 
             20 -> {
-                // Always true once the input is an ApiResponse.
-                o as ApiResponse<*>
+                // Always true once the input is the gif encode's answer, a video's data.
+                o as MediaCloudVideoDataResponse
                 true
             }
 

@@ -41,7 +41,7 @@ import stubs.backend.MediaStorageEndpoints
  * Creating a story, as a signed-in creator does it from the stories gallery's "add story": the media
  * cloud's image opens the story editor; a text is added and coloured, undone and redone; cancel asks
  * to discard; posting renders the story, uploads it and creates it on the stand-in, and the editor
- * closes.
+ * closes. A media cloud video (with its chosen cover) and gif go the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateStoryJobTest {
@@ -143,6 +143,26 @@ class CreateStoryJobTest {
             assertEquals(storiesBefore + 1, stories())
             val story = JsonParser.parseString(post("v2/stories", "{}")).asJsonObject["list"].asJsonArray[0].asJsonArray.last().asJsonObject
             assertEquals("video", story["type"].asString)
+            assertFalse(editor.isAdded)
+        } finally {
+            controller.pause().stop()
+        }
+    }
+
+    @Test
+    fun aMediaCloudGifBecomesAStory() {
+        // A gif the creator keeps in the media cloud: the sheet has it encoded, and the editor opens on it.
+        post("v2/fs/upload", """{"file":"https://media.example.com/party.gif","name":"party.gif"}""")
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        try {
+            val storiesBefore = stories()
+            val editor = openEditor(controller.get() as AppCompatActivity, "party.gif")
+            assertEquals("gif", editor.arguments!!.getString(".MediaType.key"))
+            assertEquals("https://media.example.com/party.gif", editor.arguments!!.getString(".StoryMedia.key"))
+
+            editor.requireView().findViewById<View>(R.id.createStoryButton)!!.performClick()
+            settle { stories() > storiesBefore && !editor.isAdded }
+            assertEquals(storiesBefore + 1, stories())
             assertFalse(editor.isAdded)
         } finally {
             controller.pause().stop()

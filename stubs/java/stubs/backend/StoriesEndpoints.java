@@ -6,6 +6,7 @@
  *   POST v2/stories/archive           the stories the creator has posted, a page at a time, for picking highlights
  *   POST v2/stories/create[/video]    creates a story from an uploaded file (its picture; a video's cover)
  *   POST v2/upload/video/fs/encode/data   a media cloud video encoded for a story: two generated covers
+ *   POST v2/upload/gif/fs/encode/data     a media cloud gif encoded for a story: a video's data, with no covers
  *   POST v2/stories/delete            removes a story
  *   POST v2/stories/highlights[/create|/update|/delete]   lists, creates, edits and removes highlights
  */
@@ -76,15 +77,15 @@ final class StoriesEndpoints implements BackendServer.Endpoints {
 
     @Override
     public Object[] reply(BackendServer server, String path, JsonObject body, String email) {
-        if (path.equals("v2/upload/video/fs/encode/data")) {
-            // A media cloud video encoded for a story: its generated covers to choose from.
+        if (path.equals("v2/upload/video/fs/encode/data") || path.equals("v2/upload/gif/fs/encode/data")) {
+            // A media cloud video encoded for a story: its generated covers to choose from (a gif gets none).
             if (email == null) return BackendServer.error(401, "Unauthenticated.");
             String uid = BackendServer.text(body, "uid");
             if (uid == null || uid.isEmpty()) return BackendServer.error(422, "The uid field is required.");
             JsonObject json = status(true, 200);
             json.addProperty("duration", 30);
             JsonArray previews = new JsonArray();
-            for (int i = 1; i <= 2; i++) {
+            for (int i = 1; i <= 2 && path.contains("video"); i++) {
                 JsonObject cover = new JsonObject();
                 cover.addProperty("path", "https://media.example/covers/" + uid + "-" + i + ".jpg");
                 cover.addProperty("selected", false);
