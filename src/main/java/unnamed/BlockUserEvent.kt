@@ -4,7 +4,7 @@ data class BlockUserEvent(
 	val triggerBlock: Boolean,
 	val userId: String?,
 	val newBlockedState: FanBlockedUiState?,
-) : FanEvent {
+) : DiscountEvent {
 	/**
 	 * Carries only the user id, with no block trigger and no new blocked state.
 	 */

@@ -13,7 +13,7 @@ class CampaignListObserver(private val staticWrapper: TimelineShowCampaignsFragm
             0 -> {
                 val adapterAttached = p1 as Boolean
                 staticWrapper.adapterAttached = adapterAttached
-                ViewUtils2.setVisible(staticWrapper.binding.discountPeriod as ProgressBar,adapterAttached)
+                ViewUtils2.setVisible(staticWrapper.binding.loadingView as ProgressBar,adapterAttached)
             }
             else -> {
                 // After the new list is submitted, the swipe-refresh spinner is stopped.

@@ -9,7 +9,7 @@ public final class ConfigBoundHolder extends RecyclerView.ViewHolder {
     public final ReactionItemBinding config;
 
     public ConfigBoundHolder(ReactionItemBinding config) {
-        super(config.root);
+        super(config.getRoot());
         this.config = config;
     }
 }

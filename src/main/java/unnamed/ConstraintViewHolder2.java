@@ -9,7 +9,7 @@ public final class ConstraintViewHolder2 extends RecyclerView.ViewHolder {
 
     public ConstraintViewHolder2(AudioPlayerBinding binding) {
         // binding.root must be a ConstraintLayout, or this cast throws ClassCastException.
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.getRoot());
         this.binding = binding;
     }
 }

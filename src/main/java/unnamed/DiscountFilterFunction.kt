@@ -30,7 +30,7 @@ class DiscountFilterFunction(
             else -> {
                 val state = p1 as NewVideoStoreDiscountViewState
                 val discounts = state.discounts
-                val list = ArrayList<Any?>()
+                val list = ArrayList<DiscountModel>()
                 for (item in discounts) {
                     if ((item as DiscountModel).id != discountModel.id) {
                         list.add(item)

@@ -7,7 +7,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
    public ItemViewHolder(FragmentReleaseFormActionsBinding binding) {
       // The binding root becomes the item view; the binding is kept for access to its views.
-      super(binding.root);
+      super(binding.getRoot());
       this.binding = binding;
    }
 }

@@ -14,7 +14,7 @@ internal class MediaUploadProgressUpdater(
         with(t as MediaUploadInfo) {
             fun progress(progress: Float) = (items.element as List<ReportSelectedFile>)
                 .map {
-                    if (it.fileId == target.fileId) it.copy(uploadProgress = progress)
+                    if (it.fileId == target.fileId) it.copy(progress = progress)
                     else it.copy()
                 }
 

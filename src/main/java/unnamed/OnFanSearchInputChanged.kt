@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds the raw search text; two events with the same input are equal.
  */
-data class OnFanSearchInputChanged(val input: String) : FanEvent
+data class OnFanSearchInputChanged(val input: String) : DiscountEvent

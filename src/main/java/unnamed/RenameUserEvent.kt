@@ -7,7 +7,7 @@ data class RenameUserEvent(
     val triggerRename: Boolean,
     val userId: String?,
     val newUserName: String,
-) : UserActionEvent {
+) : DiscountEvent {
     /**
      * Starts without triggering the rename and with an empty new name.
      */

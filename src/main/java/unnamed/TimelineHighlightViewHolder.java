@@ -7,7 +7,7 @@ public final class TimelineHighlightViewHolder extends TimelineViewHolder {
     public final ClientCallback listener;
 
     public TimelineHighlightViewHolder(HighlightBinding highlightBinding, ClientCallback clientCallback) {
-        super((LinearLayoutCompat) highlightBinding.root);
+        super((LinearLayoutCompat) highlightBinding.getRoot());
         // Throws NullPointerException on a null callback before any field is set.
         clientCallback.getClass();
         this.binding = highlightBinding;
