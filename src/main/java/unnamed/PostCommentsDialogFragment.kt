@@ -69,6 +69,8 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
             }
             // Still waiting on the first page (its loading row), the list's end asks for nothing.
             loadingMore = details.any { it.isCommentsLoading() }
+            // Comments turned off (their row) or an expired post: no composer.
+            binding.postCommentComposer.setVisible(details.none { it.isCommentsDisabled() } && !isExpired)
         }
         /* comes in with the sheet's header row (left out: PostDetailsAdapter has no setHeaderState nor header row;
            ActionFunction's cut header binding is the row it would show)

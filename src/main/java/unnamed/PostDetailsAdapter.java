@@ -715,7 +715,6 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                 ErrorReporter2.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 return null;
             }
-            /* comes in with CommentsDisabledItemViewHolder (left out: no file holds it)
             case 7: {
                 final View view = this.layoutInflater.inflate(R.layout.list_item_timeline_comments_disabled, viewGroup, false);
                 // A null root is reported with the message "rootView" and yields null.
@@ -723,10 +722,9 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                     final ConstraintLayout layout = (ConstraintLayout) view;
                     return (RecyclerView.ViewHolder)new CommentsDisabledItemViewHolder(layout);
                 }
-                Failures.raise("rootView");
+                ErrorReporter2.raise("rootView");
                 return null;
             }
-            */
             case 6: {
                 // The post layout (list_item_timeline) through ListItemTimelineBinding, the binding PostVideoViewHolder takes.
                 final ListItemTimelineBinding inflate4 = ListItemTimelineBinding.inflate(this.layoutInflater, viewGroup);

@@ -122,8 +122,8 @@ class PostListsPagingJobTest {
 
     @Test
     fun theFeedLoadsItsNextPageAtTheListsEnd() {
-        // Four new posts: with the two there were, the feed runs to a second page (five posts a page).
-        for (i in 1..4) backendPost("v1/post/create-post", """{"title":"New post $i","content":"Made today."}""")
+        // Three new posts: with the three there were, the feed runs to a second page (five posts a page).
+        for (i in 1..3) backendPost("v1/post/create-post", """{"title":"New post $i","content":"Made today."}""")
         val timeline = openFeed()
         val posts = { timeline.viewModel.feedItems.value.orEmpty().mapNotNull { it.timeline?.title } }
         settle { !timeline.hasLoaded && posts().size == 5 }

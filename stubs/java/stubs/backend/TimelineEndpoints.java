@@ -16,7 +16,8 @@
  *   POST v1/comments, v1/comments/add-comment     a post's comments, newest first, 15 at a time (page_token: the
  *                                                 older page); adds one (uid, comment); with a comment's uid, its
  *                                                 replies (Ada's first comment on "Welcome" has 17); Ben's comment on
- *                                                 "Studio day" carries a gif
+ *                                                 "Studio day" carries a gif; "Quiet evening" (an audio post) has its
+ *                                                 comments turned off (disabled), in its JSON and its comments' answer
  *   POST v1/comments/delete-comment               deletes a comment or a reply (uid)
  *   POST v1/social/object/revenue/{post}          a post's sales and tips, a page (page, limit) at a time (the
  *                                                 reply's page is the page to ask for next)
@@ -74,6 +75,8 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         String videoUrl;
         /** A created audio post's audio ({value: its address, mime, duration} of the create call; null: none). */
         JsonObject audioFile;
+        /** Whether the post's comments are turned off. */
+        boolean commentsDisabled;
 
         Post(String title, String content, LocalDateTime createdAt, boolean pinned) {
             this(UUID.randomUUID().toString(), title, content, createdAt, pinned);
@@ -158,11 +161,19 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
             // More than a page of sales.
             for (String name : List.of("Ada Fan", "Ben Fan", "Cleo Fan")) update.sales.add(new String[] {name, "purchase", "4.99"});
             for (int i = 4; i <= 18; i++) update.sales.add(new String[] {"Fan " + i, "purchase", "4.99"});
+            // An audio post whose comments are turned off.
+            Post quiet = new Post("Quiet evening", "A calm track for tonight.", now.minusHours(1), false);
+            quiet.audio = true;
+            quiet.audioFile = new JsonObject();
+            quiet.audioFile.addProperty("value", "https://media.example.com/posts/" + quiet.id.substring(0, 8) + ".mp3");
+            quiet.audioFile.addProperty("duration", 95);
+            quiet.commentsDisabled = true;
             welcome.labelIds.add(2);
             update.labelIds.add(1);
             List<Post> seed = new ArrayList<>();
             seed.add(welcome);
             seed.add(update);
+            seed.add(quiet);
             return seed;
         });
     }
@@ -438,7 +449,7 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                 JsonObject json = status();
                 if (from + PAGE < all.size()) json.addProperty("page_token", String.valueOf(from + PAGE));
                 json.add("comments", list);
-                json.addProperty("disabled", false);
+                json.addProperty("disabled", p.commentsDisabled);
                 return new Object[] {200, json};
             }
             case "v1/comments/add-comment": {
@@ -699,6 +710,7 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         json.add("reactions", reactions);
         JsonObject comments = new JsonObject();
         comments.addProperty("total", p.comments.size());
+        comments.addProperty("disabled", p.commentsDisabled);
         json.add("comments", comments);
         if (p.videoUrl != null) {
             JsonObject video = new JsonObject();

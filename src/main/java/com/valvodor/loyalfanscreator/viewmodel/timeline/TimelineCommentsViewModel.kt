@@ -78,6 +78,8 @@ class TimelineCommentsViewModel(
 			val parent = body.objectId.takeIf { it != currentObjectId }
 			// The object's own first page keeps the older page's token for the list's end (PagingScrollListener kind 3).
 			if (parent == null && body.nextPageToken == null) lastReaction = response.nextPageToken
+			// The object's comments turned off: their row alone, as disableComments shows it.
+			if (parent == null && response.commentsDisabled == true) return@map listOf(DisplayablePostDetails(DisplayablePostDetails.COMMENTS_DISABLED_ID))
 			response.comments.orEmpty().map {
 				DisplayablePostDetails(it.id, postComment =
 					DisplayablePostComment(it.id, comment = it, isReply = parent != null, parentCommentId = parent))

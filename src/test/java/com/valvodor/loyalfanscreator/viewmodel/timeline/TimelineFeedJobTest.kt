@@ -97,7 +97,7 @@ class TimelineFeedJobTest {
         val rows = viewModel.getFeedItems()
         assertTrue(rows.first().isCreateNewPostItem())
         val posts = rows.filter { it.isTimeline() }
-        assertEquals(listOf("Welcome", "Studio day"), posts.map { it.timeline?.title })
+        assertEquals(listOf("Welcome", "Quiet evening", "Studio day"), posts.map { it.timeline?.title })
         assertTrue(rows.indexOfFirst { it.isTimeline() } > rows.indexOfFirst { it.isStoriesItem() })
     }
 }
