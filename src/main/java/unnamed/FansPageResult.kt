@@ -1,5 +1,7 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.usersettingslib.response.Fan
+
 /**
  * One page of fans. hasMorePages says whether another page can be requested.
  */
