@@ -34,10 +34,10 @@ class AddToStoryLauncherCallback<T>(
 
     private fun viewModel() = fragment.viewModel as AddToStoryDialogViewModel
 
-    /** Uploads [uri] as a story's image or video, by its MIME type. */
+    /** Hands [uri] to the sheet's step for a device medium (AddToStoryLambda 3), as a story's image or video by its MIME type. */
     private fun upload(uri: Uri) {
         val mime = MediaFileHelper(fragment.requireContext()).getMimeType(uri) ?: ""
         val type = if (mime.startsWith("video")) "video" else "image"
-        viewModel().uploadStory(SelectedMediaModel(uri = uri, mediaType = type))
+        AddToStoryLambda(viewModel(), 3).invoke(SelectedMediaModel(uri = uri, mediaType = type))
     }
 }

@@ -1,8 +1,14 @@
 package unnamed
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.content.DialogInterface
 import android.os.Looper
+import java.io.File
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
@@ -169,6 +175,34 @@ class CreateStoryJobTest {
         }
     }
 
+    /** A photo picked from the device's gallery: the sheet closes, the editor opens on the photo, and its post creates the story. */
+    @Test
+    fun aDeviceImageBecomesAStory() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        try {
+            val menu = controller.get() as AppCompatActivity
+            val storiesBefore = stories()
+            val sheet = openSheet(menu)
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+            sheet.requireView().findViewById<View>(R.id.publishButton)!!.performClick()
+            settle { shadowOf(menu).peekNextStartedActivityForResult() != null }
+            val photo = File.createTempFile("photo", ".jpg").apply {
+                outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            }
+            shadowOf(menu).receiveResult(shadowOf(menu).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+            val editor = editorOpened(menu)
+            assertEquals("image", editor.arguments!!.getString(".MediaType.key"))
+            assertEquals(Uri.fromFile(photo).toString(), editor.arguments!!.getString(".StoryMedia.key"))
+            editor.requireView().findViewById<View>(R.id.createStoryButton)!!.performClick()
+            settle { stories() > storiesBefore && !editor.isAdded }
+            assertEquals(storiesBefore + 1, stories())
+            assertFalse(editor.isAdded)
+        } finally {
+            controller.pause().stop()
+        }
+    }
+
     private fun color(res: Int) = RuntimeEnvironment.getApplication().getColor(res)
 
     /** The creator's current stories on the stand-in. */
@@ -187,6 +221,28 @@ class CreateStoryJobTest {
          * [file] ("sunset.jpg", an image, unless told), then [onSheet] on the sheet while it shows.
          */
         fun openEditor(menu: AppCompatActivity, file: String = "sunset.jpg", onSheet: (AddToStoryDialogFragment) -> Unit = {}): Fragment {
+            openSheet(menu).requireView().findViewById<View>(R.id.galleryImageButton)!!.performClick()
+            settle { (menu.supportFragmentManager.fragments.lastOrNull() as? MediaCloudFragment)?.view?.let { layout(it, 4000); viewShowing(it, file) } != null }
+            val picker = menu.supportFragmentManager.fragments.last().requireView()
+            var row = viewShowing(picker, file)!!
+            while (!row.isClickable) row = row.parent as View
+            row.performClick()
+            settle { picker.findViewById<View>(R.id.selectFileButton)!!.isEnabled }
+            picker.findViewById<View>(R.id.selectFileButton)!!.performClick()
+            settle { menu.supportFragmentManager.fragments.none { it is MediaCloudFragment } }
+            (menu.supportFragmentManager.findFragmentByTag("AddToStoryBottomSheetDialog") as AddToStoryDialogFragment?)?.let(onSheet)
+            return editorOpened(menu)
+        }
+
+        /** The story editor once it shows, the add-to-story sheet gone. */
+        fun editorOpened(menu: AppCompatActivity): Fragment {
+            settle { menu.supportFragmentManager.findFragmentByTag("CreateStoryFragment")?.view != null }
+            assertNull(menu.supportFragmentManager.findFragmentByTag("AddToStoryBottomSheetDialog"))
+            return menu.supportFragmentManager.findFragmentByTag("CreateStoryFragment")!!
+        }
+
+        /** The add-to-story sheet, from the stories gallery's "add story" (the Me tab first stores the upload settings). */
+        fun openSheet(menu: AppCompatActivity): Fragment {
             settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
             // The Me tab stores the creator's upload settings, which the story's upload needs.
             val prefs = menu.getSharedPreferences(menu.packageName + "_preferences", Context.MODE_PRIVATE)
@@ -202,20 +258,7 @@ class CreateStoryJobTest {
             settle { page(gallery, 0) != null }
             page(gallery, 0)!!.findViewById<View>(R.id.addNewStoryLayout)!!.performClick()
             settle { menu.supportFragmentManager.findFragmentByTag("AddToStoryBottomSheetDialog")?.view != null }
-            menu.supportFragmentManager.findFragmentByTag("AddToStoryBottomSheetDialog")!!.requireView()
-                .findViewById<View>(R.id.galleryImageButton)!!.performClick()
-            settle { (menu.supportFragmentManager.fragments.lastOrNull() as? MediaCloudFragment)?.view?.let { layout(it, 4000); viewShowing(it, file) } != null }
-            val picker = menu.supportFragmentManager.fragments.last().requireView()
-            var row = viewShowing(picker, file)!!
-            while (!row.isClickable) row = row.parent as View
-            row.performClick()
-            settle { picker.findViewById<View>(R.id.selectFileButton)!!.isEnabled }
-            picker.findViewById<View>(R.id.selectFileButton)!!.performClick()
-            settle { menu.supportFragmentManager.fragments.none { it is MediaCloudFragment } }
-            (menu.supportFragmentManager.findFragmentByTag("AddToStoryBottomSheetDialog") as AddToStoryDialogFragment?)?.let(onSheet)
-            settle { menu.supportFragmentManager.findFragmentByTag("CreateStoryFragment")?.view != null }
-            assertNull(menu.supportFragmentManager.findFragmentByTag("AddToStoryBottomSheetDialog"))
-            return menu.supportFragmentManager.findFragmentByTag("CreateStoryFragment")!!
+            return menu.supportFragmentManager.findFragmentByTag("AddToStoryBottomSheetDialog")!!
         }
 
         /** The stories row's chip for the creator's own story (the row holding the "Start campaign" chip), once loaded. */
