@@ -27,6 +27,9 @@ class AddToStoryDialogFragment :
 
     lateinit var coversAdapter: CoverSelectionListAdapter
 
+    /** The medium a camera capture writes, while the camera app runs (CaptureOptionListener). */
+    var capturedMedia: SelectedMediaModel? = null
+
     /**
      * Result launchers must be registered before the fragment is started, so they are created as
      * property initializers. The second AddToStoryLauncherCallback argument selects the handler for each

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -7,7 +8,7 @@ import com.valvodor.loyalfanscreator.poststories.ui.AddToStoryDialogViewModel
 
 /**
  * The add-to-story sheet's activity results, [kind] naming the launcher: 0 the media permissions
- * (all granted opens the device picker), 1 a picked file, 2 a picked cover, 3 a camera capture,
+ * (all granted opens the device picker), 1 a picked file, 2 a picked cover, 3 a camera capture (into capturedMedia's file),
  * 4 the camera permission (granted opens the capture dialog).
  */
 class AddToStoryLauncherCallback<T>(
@@ -27,7 +28,7 @@ class AddToStoryLauncherCallback<T>(
                         state.selectedMedia?.copy(coverUrl = cover.toString())
                 }
             }
-            3 -> (result as ActivityResult).data?.data?.let { upload(it) }
+            3 -> if ((result as ActivityResult).resultCode == Activity.RESULT_OK) fragment.capturedMedia?.let { AddToStoryLambda(viewModel(), 3).invoke(it) }
             4 -> if (result == true) fragment.showCaptureDialog()
         }
     }

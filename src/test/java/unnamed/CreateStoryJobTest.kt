@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.content.DialogInterface
 import android.os.Looper
 import java.io.File
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import stubs.backend.MediaStorageEndpoints
@@ -175,25 +177,29 @@ class CreateStoryJobTest {
         }
     }
 
-    /** A photo picked from the device's gallery: the sheet closes, the editor opens on the photo, and its post creates the story. */
+    /** A photo taken with the camera: the sheet closes, the editor opens on the photo, and its post creates the story. */
     @Test
-    fun aDeviceImageBecomesAStory() {
+    fun aCameraPhotoBecomesAStory() {
         val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
         try {
             val menu = controller.get() as AppCompatActivity
             val storiesBefore = stories()
             val sheet = openSheet(menu)
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-            sheet.requireView().findViewById<View>(R.id.publishButton)!!.performClick()
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+            sheet.requireView().findViewById<View>(R.id.galleryVideoButton)!!.performClick()
+            settle { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
             settle { shadowOf(menu).peekNextStartedActivityForResult() != null }
-            val photo = File.createTempFile("photo", ".jpg").apply {
-                outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            }
-            shadowOf(menu).receiveResult(shadowOf(menu).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            val capture = shadowOf(menu).nextStartedActivityForResult.intent
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+            // The camera app writes its photo into the file the capture names.
+            val photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+            File(photo.path!!).outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            shadowOf(menu).receiveResult(capture, Activity.RESULT_OK, Intent())
 
             val editor = editorOpened(menu)
             assertEquals("image", editor.arguments!!.getString(".MediaType.key"))
-            assertEquals(Uri.fromFile(photo).toString(), editor.arguments!!.getString(".StoryMedia.key"))
+            assertEquals(photo.toString(), editor.arguments!!.getString(".StoryMedia.key"))
             editor.requireView().findViewById<View>(R.id.createStoryButton)!!.performClick()
             settle { stories() > storiesBefore && !editor.isAdded }
             assertEquals(storiesBefore + 1, stories())
