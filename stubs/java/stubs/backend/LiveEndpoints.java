@@ -8,6 +8,8 @@
  *   GET  v2/live/recorded-videos  a page of 10 (page, from 1), sorted by sort (created_at or duration) and
  *                                 sort_dir; posted=true or not_posted=true keeps only those
  *   POST v2/live/recorded-videos/delete  deletes the recording whose uid the body names
+ *   POST v2/download         a one-time download token and the file name (uid.mp4) for a recording's uid (payload)
+ *   GET  v2/download/TOKEN   the recording's bytes (the stand-in holds no media: they are its file name's text)
  * and the creators a cam jam's host can invite (issue 18, cam jam host), on the path of the app's CamJamApi:
  *   POST v1/chat/battle-cams/creators  a page of 10 (page, from 1) of the seeded creators whose name or
  *                                      slug holds search_term
@@ -51,6 +53,9 @@ public final class LiveEndpoints implements BackendServer.Endpoints {
 
     private final List<Recording> recordings = new ArrayList<>();
 
+    /** The recordings' one-time download tokens, each to its recording's uid. */
+    private final Map<String, String> downloadTokens = new java.util.concurrent.ConcurrentHashMap<>();
+
     /** Whether each account accepts cam jam invitations, as last set. */
     private final Map<String, Boolean> camJamAvailability = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -81,6 +86,22 @@ public final class LiveEndpoints implements BackendServer.Endpoints {
             String uid = BackendServer.text(body, "uid");
             if (uid == null || uid.isEmpty()) return BackendServer.error(422, "The uid field is required.");
             return deleteRecording(uid);
+        }
+        if ("v2/download".equals(path) && email != null) {
+            String uid = BackendServer.text(body, "payload");
+            if (recordings.stream().noneMatch(recording -> recording.uid.equals(uid))) return null;
+            String token = java.util.UUID.randomUUID().toString();
+            downloadTokens.put(token, uid);
+            JsonObject json = new JsonObject();
+            json.addProperty("success", true);
+            json.addProperty("download_token", token);
+            json.addProperty("file", uid + ".mp4");
+            return new Object[] {200, json};
+        }
+        if (path.startsWith("v2/download/") && email != null) {
+            String uid = downloadTokens.remove(path.substring("v2/download/".length()));
+            if (uid == null) return null;
+            return new Object[] {200, (uid + ".mp4").getBytes(java.nio.charset.StandardCharsets.UTF_8), "video/mp4"};
         }
         if ("v1/chat/battle-cams/creators".equals(path)) {
             if (email == null) return BackendServer.error(401, "Unauthenticated.");

@@ -19,7 +19,8 @@
  *                           a missing image, or one that is no JPEG, is refused
  * and the download service's calls:
  *   GET  media/NAME         a stored file's bytes (the stand-in holds no media: a file's bytes are its name's text)
- *   POST v2/download        a one-time download token (download_token) and the file name for a file's uid (payload)
+ *   POST v2/download        a one-time download token (download_token) and the file name for a file's uid (payload);
+ *                           another uid is left to the other stand-ins (a recorded live's: LiveEndpoints)
  *   GET  v2/download/TOKEN  the bytes of the file that a download token stands for; the token is then used up
  */
 package stubs.backend;
@@ -123,8 +124,10 @@ final class MediaCloudEndpoints implements BackendServer.Endpoints {
         if (path.startsWith("media/")) return fileBytes(byName(path.substring("media/".length())));
         if (path.startsWith("v2/download")) {
             if (email == null) return BackendServer.error(401, "Unauthenticated.");
-            if (path.equals("v2/download")) return downloadToken(BackendServer.text(body, "payload"));
-            return fileBytes(items.get(downloadTokens.remove(path.substring("v2/download/".length()))));
+            String key = path.equals("v2/download") ? BackendServer.text(body, "payload") : path.substring("v2/download/".length());
+            if (key != null && !items.containsKey(key) && !downloadTokens.containsKey(key)) return null; // another part's file
+            if (path.equals("v2/download")) return downloadToken(key);
+            return fileBytes(items.get(downloadTokens.remove(key)));
         }
         if (path.equals("v1/social/post/" + voicePost)) {
             if (email == null) return BackendServer.error(401, "Unauthenticated.");

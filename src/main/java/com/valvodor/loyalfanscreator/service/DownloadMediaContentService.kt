@@ -13,6 +13,7 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.model.body.DownloadUrlBody
 import com.valvodor.loyalfanscreator.model.view.download.DownloadMediaData
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -21,17 +22,19 @@ import unnamed.AppLogger
 import unnamed.DownloadContentContract
 import unnamed.DownloadErrorAction
 import unnamed.DownloadQueueCallback
+import unnamed.GeneratedComponentHolder
 import unnamed.GifDownloadMapper
 import unnamed.DownloadFileMapper
 import unnamed.DownloadedFileSaver
 import unnamed.ListStreams
+import unnamed.SettingsEventRelay
 import unnamed.observeOnMainThread
 
 /**
  * Service class for downloading media content.
  **/
 @AndroidEntryPoint
-class DownloadMediaContentService : Service() {
+class DownloadMediaContentService : Service(), GeneratedComponentHolder {
 
     companion object{
         internal const val DEFAULT_START_FLAG = 0
@@ -53,6 +56,33 @@ class DownloadMediaContentService : Service() {
     @Inject
     lateinit var notificationManager : NotificationManagerCompat
     val disposables = CompositeDisposable()
+
+    @Volatile
+    var componentHolder: ServiceComponentManager? = null
+    val lock = Any()
+    var injected = false
+
+    override fun generatedComponent(): Any {
+        if (componentHolder == null) {
+            synchronized(lock) {
+                if (componentHolder == null) {
+                    componentHolder = ServiceComponentManager(this)
+                }
+            }
+        }
+        return componentHolder!!.generatedComponent()
+    }
+
+    override fun onCreate() {
+        if (!injected) {
+            injected = true
+            val component = (generatedComponent() as SettingsEventRelay).source
+            downloadMediaChangeBehaviour = component.videoDownloaderProvider.get() as ListStreams
+            downloadContentInteractor = component.galleryRepository()
+            notificationManager = NotificationManagerCompat.from(this)
+        }
+        super.onCreate()
+    }
 
     override fun onBind(intent: Intent?): IBinder? {
         // Started-only service; binding is not supported.
