@@ -121,7 +121,10 @@ class MediaCloudScreenJobTest {
         click(root.requireView(), "New folder")
         settle { fragmentsOf(root).any { it is MediaCloudFolderNameDialog && it.view != null } }
         val dialog = fragmentsOf(root).first { it is MediaCloudFolderNameDialog }.requireView()
+        // A folder without a name is refused: Create stays off until a name is typed.
+        assertEquals(false, dialog.findViewById<View>(com.valvodor.loyalfanscreator.R.id.createFolderButton)!!.isEnabled)
         (dialog.findViewById<View>(com.valvodor.loyalfanscreator.R.id.folderNameInput) as TextView).text = "Trips"
+        assertEquals(true, dialog.findViewById<View>(com.valvodor.loyalfanscreator.R.id.createFolderButton)!!.isEnabled)
         click(dialog, "Create")
         settle { find(root.requireView(), "Trips") != null && backendLists("Trips") }
         assertNotNull(find(root.requireView(), "Trips"))
