@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -27,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import com.valvodor.loyalfanscreator.R
 
 /**
- * The create-post screen that [CreatePostFragment] shows: title, text, audience, expiry and price, the
+ * The create-post screen that [CreatePostFragment] shows: title, text, audience, expiry, price and schedule, the
  * tags and release forms, the picked media, and the publish button. Each input goes to the fragment's view model as the event its handleEvent takes;
  * the media buttons go to the fragment, which asks for the permissions and opens the pickers.
  */
@@ -88,6 +89,10 @@ fun CreatePostComposeScreen(createPostState: CreatePostUiState, fragment: Create
             }
             TextButton(onClick = { viewModel.handleEvent(PriceDialogVisibilityEvent(true)) }) {
                 Text(if (price == null) stringResource(R.string.set_price_title_default) else stringResource(R.string.price_text, price))
+            }
+            // Post it later: the date picked goes with the post.
+            TextButton(onClick = { viewModel.handleEvent(ScheduleDialogVisibilityEvent(true)) }) {
+                Text(createPostState.scheduledDate?.formattedDate ?: stringResource(R.string.post_it_later_text))
             }
         }
         // The creators tagged and the release forms attached, picked on the picker this opens.
@@ -181,6 +186,20 @@ fun CreatePostComposeScreen(createPostState: CreatePostUiState, fragment: Create
             onSave = { viewModel.handleEvent(OnSaveExpirationDaysEvent(it)) },
             onDismiss = { viewModel.handleEvent(ExpirationDialogVisibilityEvent(false)) }
         )
+    }
+
+    if (createPostState.showScheduleDialog) {
+        // The app's date picker, an hour ahead at the earliest; its pick comes back through the fragment's updateScheduledDate.
+        LaunchedEffect(Unit) {
+            DateTimePickerDialog().apply {
+                arguments = Bundle().apply {
+                    putBoolean(".allowOnlyFutureDate.key", true)
+                    putLong(".dateOffset.key", 3_600_000L)
+                    putSerializable(".dateTime.key", createPostState.scheduledDate?.date)
+                }
+            }.show(fragment.childFragmentManager, "time.picker.dialog")
+            viewModel.handleEvent(ScheduleDialogVisibilityEvent(false))
+        }
     }
 
     if (createPostState.showEditExpirationConfirmationDialog) {

@@ -129,12 +129,12 @@ public final class DateTimePickerBinding implements RootViewProvider {
                            missingId = R.id.timePicker;
                            TimePicker timePicker = (TimePicker)ViewBindings.findChildViewById(root, R.id.timePicker);
                            if(timePicker != null) {
-                              // Arguments map by position, not by field name. cancelButton becomes
-                              // contentView, datePicker becomes dateLabelView, doneButton becomes
-                              // secondaryView, timeLabel becomes pickerView, the separator becomes
-                              // cancelView, the spinner becomes doneView, and timePicker becomes
-                              // timeView.
-                              return new DateTimePickerBinding((ConstraintLayout)root, cancelButton, datePicker, doneButton, timeLabel, timeLastSeparator, timeLastSpinner, timePicker, 1);
+                              // Arguments map by position, not by field name. doneButton becomes
+                              // contentView (the dialog's doneButton), datePicker becomes dateLabelView,
+                              // cancelButton becomes secondaryView, timeLabel becomes pickerView, the
+                              // separator becomes cancelView, the spinner becomes doneView, and
+                              // timePicker becomes timeView.
+                              return new DateTimePickerBinding((ConstraintLayout)root, doneButton, datePicker, cancelButton, timeLabel, timeLastSeparator, timeLastSpinner, timePicker, 1);
                            }
                         }
                      }

@@ -253,7 +253,9 @@ class Dispatcher : Consumer<Any>, Function<Any, Any> {
             }
             */
             11 -> {
-                val status = o as com.valvodor.loyalfanscreator.medialib.model.CheckProcessVideoResponse
+                // The second step (TaggedDispatcher kind 8) hands on the processing's data that MultiFunction kind 20 took from the status.
+                val status = o as? com.valvodor.loyalfanscreator.medialib.model.CheckProcessVideoResponse
+                    ?: (o as com.valvodor.loyalfanscreator.medialib.model.ProcessVideoResponse).let { com.valvodor.loyalfanscreator.medialib.model.CheckProcessVideoResponse(it.success, it.processing, null, it) }
                 val viewModel = extra as CreatePostViewModelV2
                 val videoPath = target as String
                 // While processing continues, this only logs, and the poll job stays active.

@@ -17,9 +17,9 @@ import retrofit2.http.Query;
  */
 public interface MediaServerApi {
 
-    /** Starts processing an uploaded video (its previews, duration); VideoProcessorHolder's callers. */
+    /** Processes an uploaded video (its previews, duration) and answers its status, as checkVideoStatus does (TaggedDispatcher kind 8 maps it with MultiFunction kind 20). */
     @POST("v2/media/video/process")
-    Single<ProcessVideoResponse> processVideo(@Body ProcessVideoBody body);
+    Single<CheckProcessVideoResponse> processVideo(@Body ProcessVideoBody body);
 
     /** Whether an uploaded video is still processing, and its result once done. */
     @GET("v2/media/video/status")

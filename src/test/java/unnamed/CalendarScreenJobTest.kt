@@ -174,16 +174,8 @@ class CalendarScreenJobTest {
         first<TimePicker>(root)!!.apply { hour = time.hour; minute = time.minute }
     }
 
-    /** The picker's done button: the text view that is no part of the date or time picker. */
-    private fun done(root: View): View {
-        fun walk(view: View): View? {
-            if (view is DatePicker || view is TimePicker) return null
-            if (view is TextView && view.isClickable) return view
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))?.let { return it }
-            return null
-        }
-        return walk(root)!!
-    }
+    /** The picker's done button. */
+    private fun done(root: View): View = root.findViewById(R.id.doneButton)!!
 
     private inline fun <reified T : View> first(root: View): T? = all(root).filterIsInstance<T>().firstOrNull()
 

@@ -9,7 +9,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.DatePicker
 import android.widget.TextView
+import android.widget.TimePicker
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -43,7 +45,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import stubs.backend.CreatePostEndpoints
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * The create-post job as a signed-in creator runs it: the Feed tab's "Create a post" row opens
@@ -283,20 +288,7 @@ class CreatePostScreenJobTest {
         settle { rowShowing(activity.findViewById(R.id.timelineFeedList), "Create a post") != null }
         rowShowing(activity.findViewById(R.id.timelineFeedList), "Create a post")!!.performClick()
         settle { top(activity) is CreatePostFragment && texts(top(activity)).contains("Post") }
-        val clip = Uri.parse("content://media/external/video/media/7")
-        ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
-            override fun onCreate() = true
-            override fun getType(uri: Uri) = "video/mp4"
-            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
-            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-            override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
-        })
-        shadowOf(activity.contentResolver).registerInputStream(clip, java.io.ByteArrayInputStream(ByteArray(256) { it.toByte() }))
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO")
-        (top(activity) as CreatePostFragment).onPickMedia(false, true)
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(clip))
+        pickDeviceVideo(activity, 256)
         setText(top(activity), "Title", "Backstage")
         val video = { (top(activity) as CreatePostFragment).createPostViewModel().uiState.value.selectedMedia.mediaSelected.firstOrNull() as? VideoMediaSelected }
         settle { video()?.generatedCovers != null }
@@ -313,6 +305,60 @@ class CreatePostScreenJobTest {
         val timeline = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TimelineFragment>().first() }
         settle { timeline().viewModel.getFeedItems().mapNotNull { it.timeline?.videoObject }.size == 2 }
         assertEquals(setOf("Studio tour", "Backstage"), timeline().viewModel.getFeedItems().mapNotNull { it.timeline }.filter { it.videoObject != null }.map { it.title }.toSet())
+    }
+
+    @Test
+    fun aPostScheduledOnTheDatePickerGoesWithItsDate() {
+        val activity = openCreatePostFromTheFeed()
+        setText(top(activity), "Title", "Later")
+        click(top(activity), "Post it later")
+        val picker = { top(activity).childFragmentManager.fragments.filterIsInstance<DateTimePickerDialog>().firstOrNull() }
+        settle { picker()?.view != null }
+        val tomorrow = java.time.LocalDate.now().plusDays(1).atTime(10, 0)
+        picker()!!.requireView().findViewById<DatePicker>(R.id.datePicker)!!.updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth)
+        picker()!!.requireView().findViewById<TimePicker>(R.id.timePicker)!!.apply { hour = 10; minute = 0 }
+        picker()!!.requireView().findViewById<View>(R.id.doneButton)!!.performClick()
+        settle { texts(top(activity)).contains(LabelFormatter.formatDateTime(tomorrow)) }
+        click(top(activity), "Post")
+        val endpoints = backend.parts.first { it is CreatePostEndpoints } as CreatePostEndpoints
+        settle { endpoints.postsOf("creator@example.com").isNotEmpty() && activity.supportFragmentManager.findFragmentByTag("CreatePostScreen") == null }
+        assertEquals(tomorrow.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), endpoints.postsOf("creator@example.com").single()["schedule_post_at"].asString)
+    }
+
+    @Test
+    fun aSlowlyProcessedVideoGetsItsCoversFromTheSecondStatusStep() {
+        // The status is checked again ten seconds on (Rx's timer): this clock stands in for them.
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            val activity = openCreatePostFromTheFeed()
+            // The stand-in's media server still processes a video of over a megabyte at the first status step.
+            pickDeviceVideo(activity, 2_000_000)
+            val video = { (top(activity) as CreatePostFragment).createPostViewModel().uiState.value.selectedMedia.mediaSelected.firstOrNull() as? VideoMediaSelected }
+            settle { clock.advanceTimeBy(1, TimeUnit.SECONDS); video()?.generatedCovers != null }
+            assertEquals(2, video()!!.generatedCovers!!.size)
+            assertTrue(video()!!.customCover!!.path.endsWith("-1.jpg"))
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+    }
+
+    /** A video of [size] bytes picked on the device through the add-media dialog's gallery. */
+    private fun pickDeviceVideo(activity: AppCompatActivity, size: Int) {
+        val clip = Uri.parse("content://media/external/video/media/7")
+        ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun getType(uri: Uri) = "video/mp4"
+            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        shadowOf(activity.contentResolver).registerInputStream(clip, java.io.ByteArrayInputStream(ByteArray(size) { it.toByte() }))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO")
+        (top(activity) as CreatePostFragment).onPickMedia(false, true)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(clip))
     }
 
     /** The semantics nodes of the dialog shown last (a Compose dialog is a window of its own). */

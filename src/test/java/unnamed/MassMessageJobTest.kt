@@ -207,16 +207,8 @@ class MassMessageJobTest {
     private fun sent(): List<JsonObject> =
         backend.parts.filterIsInstance<MassMessageEndpoints>().single().sent("creator@example.com")
 
-    /** The picker's done button: the clickable text that is no part of the date or time picker. */
-    private fun done(root: View): View {
-        fun walk(view: View): View? {
-            if (view is DatePicker || view is TimePicker) return null
-            if (view is TextView && view.isClickable) return view
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))?.let { return it }
-            return null
-        }
-        return walk(root)!!
-    }
+    /** The picker's done button. */
+    private fun done(root: View): View = root.findViewById(R.id.doneButton)!!
 
     private fun all(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { all(root.getChildAt(it)) } else emptyList()

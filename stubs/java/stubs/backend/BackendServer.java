@@ -149,11 +149,12 @@ public final class BackendServer {
                 // A form or other non-JSON body is answered like a request without fields.
             }
             // A multipart body (an uploaded file) is known by its content: the same file sent again
-            // gives the same content_digest (its parts without the request's own boundary).
+            // gives the same content_digest (its parts without the request's own boundary); content_length is its size.
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/") && type.contains("boundary=")) {
                 String parts = new String(raw, StandardCharsets.ISO_8859_1).replace(type.substring(type.indexOf("boundary=") + 9), "");
                 body.addProperty("content_digest", java.util.UUID.nameUUIDFromBytes(parts.getBytes(StandardCharsets.ISO_8859_1)).toString());
+                body.addProperty("content_length", raw.length);
             }
         }
         // A GET's query parameters reach the parts as the fields of its body.

@@ -8,7 +8,9 @@
  *                                              privacy rule and media (images, gif, audio or video, each a
  *                                              stored file's name); a post with no text and no media is refused
  *   GET  v2/media/video/status?video=F          a stored video's processing: done at once, with two generated
- *                                              covers (the media server's frames; no frames are made)
+ *                                              covers (the media server's frames; no frames are made), but a video
+ *                                              of over a megabyte is still processing until it is processed here:
+ *   POST v2/media/video/process {video}         processes a stored video and answers its status, as the above
  *   POST v2/subscriptions/bundles/create       adds a subscription bundle (discount, months) from the feed's
  *                                              "Add bundle"; a second bundle of the same months is refused
  */
@@ -44,6 +46,9 @@ public final class CreatePostEndpoints implements BackendServer.Endpoints {
         return new ArrayList<>(bundles.getOrDefault(email.toLowerCase(Locale.ROOT), List.of()));
     }
 
+    /** Stored videos of over a megabyte that no process call has processed yet. */
+    private final java.util.Set<String> processing = new java.util.HashSet<>();
+
     public synchronized boolean isStored(String fileName) {
         return uploads.containsKey(fileName);
     }
@@ -57,6 +62,7 @@ public final class CreatePostEndpoints implements BackendServer.Endpoints {
             case "v1/post/create-post/video":
             case "v2/subscriptions/bundles/create":
             case "v2/media/video/status":
+            case "v2/media/video/process":
                 break;
             default:
                 return null;
@@ -77,9 +83,17 @@ public final class CreatePostEndpoints implements BackendServer.Endpoints {
             json.add("bundle", bundle);
             return new Object[] {200, json};
         }
-        if (path.equals("v2/media/video/status")) {
+        if (path.startsWith("v2/media/video/")) {
             String video = BackendServer.text(body, "video");
             if (video == null || !uploads.containsKey(video)) return BackendServer.error(404, "No such video.");
+            if (path.endsWith("process")) processing.remove(video);
+            if (processing.contains(video)) {
+                JsonObject json = new JsonObject();
+                json.addProperty("success", true);
+                json.addProperty("processing", true);
+                json.addProperty("completed", false);
+                return new Object[] {200, json};
+            }
             JsonObject data = new JsonObject();
             data.addProperty("success", true);
             data.addProperty("video", server.baseUrl() + "media/" + video);
@@ -107,6 +121,7 @@ public final class CreatePostEndpoints implements BackendServer.Endpoints {
             String digest = BackendServer.text(body, "content_digest");
             String name = (digest != null ? digest : UUID.randomUUID().toString()) + "." + mime.substring(mime.indexOf('/') + 1);
             uploads.put(name, mime);
+            if ("video".equals(target) && body.has("content_length") && body.get("content_length").getAsLong() > 1_000_000) processing.add(name);
             JsonObject json = new JsonObject();
             json.addProperty("success", true);
             json.addProperty("httpCode", 200);
