@@ -104,6 +104,10 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
         getViewModel().displayedItemsLive.observe(this) {
             adapter?.submitList(it)
             skeleton = false
+            // Comments turned off or an expired post: no composer.
+            binding.postCommentComposer.isVisible = it.orEmpty().none { item ->
+                item.timeline?.comments?.commentsDisabled == true || item.timeline?.isPostExpired() == true
+            }
             // The flag is cleared before refreshing the row, so the extra refresh happens once per
             // request.
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.databinding.FragmentTimelineBinding
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -32,17 +33,19 @@ import stubs.backend.BackendServer
 /**
  * A post whose comments are turned off, as a signed-in creator opens it from the Feed tab: the stand-in's audio post
  * "Quiet evening" opens its comments sheet (PostCommentsDialogFragment), whose comments answer says they are disabled:
- * the sheet lists the comments-off row (PostDetailsAdapter type 7, CommentsDisabledItemViewHolder) and hides its composer.
+ * the sheet lists the comments-off row (PostDetailsAdapter type 7, CommentsDisabledItemViewHolder) and hides its composer;
+ * opened in full (PostDetailsFragment, from a post label's timeline), the post shows no composer either.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostCommentsDisabledJobTest {
     private lateinit var backend: BackendServer
+    private lateinit var token: String
 
     @Before
     fun signIn() {
         backend = BackendServer().addAccount("creator@example.com", "secret123", "Demo Creator", null).start()
         System.setProperty("loyalfans.backend.url", backend.baseUrl())
-        val token = JsonParser.parseString(
+        token = JsonParser.parseString(
             OkHttpClient().newCall(
                 Request.Builder().url(backend.baseUrl() + "v2/auth/login")
                     .post("""{"username":"creator@example.com","password":"secret123"}""".toRequestBody("application/json".toMediaType())).build()
@@ -81,6 +84,55 @@ class PostCommentsDisabledJobTest {
         assertTrue((0 until list()!!.childCount).any { list()!!.getChildViewHolder(list()!!.getChildAt(it)) is CommentsDisabledItemViewHolder })
         assertEquals(View.GONE, sheet!!.requireView().findViewById<View>(R.id.postCommentComposer)!!.visibility)
         controller.pause().stop()
+    }
+
+    @Test
+    fun aPostWithCommentsOffOpenedInFullHasNoComposer() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val menu = controller.get() as AppCompatActivity
+        settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.timelineMenu
+        val feed = { menu.findViewById<RecyclerView>(R.id.timelineFeedList) }
+        settle { texts(feed()).any { it.contains("Quiet evening") } }
+        val quiet = JsonParser.parseString(call("v1/timeline", "{}")).asJsonObject["timeline"].asJsonArray
+            .map { it.asJsonObject }.first { it["title"].asString == "Quiet evening" }["uid"].asString
+        call("v2/timeline/label/add-to-post", """{"id":"1","post_uids":["$quiet"]}""")
+
+        // Post labels, "Behind the scenes", then the post in that label's timeline (PostTimelineFragment's row tap).
+        texts(feed())
+        clickable(viewShowing(feed()!!, "Post labels")!!).performClick()
+        var labels: PostLabelsFragment? = null
+        val labelList = { (labels?.binding as FragmentPostLabelsBinding?)?.labelsRecyclerView }
+        settle {
+            labels = fragments(menu.supportFragmentManager).filterIsInstance<PostLabelsFragment>().firstOrNull()
+            texts(labelList()).contains("Behind the scenes")
+        }
+        clickable(viewShowing(labelList()!!, "Behind the scenes")!!).performClick()
+        var posts: RecyclerView? = null
+        settle {
+            posts = (fragments(menu.supportFragmentManager).filterIsInstance<PostTimelineFragment>().firstOrNull()
+                ?.binding as FragmentTimelineBinding?)?.timelineFeedList
+            texts(posts).any { it.contains("Quiet evening") }
+        }
+        clickable(viewShowing(posts!!, "Quiet evening")!!).performClick()
+        var details: PostDetailsFragment? = null
+        settle {
+            details = fragments(menu.supportFragmentManager).filterIsInstance<PostDetailsFragment>().firstOrNull()
+            details?.view?.findViewById<RecyclerView>(R.id.postDetailsList)?.also { texts(it) }?.findViewHolderForAdapterPosition(0) != null
+        }
+
+        assertEquals(View.GONE, details!!.requireView().findViewById<View>(R.id.postCommentComposer)!!.visibility)
+        controller.pause().stop()
+    }
+
+    private fun call(path: String, json: String): String =
+        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + path).header("Authorization", "Bearer $token")
+            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
+
+    private fun clickable(view: View): View {
+        var v = view
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        return v
     }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
