@@ -212,13 +212,12 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 }
             }
 
-            /* comes in with ListItemSaleBinding (left out: row 10 of another list; ListItemSaleBinding stands in no file or out of the build)
             10 -> {
                 val o = binding as ListItemSaleBinding
                 val z = value as SaleItem
                 val a = o.avatar
                 a.updateProfile(z.userPhotoUrl, z.userName, false, false)
-                o.userNameView.setNameAndSlug(z.userName, z.userSlug)
+                o.userNameView.setUserName(z.userName, z.userSlug)
                 val l = o.saleTypeText
                 val c = o.priceText
                 val saleType = z.saleType
@@ -234,7 +233,6 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 top.visibility = if (z.isTopContributor) View.VISIBLE else View.GONE
                 badge.visibility = if (z.isHighestTip) View.VISIBLE else View.GONE
             }
-            */
 
             /* comes in with ActionsSectionBinding (left out: row 11 of another list; ActionsSectionBinding stands in no file or out of the build)
             11 -> {

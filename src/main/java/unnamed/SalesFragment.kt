@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.Preconditions
 import android.app.Activity
@@ -35,13 +37,13 @@ class SalesFragment: ShimmerListFragment<RootViewProvider, Any?>(SalesFragmentDe
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-        return ViewModelFactoryProvider.fragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.defaultViewModelProviderFactory
         )
     }
 
-    override fun createViewModel(): BaseViewModel {
-        val provider = ViewModelResolver(
+    override fun createViewModel(): BaseViewModel<*> {
+        val provider = ViewModelProvider(
             viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras
         )
         val modelClass = SalesViewModel::class
@@ -49,9 +51,9 @@ class SalesFragment: ShimmerListFragment<RootViewProvider, Any?>(SalesFragmentDe
         // default-key format, so the same stored instance comes back as from a plain typed lookup.
         val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        return provider.getViewModel(
-            modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$className"
-        ) as SalesViewModel
+        return provider.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java
+        )
     }
 
     override fun getContext(): Context? {
@@ -69,7 +71,7 @@ class SalesFragment: ShimmerListFragment<RootViewProvider, Any?>(SalesFragmentDe
         // first or the lateinit throws.
         salesAdapter = ViewHolderAdapter(
             Objects.requireNonNull(
-                requireContext()
+                layoutInflater
             ), 9, false
         )
     }
@@ -83,8 +85,10 @@ class SalesFragment: ShimmerListFragment<RootViewProvider, Any?>(SalesFragmentDe
         } else {
             stopShimmer()
         }
+        /* comes in with the sales sheet's action button (left out: ActionClickListener3's kind 3 is another screen's case, and no layout or binding of the sheet has the button)
         // The listener is replaced on every update so a click uses the latest content.
         binding.actionButton.setOnClickListener(ActionClickListener(3, this, content))
+        */
     }
 
     override fun createAdapter(): AdapterSupertype {
@@ -114,7 +118,7 @@ class SalesFragment: ShimmerListFragment<RootViewProvider, Any?>(SalesFragmentDe
         if (componentManager == null) {
             componentManager =
                 FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContext = FragmentGetContextFix1.isFixDisabled(super.getContext())
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -599,7 +599,6 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id11));
                 return baseViewHolder;
             }
-            /* comes in with ListItemSaleBinding (left out: the rows of another list; ListItemSaleBinding stands in no file or out of the build)
             case 9: {
                 layoutInflater.getClass();
                 // highestTip and topContributor are cast to TextView rather than
@@ -652,7 +651,6 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id12));
                 return  baseViewHolder;
             }
-            */
             case 10: {
                 // The plain menu option layout has a single lookup, so its id is set once before
                 // inflating.

@@ -7,6 +7,8 @@
  *   GET  v1/social/post/{slug or uid}   one of the store's audios or videos as a post (the audio details screen);
  *                                       other posts are left to the other parts
  *   POST v1/post/delete-post   deletes one of the store's items (uid); other posts are left to the timeline
+ *   POST v1/social/object/revenue/{uid}   one of the store's items' sales (page, limit), each audio seeded with two;
+ *                                         other objects are left to the timeline
  */
 package stubs.backend;
 
@@ -32,6 +34,8 @@ final class StoresEndpoints implements BackendServer.Endpoints {
         final int duration;
         final boolean downloadable;
         final LocalDateTime createdAt;
+        /** The item's sales: fan, type, amount, top contributor. */
+        final List<String[]> sales = new ArrayList<>();
 
         Item(boolean audio, String title, double price, int duration, boolean downloadable, LocalDateTime createdAt) {
             this.audio = audio;
@@ -51,12 +55,17 @@ final class StoresEndpoints implements BackendServer.Endpoints {
         items.add(new Item(true, "Bedtime story", 5.49, 900, false, now.minusDays(2)));
         items.add(new Item(false, "Behind the scenes", 9.99, 310, true, now.minusDays(12)));
         items.add(new Item(false, "Workout session", 12.0, 1800, false, now.minusDays(4)));
+        for (Item item : items.subList(0, 2)) {
+            item.sales.add(new String[] {"Ada Fan", "purchase", String.valueOf(item.price), "true"});
+            item.sales.add(new String[] {"Ben Fan", "tip", "2.0", "false"});
+        }
     }
 
     @Override
     public Object[] reply(BackendServer server, String path, JsonObject body, String email) {
         if (path.startsWith("v1/social/post/")) return storePost(server, path.substring("v1/social/post/".length()), email);
         if ("v1/post/delete-post".equals(path)) return delete(BackendServer.text(body, "uid"), email);
+        if (path.startsWith("v1/social/object/revenue/")) return sales(path.substring("v1/social/object/revenue/".length()), body, email);
         boolean audio;
         if ("v2/audios-store".equals(path)) audio = true;
         else if ("v2/videos-store".equals(path)) audio = false;
@@ -106,6 +115,42 @@ final class StoresEndpoints implements BackendServer.Endpoints {
             JsonObject json = new JsonObject();
             json.addProperty("success", true);
             json.addProperty("httpCode", 200);
+            return new Object[] {200, json};
+        }
+        return null;
+    }
+
+    /** A page of the sales of the store item with this uid, or null when it is none of the store's. */
+    private Object[] sales(String uid, JsonObject body, String email) {
+        for (Item item : items) {
+            if (!item.uid.equals(uid)) continue;
+            if (email == null) return BackendServer.error(401, "Unauthenticated.");
+            int limit = Math.max(1, number(BackendServer.text(body, "limit"), 10));
+            int page = Math.max(1, number(BackendServer.text(body, "page"), 1));
+            JsonArray list = new JsonArray();
+            for (String[] sale : item.sales.subList(Math.min(item.sales.size(), (page - 1) * limit), Math.min(item.sales.size(), page * limit))) {
+                JsonObject fan = new JsonObject();
+                String slug = lower(sale[0]).replace(' ', '-');
+                fan.addProperty("uid", UUID.nameUUIDFromBytes(slug.getBytes()).toString());
+                fan.addProperty("name", sale[0]);
+                fan.addProperty("slug", slug);
+                fan.addProperty("user_type", "fan");
+                JsonObject json = new JsonObject();
+                json.addProperty("tipped", Double.parseDouble(sale[2]));
+                json.addProperty("type", sale[1]);
+                json.add("user", fan);
+                json.addProperty("highest_contributor", Boolean.parseBoolean(sale[3]));
+                list.add(json);
+            }
+            boolean last = page * limit >= item.sales.size();
+            JsonObject pagination = new JsonObject();
+            pagination.addProperty("is_last_page", last);
+            pagination.addProperty("page", last ? page : page + 1);
+            JsonObject json = new JsonObject();
+            json.addProperty("success", true);
+            json.addProperty("httpCode", 200);
+            json.add("pagination", pagination);
+            json.add("tippers", list);
             return new Object[] {200, json};
         }
         return null;
