@@ -76,7 +76,7 @@ fun AudioDetailsRoute(onBackPressed: () -> Unit, viewModel: AudioDetailsComposeV
                 }
                 DropdownMenu(expanded = state.isMoreOptionsVisible, onDismissRequest = { onAction(ActionNone) }) {
                     DropdownMenuItem(text = { Text(getStringResource(R.string.audio_details_edit)) }, onClick = { onAction(ActionSchedule) })
-                    DropdownMenuItem(text = { Text(getStringResource(R.string.audio_details_sales)) }, onClick = { onAction(ActionOpenSales) })
+                    DropdownMenuItem(text = { Text(getStringResource(R.string.audio_details_sales)) }, onClick = { onAction(ActionNone); onAction(ActionOpenSales) })
                     DropdownMenuItem(text = { Text(getStringResource(R.string.audio_details_tags)) }, onClick = { onAction(ActionTip) })
                     if (state.isScheduled) {
                         DropdownMenuItem(text = { Text(getStringResource(R.string.audio_details_post_now)) }, onClick = { onAction(ActionBuy) })
