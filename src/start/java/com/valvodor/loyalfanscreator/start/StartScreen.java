@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -270,7 +271,10 @@ public final class StartScreen {
 
     private void settle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            // The tasks due, a bounded number of them: a shown popup menu asks for a frame on every frame, so
+            // idle() would never return while one is open.
+            ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+            for (int task = 0; task < 5000 && !looper.isIdle(); task++) looper.runOneTask();
             Thread.sleep(20);
         }
     }
@@ -307,6 +311,17 @@ public final class StartScreen {
         roots.add(activity.getWindow().getDecorView());
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
+        try {
+            // Windows of their own shown above, such as a popup menu (not other activities' or dialogs' windows).
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (Object view : (List<?>) views.get(global.getMethod("getInstance").invoke(null))) {
+                if (!roots.contains(view) && ((View) view).isShown() && !(view instanceof com.android.internal.policy.DecorView)) roots.add((View) view);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return roots;
     }
 
@@ -357,7 +372,8 @@ public final class StartScreen {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
+            // The child drawn last first: a screen added over another is the one the user sees.
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
                 SemanticsNode found = composeNode(group.getChildAt(i), text, action);
                 if (found != null) return found;
             }
