@@ -85,7 +85,7 @@ class GroupFansFragment : Fragment(), GeneratedComponentHolder {
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {
-                    GroupFansListRoute()
+                    GroupFansListRoute(groups = customGroupsViewModel)
                 }
             }
         }

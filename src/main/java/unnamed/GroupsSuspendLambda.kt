@@ -4,10 +4,10 @@ import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UsersCustomGroupsViewMode
 import kotlinx.coroutines.CoroutineScope
 
 /**
- *  @see GroupFansUiState.CreateGroupsInputCard.Content
+ *  @see GroupFansUiState
  */
 class GroupsSuspendLambda(
-    private val owner: GroupFansUiState.CreateGroupsInputCard.Content,
+    private val owner: GroupFansUiState,
     private val viewModel: UsersCustomGroupsViewModel,
     private val branch: Int,
 ) : suspend (CoroutineScope) -> Unit {
@@ -23,7 +23,7 @@ class GroupsSuspendLambda(
             }
             else -> {
                 if (owner.triggerRefreshOnMainScreen != null) {
-                    viewModel.handleEvent(GroupsEvent.REFRESH)
+                    viewModel.handleEvent(GroupActions.Refresh)
                 }
             }
         }

@@ -30,12 +30,18 @@ import com.valvodor.loyalfanscreator.fans.ui.viewmodel.FansViewModel
  * The fans main page (UsersCustomGroupsFragment): the creator's fan groups with their counts; a
  * group opens its fans (GroupFansFragment). "New group" opens the create-group form
  * (createGroupUiState); once the view model has sent the name, the form closes and the groups load again.
+ * A group renamed, emptied or deleted on its screen is reloaded or dropped here (FansViewModelCollector).
  */
 @Composable
 fun UsersCustomGroupsScreen(fragment: UsersCustomGroupsFragment) {
     val model = fragment.fansViewModel.value
     val state by model.state.collectAsState()
     LaunchedEffect(Unit) { model.handleIntent(EventIntent.Load) }
+    // A group screen's changes come through the activity's custom groups view model.
+    val groups = fragment.customGroupsViewModel.value.state.collectAsState()
+    val collector = FansViewModelCollector(model, groups)
+    LaunchedEffect(groups.value.removeGroupItem) { collector.collectRemovedGroup() }
+    LaunchedEffect(groups.value.refreshTrigger) { collector.collectRefresh() }
     AppTheme {
         Column(modifier = Modifier.fillMaxSize()) {
             Text(

@@ -19,6 +19,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +36,8 @@ import unnamed.UsersCustomGroupsFragment
 
 /**
  * The custom groups job from the main menu: the Me tab's Fans button opens the fans page with the
- * stand-in's groups, and a group opens its fans; "New group" creates a group that the page then lists.
+ * stand-in's groups, and a group opens its fans; "New group" creates a group that the page then lists;
+ * on a group's screen a fan is taken out, the group renamed and deleted, and the fans page follows.
  */
 @RunWith(RobolectricTestRunner::class)
 class FansGroupsJobTest {
@@ -99,6 +102,46 @@ class FansGroupsJobTest {
         settle { fans.state.value.userGroups.size == 3 && !fans.state.value.createGroupUiState.isVisible }
         assertEquals(listOf("Top fans", "VIP", "Close friends"), fans.state.value.userGroups.map { it.userListName })
         assertEquals(false, fans.state.value.createGroupUiState.isVisible)
+    }
+
+    @Test
+    fun aGroupsFansAreTakenOutAndTheGroupRenamedAndDeleted() {
+        val page = openFansPage()
+        val fans = page.fansViewModel.value
+        tap(page.requireView(), "Top fans")
+        val group = { page.parentFragmentManager.findFragmentByTag("GroupGansListFragment") as GroupFansFragment? }
+        settle { group()?.view?.let { texts(it).contains("Ben Okafor") } == true }
+        val view = group()!!.requireView()
+        assertEquals(true, texts(view).containsAll(listOf("Top fans", "Alice Moreno", "Ben Okafor")))
+
+        // Remove on the first row takes Alice out; the fans page loads the new count.
+        tap(view, "Remove")
+        settle { !texts(view).contains("Alice Moreno") && fans.state.value.userGroups.first().userCount == 1 }
+        assertEquals(listOf("Ben Okafor"), texts(view).filter { it.endsWith("Okafor") || it.endsWith("Moreno") })
+        assertEquals(1, fans.state.value.userGroups.first().userCount)
+
+        // A blank name is refused with the form's message; a new one is kept and shown on both screens.
+        tap(view, "Rename group")
+        settle { nodes(view).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        rename(view, "")
+        settle { find(page.requireActivity().window.decorView, "Enter a name for the group.") != null }
+        assertNotNull(find(page.requireActivity().window.decorView, "Enter a name for the group."))
+        rename(view, "Best fans")
+        settle { texts(view).firstOrNull() == "Best fans" && fans.state.value.userGroups.first().userListName == "Best fans" }
+        assertEquals(listOf("Best fans", "VIP"), fans.state.value.userGroups.map { it.userListName })
+
+        // Delete closes the group's screen and drops the group from the fans page.
+        tap(view, "Delete group")
+        settle { group() == null && fans.state.value.userGroups.size == 1 }
+        assertNull(group())
+        assertEquals(listOf("VIP"), fans.state.value.userGroups.map { it.userListName })
+    }
+
+    private fun rename(view: View, name: String) {
+        nodes(view).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(name))
+        settle { nodes(view).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == name } }
+        tap(view, "Save")
     }
 
     private fun openFansPage(): UsersCustomGroupsFragment {

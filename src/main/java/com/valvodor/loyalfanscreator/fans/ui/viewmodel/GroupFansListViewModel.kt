@@ -165,8 +165,8 @@ class GroupFansListViewModel internal constructor(
 
     private fun deleteGroup() {
         run(userApi.deleteUserGroup(DeleteUserGroupBody(groupId)), {
+            // The screen tells the fans page (GroupsSuspendLambda), then goes back.
             mutableUiState.update { it.copy(triggerRemoveGroupFromMainScreen = System.currentTimeMillis()) }
-            navigator.goBack()
         })
     }
 
