@@ -30,8 +30,8 @@ import com.valvodor.loyalfanscreator.fans.ui.viewmodel.GroupFansListViewModel
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UsersCustomGroupsViewModel
 
 /**
- * The fans of one group (GroupFansFragment): the group's name and count, its rename and delete, then
- * its fans, each with Remove. The view model is the screen's own (GroupFansFragment's store and its DI
+ * The fans of one group (GroupFansFragment): the group's name and count, its rename and delete, a
+ * search, then its fans, each with Remove. The view model is the screen's own (GroupFansFragment's store and its DI
  * factory); a change is told to the fans page through the activity's [groups] (GroupsSuspendLambda),
  * and a deleted group's screen closes after that.
  */
@@ -73,6 +73,12 @@ fun GroupFansListContent(state: GroupFansUiState, onEvent: (GroupFansEvent) -> U
                 Text(text = stringResource(R.string.group_rename_save))
             }
         }
+        OutlinedTextField(
+            value = state.searchInput,
+            onValueChange = { onEvent(GroupFansEvent.SearchInputChanged(it)) },
+            label = { Text(text = stringResource(R.string.group_fans_search)) },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+        )
         if (state.isLoading) {
             CircularProgressIndicator(modifier = Modifier.padding(16.dp))
         }

@@ -37,7 +37,7 @@ import unnamed.UsersCustomGroupsFragment
 /**
  * The custom groups job from the main menu: the Me tab's Fans button opens the fans page with the
  * stand-in's groups, and a group opens its fans; "New group" creates a group that the page then lists;
- * on a group's screen a fan is taken out, the group renamed and deleted, and the fans page follows.
+ * on a group's screen its fans are searched, a fan taken out, the group renamed and deleted, and the fans page follows.
  */
 @RunWith(RobolectricTestRunner::class)
 class FansGroupsJobTest {
@@ -113,6 +113,12 @@ class FansGroupsJobTest {
         settle { group()?.view?.let { texts(it).contains("Ben Okafor") } == true }
         val view = group()!!.requireView()
         assertEquals(true, texts(view).containsAll(listOf("Top fans", "Alice Moreno", "Ben Okafor")))
+        // The search asks the stand-in for the fans whose name starts so.
+        type(view, 0, "Al")
+        settle { !texts(view).contains("Ben Okafor") }
+        assertEquals(listOf("Alice Moreno"), texts(view).filter { it.endsWith("Okafor") || it.endsWith("Moreno") })
+        type(view, 0, "")
+        settle { texts(view).contains("Ben Okafor") }
 
         // Remove on the first row takes Alice out; the fans page loads the new count.
         tap(view, "Remove")
@@ -122,7 +128,7 @@ class FansGroupsJobTest {
 
         // A blank name is refused with the form's message; a new one is kept and shown on both screens.
         tap(view, "Rename group")
-        settle { nodes(view).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        settle { nodes(view).count { it.config.getOrNull(SemanticsActions.SetText) != null } == 2 }
         rename(view, "")
         settle { find(page.requireActivity().window.decorView, "Enter a name for the group.") != null }
         assertNotNull(find(page.requireActivity().window.decorView, "Enter a name for the group."))
@@ -138,10 +144,15 @@ class FansGroupsJobTest {
     }
 
     private fun rename(view: View, name: String) {
-        nodes(view).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(name))
-        settle { nodes(view).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == name } }
+        type(view, 0, name)
         tap(view, "Save")
+    }
+
+    /** Types [text] into the [index]th text field. */
+    private fun type(view: View, index: Int, text: String) {
+        val field = { nodes(view).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index] }
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle { field().config.getOrNull(SemanticsProperties.EditableText)?.text == text }
     }
 
     private fun openFansPage(): UsersCustomGroupsFragment {
