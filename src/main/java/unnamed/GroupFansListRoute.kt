@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -51,7 +52,7 @@ fun GroupFansListRoute(model: GroupFansListViewModel = viewModel(), groups: User
 @Composable
 fun GroupFansListContent(state: GroupFansUiState, onEvent: (GroupFansEvent) -> Unit) {
     var newName by remember { mutableStateOf<String?>(null) }
-    Column(modifier = Modifier.fillMaxSize()) {
+    Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
         Text(
             text = state.title,
             style = MaterialTheme.typography.titleLarge,

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -43,7 +44,7 @@ fun UsersCustomGroupsScreen(fragment: UsersCustomGroupsFragment) {
     LaunchedEffect(groups.value.removeGroupItem) { collector.collectRemovedGroup() }
     LaunchedEffect(groups.value.refreshTrigger) { collector.collectRefresh() }
     AppTheme {
-        Column(modifier = Modifier.fillMaxSize()) {
+        Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
             Text(
                 text = stringResource(R.string.fans_title),
                 style = MaterialTheme.typography.titleLarge,
