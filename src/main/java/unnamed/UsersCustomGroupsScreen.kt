@@ -31,7 +31,8 @@ import com.valvodor.loyalfanscreator.fans.ui.viewmodel.FansViewModel
  * The fans main page (UsersCustomGroupsFragment): the creator's fan groups with their counts; a
  * group opens its fans (GroupFansFragment). "New group" opens the create-group form
  * (createGroupUiState); once the view model has sent the name, the form closes and the groups load again.
- * A group renamed, emptied or deleted on its screen is reloaded or dropped here (FansViewModelCollector).
+ * The search keeps the groups whose name starts so. A group renamed, emptied or deleted on its screen is
+ * reloaded or dropped here (FansViewModelCollector).
  */
 @Composable
 fun UsersCustomGroupsScreen(fragment: UsersCustomGroupsFragment) {
@@ -88,11 +89,17 @@ fun UsersCustomGroupsScreen(fragment: UsersCustomGroupsFragment) {
                     }
                 }
             }
+            OutlinedTextField(
+                value = state.searchInput,
+                onValueChange = { model.handleIntent(EventIntent.SearchInputChanged(it)) },
+                label = { Text(text = stringResource(R.string.groups_search)) },
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+            )
             if (state.isLoading || createGroup.isLoading) {
                 CircularProgressIndicator(modifier = Modifier.padding(16.dp))
             }
             LazyColumn(modifier = Modifier.fillMaxSize()) {
-                items(state.userGroups, key = { it.id }) { group ->
+                items(if (state.searchInput.isEmpty()) state.userGroups else state.searchUserGroups, key = { it.id }) { group ->
                     Column(
                         modifier = Modifier.fillMaxWidth()
                             .clickable { model.handleIntent(NavIntent.NavToGroupFans(group.id)) }

@@ -36,7 +36,7 @@ import unnamed.UsersCustomGroupsFragment
 
 /**
  * The custom groups job from the main menu: the Me tab's Fans button opens the fans page with the
- * stand-in's groups, and a group opens its fans; "New group" creates a group that the page then lists;
+ * stand-in's groups, and a group opens its fans; "New group" creates a group that the page then lists and searches;
  * on a group's screen its fans are searched, a fan taken out, the group renamed and deleted, and the fans page follows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -92,16 +92,19 @@ class FansGroupsJobTest {
         val page = openFansPage()
         val view = page.requireView()
         tap(view, "New group")
-        settle { nodes(view).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
-        nodes(view).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Close friends"))
-        settle { page.fansViewModel.value.state.value.createGroupUiState.isVisible && texts(view).contains("Close friends") }
+        settle { nodes(view).count { it.config.getOrNull(SemanticsActions.SetText) != null } == 2 }
+        type(view, 0, "Close friends")
         tap(view, "Create")
 
         val fans = page.fansViewModel.value
         settle { fans.state.value.userGroups.size == 3 && !fans.state.value.createGroupUiState.isVisible }
         assertEquals(listOf("Top fans", "VIP", "Close friends"), fans.state.value.userGroups.map { it.userListName })
         assertEquals(false, fans.state.value.createGroupUiState.isVisible)
+
+        // The search keeps the groups whose name starts so.
+        type(view, 0, "cl")
+        settle { !texts(view).contains("VIP") }
+        assertEquals(listOf("Close friends"), texts(view).filter { it in listOf("Top fans", "VIP", "Close friends") })
     }
 
     @Test
