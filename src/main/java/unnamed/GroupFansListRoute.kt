@@ -32,9 +32,9 @@ import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UsersCustomGroupsViewMode
 
 /**
  * The fans of one group (GroupFansFragment): the group's name and count, its rename and delete, a
- * search, then its fans, each with Remove. The view model is the screen's own (GroupFansFragment's store and its DI
- * factory); a change is told to the fans page through the activity's [groups] (GroupsSuspendLambda),
- * and a deleted group's screen closes after that.
+ * search, then its fans, each with Remove. The view model is the screen's own (GroupFansFragment's
+ * store and its DI factory); a change is told to the fans page through the activity's [groups]
+ * (GroupsSuspendLambda), and a deleted group's screen closes after that.
  */
 @Composable
 fun GroupFansListRoute(model: GroupFansListViewModel = viewModel(), groups: UsersCustomGroupsViewModel? = null) {
