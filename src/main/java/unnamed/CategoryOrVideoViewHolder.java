@@ -44,12 +44,10 @@ public final class CategoryOrVideoViewHolder extends BaseViewHolder {
                 videoStoreBinding.videoTitle.setText(video.getTitle());
                 videoStoreBinding.videoDuration.setText(video.getDuration());
                 ImageLoader.load(videoStoreBinding.thumbnailImage, video.getPoster(), null);
-                /* comes in with TimeTextUtils (left out: it stays out of the build; the row shows no date)
                 TextView videoDateTextView = videoStoreBinding.videoDate;
                 Context videosStoreContext = itemView.getContext();
                 videosStoreContext.getClass();
                 videoDateTextView.setText(TimeTextUtils.formatRelativeOrDate(videosStoreContext, video.getCreatedAt().getDate()));
-                */
                 AppCompatTextView selectVideoButton = videoStoreBinding.selectVideoButton;
                 boolean selected = video.isSelected();
                 selectVideoButton.setSelected(selected);

@@ -57,11 +57,9 @@ class MessageActionHandler(private val type: Int, private val host: Fragment) {
                 (host as MessageAutomationsPreviewFragment).messagesListLayoutManager.scrollEnabled =
                     !isLocked
             }
-            /* comes in with ScheduledMessageDetailsFragment (left out: it stays out)
             else -> {
-                (host as ScheduledMessageDetailsFragment).messagesListLayoutManager.scrollEnabled = !isLocked
+                (host as ScheduledMessageDetailsFragment).layoutManager.scrollEnabled = !isLocked
             }
-            */
         }
     }
 

@@ -194,6 +194,13 @@ class ScheduledEventsJobTest {
             assertNotNull(find(screen, "Message to mass"))
             // The scheduled message, as the signed-in creator's own, in the details' list.
             assertNotNull(find(screen.findViewById<View>(R.id.eventDetailsList)!!, message))
+            // While the message's media gallery is swiped, the details' list holds still.
+            val rows = screen.findViewById<RecyclerView>(R.id.eventDetailsList)!!
+            val row = (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }.filterIsInstance<MessageViewHolder>().first()
+            row.binding.mediaGallery.itemGalleryScrollStateChanged!!(true)
+            assertFalse((details as ScheduledMessageDetailsFragment).layoutManager.scrollEnabled)
+            row.binding.mediaGallery.itemGalleryScrollStateChanged!!(false)
+            assertTrue((details as ScheduledMessageDetailsFragment).layoutManager.scrollEnabled)
 
             screen.findViewById<View>(R.id.messageMoreActions)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()

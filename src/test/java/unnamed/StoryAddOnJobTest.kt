@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -80,6 +81,9 @@ class StoryAddOnJobTest {
             val list = videos()!!
             val position = (0 until list.adapter!!.itemCount).first { viewShowing(list.findViewHolderForAdapterPosition(it)!!.itemView, "Workout session") != null }
             val video = (list.adapter as AdapterSupertype).currentList[position] as VideoStore
+            // The row shows the video's date, relative within this week.
+            assertEquals(TimeTextUtils.formatRelativeOrDate(menu, video.createdAt.date),
+                list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.videoDate)!!.text.toString())
             list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.selectVideoButton)!!.performClick()
             settle { sticker.selectedVideoId != null && !picker.isAdded }
             assertEquals(video.id, sticker.selectedVideoId)
