@@ -224,7 +224,7 @@ internal class ConversationUpdateHandler(private val index: Int,private val frag
         */
         // A null payload is shown as the text "null".
         4->fragment.binding.scrollToBottomNotification.text= p1.toString()
-        /* comes in with ConfirmDialogFragment (left out: its base BaseBindingFragment takes another form; ConversationDetailsAction is out with it)
+        /* comes in with a load-failure event (left out: no observer of the screen passes 5; the view model only logs a failed load; ConversationDetailsAction's base is in no file)
         // The payload is not read. Any value opens the load-failure dialog.
         5->p1.run {
             val alertMessage = fragment.getString(R.string.conversation_cannot_be_started)
@@ -248,34 +248,35 @@ internal class ConversationUpdateHandler(private val index: Int,private val frag
                 "conversation.load.failed.tag"
             )
         }
+        */
         // The dialog opens only when messages are disabled; true does nothing.
         6->(p1 as DisplayableMaintenance).messagesEnabled.let{
             if (!it){
                 val alertMessage = fragment.getString(R.string.messages_maintenance_text)
             val alertTitle = fragment.getString(R.string.oops_text)
 
-            val dialog = ConfirmDialogFragment()
-            dialog.arguments = bundleOf(
-                "mdf.titleArgument.key", alertTitle,
-                "mdf.messageArgument.key", alertMessage
+            // The mdf.* message dialog (the code named it ConfirmDialogFragment).
+            val dialog = MessageDialogFragment()
+            dialog.arguments = androidx.core.os.bundleOf(
+                "mdf.titleArgument.key" to alertTitle,
+                "mdf.messageArgument.key" to alertMessage
             ).apply {
                 putInt(
                     "mdf.positiveButtonTextArgument.key",
                     R.string.go_to_home
                 )
             }
-                // The dialog cannot be cancelled, so the only way out is action 1 and the home
-                // button.
+                // The dialog cannot be cancelled, so the only way out is the home button, which
+                // closes the conversation (DialogCallback kind 4, ConversationDetailsAction's step).
                 dialog.isCancelable = false
-            dialog.confirmListener = ConversationDetailsAction(1, fragment)
+            dialog.listener = DialogCallback(null, 4, fragment)
             dialog.show(
-                fragment.hostFragmentManager,
+                fragment.parentFragmentManager,
                 ""
                            )
                            }
             }
 
-        */
         /* comes in with the conversation's colour icon (left out: colorIcon is a view of another layout; no observer of the screen passes a DisplayableThemeColor)
         7->(p1 as DisplayableThemeColor).run {
             fragment.binding.colorIcon.run {

@@ -34,7 +34,8 @@ class DialogCallback(@JvmField val value: Any?, @JvmField val kind: Int, @JvmFie
                 FragmentNavigation.openAppSettings(owner as AppCompatActivity)
             }
             4 -> {
-                // The mass message's sent (or scheduled) dialog and its maintenance dialog: the button closes the mass message screen.
+                // The mass message's sent (or scheduled) dialog and its maintenance dialog, and a conversation's maintenance
+                // dialog: the button closes the mass message screen or the conversation.
                 (owner as androidx.fragment.app.Fragment).parentFragmentManager.popBackStack()
             }
             5 -> {

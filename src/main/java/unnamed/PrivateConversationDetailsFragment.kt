@@ -296,6 +296,8 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
             viewModel.liveTyping.observe(this, ObserverAdapter(4, ConversationUpdateHandler(2, this)))
             viewModel.unreadMessages.observe(this, ObserverAdapter(4, ConversationUpdateHandler(4, this)))
             viewModel.chatBackground.observe(this, ObserverAdapter(4, ConversationUpdateHandler(8, this)))
+            // The socket's messages maintenance ("hermes" off) opens the maintenance dialog.
+            viewModel.maintenance.observe(this, ObserverAdapter(4, ConversationUpdateHandler(6, this)))
 
             /* comes in with the conversation's active-user holder (left out: no activeConversation in ConversationDetailsViewModel)
             viewModel.activeConversation.userId = userId
@@ -344,6 +346,7 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
             liveTyping.removeObservers(this@PrivateConversationDetailsFragment)
             unreadMessages.removeObservers(this@PrivateConversationDetailsFragment)
             chatBackground.removeObservers(this@PrivateConversationDetailsFragment)
+            maintenance.removeObservers(this@PrivateConversationDetailsFragment)
         }
     }
 
