@@ -298,6 +298,14 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
             viewModel.chatBackground.observe(this, ObserverAdapter(4, ConversationUpdateHandler(8, this)))
             // The socket's messages maintenance ("hermes" off) opens the maintenance dialog.
             viewModel.maintenance.observe(this, ObserverAdapter(4, ConversationUpdateHandler(6, this)))
+            // The media cloud files the conversation was opened with (its view model hands them on) reach the
+            // composer once, as files picked in the media cloud there.
+            viewModel.conversationEvent.observe(this) { files ->
+                if (files != null) {
+                    viewModel.conversationEvent.value = null
+                    (messageComposerFragment.viewModel as MessageComposerViewModel).mediaRepository.filesSubject.onNext(TaggedMedia(files, null))
+                }
+            }
 
             /* comes in with the conversation's active-user holder (left out: no activeConversation in ConversationDetailsViewModel)
             viewModel.activeConversation.userId = userId

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import com.valvodor.loyalfanscreator.userlib.model.User
@@ -31,7 +32,7 @@ import testsupport.SignedInBackend.Companion.settle
 
 /**
  * The followers list as a signed-in creator reaches it: a media cloud file's "Send in a message"
- * lists the stand-in's fans, and a fan's row opens that fan's conversation with the file; the swipe
+ * lists the stand-in's fans, and a fan's row opens that fan's conversation with the file in its composer; the swipe
  * menu's mute goes out on the socket and shows once the backend confirms it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +78,10 @@ class FollowersScreenJobTest {
         @Suppress("DEPRECATION")
         val files = arguments.getParcelableArrayList<MediaCloudFile>("cda.selectedMediaCloudFiles.key")!!
         assertEquals(listOf("studio-tour.mp4"), files.map { it.name })
+        // The file reaches the conversation's composer as a media cloud file.
+        val composer = (conversation as PrivateConversationDetailsFragment).messageComposerFragment.viewModel as BaseViewModel<MessageComposerViewState>
+        settle { composer.viewState.selectedMedias.isNotEmpty() }
+        assertEquals(files.map { it.id }, composer.viewState.selectedMedias.map { it.uploadValue })
         // The list that picked the fan for the files is gone from the back stack.
         settle { activity.supportFragmentManager.fragments.none { it is FollowersFragment } }
         assertNull(activity.supportFragmentManager.fragments.firstOrNull { it is FollowersFragment })
