@@ -245,7 +245,7 @@ class Dispatcher : Consumer<Any>, Function<Any, Any> {
     override fun accept(o: Any?) {
 */
         when (kind) {
-            /* created by no file (ConversationDetailsViewModel, messages part, names no such step)
+            /* created by no file (ConversationDetailsViewModel hands the files on its conversationEvent channel, which the conversation screen passes to its composer as kind 27 does)
             10 -> {
                 val channel = (target as ConversationDetailsViewModel).eventChannel
                 val items = extra as ArrayList<*>
@@ -366,9 +366,10 @@ class Dispatcher : Consumer<Any>, Function<Any, Any> {
             }
 */
             27 -> {
-                val channel = (target as MassMessagesViewModel).eventChannel
+                // The media cloud's files reach the mass message's composer as untagged media cloud picks.
+                val channel = (target as MassMessagesViewModel).draftStore
                 val items = extra as ArrayList<*>
-                channel.subject.onNext(PendingItemsEvent(items, null))
+                channel.filesSubject.onNext(TaggedMedia(items, null))
             }
             // Kind 28.
             /* created by no file (no caller builds a Dispatcher of kind 28; MessageComposerViewModel names none of these members)

@@ -34,13 +34,17 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.MassMessageEndpoints
 import testsupport.SignedInBackend.Companion.settle
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import java.time.LocalDate
+import java.util.concurrent.TimeUnit
 
 /**
  * A mass message from the messages tab's mass message button: the screen shows the stand-in's audiences
  * (everyone first); an empty message can't be sent; a group picked from the audiences gets the message,
  * and the sent dialog tells so; with a date from "Send later" the message is scheduled for that date. The
  * calendar's add sheet opens it at the sheet's date. While messages are down, a dialog says so and leaves the screen.
+ * A media cloud file's "Send in a mass message" opens it with the file in its composer, and the message goes out with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class MassMessageJobTest {
@@ -173,6 +177,50 @@ class MassMessageJobTest {
         }
         assertEquals(date, screen!!.viewModel.maintenanceLiveData.value)
         assertTrue(screen!!.binding.scheduleDate.text.startsWith(date!!.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy / "))))
+        controller.pause().stop()
+    }
+
+    @Test
+    fun aMediaCloudFileSentInAMassMessageIsInItsComposerAndGoesOut() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = controller.get() as AppCompatActivity
+        fun shown(root: View, text: String) = all(root).firstOrNull { it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text) }
+        fun tap(root: View, text: String) { var v = shown(root, text)!!; while (!v.hasOnClickListeners()) v = v.parent as View; v.performClick() }
+        val decor = activity.window.decorView
+        settle { shown(decor, "Me") != null }
+        tap(decor, "Me")
+        settle { shown(decor, "Media cloud") != null }
+        tap(decor, "Media cloud")
+        val cloud = { activity.supportFragmentManager.fragments.lastOrNull { it is MediaCloudFragment && it.view != null } }
+        settle { cloud()?.let { shown(it.requireView(), "studio-tour.mp4") } != null }
+        var row = shown(cloud()!!.requireView(), "studio-tour.mp4")!!.parent as View
+        while (row.findViewById<View>(R.id.fileActions) == null) row = row.parent as View
+        row.findViewById<View>(R.id.fileActions)!!.performClick()
+        val actions = { cloud()!!.childFragmentManager.fragments.firstOrNull { it is MediaCloudFileActionsDialogFragment && it.view != null } }
+        settle { actions() != null }
+        // The screen hands the files to its composer 100 ms after it opens: that time passes once the
+        // composer is up (Robolectric makes the screen slower than that).
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        var screen: MassMessageFragment? = null
+        try {
+            tap(actions()!!.requireView(), "Send in a mass message")
+            settle {
+                screen = activity.supportFragmentManager.findFragmentByTag("MassMessageFragment") as MassMessageFragment?
+                screen?.view?.findViewById<TextView>(R.id.filterTitle)?.text?.isNotEmpty() == true
+            }
+            clock.advanceTimeBy(100, TimeUnit.MILLISECONDS)
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+        // The file is the composer's medium, and the message goes out with it alone.
+        @Suppress("UNCHECKED_CAST")
+        val composer = screen!!.messageComposerFragment.viewModel as com.valvodor.loyalfanscreator.arch.ui.BaseViewModel<MessageComposerViewState>
+        settle { composer.viewState.selectedMedias.isNotEmpty() && screen!!.messageComposerFragment.binding!!.sendMessageButton.isEnabled }
+        val fileId = composer.viewState.selectedMedias.single().uploadValue!!
+        screen!!.messageComposerFragment.binding!!.sendMessageButton.performClick()
+        settle { sent().isNotEmpty() }
+        assertTrue(sent().single()["media"].toString().contains(fileId))
         controller.pause().stop()
     }
 

@@ -20,7 +20,6 @@ import unnamed.MediaUploader
 import unnamed.MembersSelectionSubject
 import unnamed.ObservableValue
 import androidx.lifecycle.SavedStateHandle
-import unnamed.PendingItemsChannel
 import unnamed.VideoStoreApi2
 import unnamed.ViewModelEventHandler
 
@@ -65,9 +64,6 @@ class MassMessagesViewModel(
     val sentEventsView = sentEvents
 
     val maintenanceListener = ViewModelEventHandler(gson, this)
-
-    /** Files to attach to the mass message, handed on from the media cloud picker. */
-    val eventChannel = PendingItemsChannel()
 
     override fun onFirstLoad() {
         eventBus.subscribe("notifications_system_maintenance", maintenanceListener)
