@@ -72,13 +72,15 @@ class MessageListAdapter(
 
 
     companion object {
-        // Rows are the same item by id and show the same while their message and typing flag match.
+        // Rows are the same item by id and show the same while their reactions match and the typing
+        // placeholder meets another or the message has the same content (Message equality is its id alone).
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<MessageDisplayableItem>() {
             override fun areItemsTheSame(oldItem: MessageDisplayableItem, newItem: MessageDisplayableItem) =
                 oldItem.itemId == newItem.itemId
 
             override fun areContentsTheSame(oldItem: MessageDisplayableItem, newItem: MessageDisplayableItem) =
-                oldItem.message == newItem.message && oldItem.isTypingMessage == newItem.isTypingMessage
+                oldItem.message?.messageReactions == newItem.message?.messageReactions &&
+                    if (newItem.isTypingMessage) oldItem.isTypingMessage else oldItem.message?.hasSameContent(newItem.message) == true
         }
 
         private const val TYPING_MESSAGE_VIEW_TYPE = 0

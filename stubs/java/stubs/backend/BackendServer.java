@@ -133,6 +133,18 @@ public final class BackendServer {
         }
     }
 
+    /** As push, the payload as the JSON object that the app's "notifications" listener takes. */
+    synchronized void pushObject(String email, String event, JsonObject payload) {
+        if (socket == null) return;
+        for (Map.Entry<String, String> session : sessions.entrySet()) {
+            try {
+                if (session.getValue().equals(email)) socket.emitTo(session.getKey(), event, new org.json.JSONObject(payload.toString()));
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     public synchronized boolean isSignedIn(String token) {
         return sessions.containsKey(token);
     }

@@ -29,6 +29,7 @@
  *   GET v1/messages/mark-conversation/read|unread/{partner uid}, GET v1/messages/mark-conversations-as-read/read
  *                                                      mark one or every conversation read or unread
  *   DELETE v1/messages/delete-conversation/{partner uid}   the conversation leaves the creator's list
+ * A fan's payment for a priced message (fanPays) unlocks it and notifies the creator ("lcm-unlock").
  */
 package stubs.backend;
 
@@ -43,7 +44,21 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-final class MessagesEndpoints implements BackendServer.Endpoints {
+public final class MessagesEndpoints implements BackendServer.Endpoints {
+
+    /** The fan pays for a priced message the creator sent: it and its media unlock, and the creator's sockets hear "lcm-unlock". */
+    public synchronized void fanPays(BackendServer server, String email, String fan, String messageId) {
+        for (JsonObject message : sent.getOrDefault(email + "/" + fan, List.of())) {
+            if (!messageId.equals(BackendServer.text(message, "uid"))) continue;
+            message.addProperty("is_locked", false);
+            for (JsonElement medium : message.getAsJsonArray("media")) medium.getAsJsonObject().addProperty("is_locked", false);
+            JsonObject event = new JsonObject();
+            event.addProperty("type", "lcm-unlock");
+            event.addProperty("partner_uid", fan);
+            event.addProperty("message_uid", messageId);
+            server.pushObject(email, "notifications", event);
+        }
+    }
 
     /** Private notes by creator e-mail and fan id. */
     private final Map<String, String> notes = new LinkedHashMap<>();
