@@ -22,7 +22,6 @@ data class BalanceState(
     var balance: UserBalanceResponse? = null,
     var streamingNgsEnabled: Boolean = false,
     var balanceText: String = "",
-    var showButtonRow: Boolean = false,
     var showProgress: Boolean = false,
     var subtitle: String = "",
     var profilePictureUrl: String? = null,
@@ -36,4 +35,7 @@ data class BalanceState(
     var isPinVisible: Boolean = false,
     var showNotice: Boolean = false,
     var location: String? = null
-)
+) {
+    /** The go-live row of a creator who streams on NGS (the "ngs" capability), in place of the plain go-live button. */
+    val showButtonRow: Boolean get() = streamingNgsEnabled
+}

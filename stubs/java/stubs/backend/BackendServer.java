@@ -98,6 +98,8 @@ public final class BackendServer {
     public final MediaStorageEndpoints media = new MediaStorageEndpoints();
     /** The backend's services that are down for maintenance (v2/system-status); none unless one is stopped. */
     public final java.util.Set<String> stoppedServices = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** The accounts' capabilities in GET me (camjam, releaseForms, highlights, ngs); none unless one is set. */
+    public final JsonObject capabilities = new JsonObject();
 
     public synchronized BackendServer addAccount(String email, String password, String name, String twoFaMethod) {
         accounts.put(email.toLowerCase(Locale.ROOT), new Account(email, password, name, twoFaMethod));
@@ -299,7 +301,7 @@ public final class BackendServer {
         settings.add("audios_store", new JsonObject());
         settings.add("adt", MediaStorageEndpoints.settings());
         settings.add("counters", new JsonObject());
-        settings.add("capabilities", new JsonObject());
+        settings.add("capabilities", capabilities.deepCopy());
         settings.add("live_interaction", new JsonObject());
         // The creator ranks in the top 5 %; whether the menu shows that badge is a display setting.
         settings.addProperty("show_top_percent", false);

@@ -1,6 +1,8 @@
 package com.valvodor.loyalfanscreator.ui.activity.live
 
 import android.Manifest
+import android.media.MediaCodecInfo.CodecProfileLevel
+import android.media.MediaFormat
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.lifecycle.ProcessCameraProvider
 import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.service.live.GoLiveService
+import com.valvodor.loyalfanscreator.streaminglib.model.StreamingState
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -27,7 +31,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.util.ReflectionHelpers
 import org.webrtc.SurfaceViewRenderer
 import stubs.socket.SocketServer
@@ -36,6 +42,7 @@ import stubs.wcs.MediaServer
 import testsupport.SignedInBackend
 import testsupport.SignedInBackend.Companion.settle
 import unnamed.GoLiveCameraFragment
+import unnamed.NgsLiveStreamer
 import unnamed.NorvanixBroadcaster
 import unnamed.SocketIoFactory
 import unnamed.StreamStatus
@@ -111,8 +118,9 @@ class GoLiveCameraJobTest {
         System.clearProperty(SocketIoFactory.PROPERTY)
     }
 
-    @Test
-    fun startBroadcastShowsTheWebRtcCamera() {
+    /** Signs in against the stand-ins and opens the go-live screen from the Me tab's "Go live". */
+    private fun openLive(ngs: Boolean): GoLiveActivity {
+        if (ngs) backend.server.capabilities.addProperty("ngs", true)
         backend.server.socket = socket
         // The room's stream goes to the media server stand-in.
         socket.liveRooms.streamServerUrl = media.url()
@@ -129,19 +137,31 @@ class GoLiveCameraJobTest {
         prefs.edit().putString(".accessToken.key", token).commit()
         ReflectionHelpers.setStaticField(Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a", "armeabi-v7a"))
 
-        val main = Robolectric.buildActivity(MainMenuActivity::class.java).also { screens.add(it) }.setup().get() as AppCompatActivity
-        settle { find(main.window.decorView, "Me") != null }
-        click(main.window.decorView, "Me")
-        // The start's GET me stores the creator's uid, which the go-live screen follows.
-        settle { find(main.window.decorView, "Go live") != null && !prefs.getString(".loggedInUserUuid.key", "").isNullOrEmpty() }
+        // The Me tab's GET me stores the creator's uid, which the go-live screen follows, and the "ngs" capability,
+        // which the tab's go-live row follows from the app's next start.
+        var main: AppCompatActivity
+        do {
+            main = Robolectric.buildActivity(MainMenuActivity::class.java).also { screens.add(it) }.setup().get() as AppCompatActivity
+            settle { find(main.window.decorView, "Me") != null }
+            click(main.window.decorView, "Me")
+            settle { find(main.window.decorView, "Go live") != null && !prefs.getString(".loggedInUserUuid.key", "").isNullOrEmpty() }
+        } while (ngs && screens.size < 2)
+        // Its "Go live" is then the row's, in place of the plain button.
+        if (ngs) settle { find(main.window.decorView, "Go live")?.id == R.id.secondButton }
         click(main.window.decorView, "Go live")
         val intent = shadowOf(main).nextStartedActivity
         val live = Robolectric.buildActivity(GoLiveActivity::class.java, intent).also { screens.add(it) }.setup().get()
         settle { find(live.window.decorView, "Start broadcast") != null && live.viewModel.currentLiveRoom() != null }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        return live
+    }
+
+    @Test
+    fun startBroadcastShowsTheWebRtcCamera() {
+        val live = openLive(false)
         assertEquals(false, live.viewModel.isNgsEnabled)
 
         // The phone's front camera, as the WebRTC client's camera enumerator finds it.
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo().apply { facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT })
         click(live.window.decorView, "Start broadcast")
         settle { live.supportFragmentManager.findFragmentByTag("LiveCameraFragment")?.view != null }
@@ -156,6 +176,31 @@ class GoLiveCameraJobTest {
         settle { media.publishedStreams().isNotEmpty() }
         assertEquals(1, media.publishedStreams().size)
         assertEquals(StreamStatus.STARTING, live.viewModel.backendStreamStatus.value!!.state)
+    }
+
+    @Test
+    fun anNgsCreatorGoesLiveOnTheBroadcastingLayer() {
+        // A creator with the "ngs" capability goes live from the Me tab on the broadcasting layer, not the WebRTC client.
+        val live = openLive(true)
+        assertEquals(true, live.viewModel.isNgsEnabled)
+        val streamer = live.viewModel.streamer() as NgsLiveStreamer
+        // The phone's H.264 encoder, which the broadcast's 1920 x 1080 video settings are made for.
+        val avc = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+            .setMediaFormat(MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC) }).setIsEncoder(true)
+            .setProfileLevels(arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileMain; level = CodecProfileLevel.AVCLevel41 }))
+            .setColorFormats(intArrayOf(0x7F420888)).build()
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc.encoder").setIsEncoder(true).setCapabilities(avc).build())
+
+        click(live.window.decorView, "Start broadcast")
+        settle { live.supportFragmentManager.findFragmentByTag("LiveCameraFragmentNgs")?.view != null }
+        val camera = live.supportFragmentManager.findFragmentByTag("LiveCameraFragmentNgs")!!
+        assertEquals(R.id.cameraPreviewContainer, (camera.requireView().parent as View).id)
+        assertEquals(null, live.supportFragmentManager.findFragmentByTag("LiveCameraFragment"))
+        // The camera fragment starts the go-live service and the broadcast on the native engine's stand-in.
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+        assertTrue(started.any { it.component?.className == GoLiveService::class.java.name })
+        settle { streamer.getStreamState().blockingFirst() == StreamingState.Online }
+        assertEquals(StreamingState.Online, streamer.getStreamState().blockingFirst())
     }
 
     /** The first shown view under [root] that shows [text] (or has it as its content description). */
