@@ -6,7 +6,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatTextView
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.conversationmedia.ui.fragment.ConversationMediaViewModel
-/* comes in with ConversationMenuViewModel (left out with ConversationMenuHolder, kind 10)
+/* comes in with ConversationMenuViewModel (left out with kind 10: no file creates it, AppNavigator has no trigger, and the built ConversationMenuHolder's back button pops its own back stack)
 import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuViewModel
 */
 import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
@@ -69,7 +69,7 @@ class ClickDispatcher3(
             8 -> ((target as ConversationMediaFragment).viewModel as ConversationMediaViewModel).dataSource.trigger()
             */
             9 -> (target as UserViewState).userImageClickListener.invoke()
-            /* kind 10: ConversationMenuHolder in no file
+            /* kind 10: created by no file; AppNavigator has no trigger
             10 -> ((target as ConversationMenuHolder).viewModel as ConversationMenuViewModel).fragmentHost.trigger()
             */
             11 -> {
@@ -128,7 +128,7 @@ class ClickDispatcher3(
             15 -> (target as DeleteLabelDialog).dialog?.dismiss()
             // kind 16: the discounts summary's back button; its navigator goes back one screen.
             16 -> ((target as DiscountsSummaryFragment).viewModel as DiscountsSummaryViewModel).appNavigator.navigateUp()
-            /* comes in with TaskRunner2 (left out: cannot find symbol: class MultiHandler)
+            /* comes in with TaskRunner2 (left out: TaskRunner2 stays out: IndexedRunnable stands in no file)
             17 -> (target as TaskRunner2).runTask()
             */
             18 -> {
@@ -192,7 +192,7 @@ class ClickDispatcher3(
                         goalDialog.show(it.childFragmentManager, "live.edit.goal.tag")
                     }
                 }
-            /* comes in with GoLiveFragment (left out: Unresolved reference 'FadingEdgeLayout')
+            /* comes in with GoLiveFragment (left out: another version of the go-live chat, which nothing opens; the chat runs on GoLiveChatFragment)
             else -> (target as GoLiveFragment).sendMessage()
             */
         }

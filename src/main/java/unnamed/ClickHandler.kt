@@ -61,8 +61,8 @@ class ClickHandler(val target: Any?, val car: Boolean, val fragment: Fragment?, 
         // secondary fixes the expected types of target and fragment; a mismatch throws
         // ClassCastException.
         when (secondary) {
-/* comes in with PostCommentsDialogFragment and ConfirmDialogFragment (left out: the comments sheet's
-   other version and the number picker dialog stand out of the build)
+/* comes in with PostCommentsDialogFragment and ConfirmDialogFragment (left out: case 0's one creator,
+   the comments sheet's header row in ActionFunction, is cut, and the number picker dialog stands out of the build)
             0 -> {
                 val comments = target as PostComments
                 val commentsFragment = fragment as PostCommentsDialogFragment

@@ -295,7 +295,7 @@ open class DispatchWrapper : Consumer<Any>, BiFunction<Any, Any, Any>, Function<
     override fun accept(o: Any?) {
 */
         when (this.cases) {
-            /* comes in with the menu's groups (left out: UserListsResult, FansUiState, StateUpdateAction and the view model's membersState/memberList stand in no file; nothing builds case 11 while the menu's reload keeps its user-lists call out)
+            /* comes in with the menu's groups (left out: StateUpdateAction stands in no file; nothing builds case 11 while the menu's reload keeps its user-lists call out, with ConversationApi in no file)
             11 -> {
                 val result: UserListsResult = o as UserListsResult
                 val fans: FansUiState = o1 as FansUiState

@@ -435,7 +435,7 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
             }
             */
 
-            /* comes in with ListItemThemeCircleBinding (left out: row 21 of another list; ListItemThemeCircleBinding stands in no file or out of the build)
+            /* comes in with ListItemThemeCircleBinding (left out: row 21 of another list; the theme dialog binds the built ListItemThemeCircleBinding through its own adapter, and ViewHolderAdapter's type 14 is cut)
             21 -> {
                 val l = binding as ListItemThemeCircleBinding
                 val lj = value as ThemeColorItem

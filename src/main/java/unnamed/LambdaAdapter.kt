@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.canhub.cropper.CropImageActivity
 import com.valvodor.customcalendar.view.CalendarView
 import com.valvodor.loyalfanscreator.R
-/* comes in with AudioStoreClipPlayerView (left out: not in the build yet)
+/* comes in with AudioStoreClipPlayerView (left out: AudioPlayerStyleable stands in no file)
 import com.valvodor.loyalfanscreator.commonui.ui.view.AudioStoreClipPlayerView
 */
 import com.valvodor.loyalfanscreator.data.database.entity.Message

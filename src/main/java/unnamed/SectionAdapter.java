@@ -324,7 +324,7 @@ public final class SectionAdapter extends AdapterSupertype {
      * Mode 1 has no list of its own; the third argument is kept in items for the notes section's
      * fragment transaction.
      */
-    /* comes in with PrivateNotesFragment's sections (left out: their section bindings and layouts; PrivateNotesFragment stands twice, PrivateNotesFragment2 is built)
+    /* comes in with PrivateNotesFragment's sections (left out: their section bindings and layouts are in no file; PrivateNotesFragment stays out on ScreenNamed, and neither it nor the built PrivateNotesFragment2 builds a SectionAdapter)
     public SectionAdapter(LayoutInflater inflater, PrivateNotesFragment host, androidx.fragment.app.c fragmentManager) {
         this.mode = 1;
         this.inflater = inflater;

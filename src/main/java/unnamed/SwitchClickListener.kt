@@ -153,7 +153,7 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                 holder.labelListener.onLabelSelected(item.labelId)
             }
             */
-            /* comes in with HighlightAdapter (left out: unresolved reference 'TimelineHighlightViewHolder'.)
+            /* comes in with HighlightAdapter (left out: its one creator, HighlightAdapter, stays out on ListAdapterBase; TimelineHighlightItem and the holder's highlightListener stand in no file)
             10 -> {
                 val holder = target as TimelineHighlightViewHolder
                 val item = payload as TimelineHighlightItem

@@ -473,7 +473,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     }
 
     override fun onDiscountsChanged(d: UserDiscounts) {
-        /* comes in with the subscription-bundle dialog, PriceFragment on these cbdf keys (left out: DurationPickerListener and its layout in no file)
+        /* comes in with the subscription-bundle dialog, PriceFragment on these cbdf keys (left out: nothing calls onDiscountsChanged, the bundle rows open only openSubscriptionDialog; BundleCreationListener, subscriptionDurations and the view model's updateBundle stand in no file)
         val discount = d.discount.toInt()
         val monthsNumber = d.monthsNumber
         val price = viewModel.subscriptionPrice

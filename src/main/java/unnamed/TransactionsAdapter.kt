@@ -83,7 +83,7 @@ class TransactionsAdapter : AdapterSupertype {
         inflater = LayoutInflater.from(context)
     }
 
-    /* comes in with SelectedFollowerEventViewHolder (left out: the members screen's strip of chosen fans; its holder and GoLivePrivateMembersItemBinding stand in no file, and the chosen fans show on the mass message screen)
+    /* comes in with SelectedFollowerEventViewHolder (left out: the members screen's strip of chosen fans; its holder stands in no file, the built GoLivePrivateMembersItemBinding is go live's private members row, and the chosen fans show on the mass message screen)
     /**
      * Screen 3 hands the superclass the shared SELECTED_FOLLOWER_CALLBACK, so every adapter built
      * for this screen passes it the same object.

@@ -826,7 +826,7 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 return baseViewHolder;
             }
             */
-            /* comes in with ListItemThemeCircleBinding (left out: the rows of another list; ListItemThemeCircleBinding stands in no file or out of the build)
+            /* comes in with ListItemThemeCircleBinding (left out: the rows of another list; the built ListItemThemeCircleBinding is one ImageView, no circleImageView, and the theme dialog lists its circles through its own adapter; nothing creates type 14)
             case 14: {
                 layoutInflater.getClass();
                 rootView = layoutInflater.inflate(R.layout.list_item_theme_circle, parent, false);
