@@ -211,12 +211,13 @@ fun FilterSheet(filters: VideoStoreFilters, onEvent: (VideoStoreEvent) -> Unit) 
     }
 }
 
-/** One video's options: its details, deleting it, or closing. */
+/** One video's options: its details, editing it, deleting it, or closing. */
 @Composable
 fun VideoOptions(video: VideoStoreItem, onEvent: (VideoStoreEvent) -> Unit) {
     BottomPanel {
         Text(video.post.title, fontWeight = FontWeight.Bold, color = LocalAppColors.current.textPrimary)
         TextButton(onClick = { onEvent(VideoStoreEvent.OpenDetails(video.post.id)) }) { Text(stringResource(R.string.video_store_view)) }
+        TextButton(onClick = { onEvent(VideoStoreEvent.Edit(video.id)) }) { Text(stringResource(R.string.menu_edit)) }
         TextButton(onClick = { onEvent(VideoStoreEvent.AskDelete(video.id)) }) { Text(stringResource(R.string.video_store_delete)) }
         TextButton(onClick = { onEvent(VideoStoreEvent.HideOptions) }) { Text(stringResource(R.string.close_text)) }
     }

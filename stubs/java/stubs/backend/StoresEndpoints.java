@@ -9,6 +9,9 @@
  *   POST v1/post/delete-post   deletes one of the store's items (uid); other posts are left to the timeline
  *   POST v1/social/object/revenue/{uid}   one of the store's items' sales (page, limit), each audio seeded with two;
  *                                         other objects are left to the timeline
+ *   POST v1/post/edit-post/get-post   one of the store's items (uid) as a post, for the composer's edit
+ *   POST v1/post/edit-post[/compliant]   saves a store item's edit (uid; title, content, price as sent); other posts
+ *                                        are left to the other parts
  */
 package stubs.backend;
 
@@ -29,8 +32,9 @@ final class StoresEndpoints implements BackendServer.Endpoints {
     private static final class Item {
         final String uid = UUID.randomUUID().toString();
         final boolean audio;
-        final String title;
-        final double price;
+        String title;
+        String content;
+        double price;
         final int duration;
         final boolean downloadable;
         final LocalDateTime createdAt;
@@ -40,6 +44,7 @@ final class StoresEndpoints implements BackendServer.Endpoints {
         Item(boolean audio, String title, double price, int duration, boolean downloadable, LocalDateTime createdAt) {
             this.audio = audio;
             this.title = title;
+            this.content = title;
             this.price = price;
             this.duration = duration;
             this.downloadable = downloadable;
@@ -64,6 +69,8 @@ final class StoresEndpoints implements BackendServer.Endpoints {
     @Override
     public Object[] reply(BackendServer server, String path, JsonObject body, String email) {
         if (path.startsWith("v1/social/post/")) return storePost(server, path.substring("v1/social/post/".length()), email);
+        if ("v1/post/edit-post/get-post".equals(path)) return storePost(server, BackendServer.text(body, "uid"), email);
+        if ("v1/post/edit-post".equals(path) || "v1/post/edit-post/compliant".equals(path)) return edit(body, email);
         if ("v1/post/delete-post".equals(path)) return delete(BackendServer.text(body, "uid"), email);
         if (path.startsWith("v1/social/object/revenue/")) return sales(path.substring("v1/social/object/revenue/".length()), body, email);
         boolean audio;
@@ -104,6 +111,23 @@ final class StoresEndpoints implements BackendServer.Endpoints {
         List<JsonObject> posts = new ArrayList<>();
         for (Item item : items) if (!item.audio) posts.add(post(item, server.accountOf(email)));
         return posts;
+    }
+
+    /** Saves the edit of the store item whose uid the body names (what it sends of title, content, price), or null when it is none of the store's. */
+    private Object[] edit(JsonObject body, String email) {
+        for (Item item : items) {
+            if (!item.uid.equals(BackendServer.text(body, "uid"))) continue;
+            if (email == null) return BackendServer.error(401, "Unauthenticated.");
+            if (BackendServer.text(body, "title") != null) item.title = BackendServer.text(body, "title");
+            if (BackendServer.text(body, "content") != null) item.content = BackendServer.text(body, "content");
+            if (BackendServer.text(body, "price") != null) item.price = Double.parseDouble(BackendServer.text(body, "price"));
+            JsonObject json = new JsonObject();
+            json.addProperty("success", true);
+            json.addProperty("httpCode", 200);
+            json.addProperty("message", "The post was updated.");
+            return new Object[] {200, json};
+        }
+        return null;
     }
 
     /** Deletes the store item with this uid, or null when it is none of the store's. */
@@ -184,8 +208,8 @@ final class StoresEndpoints implements BackendServer.Endpoints {
         json.addProperty("audio", item.audio);
         json.addProperty("video", !item.audio);
         json.addProperty("title", item.title);
-        json.addProperty("content", item.title);
-        json.addProperty("original_content", item.title);
+        json.addProperty("content", item.content);
+        json.addProperty("original_content", item.content);
         json.addProperty("slug", lower(item.title).replace(' ', '-'));
         json.add("created_at", date(item.createdAt));
         json.add("updated_at", date(item.createdAt));

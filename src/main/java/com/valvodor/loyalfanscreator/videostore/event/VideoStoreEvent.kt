@@ -27,6 +27,9 @@ sealed interface VideoStoreEvent {
     /** Asks before deleting the video. */
     data class AskDelete(val videoId: String) : VideoStoreEvent
 
+    /** Opens the video's post in the composer, to edit it. */
+    data class Edit(val videoId: String) : VideoStoreEvent
+
     /** The filter sheet: open and close. */
     object ShowFilters : VideoStoreEvent
     object HideFilters : VideoStoreEvent

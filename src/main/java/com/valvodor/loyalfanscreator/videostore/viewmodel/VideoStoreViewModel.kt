@@ -415,6 +415,7 @@ class VideoStoreViewModel(
             VideoStoreEvent.HideOptions -> onAction(HideBannerAction)
             is VideoStoreEvent.OpenDetails -> onAction(OpenPostDetailAction(event.postId))
             is VideoStoreEvent.AskDelete -> onAction(SetSearchTextAction(event.videoId))
+            is VideoStoreEvent.Edit -> onAction(OpenPostMenuAction(event.videoId))
             VideoStoreEvent.ShowFilters -> onAction(ShowSortMenuAction)
             VideoStoreEvent.HideFilters -> onAction(CollapseFiltersAction)
             is VideoStoreEvent.ShowAsGrid -> onAction(if (event.grid) SwitchToGridAction else SwitchToListAction)

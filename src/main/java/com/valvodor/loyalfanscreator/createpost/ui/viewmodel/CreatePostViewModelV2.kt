@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
+import com.valvodor.loyalfanscreator.postlib.model.body.GetPostBody
 import unnamed.DisplayableTimelineTagReleaseForm
 import unnamed.SettingsApi
 import unnamed.AndroidResourceHelper
@@ -3576,10 +3577,19 @@ companion object {
         voiceRecorder.stopRecording()
         processRecording(false)
     }
-    // Entries from the stores, the media cloud and the recorded lives: no state or API of this form
-    // holds what they load, so they only log (their screens are still out).
-    fun openForVideoStoreLoad(postId: String, scheduledDate: LocalDateTime?) = AppLogger.instance.debug("video store post: $postId")
-    fun loadEditPost(audioId: String, scheduledDate: LocalDateTime?) = AppLogger.instance.debug("audio store post: $audioId")
+    // Entries from the stores: the store's audio or video is fetched by id and fills the editor as an
+    // edited post (EditPostSetupCoroutine); the schedule comes from the opener, not from the post.
+    fun openForVideoStoreLoad(postId: String, scheduledDate: LocalDateTime?) = loadEditPost(postId, scheduledDate)
+    fun loadEditPost(audioId: String, scheduledDate: LocalDateTime?) {
+        viewModelScope.launch {
+            try {
+                populateFromPost(errorReporter2.api.getPostDetails(GetPostBody(audioId)).await().postDetails)
+                scheduledDate?.let { setScheduledDate(it) }
+            } catch (e: Exception) {
+                AppLogger.instance.error(e)
+            }
+        }
+    }
     /**
      * Files picked in the media cloud become the post's media, as if picked here: they are stored
      * there already, so each is marked uploaded under its media cloud id, which the post names.
