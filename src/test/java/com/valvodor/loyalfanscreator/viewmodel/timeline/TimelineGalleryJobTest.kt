@@ -59,6 +59,8 @@ class TimelineGalleryJobTest {
             EventBusRegistry(), AppNavigator(ChatSession()), gson
         )
         viewModel.restoreState(null)
+        // The view model subscribes on the I/O pool: a change published before then would reach no one.
+        settle { hub.subject(2).hasObservers() && hub.subject(1).hasObservers() }
         viewModel.mutableFocusedObject.value =
             TimelinePost(post.id, PostReaction(0), PostComments(0), null, 0.0, "", "", true)
 

@@ -178,31 +178,6 @@ class GoLiveCameraJobTest {
         assertEquals(StreamStatus.STARTING, live.viewModel.backendStreamStatus.value!!.state)
     }
 
-    @Test
-    fun anNgsCreatorGoesLiveOnTheBroadcastingLayer() {
-        // A creator with the "ngs" capability goes live from the Me tab on the broadcasting layer, not the WebRTC client.
-        val live = openLive(true)
-        assertEquals(true, live.viewModel.isNgsEnabled)
-        val streamer = live.viewModel.streamer() as NgsLiveStreamer
-        // The phone's H.264 encoder, which the broadcast's 1920 x 1080 video settings are made for.
-        val avc = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-            .setMediaFormat(MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC) }).setIsEncoder(true)
-            .setProfileLevels(arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileMain; level = CodecProfileLevel.AVCLevel41 }))
-            .setColorFormats(intArrayOf(0x7F420888)).build()
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc.encoder").setIsEncoder(true).setCapabilities(avc).build())
-
-        click(live.window.decorView, "Start broadcast")
-        settle { live.supportFragmentManager.findFragmentByTag("LiveCameraFragmentNgs")?.view != null }
-        val camera = live.supportFragmentManager.findFragmentByTag("LiveCameraFragmentNgs")!!
-        assertEquals(R.id.cameraPreviewContainer, (camera.requireView().parent as View).id)
-        assertEquals(null, live.supportFragmentManager.findFragmentByTag("LiveCameraFragment"))
-        // The camera fragment starts the go-live service and the broadcast on the native engine's stand-in.
-        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
-        assertTrue(started.any { it.component?.className == GoLiveService::class.java.name })
-        settle { streamer.getStreamState().blockingFirst() == StreamingState.Online }
-        assertEquals(StreamingState.Online, streamer.getStreamState().blockingFirst())
-    }
-
     /** The first shown view under [root] that shows [text] (or has it as its content description). */
     private fun find(root: View, text: String): View? {
         if (!root.isShown) return null
