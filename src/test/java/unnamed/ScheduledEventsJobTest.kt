@@ -257,7 +257,10 @@ class ScheduledEventsJobTest {
             assertEquals(message, composer.messageInputInput.text.toString())
             settle { screen!!.requireView().findViewById<TextView>(R.id.filterTitle)!!.text.toString() == "Choose fans" }
             composer.messageInputInput.setText("See you tonight, same surprise")
-            settle { composer.sendMessageButton.isEnabled }
+            // The typed text reaches the composer's state (what send reads) in a step on the I/O pool; the
+            // button is on already, for the draft's text.
+            val state = { (screen!!.messageComposerFragment.viewModel as MessageComposerViewModel).viewState }
+            settle { state().textMessage == "See you tonight, same surprise" && composer.sendMessageButton.isEnabled }
             composer.sendMessageButton.performClick()
             settle { post("v2/scheduled-events/list", todays, token).let { it.contains("See you tonight, same surprise") && !it.contains(message) } }
 
