@@ -7,8 +7,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.lifecycle.ProcessCameraProvider
+import com.valvodor.loyalfanscreator.LoyalfansApp
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -29,6 +31,7 @@ import stubs.socket.SocketServer
 import stubs.wcs.MediaEngine
 import testsupport.SignedInBackend
 import testsupport.SignedInBackend.Companion.settle
+import unnamed.AppComponent
 import unnamed.SocketIoFactory
 
 /**
@@ -87,10 +90,15 @@ class GoLiveCreateGoalJobTest {
         val main = Robolectric.buildActivity(MainMenuActivity::class.java).also { menu = it }.setup().get() as AppCompatActivity
         settle { find(main.window.decorView, "Me") != null }
         click(main.window.decorView, "Me")
-        // The screen follows the creator's stored profile by the uid the start stores (GET me): a
-        // screen opened before that follows no one, and the creator's own messages look like a fan's.
+        // The screen reads the creator's stored profile once, by the uid the start stores (GET me),
+        // which stores the uid before it saves the profile's row: a screen opened before the row is
+        // saved follows no one.
         val prefs = app.getSharedPreferences(app.packageName + "_preferences", 0)
-        settle { find(main.window.decorView, "Go live") != null && !prefs.getString(".loggedInUserUuid.key", "").isNullOrEmpty() }
+        val users = ((app as LoyalfansApp).generatedComponent() as AppComponent).channelDao()
+        settle {
+            find(main.window.decorView, "Go live") != null &&
+                !users.getById(prefs.getString(".loggedInUserUuid.key", "")!!).isEmpty.subscribeOn(Schedulers.io()).blockingGet()
+        }
         click(main.window.decorView, "Go live")
         val intent = shadowOf(main).nextStartedActivity
         val screen = Robolectric.buildActivity(GoLiveActivity::class.java, intent).also { live = it }.setup().get()

@@ -6,8 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.lifecycle.ProcessCameraProvider
+import com.valvodor.loyalfanscreator.LoyalfansApp
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -28,6 +30,7 @@ import stubs.socket.SocketServer
 import stubs.wcs.MediaEngine
 import testsupport.SignedInBackend
 import testsupport.SignedInBackend.Companion.settle
+import unnamed.AppComponent
 import unnamed.SocketIoFactory
 
 /**
@@ -87,7 +90,11 @@ class GoLiveSheetsJobTest {
         settle { find(main.window.decorView, "Me") != null }
         click(main.window.decorView, "Me")
         val prefs = app.getSharedPreferences(app.packageName + "_preferences", 0)
-        settle { find(main.window.decorView, "Go live") != null && !prefs.getString(".loggedInUserUuid.key", "").isNullOrEmpty() }
+        val users = ((app as LoyalfansApp).generatedComponent() as AppComponent).channelDao()
+        settle {
+            find(main.window.decorView, "Go live") != null &&
+                !users.getById(prefs.getString(".loggedInUserUuid.key", "")!!).isEmpty.subscribeOn(Schedulers.io()).blockingGet()
+        }
         click(main.window.decorView, "Go live")
         val intent = shadowOf(main).nextStartedActivity
         val screen = Robolectric.buildActivity(GoLiveActivity::class.java, intent).also { live = it }.setup().get()
