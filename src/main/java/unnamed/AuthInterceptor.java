@@ -58,8 +58,7 @@ public final class AuthInterceptor implements Interceptor {
 
             final String urlPath = url.toString();
             // Up to four further attempts (attempt 0 to 3), stopping at the first response; a
-            // SocketTimeoutException, or a call its caller cancelled (a closed screen's request), ends
-            // retrying and propagates: no network retry dialog for it.
+            // SocketTimeoutException ends retrying and propagates.
             for (int attempt = 0; response2 == null && attempt <= 3; ++attempt) {
                 Request.Builder retryBuilder = original.newBuilder();
                 retryBuilder.url(urlPath);
@@ -70,7 +69,7 @@ public final class AuthInterceptor implements Interceptor {
                     response2 = chain.proceed(builder2.build());
                 } catch (Exception ex) {
                     AppLogger.Companion.warn(String.valueOf(ex));
-                    if (ex instanceof SocketTimeoutException || chain.call().isCanceled()) {
+                    if (ex instanceof SocketTimeoutException) {
                         throw ex;
                     }
                     response2 = null;
