@@ -19,7 +19,10 @@ import org.robolectric.shadows.ShadowMediaCodecList
  * Goes live through the app's NGS streamer on the stand-in native engine (stubs/native/ngs-jni).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// One sandbox for the broadcasting engine's tests (BroadcasterTest, NgsLiveStreamerTest, GoLiveNgsJobTest: the same
+// instrumented packages), apart from the default one: the engine's native libraries load in one class loader a JVM, and the go-live
+// screen's state stays out of the other job tests' sandbox.
+@Config(application = Application::class, instrumentedPackages = ["org.webrtc"])
 class NgsLiveStreamerTest {
     private val context = RuntimeEnvironment.getApplication()
 

@@ -28,7 +28,10 @@ import org.robolectric.shadows.ShadowMediaCodecList
  * (stubs/native/ngs-jni, which answers every native call with a neutral value).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// One sandbox for the broadcasting engine's tests (BroadcasterTest, NgsLiveStreamerTest, GoLiveNgsJobTest: the same
+// instrumented packages), apart from the default one: the engine's native libraries load in one class loader a JVM, and the go-live
+// screen's state stays out of the other job tests' sandbox.
+@Config(application = Application::class, instrumentedPackages = ["org.webrtc"])
 class BroadcasterTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val audioManager = context.getSystemService(AudioManager::class.java)!!

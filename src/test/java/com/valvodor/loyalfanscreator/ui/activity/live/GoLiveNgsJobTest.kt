@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.lifecycle.ProcessCameraProvider
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.service.live.GoLiveService
 import com.valvodor.loyalfanscreator.streaminglib.model.StreamingState
@@ -19,7 +18,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,37 +27,26 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.util.ReflectionHelpers
-import org.webrtc.SurfaceViewRenderer
 import stubs.socket.SocketServer
-import stubs.wcs.MediaEngine
 import stubs.wcs.MediaServer
 import testsupport.SignedInBackend
 import testsupport.SignedInBackend.Companion.settle
-import unnamed.GoLiveCameraFragment
 import unnamed.NgsLiveStreamer
-import unnamed.NorvanixBroadcaster
 import unnamed.SocketIoFactory
-import unnamed.StreamStatus
 
-/**
- * Going live on the WebRTC broadcaster: "Start broadcast" on the go-live screen (opened from the Me tab)
- * moves the session to starting, which puts the WebRTC camera in the screen's camera container; the camera
- * shows the creator's own tile with its renderer and hands that renderer to the broadcaster, which opens its
- * publish session on the room's stream address, the media server's, which receives the stream.
- */
 /**
  * Going live on the broadcasting layer: a creator with the "ngs" capability taps the Me tab's go-live row, and "Start
  * broadcast" puts the broadcasting layer's camera in the screen, starts the go-live service and brings the native
- * engine's stand-in online. Its own class, on Robolectric's default set-up, as the engine's native libraries load once
- * a JVM, in the class loader of the engine's other tests (BroadcasterTest, NgsLiveStreamerTest).
+ * engine's stand-in online.
  */
 @RunWith(RobolectricTestRunner::class)
+// One sandbox for the broadcasting engine's tests (BroadcasterTest, NgsLiveStreamerTest, GoLiveNgsJobTest: the same
+// instrumented packages), apart from the default one: the engine's native libraries load in one class loader a JVM, and the go-live
+// screen's state stays out of the other job tests' sandbox.
+@Config(instrumentedPackages = ["org.webrtc"])
 class GoLiveNgsJobTest {
 
     private val backend = SignedInBackend()
