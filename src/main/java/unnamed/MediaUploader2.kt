@@ -41,4 +41,14 @@ class MediaUploader2(val api: PostService, val network: NetworkModule, val conte
         val stored = upload(params.uri, params.contentType ?: "image")
         UploadMediaProgress.UploadMediaSuccess(stored.fileName, null, stored.fileMimeType) as UploadMediaProgress
     }.toObservable()
+
+    /** An offline video post's video or trailer, stored as a video. */
+    operator fun invoke(options: VideoUploadOptions): Observable<UploadMediaProgress> =
+        invoke(UriParams(options.uri, "video", true))
+
+    /** An offline video post's cover, stored as an image under its given name. */
+    operator fun invoke(cover: CoverImageUpload): Observable<UploadMediaProgress> = rxSingle {
+        val stored = upload(cover.uri, "image", cover.fileName)
+        UploadMediaProgress.UploadMediaSuccess(stored.fileName, null, stored.fileMimeType) as UploadMediaProgress
+    }.toObservable()
 }

@@ -273,18 +273,17 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : Consumer<An
                         }
                     }
                 }
-/* comes in with VideoUploadHandler (left out: the video post's upload steps: VideoUploadHandler and ThumbnailCallback in no file, OfflineVideoUploadMapper, GeneratedCoverListener, ThumbnailUploadHandler, UploadTrailerMapper, PostUploadCallback and TrailerUploadStep out; until then a video post goes the else branch's way, its text alone)
                 "video" -> {
                     if (newPost.postId.isNullOrEmpty()) {
                         val videoItem = mediaSelected.first() as VideoMediaItem
                         if (!videoItem.isFromMediaCloud) {
-                            ik9.a.k("---> create video post with video for upload")
+                            AppLogger.instance.log("---> create video post with video for upload")
                             val videoUri = videoItem.mediaUri
                             // Shared with the upload steps below, which fill them in
                             val thumbnail = Ref.ObjectRef<String>()
                             thumbnail.element = ""
-                            val videoTrailer = Ref.ObjectRef<VideoTrailerDto>()
-                            ik9.a.k("---> create video post: $videoUri")
+                            val videoTrailer = Ref.ObjectRef<String?>()
+                            AppLogger.instance.log("---> create video post: $videoUri")
 
                             worker.uploadPostWithMediaBehavior.prepareUpload(
                                 workerId,
@@ -297,10 +296,10 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : Consumer<An
                             // Each flatMap starts only after the previous Single emits, so the
                             // video upload, cover, thumbnail, trailer and post steps run strictly
                             // in this order, and a failure at any step skips the rest.
-                            jj3(
-                                worker.uploadVideoOnAwsInteractor(VideoUploadOptions(false, videoUri))
-                                    .map(VideoUploadHandler(worker, workerId, videoUri))
-                            ).flatMap(
+                            worker.uploadVideoOnAwsInteractor(VideoUploadOptions(false, videoUri))
+                                .map(VideoUploadHandler(worker, workerId, videoUri))
+                                .toList()
+                                .flatMap(
                                 OfflineVideoUploadMapper(thumbnail, worker, videoUri)
                             ).flatMap(
                                 GeneratedCoverListener(videoItem, worker, videoTrailer)
@@ -321,7 +320,7 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : Consumer<An
                             )
                         } else {
                             val customCoverUri = videoItem.customCoverUri
-                            ik9.a.k("---> create video post from media cloud :: custom cover $customCoverUri")
+                            AppLogger.instance.log("---> create video post from media cloud :: custom cover $customCoverUri")
                             // A cover is uploaded only when a custom cover URI exists and no cover
                             // has been set yet. Otherwise NULL_OBJECT stands in, so the trailer
                             // step always has an upstream value.
@@ -329,11 +328,10 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : Consumer<An
                                 // A random name such as "3f2a…-0.jpeg" keeps each cover upload
                                 // from overwriting another.
                                 val thumbnailImageName = UUID.randomUUID().toString()+"-0.jpeg"
-                                jj3(
-                                    worker.uploadImageOnAwsInteractor(
-                                        CoverImageUpload(customCoverUri, thumbnailImageName)
-                                    ).map(ThumbnailCallback(19, videoItem, thumbnailImageName))
-                                )
+                                worker.uploadImageOnAwsInteractor(
+                                    CoverImageUpload(customCoverUri, thumbnailImageName)
+                                ).map(ThumbnailCallback(19, videoItem, thumbnailImageName))
+                                    .lastOrError()
                             } else Single.just(UploadMediaProgress.NULL_OBJECT)
                             step.flatMap(
                                 TrailerUploadStep(videoItem, worker, newPost, price, scheduledDate, crawlData)
@@ -341,31 +339,11 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : Consumer<An
 
                         }
                     } else {
-                        ik9.a.k("---> edit video post")
-                        val newPostRequest = NewPostRequest(
-                            newPost.title,
-                            newPost.content,
-                            newPost.privacyRule,
-                            price,
-                            scheduledDate,
-                            crawlData,
-                            newPost.poll,
-                            newPost.fundraising,
-                            newPost.postId,
-                            newPost.commentsDisabled,
-                            newPost.tweetPost,
-                            newPost.tweetTitle,
-                            discounts = newPost.discounts,
-                            labels = newPost.labels,
-                            tagsRf = newPost.tagsReleaseForms,
-                            expireAfter = newPost.expireInDays
-                        )
-
-                        createNewPostInteractor(newPostRequest)
+                        AppLogger.instance.log("---> edit video post")
+                        postFields()
                     }
 
                 }
-*/
                 else -> {
                     // Types other than gif, audio, image and video upload no media and send only
                     // the post fields.

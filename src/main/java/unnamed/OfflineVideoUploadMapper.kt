@@ -1,31 +1,35 @@
 package unnamed
 
 import android.net.Uri
+import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudVideoPreviewCover
+import com.valvodor.loyalfanscreator.medialib.model.ProcessVideoBody
 import com.valvodor.loyalfanscreator.medialib.model.UploadMediaProgress
 import com.valvodor.loyalfanscreator.utils.worker.UploadOfflinePostsWorker
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import kotlin.jvm.internal.Ref
 
 class OfflineVideoUploadMapper(
     val result: Ref.ObjectRef<String>,
     val worker: UploadOfflinePostsWorker,
     val uri: Uri,
-) : Consumer2 {
+) : Function<List<UploadMediaProgress>, Single<List<MediaCloudVideoPreviewCover>>> {
     /**
-     * The element from E() must be an UploadMediaSuccess or the cast throws. "filename.extension"
-     * is written into result for the caller, then the thumbnail upload for the same uri is
-     * chained.
+     * The last element of the upload must be an UploadMediaSuccess or the cast throws. "filename.extension"
+     * (the stored name alone where the upload gives no extension) is written into result for the caller,
+     * then the video is processed for its generated covers.
      */
-    override fun apply(t: Any?): Any? {
-        val o = t as List<UploadMediaProgress>
-        val r = o.E() as UploadMediaProgress.UploadMediaSuccess
-        result.element = r.filename + "." + r.extension
+    override fun apply(t: List<UploadMediaProgress>): Single<List<MediaCloudVideoPreviewCover>> {
+        val o = t
+        val r = o.last() as UploadMediaProgress.UploadMediaSuccess
+        result.element = listOfNotNull(r.filename, r.extension).joinToString(".")
         AppLogger.instance.log("---> video file name after upload media: " + result.element)
         val interactor = worker.uploadVideoThumbnailsInteractor
-        val params = ThumbnailUploadParams(uri, result.element)
-        val task = InteractorTask(9, interactor, params)
-        val source = DeferredSource(task, 2)
-        val callback = InteractorCallback(interactor, 28)
-        return ChainedSource(source, callback, 0)
+        val params = ProcessVideoBody(result.element)
+        // The media server's frames of the video: its generated covers.
+        return interactor.api.processVideo(params).map { status ->
+            status.processData?.generatedPreviews.orEmpty().map { MediaCloudVideoPreviewCover(it.path, id = it.id.toString()) }
+        }
     }
 
 }

@@ -5,12 +5,16 @@ import com.valvodor.loyalfanscreator.model.view.post.PostInProgress
 import com.valvodor.loyalfanscreator.postlib.model.CrawlData
 import com.valvodor.loyalfanscreator.postlib.model.body.VideoPost
 import com.valvodor.loyalfanscreator.utils.worker.UploadOfflinePostsWorker
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import kotlinx.coroutines.rx3.rxSingle
 import java.time.LocalDateTime
 import kotlin.jvm.internal.Ref
 
 /**
  * Handles the trailer upload result: on success the uploaded file becomes the trailer video,
- * then the video post is created from the post in progress.
+ * then the video post is created from the post in progress, as the create-post screen sends a video
+ * post (VideoPostBodyMapper.createVideoPost).
  */
 class PostUploadCallback(
     private val mediaSelected: VideoMediaSelected,
@@ -20,43 +24,44 @@ class PostUploadCallback(
     private val price: Double?,
     private val scheduleTime: LocalDateTime?,
     private val crawlData: CrawlData?,
-) : Consumer2 {
-    override fun apply(data: Any?): Any? {
-        val mediaCloudResponse = data as UploadMediaProgress
-        DebugLog.log("---> trailer response :$mediaCloudResponse")
+) : Function<UploadMediaProgress, Single<Boolean>> {
+    override fun apply(data: UploadMediaProgress): Single<Boolean> {
+        val mediaCloudResponse = data
+        AppLogger.instance.log("---> trailer response :$mediaCloudResponse")
         // On any other progress result the trailer keeps its previous value.
         if (mediaCloudResponse is UploadMediaProgress.UploadMediaSuccess) {
             val success = mediaCloudResponse
-            // A filename "clip" with extension "mp4" gives "clip.mp4".
-            val m = "${success.filename}.${success.extension}"
-            mediaSelected.trailerVideo = VideoPost(m)
+            // A filename "clip" with extension "mp4" gives "clip.mp4" (the stored name alone without one).
+            val m = listOfNotNull(success.filename, success.extension).joinToString(".")
+            mediaSelected.trailerFileName = VideoPost(m)
         }
         // The post is created whether or not the trailer upload succeeded.
-        return worker.createNewVideoPostInteractor.createPost(
-            CreateVideoPostData(
+        return rxSingle { worker.createNewVideoPostInteractor.createVideoPost(
+            VideoPostDraft(
                 progressInfo.title,
                 progressInfo.content,
                 progressInfo.privacyRule,
-                VideoPost(ref.element as String),
+                VideoModel(ref.element as String, mediaSelected.isFromMediaCloud),
                 progressInfo.videoOption,
-                mediaSelected.previewCover!!,
-                mediaSelected.mediaFiles!!,
+                mediaSelected.customCover!!,
+                mediaSelected.generatedCovers!!,
+                mediaSelected.trailerFileName,
                 progressInfo.allowDownloadContent,
-                mediaSelected.trailerVideo,
                 price,
                 scheduleTime,
-                crawlData,
                 progressInfo.poll,
                 progressInfo.fundraising,
-                progressInfo.hashtags,
                 progressInfo.commentsDisabled,
-                progressInfo.tweetPost,
-                progressInfo.tweetTitle,
-                progressInfo.discounts,
+                if (progressInfo.tweetPost) ImageSource(progressInfo.tweetTitle) else null,
+                null,
+                progressInfo.discounts.orEmpty(),
                 progressInfo.labels,
-                progressInfo.tagsReleaseForms,
                 progressInfo.expireInDays,
+                crawlData,
+                null,
+                progressInfo.hashtags,
+                progressInfo.tagsReleaseForms?.map { SelectedTagReleaseFormModel(it.id, it.type) },
             )
-        )
+        ).getOrThrow() }
     }
 }

@@ -321,10 +321,10 @@ public final class SwitchingProvider implements BindingProvider {
                     CreatePostUseCase imagePosts = new CreatePostUseCase(component.getApiService());
                     return new UploadOfflinePostsWorker(new AppNotificationManager(context),
                             new OfflinePostsStore(database.reportDao()), uploader, uploader,
-                            new PostRepository(component.conversationRepository()), new PostSubmitter(component.getApiService()),
+                            uploader, new PostSubmitter(component.getApiService()),
                             new VideoPostBodyMapper(component.getApiService()), imagePosts,
                             new AudioPostSubmitter(component.getApiService()), imagePosts,
-                            new ConfigStore(component.conversationRepository()), new CrawlRepository(component.conversationRepository()),
+                            new ProcessApi((MediaServerApi) ComponentHelpers.createService(component, MediaServerApi.class)), uploader,
                             new PostTaskHandler(WorkManager.getInstance(context), 8),
                             (UploadProgressTracker) component.pinnedPostsProvider.get(), component.resourceHelper(),
                             workerContext, workerParams);

@@ -26,14 +26,12 @@ import unnamed.AndroidResourceHelper
 import unnamed.AppLogger
 import unnamed.AppNotificationManager
 import unnamed.AudioPostSubmitter
-import unnamed.ConfigStore
-import unnamed.CrawlRepository
+import unnamed.ProcessApi
 import unnamed.CreatePostUseCase
 import unnamed.MediaUploader2
 import unnamed.OfflinePostsStore
 import unnamed.OfflinePostsSubscriber
 import unnamed.OfflinePostsUploadMapper
-import unnamed.PostRepository
 import unnamed.PostSubmitter
 import unnamed.PostTaskHandler
 import unnamed.UploadProgressTracker
@@ -45,14 +43,14 @@ class UploadOfflinePostsWorker @AssistedInject constructor(
     val offlinePostsStorage: OfflinePostsStore,
     val uploadImageOnAwsInteractor: MediaUploader2,
     val uploadMediaFromUriForPostInteractor: MediaUploader2,
-    val uploadVideoOnAwsInteractor: PostRepository,
+    val uploadVideoOnAwsInteractor: MediaUploader2,
     val createNewPostInteractor: PostSubmitter,
     val createNewVideoPostInteractor: VideoPostBodyMapper,
     val createNewImagesPostInteractor: CreatePostUseCase,
     val createNewAudioPostInteractor: AudioPostSubmitter,
     val createNewGifPostInteractor: CreatePostUseCase,
-    val uploadVideoThumbnailsInteractor: ConfigStore,
-    val uploadSelectedVideoThumbnailsInteractor: CrawlRepository,
+    val uploadVideoThumbnailsInteractor: ProcessApi,
+    val uploadSelectedVideoThumbnailsInteractor: MediaUploader2,
     val postingWorkManager: PostTaskHandler,
     val uploadPostWithMediaBehavior: UploadProgressTracker,
     val errorHandler: AndroidResourceHelper,

@@ -33,13 +33,15 @@ import unnamed.AppComponent
 import unnamed.CreatePostMedia
 import unnamed.ImageMediaSelected
 import unnamed.OfflinePostsStore
+import unnamed.VideoMediaSelected
 
 /**
  * A post stored offline (Room's OfflinePostInProgress) is sent by UploadOfflinePostsWorker once the
  * network is back: the timeline, seeing it stored, enqueues the worker (network constraint, one
  * minute's delay); WorkManager's test driver meets both, and the worker the app's worker factory
  * (SwitchingProvider 128) builds creates the post on the backend stand-in and removes it from Room;
- * a post stored with images uploads them first.
+ * a post stored with images uploads them first; one with a video uploads its video, cover and trailer,
+ * and takes the video's generated covers, before the post.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JobsTestApp::class)
@@ -121,6 +123,33 @@ class UploadOfflinePostsWorkerJobTest {
         val images = posts.postsOf("creator@example.com").single()["images"].asJsonArray
         val stored = images.single().asJsonObject["value"].asString
         assertTrue(posts.isStored(stored))
+        assertEquals(0, store.getAllPosts().subscribeOn(Schedulers.io()).blockingGet().size)
+    }
+
+    @Test
+    fun aStoredVideoPostUploadsItsVideoCoverAndTrailerThenCreatesThePost() {
+        fun file(name: String) = Uri.fromFile(File(app.cacheDir, name).apply { writeBytes(ByteArray(64) { it.toByte() }) })
+        val video = VideoMediaSelected(file("offline.mp4"), false, 0, videoDuration = 30.0,
+            customCoverUri = file("cover.jpg"), trailerUri = file("trailer.mp4"))
+        storeOffline("Sunset", "", CreatePostMedia("video", arrayListOf(video)))
+        val timeline = signedInViewModel(backend, 120) as TimelineViewModel
+        timeline.restoreState(null)
+        settle { repostingWork() != null }
+
+        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        driver.setAllConstraintsMet(repostingWork()!!.id)
+        driver.setInitialDelayMet(repostingWork()!!.id)
+        settle { repostingWork()?.state?.isFinished == true }
+
+        // The video post names the stored video, its stored cover and trailer, and the video's generated covers.
+        assertEquals(WorkInfo.State.SUCCEEDED, repostingWork()!!.state)
+        val posts = backend.server.parts.first { it is CreatePostEndpoints } as CreatePostEndpoints
+        val post = posts.postsOf("creator@example.com").single()
+        assertTrue(posts.isStored(post["video"].asJsonObject["value"].asString))
+        val preview = post["video_preview_overwrites"].asJsonObject
+        assertTrue(posts.isStored(preview["cover"].asJsonObject["path"].asString))
+        assertTrue(posts.isStored(preview["trailer"].asJsonObject["value"].asString))
+        assertEquals(2, preview["generated_covers"].asJsonArray.size())
         assertEquals(0, store.getAllPosts().subscribeOn(Schedulers.io()).blockingGet().size)
     }
 
