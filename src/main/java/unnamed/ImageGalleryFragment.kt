@@ -88,14 +88,12 @@ class ImageGalleryFragment : HiltBaseFragment() {
 
         // The fling listener is set only if the callback was assigned before this point. Returning
         // true consumes the fling.
-        /* comes in with PhotoView's fling listener (left out: the zoomable view's stand-in has none, and the gallery's pager passes no callback)
         onFlingCallback?.let { callback ->
             binding.imageMediaView.setOnSingleFlingListener { _, _, _, _ ->
                 callback()
                 true
             }
         }
-        */
     }
 
     companion object {
