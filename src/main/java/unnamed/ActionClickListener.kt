@@ -102,7 +102,7 @@ class ActionClickListener(
             }
             */
 
-            /* comes in with MediaPreviewFragment (left out: it and MediaPreviewBinding stand in no file)
+            /* comes in with MediaPreviewFragment (left out: nothing opens it: a media cloud file's tap opens MediaCloudFileDetailsFragment; it and MediaPreviewBinding stand in no file)
             3 -> {
                 val fragment = target as MediaPreviewFragment
                 val file = payload as MediaCloudFile
@@ -239,7 +239,7 @@ class ActionClickListener(
             }
             */
 
-            /* comes in with RenameMediaDialog (left out: it and RenameMediaBinding stand in no file)
+            /* comes in with RenameMediaDialog (left out: nothing opens it: the media cloud renames a file through RenameFileDialog, which sets its own button; it and RenameMediaBinding stand in no file)
             12 -> {
                 val renameDialog = target as RenameMediaDialog
                 val binding = payload as RenameMediaBinding

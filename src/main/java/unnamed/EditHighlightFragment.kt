@@ -155,7 +155,7 @@ class EditHighlightFragment : HiltBaseFragment7<EditHighlightBinding, EditHighli
 
             // Every cover in the current list gets exactly one select or deselect event, each
             // followed by a setter event. Deselection is sent by list index, not by item.
-            /* comes in with CoverEvent and ItemSelectedSetterEvent (left out: in no file)
+            /* comes in with CoverEvent and ItemSelectedSetterEvent (left out: they stand in no file, nor an emit on the highlight's view model to take them, and nothing says what it does with them; the save button, saveButton, saves the highlight)
             saveButton2.setOnClickListener {
                 saveButton2.isChecked = true
                 highlightCoversAdapter.currentList.forEachIndexed { index, highlightCover ->

@@ -48,7 +48,7 @@ class EditVideoMediaAction(
                 val activity = bundleRepository.getActivity()
                 // Without an activity the cover picker is not opened and nothing else happens.
                 if (activity != null) {
-                    /* comes in with SelectGeneratedCoverFragment (left out: SelectGeneratedCoverBinding, no binding or layout)
+                    /* comes in with EditVideoClickListener's kind 5 (left out: nothing opens the picker: kind 2 runs only from EditVideoClickListener's kind 5, which no file creates (EditVideoMediaFragment sets kinds 0, 1, 2 and 4, and its layout has no generated-covers button); SelectGeneratedCoverFragment, another version, stays out)
                     val fragment = SelectGeneratedCoverFragment()
                     val bundle = Bundle()
                     bundle.putParcelable(

@@ -185,7 +185,7 @@ class StateUpdateLambda(
             }
             */
 
-            /* created by no file (its only creator AddToStoryLambda is created by no file; AddToStoryDialogViewModel uploads through AudioFileUploader)
+            /* created by no file (its only creator, AddToStoryLambda's case 9, is created by no file: AddToStoryDialogViewModel.uploadStory takes its upload's end itself, through AudioFileUploader)
             5 -> {
                 val progress = first as UploadMediaProgress
                 val model = second as AddToStoryDialogViewModel

@@ -60,7 +60,7 @@ class StoryGestureListener(val target: Any, val kind: Int) : GestureDetector.Sim
       velocityY: Float
     ): Boolean {
         return when (this.kind) {
-            /* comes in with ZoomableImageController (left out: the image gallery's zoom controller, in no file)
+            /* comes in with ZoomableImageController (left out: kind 0 is created only by ZoomableImageController, PhotoView's zoom controller, in no file; the gallery's PhotoView stand-in zooms and flings itself)
             0 -> {
                 val event0 = e1
                 val event1 = e2
@@ -95,7 +95,7 @@ class StoryGestureListener(val target: Any, val kind: Int) : GestureDetector.Sim
 
     override fun onLongPress(e: MotionEvent) {
         when (this.kind) {
-            /* comes in with ZoomableImageController (left out: the image gallery's zoom controller, in no file)
+            /* comes in with ZoomableImageController (left out: kind 0 is created only by ZoomableImageController, PhotoView's zoom controller, in no file; the gallery's PhotoView stand-in zooms and flings itself)
             0 -> {
                 val it = target as ZoomableImageController
                 it.longClickListener?.onLongClick(it.targetView)

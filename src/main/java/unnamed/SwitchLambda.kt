@@ -281,7 +281,7 @@ class SwitchLambda(
                 callback.invoke(user)
             }
             */
-            /* comes in with VideoPlayerViewModel.savedState (left out: the built view model has no savedState)
+            /* comes in with VideoPlayerFragment's onPause piece (left out: kind 17's one creator stays commented there, with GestureTouchListener; the built view model keeps its saved state as savedStateHandle)
             17 -> {
                 val model = captured as VideoPlayerViewModel
                 val state = p1 as VideoPlayerViewState

@@ -88,7 +88,7 @@ class VideoPlayerFragment : HiltBaseFragment7<FragmentVideoPlayerBinding, VideoP
 
     override fun onPause() {
         super.onPause()
-        /* comes in with SwitchLambda's kind 17 (left out: the built VideoPlayerViewModel has no savedState) and GestureTouchListener (left out: stands in no file)
+        /* comes in with GestureTouchListener (left out: it and RawSchemeLoader stand in no file, nor FragmentAction's kind 0 for this screen, and nothing says what the gesture does; SwitchLambda's kind 17 would read savedStateHandle, the built view model's name for savedState)
         viewModel.observeViewState(SwitchLambda(viewModel, 17))
 
         binding?.touchArea?.apply {
