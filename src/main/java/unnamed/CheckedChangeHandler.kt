@@ -8,7 +8,7 @@ import com.valvodor.loyalfanscreator.editprofile.ui.fragment.EditProfileViewMode
 import com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.EditAudioMediaViewModel
 import com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.EditVideoMediaViewModel
 import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormModel
-/* kind 5: created by no file (LFVideoView stands in no file)
+/* kind 5: created by no file (LFVideoView mutes through its own volume listener)
 import com.valvodor.loyalfanscreator.timeline.ui.view.LFVideoView
 */
 import com.valvodor.loyalfanscreator.usersettings.ui.UserSettingsViewModel
@@ -101,7 +101,7 @@ class CheckedChangeHandler(@JvmField val target: Any, @JvmField val type: Int) :
                 vm.observeViewState(ActionFunction(isChecked, vm, 3))
             }
             */
-            /* kind 5: created by no file (unresolved reference 'LFVideoView'.)
+            /* kind 5: created by no file (LFVideoView mutes through its own volume listener; savedVolume is private there)
             5 -> {
                 val videoView=target as LFVideoView
                 if (isChecked) {

@@ -67,7 +67,7 @@ class SwitchLambda(
                 }
             }
             */
-            /* comes in with TagsAndReleaseFormsViewModel.fileUploader.trigger (left out: the built view model's fileUploader has no trigger)
+            /* comes in with TagsAndReleaseFormsViewModel.fileUploader.trigger (left out: no file creates kind 2, which ReleaseFormsPickerFragment would; the built view model's fileUploader has no trigger)
             2 -> {
                 val fragment = captured as ReleaseFormsPickerFragment
                 // The value is only cast and is not read, so any non-Boolean input throws.
@@ -167,7 +167,7 @@ class SwitchLambda(
                     (fragment.viewModel as TimelineCreateCampaignViewModel).schedulers.goBack()
                 }
             }
-            /* comes in with TimelineGalleryFragment.viewModelHelper (left out: another version of the gallery screen)
+            /* comes in with TimelineGalleryFragment.viewModelHelper (left out: no file creates kind 11, which another version of the gallery screen did; the built one sets its pager itself)
             11 -> {
                 val fragment = captured as TimelineGalleryFragment
                 val galleryImages = p1 as DisplayableGalleryImages

@@ -77,7 +77,7 @@ class MediaCloudUploadLambda(private val viewModel: MediaCloudViewModel,     val
                     }
                 })
 
-                /* comes in with FlowHolder (left out: stands in no file; the upload's results and progress as streams)
+                /* comes in with FlowHolder (left out: it stands in no file, nor do the view model's holders it reads; the upload's results and its end reach this screen above, through UploadMediaOnMediaCloudBehavior.results and the work's state)
                 val connectionHelperImpl = viewModel.connectivityHelper.holder as FlowHolder
                 val uploadResults = connectionHelperImpl.uploadResults
                 // Upload results come back to a new instance with receiver 0 for the same folder.
