@@ -5,6 +5,9 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -43,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
 import stubs.backend.CreatePostEndpoints
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -52,7 +56,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The create-post job as a signed-in creator runs it: the Feed tab's "Create a post" row opens
- * CreatePostFragment, a title and a text are typed in and the followers picked as audience, Post creates the post on the stand-in and the
+ * CreatePostFragment over the feed, which it covers, a title and a text are typed in and the followers picked as audience, Post creates the post on the stand-in and the
  * screen closes; a post with nothing in it is refused with the app's error message and the screen stays; an image
  * picked in the media cloud (Me -> Media cloud, long press, create post) is posted by its cloud id, with no upload;
  * an expiry and a price set in their dialogs go with the post, and so do a creator tagged on the tags and
@@ -60,6 +64,7 @@ import java.util.concurrent.TimeUnit
  * there) and one from the device (uploaded, then processed) go with their generated covers and show in the feed's Videos.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreatePostScreenJobTest {
 
     private val backend = BackendServer().addAccount("creator@example.com", "secret123", "Creator", null).start()
@@ -106,6 +111,10 @@ class CreatePostScreenJobTest {
     @Test
     fun aTextPostIsPublishedFromTheFeed() {
         val activity = openCreatePostFromTheFeed()
+        // The screen covers the feed it opens over: its own background shows where it has no field.
+        val screen = top(activity).requireView()
+        val drawn = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        assertEquals(Color.WHITE, drawn.getPixel(screen.width / 2, screen.height - 1))
 
         setText(top(activity), "Title", "Hello")
         setText(top(activity), "Write something…", "My first post")
