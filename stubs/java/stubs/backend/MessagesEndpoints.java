@@ -46,6 +46,15 @@ import java.util.Map;
 
 public final class MessagesEndpoints implements BackendServer.Endpoints {
 
+    /** The messages the creators sent, as "creator e-mail -> fan uid: text", oldest first. */
+    public synchronized List<String> sentMessages() {
+        List<String> out = new ArrayList<>();
+        sent.forEach((key, messages) -> {
+            for (JsonObject message : messages) out.add(key.replace("/", " -> ") + ": " + BackendServer.text(message, "message"));
+        });
+        return out;
+    }
+
     /** The fan pays for a priced message the creator sent: it and its media unlock, and the creator's sockets hear "lcm-unlock". */
     public synchronized void fanPays(BackendServer server, String email, String fan, String messageId) {
         for (JsonObject message : sent.getOrDefault(email + "/" + fan, List.of())) {

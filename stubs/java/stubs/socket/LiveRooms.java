@@ -133,6 +133,13 @@ public final class LiveRooms {
         server.emitTo(token, "stream-status", status(room).toString());
     }
 
+    /** streamStarted for the session whose creator the stream is named after (the WebRTC broadcaster publishes under the creator's slug). */
+    public void streamArrived(String streamName) {
+        users.forEach((token, user) -> {
+            if (user.has("slug") && user.get("slug").getAsString().equals(streamName)) streamStarted(token);
+        });
+    }
+
     private static JsonObject status(JsonObject room) {
         JsonObject status = new JsonObject();
         status.addProperty("success", true);

@@ -48,6 +48,8 @@ public class MediaServer extends WebSocketServer {
     public final List<Map<String, Object>> metrics = new CopyOnWriteArrayList<>();
     /** When set, sent to each session once it is established: which WebRTC metrics to collect. */
     public volatile Map<String, Object> metricsDescription;
+    /** Told the name of each stream published (the server seeing a creator's stream arrive), when set. */
+    public volatile java.util.function.Consumer<String> onPublished;
     private final CountDownLatch started = new CountDownLatch(1);
 
     public MediaServer(int port) {
@@ -143,6 +145,7 @@ public class MediaServer extends WebSocketServer {
                 publishers.put(name, conn);
                 send(conn, "setRemoteSDP", arg.get("mediaSessionId"), answer((String) arg.get("sdp")));
                 streamStatus(conn, arg, "PUBLISHING", null);
+                if (onPublished != null) onPublished.accept(name);
                 break;
             }
             case "playStream": {

@@ -5,7 +5,9 @@ import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
 import stubs.backend.BackendServer;
+import stubs.backend.MessagesEndpoints;
 import stubs.socket.SocketServer;
+import stubs.wcs.MediaServer;
 import unnamed.SocketIoFactory;
 
 /**
@@ -14,8 +16,9 @@ import unnamed.SocketIoFactory;
  *
  * Usage: Start [EMAIL [PASSWORD]] [--code CODE] [--out FILE.png] [--tap TEXT | --type TEXT | --back | --push JSON]...
  * With an email the login form is filled in and submitted; the screen after it is shown too. The
- * steps then walk the app as a user would: tap a visible text or content description, type into
- * the focused (or first empty) field, press back; the screen is shown after each step. A push hands
+ * steps then walk the app as a user would: tap a visible text, content description or an empty field's hint
+ * (which focuses that field), type into the screen on top's focused (or first empty) field, press back; the
+ * screen is shown after each step, and the app's permission requests are allowed. A push hands
  * the app's Firebase messaging service a message with the JSON object's fields as its data, as
  * Firebase would (no network), and prints the notifications shown.
  */
@@ -45,6 +48,10 @@ public final class Start {
         SocketServer socket = new SocketServer().start();
         backend.socket = socket;
         System.setProperty(SocketIoFactory.PROPERTY, socket.origin());
+        // Go live: the room's stream goes to the media server stand-in, and the room goes live once it arrives there.
+        MediaServer media = new MediaServer(0).startAndWait();
+        socket.liveRooms.streamServerUrl = media.url();
+        media.onPublished = socket.liveRooms::streamArrived;
         if (email != null) System.setProperty(StartScreen.EMAIL_PROPERTY, email);
         if (password != null) System.setProperty(StartScreen.PASSWORD_PROPERTY, password);
         if (code != null) System.setProperty(StartScreen.CODE_PROPERTY, code);
@@ -56,8 +63,12 @@ public final class Start {
             result = new JUnitCore().run(StartScreen.class);
         } finally {
             for (String mail : backend.outbox) System.out.println("mail sent by the stand-in: " + mail);
+            for (BackendServer.Endpoints part : backend.parts) {
+                if (part instanceof MessagesEndpoints) for (String message : ((MessagesEndpoints) part).sentMessages()) System.out.println("message on the stand-in: " + message);
+            }
             backend.stop();
             socket.stop();
+            media.stop();
         }
         for (Failure failure : result.getFailures()) {
             System.out.println("the start failed: " + failure.getTrace());

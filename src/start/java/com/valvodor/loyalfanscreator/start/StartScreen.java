@@ -42,7 +42,13 @@ import java.util.List;
  * properties set by Start) it fills in the login form and submits it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
+// The WebRTC client (go live, video calls) runs on the media engine's stand-in, as in GoLiveCameraJobTest: its natives
+// don't load on the JVM, and WebRTC's camera capture has no camera session here to stop.
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "org.webrtc",
+        shadows = {stubs.wcs.MediaEngine.Factory.class, stubs.wcs.MediaEngine.Stream.class, stubs.wcs.MediaEngine.Track.class,
+                stubs.wcs.MediaEngine.Sender.class, stubs.wcs.MediaEngine.Connection.class,
+                com.valvodor.loyalfanscreator.ui.activity.live.GoLiveCameraJobTest.CapturerStop.class,
+                com.valvodor.loyalfanscreator.ui.activity.live.GoLiveCameraJobTest.TextureStop.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class StartScreen {
     public static final String BACKEND_PROPERTY = "loyalfans.backend.url";
@@ -55,6 +61,8 @@ public final class StartScreen {
     public static final String STEP_SEPARATOR = "\u0001";
 
     private Application app;
+    /** The permission requests already answered. */
+    private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     /** The controllers of the activities made here, to end each one as Android does once it finishes. */
     private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers =
             new java.util.HashMap<>();
@@ -65,13 +73,21 @@ public final class StartScreen {
         System.out.println("application: " + app.getClass().getName());
         // the host device: Robolectric's reports armeabi-v7a alone and no camera; this one is a 64-bit phone with a back and a front camera
         org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.class, "SUPPORTED_ABIS", new String[]{"arm64-v8a", "armeabi-v7a"});
-        org.robolectric.shadows.ShadowCameraManager cameras = Shadows.shadowOf(app.getSystemService(android.hardware.camera2.CameraManager.class));
-        int[] facings = {android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK, android.hardware.camera2.CameraCharacteristics.LENS_FACING_FRONT};
-        for (int i = 0; i < facings.length; i++) {
-            android.hardware.camera2.CameraCharacteristics characteristics = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
-            Shadows.shadowOf(characteristics).set(android.hardware.camera2.CameraCharacteristics.LENS_FACING, facings[i]);
-            cameras.addCamera(String.valueOf(i), characteristics);
-        }
+        testsupport.PhoneCameras.INSTANCE.add();
+        // The front camera as WebRTC's camera enumerator finds it.
+        android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
+        front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, front);
+        // The JVM's direct buffers have no backing array (ART's have), so WebRTC's Camera1Session fails on its capture
+        // thread: only that host fault is let pass.
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+            for (Throwable fault = error; fault != null; fault = fault.getCause()) {
+                if (fault instanceof UnsupportedOperationException
+                        && java.util.Arrays.stream(fault.getStackTrace()).anyMatch(frame -> frame.getClassName().equals("org.webrtc.Camera1Session"))) return;
+            }
+            if (previous != null) previous.uncaughtException(thread, error);
+        });
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new AssertionError("the manifest names no launcher activity");
         Activity activity = open(launch);
@@ -107,10 +123,10 @@ public final class StartScreen {
         switch (kind) {
             case "tap": {
                 View target = null;
-                List<View> roots = roots(activity);
-                for (int r = roots.size() - 1; r >= 0 && target == null; r--) target = findText(roots.get(r), text);
+                List<View> layers = layers(activity);
+                for (int r = 0; r < layers.size() && target == null; r++) target = findText(layers.get(r), text);
                 SemanticsNode composed = null;
-                for (int r = roots.size() - 1; r >= 0 && target == null && composed == null; r--) composed = composeNode(roots.get(r), text, SemanticsActions.INSTANCE.getOnClick());
+                for (int r = 0; r < layers.size() && target == null && composed == null; r++) composed = composeNode(layers.get(r), text, SemanticsActions.INSTANCE.getOnClick());
                 if (target == null && composed == null) throw new AssertionError("nothing shows \"" + text + "\" on " + activity.getClass().getSimpleName());
                 System.out.println("> tap \"" + text + "\"");
                 if (target == null) {
@@ -118,14 +134,25 @@ public final class StartScreen {
                     ((AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>) composed.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
                     break;
                 }
+                if (target instanceof EditText) {
+                    // A field (found by its text or hint) takes the focus, so that --type types into it.
+                    target.requestFocus();
+                    break;
+                }
                 while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
                 target.performClick();
                 break;
             }
             case "type": {
-                View focused = activity.getCurrentFocus();
-                EditText field = focused instanceof EditText ? (EditText) focused : firstEmptyField(activity.getWindow().getDecorView());
-                SemanticsNode composed = field == null ? composeNode(activity.getWindow().getDecorView(), null, SemanticsActions.INSTANCE.getSetText()) : null;
+                // The screen on top: its focused field, else its first empty one (a dialog first, as --tap).
+                EditText field = null;
+                SemanticsNode composed = null;
+                for (View layer : layers(activity)) {
+                    View focused = layer.findFocus();
+                    field = focused instanceof EditText ? (EditText) focused : firstEmptyField(layer);
+                    if (field == null) composed = composeNode(layer, null, SemanticsActions.INSTANCE.getSetText());
+                    if (field != null || composed != null) break;
+                }
                 if (composed != null) {
                     // A Compose screen's first empty text field.
                     System.out.println("> type \"" + text + "\"");
@@ -187,6 +214,7 @@ public final class StartScreen {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) return view;
+        if (view instanceof EditText && ((EditText) view).length() == 0 && ((EditText) view).getHint() != null && text.contentEquals(((EditText) view).getHint())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -275,7 +303,22 @@ public final class StartScreen {
             // idle() would never return while one is open.
             ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
             for (int task = 0; task < 5000 && !looper.isIdle(); task++) looper.runOneTask();
+            allowPermissions();
             Thread.sleep(20);
+        }
+    }
+
+    /** The app's permission requests are answered as a user tapping Allow would: granted, and the result handed back. */
+    private void allowPermissions() {
+        for (Activity activity : new ArrayList<>(controllers.keySet())) {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+            if (request == null || answered.contains(request) || activity.isDestroyed()) continue;
+            answered.add(request);
+            Shadows.shadowOf(app).grantPermissions(request.requestedPermissions);
+            System.out.println("> allow " + String.join(", ", request.requestedPermissions));
+            int[] grants = new int[request.requestedPermissions.length];
+            java.util.Arrays.fill(grants, android.content.pm.PackageManager.PERMISSION_GRANTED);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, grants);
         }
     }
 
@@ -303,6 +346,28 @@ public final class StartScreen {
             collect(roots.get(i), out);
         }
         return out;
+    }
+
+    /**
+     * Where a step looks, in order: the windows shown above the activity's (a dialog, a popup), then the screen on top
+     * of the activity's own (the last fragment added whose view shows, such as a conversation opened over the
+     * messages list), then the whole window.
+     */
+    private static List<View> layers(Activity activity) {
+        List<View> roots = roots(activity), layers = new ArrayList<>();
+        for (int r = roots.size() - 1; r > 0; r--) layers.add(roots.get(r));
+        if (activity instanceof androidx.fragment.app.FragmentActivity) {
+            List<androidx.fragment.app.Fragment> fragments = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments();
+            for (int i = fragments.size() - 1; i >= 0; i--) {
+                View view = fragments.get(i).getView();
+                if (view != null && view.isShown()) {
+                    layers.add(view);
+                    break;
+                }
+            }
+        }
+        layers.add(roots.get(0));
+        return layers;
     }
 
     /** What a user sees: the activity's window, then a dialog shown on top of it (searched first when tapping). */
