@@ -118,16 +118,14 @@ class MessagesPricesFragment :
 
         // Paging fetches pass false, while search changes call fetchIndividualPrices with its
         // default argument.
-        /* comes in with ItemClickRecyclerViewScrollListener (no file holds it; the stand-in's fans fit one page)
         val onScrollListener =
             object :
-                ItemClickRecyclerViewScrollListener(binding.rvIndividualPrices.layoutManager) {
+                ItemClickRecyclerViewScrollListener(binding.individualPricesList.layoutManager) {
                 override fun fetch(position: Int) {
-                    viewModel.fetchIndividualPrices(false)
+                    (viewModel as MessagesPricesViewModel).fetchIndividualPrices(false)
                 }
             }
-        binding.rvIndividualPrices.addOnScrollListener(onScrollListener)
-        */
+        binding.individualPricesList.addOnScrollListener(onScrollListener)
         (binding.individualPricesSearchView as LFSearchView).searchInputChangedListener = SearchInputListener {
             (viewModel as MessagesPricesViewModel).fetchIndividualPrices(search = it)
         }

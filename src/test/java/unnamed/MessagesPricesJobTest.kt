@@ -28,7 +28,8 @@ import testsupport.SignedInBackend.Companion.settle
 
 /**
  * The message prices screen (Me -> General settings -> Messages -> Message prices): it shows the
- * stand-in's default prices, its price rules and the fans with prices of their own; an emptied price
+ * stand-in's default prices, its price rules and the fans with prices of their own, a page of 30 at a
+ * time, the next page once the list shows its end; an emptied price
  * is refused with the row's own message, and a changed one is saved on the stand-in. A rule's edit
  * button opens the rule screen, whose saved prices reach the stand-in and the list; a group rule's
  * delete, once confirmed, takes it off the stand-in and the list. A new rule is made for the fan group
@@ -62,7 +63,7 @@ class MessagesPricesJobTest {
         val screen = { fragments.findFragmentByTag("MessagesPricesFragment")?.view }
         val rules = { screen()?.findViewById<RecyclerView>(R.id.messagesPriceRulesList) }
         val fans = { screen()?.findViewById<RecyclerView>(R.id.individualPricesList) }
-        settle { (rules()?.adapter?.itemCount ?: 0) == 3 && (fans()?.adapter?.itemCount ?: 0) == 2 }
+        settle { (rules()?.adapter?.itemCount ?: 0) == 3 && (fans()?.adapter?.itemCount ?: 0) >= 2 }
         for (list in listOf(rules()!!, fans()!!)) { list.measure(1080, 4000); list.layout(0, 0, 1080, 4000) }
         assertEquals("Subscribers", rules()!!.getChildAt(0)!!.findViewById<TextView>(R.id.messageRuleName)!!.text.toString())
         assertEquals("Ann Lee", fans()!!.getChildAt(0)!!.findViewById<TextView>(R.id.userNameTextView)!!.text.toString())
@@ -84,6 +85,21 @@ class MessagesPricesJobTest {
         settle { storedPrices()["message_image_price"].asDouble == 4.5 }
         assertEquals(4.5, storedPrices()["message_image_price"].asDouble, 0.0)
         assertEquals(1.0, storedPrices()["message_text_price"].asDouble, 0.0)
+    }
+
+    @Test
+    fun theFansListLoadsItsNextPageAtItsEnd() {
+        val activity = openPrices()
+        val fans = { activity.supportFragmentManager.findFragmentByTag("MessagesPricesFragment")?.view?.findViewById<RecyclerView>(R.id.individualPricesList) }
+        settle { (fans()?.adapter?.itemCount ?: 0) >= 30 }
+        // The list shows its end: the stand-in's second page (its last three fans) joins the first.
+        settle {
+            fans()!!.measure(1080, 20000); fans()!!.layout(0, 0, 1080, 20000)
+            fans()!!.adapter!!.itemCount == 33
+        }
+        val names = (0 until fans()!!.childCount).map { fans()!!.getChildAt(it).findViewById<TextView>(R.id.userNameTextView)!!.text.toString() }
+        assertEquals(33, names.distinct().size)
+        assertEquals("Follower 31", names.last())
     }
 
     @Test

@@ -10,7 +10,7 @@
  *                                                      any other to the default prices; POST .../rules/set-priority
  *                                                      puts them in the order of its list
  *   GET v2/settings/message-pricing/rules/groups      the fan groups a rule can be made for
- *   POST v2/settings/message-pricing/individual/list  the fans with prices of their own (paged, searchable),
+ *   POST v2/settings/message-pricing/individual/list  the fans with prices of their own (limit a page, searchable),
  *                                                      POST .../individual removes one fan's prices, or with
  *                                                      message_pricing 1 sets them (the one-fan price screen)
  *   POST v2/messages                                  the creator's conversations, newest first (search term,
@@ -76,10 +76,19 @@ public final class MessagesEndpoints implements BackendServer.Endpoints {
             "message_audio_price", "message_gif_price"};
     /** The fan groups a price rule can be made for: uid, name. */
     private static final String[][] GROUPS = {{"g-top", "Top fans"}, {"g-new", "New fans"}};
-    /** The fans with prices of their own: uid, name, slug, fan type, then the five prices. */
-    private static final Object[][] INDIVIDUAL = {
-            {"fan-ann", "Ann Lee", "ann-lee", "SUBSCRIBER", 0.5, 2.0, 4.0, 1.0, 1.0},
-            {"fan-bob", "Bob Stone", "bob-stone", "FOLLOWER", 1.5, 3.5, 6.0, 2.5, 2.0}};
+    /**
+     * The fans with prices of their own: uid, name, slug, fan type, then the five prices. Ann and Bob,
+     * then 31 followers (Follower 01 to 31), so that the list runs over the app's page of 30.
+     */
+    private static final Object[][] INDIVIDUAL = new Object[33][];
+    static {
+        INDIVIDUAL[0] = new Object[] {"fan-ann", "Ann Lee", "ann-lee", "SUBSCRIBER", 0.5, 2.0, 4.0, 1.0, 1.0};
+        INDIVIDUAL[1] = new Object[] {"fan-bob", "Bob Stone", "bob-stone", "FOLLOWER", 1.5, 3.5, 6.0, 2.5, 2.0};
+        for (int i = 1; i <= 31; i++) {
+            String n = String.format(Locale.ROOT, "%02d", i);
+            INDIVIDUAL[i + 1] = new Object[] {"fan-follower-" + n, "Follower " + n, "follower-" + n, "FOLLOWER", 1.0, 2.0, 3.0, 1.0, 1.0};
+        }
+    }
 
     /** Per creator e-mail: the default prices, the price rules, and the fans (uids) still having own prices. */
     private final Map<String, JsonObject> prices = new LinkedHashMap<>();
@@ -192,9 +201,17 @@ public final class MessagesEndpoints implements BackendServer.Endpoints {
             case "v2/settings/message-pricing/individual/list": {
                 if (email == null) return BackendServer.error(401, "Unauthenticated.");
                 String search = BackendServer.text(body, "search_term");
-                JsonArray list = new JsonArray();
+                List<Object[]> found = new ArrayList<>();
                 for (Object[] fan : individual(email)) {
                     if (search != null && !((String) fan[1]).toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) continue;
+                    found.add(fan);
+                }
+                // A page of limit fans (no limit: all of them on one page).
+                int limit = body.has("limit") && !body.get("limit").isJsonNull() ? Math.max(1, body.get("limit").getAsInt()) : Math.max(1, found.size());
+                int lastPage = Math.max(1, (found.size() + limit - 1) / limit);
+                int page = body.has("page") && !body.get("page").isJsonNull() ? Math.min(Math.max(1, body.get("page").getAsInt()), lastPage) : 1;
+                JsonArray list = new JsonArray();
+                for (Object[] fan : found.subList(Math.min((page - 1) * limit, found.size()), Math.min(page * limit, found.size()))) {
                     JsonObject item = new JsonObject();
                     item.addProperty("fan_type", (String) fan[3]);
                     for (int i = 0; i < KINDS.length; i++) item.addProperty(KINDS[i], (Double) fan[4 + i]);
@@ -210,8 +227,8 @@ public final class MessagesEndpoints implements BackendServer.Endpoints {
                     list.add(item);
                 }
                 JsonObject meta = new JsonObject();
-                meta.addProperty("current_page", 1);
-                meta.addProperty("last_page", 1);
+                meta.addProperty("current_page", page);
+                meta.addProperty("last_page", lastPage);
                 JsonObject json = answer();
                 json.add("individual_prices", list);
                 json.add("page_meta", meta);

@@ -150,18 +150,26 @@ class MessagesPricesViewModel(
         )
     }
 
-    /** The search fields of the prices screen: the first page of the fans with own prices whose names match. */
-    fun fetchIndividualPrices(search: String) {
+    /**
+     * The search fields of the prices screen ask for the first page of the fans with own prices whose
+     * names match; the fans list's scroll (firstPage false) adds the next page.
+     */
+    fun fetchIndividualPrices(firstPage: Boolean = true, search: String = viewState.searchQuery) {
+        // A next page is fansPage; the last page's answer leaves fansPage as it was, so a next page is
+        // asked for only while each page before it came in whole (30 fans).
+        val page = if (firstPage) 1 else viewState.fansPage
+        if (!firstPage && viewState.fanList.size != (page - 1) * 30) return
         updateState { state -> state.apply { searchQuery = search } }
         subscribeWithCallbacks(
             pricesRepository.api.service
-                .getIndividualPrices(GetIndividualPricesBody(30, 1, search.ifEmpty { null }))
+                .getIndividualPrices(GetIndividualPricesBody(30, page, search.ifEmpty { null }))
                 .map(ResponseMapper6.INDIVIDUAL_PRICES_MAPPER),
             { result ->
                 val individual = result as IndividualPricesResult
+                val fans = individual.individualPrices.filterNotNull().map(::toSubscriberItem)
                 updateState { state ->
                     state.apply {
-                        fanList = individual.individualPrices.filterNotNull().map(::toSubscriberItem)
+                        fanList = if (firstPage) fans else fanList + fans
                         fansPage = individual.nextPage
                     }
                 }
