@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerFragment
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
 import com.google.android.material.textfield.TextInputEditText
@@ -27,9 +28,7 @@ class MessageComposerClickListener2(
     override fun onClick(view: View) {
         // Read once up front and used only when the send listener is reattached after a send or a
         // reset.
-        /* comes in with SendClickListener (left out: no file holds it or ViewDebouncer)
         val acceptedTypes = SendClickListener.acceptedTypes
-        */
 
         when (action) {
             0 -> {
@@ -86,9 +85,7 @@ class MessageComposerClickListener2(
                     }
                 }
 
-                /* comes in with SendClickListener (left out: no file holds it or ViewDebouncer)
-                (fragment.viewBinding as MessageComposerBinding?)?.let { ViewDebouncer.attach(it.messageInput, acceptedTypes, SendClickListener(fragment)) }
-                */
+                fragment.binding?.let { ViewCompat.setOnReceiveContentListener(it.messageInputInput, acceptedTypes, SendClickListener(fragment)) }
             }
 
             else -> {
@@ -107,9 +104,7 @@ class MessageComposerClickListener2(
                 // Clear the input
                 editText.setText("")
 
-                /* comes in with SendClickListener (left out: no file holds it or ViewDebouncer)
-                (fragment.viewBinding as MessageComposerBinding?)?.let { ViewDebouncer.attach(it.messageInput, acceptedTypes, SendClickListener(fragment)) }
-                */
+                fragment.binding?.let { ViewCompat.setOnReceiveContentListener(it.messageInputInput, acceptedTypes, SendClickListener(fragment)) }
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -9,6 +10,8 @@ import android.view.View
 import android.widget.TextView
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.valvodor.loyalfanscreator.R
@@ -40,7 +43,8 @@ import java.io.File
  * A device file sent in a message, as a signed-in creator does it (having opened the Me tab once, which stores the
  * upload settings): in a conversation the composer's add button offers the pickers; the file picked on the device
  * uploads to the media storage (the S3 stand-in) under the creator's folder, and once it is there the medium is done
- * (its tap previews it in the bundle gallery) and the message goes out with it. The recorder's audio uploads the same way.
+ * (its tap previews it in the bundle gallery) and the message goes out with it. The recorder's audio, and an image a
+ * keyboard inserts into the field, upload the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComposerDeviceUploadJobTest {
@@ -113,6 +117,19 @@ class ComposerDeviceUploadJobTest {
         // The stand-in's conversation holds two pictures before.
         settle { images() > 2 }
         assertEquals(3, images())
+    }
+
+    @Test
+    fun anImageTheKeyboardInsertsUploadsAsTheMessagesMedium() {
+        val (activity, composer) = openComposer()
+        val sticker = File(activity.cacheDir, "sticker.jpg").apply { writeBytes(ByteArray(1500) { (it % 13).toByte() }) }
+        val clip = ClipData("sticker", arrayOf("image/jpeg"), ClipData.Item(Uri.fromFile(sticker)))
+        ViewCompat.performReceiveContent(composer.binding!!.messageInputInput, ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD).build())
+
+        val medium = uploaded(composer)
+        assertEquals("image", medium.mediaType)
+        assertArrayEquals(sticker.readBytes(), backend.media.objects["${uid()}/${medium.uploadValue}"])
+        assertTrue(composer.binding!!.sendMessageButton.isEnabled)
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -33,6 +34,7 @@ import unnamed.ColorAdapter
 import unnamed.DialogCallback
 import androidx.core.os.bundleOf
 import unnamed.EditTextUtils
+import unnamed.SendClickListener
 import unnamed.FragmentDependencies
 import unnamed.GeneratedComponentHolder
 import unnamed.ImageLoader
@@ -288,6 +290,8 @@ class MessageComposerFragment :
                 sendButtonEnabled = model.validateDraft(this)
             }
         }
+        // Images and videos that a keyboard inserts join the message (attached again after each send or reset).
+        ViewCompat.setOnReceiveContentListener(messageInput, SendClickListener.acceptedTypes, SendClickListener(this))
         binding.addMediaButton.setOnClickListener(MessageComposerClickListener(this, 4))
         binding.addMediaCloudButton.setOnClickListener(MessageComposerClickListener2(binding, this))
         binding.recordButton.setOnClickListener(MessageComposerClickListener(this, 5))
