@@ -3,7 +3,7 @@ package unnamed
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import com.valvodor.loyalfanscreator.commonui.ui.view.AudioTimelinePlayerView
-/* comes in with AudioMessageView (left out: AudioMessageViewInjector stands in no file)
+/* comes in with AudioMessageView (left out: no built view or layout places an AudioMessageView, so no file makes kind 0; its one placer is the left-out CreateAudioStorePostView, and a conversation shows an audio message as a gallery tile)
 import com.valvodor.loyalfanscreator.ui.view.list.AudioMessageView
 */
 
@@ -15,7 +15,7 @@ class AudioSeekListener(val container: RelativeLayout, val messageId: String,
                         val viewType: Int) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         when (viewType) {
-            /* comes in with AudioMessageView (left out: AudioMessageViewInjector stands in no file)
+            /* comes in with AudioMessageView (left out: no built view or layout places an AudioMessageView, so no file makes kind 0; its one placer is the left-out CreateAudioStorePostView, and a conversation shows an audio message as a gallery tile)
             0 -> {
                 val p = container as AudioMessageView
                 // this is when actually seekbar has been seeked to a new position

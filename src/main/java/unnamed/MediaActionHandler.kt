@@ -151,7 +151,7 @@ internal class MediaActionHandler(
                         fragment.arguments = args
                         FragmentNavigation.addFragmentSlideUp(it, fragment, "EditAudioMediaCoverDialogFragment")
                     }
-                /* comes in with ClipPlayerFragment (left out: no file holds it; MediaPickerFragment, the audio editor, is out)
+                /* comes in with ClipPlayerFragment (left out: the composer's audio editor, MediaPickerFragment, stays out: an audio medium's details tap reaches this branch, but the editor needs more than small mends - see its line in build/excluded-sources.txt)
                 } else if (mediaType == "audio") {
                     val selectedMedia = SelectedAudioMediaModel(
                         id = media.id,

@@ -249,7 +249,7 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
     }
 
     override fun onVideoCallPriceChanged(price: Double) {
-        /* comes in with VideoCallPriceCallback (no file holds it, nor the price dialog that calls this)
+        /* comes in with VideoCallPriceCallback (left out: nothing calls onVideoCallPriceChanged: no dialog names VideoCallPriceListener, and the price text whose tap (MessagesClickListener kind 3) would open one stays hidden, as nothing loads the price: ConversationsViewModelAction kind 12 is created by no file and no observer passes ConversationFragmentCallback kind 5)
         val model = getViewModel()
         val videoCallRepository = model.videoCallRepository
         model.executeForResult(

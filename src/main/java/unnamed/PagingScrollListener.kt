@@ -92,11 +92,11 @@ class PagingScrollListener : ScrollListenerBase {
 
     constructor(fragment: ScheduledEventsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 16; target = fragment }
 
-    /* comes in with ConversationsFragment (left out: no file holds it; the messages list)
+    /* comes in with ConversationsFragment (left out: another version of the messages list; the built one, MessagesListFragment, pages through MessagesScrollListener, so no file creates kind 5)
     constructor(fragment: ConversationsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 5; target = fragment }
     */
 
-    /* comes in with ConversationDetailsFragment (left out: no file holds it; ConversationDetailsViewModel far)
+    /* comes in with ConversationDetailsFragment (left out: another version of the conversation screen; the built one, PrivateConversationDetailsFragment, pages through ConversationScrollListener, so no file creates kind 4)
     constructor(fragment: ConversationDetailsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 4; target = fragment }
     */
 
@@ -112,7 +112,7 @@ class PagingScrollListener : ScrollListenerBase {
      */
     override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
         when (kind) {
-            /* comes in with ConversationDetailsFragment (left out: no file holds it; ConversationDetailsViewModel far)
+            /* comes in with ConversationDetailsFragment (left out: another version of the conversation screen; the built one, PrivateConversationDetailsFragment, pages through ConversationScrollListener, so no file creates kind 4)
             4 -> {
                 super.onScrolled(rv, dx, dy)
                 val f = target as ConversationDetailsFragment
@@ -131,7 +131,7 @@ class PagingScrollListener : ScrollListenerBase {
                 }
             }
             */
-            /* comes in with ConversationsFragment (left out: no file holds it; the messages list)
+            /* comes in with ConversationsFragment (left out: another version of the messages list; the built one, MessagesListFragment, pages through MessagesScrollListener, so no file creates kind 5)
             5 -> {
                 super.onScrolled(rv, dx, dy)
                 val f = target as ConversationsFragment
@@ -217,10 +217,10 @@ class PagingScrollListener : ScrollListenerBase {
             19 -> (target as PostDetailsFragment).skeleton
             9 -> (target as MediaCloudFragment).initialized
             16 -> (target as ScheduledEventsFragment).initialized
-            /* comes in with ConversationsFragment (left out: no file holds it; the messages list)
+            /* comes in with ConversationsFragment (left out: another version of the messages list; the built one, MessagesListFragment, pages through MessagesScrollListener, so no file creates kind 5)
             5 -> (target as ConversationsFragment).skeleton
             */
-            /* comes in with ConversationDetailsFragment (left out: no file holds it; ConversationDetailsViewModel far)
+            /* comes in with ConversationDetailsFragment (left out: another version of the conversation screen; the built one, PrivateConversationDetailsFragment, pages through ConversationScrollListener, so no file creates kind 4)
             4 -> (target as ConversationDetailsFragment).autoScroll
             */
             15 -> (target as PostSalesDialogFragment).adapterSet
@@ -324,7 +324,7 @@ class PagingScrollListener : ScrollListenerBase {
                 }
             }
             */
-            /* comes in with ConversationDetailsFragment (left out: no file holds it; ConversationDetailsViewModel far)
+            /* comes in with ConversationDetailsFragment (left out: another version of the conversation screen; the built one, PrivateConversationDetailsFragment, pages through ConversationScrollListener, so no file creates kind 4)
             // Both a cursor and a loaded conversation are required. If either is missing, nothing
             // is requested.
             4 -> {
@@ -344,7 +344,7 @@ class PagingScrollListener : ScrollListenerBase {
                 }
             }
             */
-            /* comes in with MessagesPricesHandler (left out: no file holds it, nor MessagesPricesViewModel.launchRequest)
+            /* comes in with MessagesPricesHandler (left out: no file creates kind 10: the message prices screen pages its fans through ItemClickRecyclerViewScrollListener)
             // Like kind 6, every call launches a request without a paging check.
             10 -> {
                 val fragment = target as MessagesPricesFragment
@@ -460,7 +460,7 @@ class PagingScrollListener : ScrollListenerBase {
                     )
                 }
             }
-            /* comes in with ConversationsFragment (left out: no file holds it; the messages list)
+            /* comes in with ConversationsFragment (left out: another version of the messages list; the built one, MessagesListFragment, pages through MessagesScrollListener, so no file creates kind 5)
             5 -> {
                 val fragment = target as ConversationsFragment
                 fragment.skeleton = true
