@@ -1,15 +1,21 @@
 package unnamed;
 
+import android.view.View;
+import com.valvodor.loyalfanscreator.postlib.model.CrawlData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a String profile id to onProfileClick and returns Unit. Both $r8$classId branches do
  * the same; a non-String argument throws ClassCastException.
+ * As a crawl card's click listener (LFCrawlView: 0 the video card, 1 the link card), a tap hands
+ * the card's crawl data to its listener.
  */
-public final class CrawlClickListener implements Function1 {
+public final class CrawlClickListener implements Function1, View.OnClickListener {
     public final int $r8$classId;
     public final PostActionListener f$0;
+    public final Function1 cardListener;
+    public final CrawlData crawlData;
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
@@ -28,5 +34,19 @@ public final class CrawlClickListener implements Function1 {
     public CrawlClickListener(PostActionListener postActionListener, int i) {
         this.$r8$classId = i;
         this.f$0 = postActionListener;
+        this.cardListener = null;
+        this.crawlData = null;
+    }
+
+    public CrawlClickListener(Function1 cardListener, CrawlData crawlData, int i) {
+        this.$r8$classId = i;
+        this.f$0 = null;
+        this.cardListener = cardListener;
+        this.crawlData = crawlData;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.cardListener.invoke(this.crawlData);
     }
 }

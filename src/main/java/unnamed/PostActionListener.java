@@ -33,4 +33,6 @@ public interface PostActionListener {
     void onPollOptionsLoaded(String pollId, List pollOptions);
     void onPostReport(PostModel post);
     void onCopyLink(String link);
+    /** A crawled page of the post (its link or video card) opened by its address. */
+    void openTab(String url);
 }

@@ -334,9 +334,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             // Reply rows never show their own reply button. It stays GONE, although its listener
             // and enabled state are still set.
             replyComment.setVisibility(View.GONE);
-            /* comes in with ReplyClickListener (left out: no file holds it; the reply row's reply button stays hidden)
-            replyComment.setOnClickListener(new ReplyClickListener(this.replyListener, comment, total));
-            */
+            replyComment.setOnClickListener(new CommentClickListener(true, total, this.replyListener, comment));
             replyComment.setEnabled(enabled);
             ViewVisibilityKt.setVisible(loadMoreButton, showLoadMore);
             // Both paging buttons pass the parent comment id, so paging loads siblings within the

@@ -130,7 +130,7 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
             showErrorMessage(event)
         }
 
-        /* comes in with PostCommentComposerFragment (left out: no file holds it, nor PostCommentLink)
+        /* comes in with PostCommentComposerFragment (left out: nothing sends to the view model's navigationEvents, so no PostCommentLink or PostComment arrives and no composer screen opens; neither class stands in a file)
         getViewModel().navigationEventsLive.observe(this) { event ->
             event.withContentIfNotHandled {
                 when (it) {
@@ -146,7 +146,7 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
         }
         */
 
-        /* comes in with PostDetailsAdapter.showError (left out: no file has it)
+        /* comes in with PostDetailsAdapter.showError (left out: nothing sends to the view model's errorEvents, so no error row is asked for; the adapter has no showError)
         getViewModel().errorEventsLive.observe(this) { event ->
             event.withContentIfNotHandled { errorCode ->
                 adapter?.showError(errorCode)
@@ -174,7 +174,6 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
         }
 
 
-        /* comes in with PostDetailsViewModel.setPostMediaSlug and setPostId (left out: no file has them; the screens that open a post by slug or id are out of the build)
         arguments?.getString(TIMELINE_POST_MEDIA_SLUG)?.also {
             hasPost = true
             getViewModel().setPostMediaSlug(it, arguments?.getString(TIMELINE_COMMENT_ID))
@@ -183,7 +182,6 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
             hasPost = true
             getViewModel().setPostId(it)
         }
-        */
     }
 
     override fun onStop() {
@@ -566,7 +564,6 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
 
     override fun onMentionClick(optionId: String, postId: String) {
 
-        /* comes in with the poll vote (left out: DisplayablePostDetails has no isOwner, PostLikeRepository no votePoll, DispatchAdapter no pollVoteMapper)
         val viewModel = getViewModel()
         val newItems = ArrayList<DisplayablePostDetails>()
         val displayableItems = viewModel.copyDisplayedItems()
@@ -578,7 +575,7 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
                 DisplayablePostDetails(
                     id = it.id,
                     timeline = it.timeline?.withOwnPollVote(optionId),
-                    isOwner = viewModel.sessionStore.isOwner()
+                    tagsReleaseFormsIsVisible = viewModel.sessionStore.releaseForms
                 )
             } else {
                 it
@@ -589,9 +586,8 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
         viewModel.subscribeTo(
             viewModel.tipAction.votePoll(
                 VotePostPollBody(postId, optionId)
-            ).map(DispatchAdapter.pollVoteMapper)
+            ).map(DispatchAdapter.VOTE_POLL)
         )
-        */
     }
 
     override fun onReactionClicked(reaction: PostReaction, postId: String) {
@@ -648,6 +644,10 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
         /* comes in with copyToClipboard (left out: no file has it as a top-level function)
         copyToClipboard(requireActivity(), url)
         */
+    }
+
+    override fun openTab(url: String) {
+        FragmentNavigation.openUrl(requireActivity(), url)
     }
 
     override fun onCommentReplyClicked(comment: PostComment) {

@@ -317,17 +317,14 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
                     // A tab without a tag, like "All", maps to the "All" filter.
                     reactionFilter = it.tag?.toString() ?: "All"
                     if (reactionFilter == "All") selectedReaction = null
-                    /* comes in with the reactions' paging (left out: PostReactionsViewModel has no lastPageToken or isLoading, and one loadReactions())
                     // Paging state is cleared, so the new filter starts from its first page.
-                    lastPageToken = null
-                    isLoading = false
-                    if (pr.count > 0 && pr.summary == null) {
-                        loadReactions(reload = true)
+                    nextCursor = null
+                    setLoading(false)
+                    if (pr.total > 0 && pr.summary == null) {
+                        loadReactions()
                     }else{
-                        loadReactions(reload = true, loadMore = false)
+                        loadReactions()
                     }
-                    */
-                    loadReactions()
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) = Unit

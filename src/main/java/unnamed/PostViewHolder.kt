@@ -16,6 +16,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.postlib.model.CrawlData
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import java.time.LocalDateTime
 
@@ -442,13 +443,11 @@ open class PostViewHolder(private val binding: ListItemTimelineBinding): Recycle
         val crawlData = post.crawlData
         // Crawl data is bound only when present, but visibility is always updated, so recycled
         // views with no data are hidden.
-        /* Left out: no version of PostActionListener opens a crawled page (openTab is in no file), and LFCrawlView calls no listener
         if (crawlData != null) {
-            binding.crawlLayout.bindData(crawlData) {
-                actions.openTab(it.crawl.url)
+            binding.crawlLayout.bindData(crawlData) { it: CrawlData ->
+                actions.openTab(it.url)
             }
         }
-        */
         binding.crawlLayout.visible(post.crawlData != null)
 
         val poll = post.poll

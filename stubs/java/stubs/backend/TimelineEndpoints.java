@@ -22,6 +22,10 @@
  *   POST v1/social/object/revenue/{post}          a post's sales and tips, a page (page, limit) at a time (the
  *                                                 reply's page is the page to ask for next)
  *   POST v2/polls/voters                          the fans who voted for a poll option, a page (page, limit) at a time
+ *                                                 ("Welcome" carries a poll: option-1 "Mornings", option-2 "Evenings")
+ *                                                 "Welcome" links a YouTube video, which its details show as a video card (meta)
+ *   POST v2/polls/vote                            counts the creator's vote (post_uid, option_uid), once a poll; answers
+ *                                                 the poll with its new counts
  *   POST v2/timeline/label/list, v2/timeline/label, .../update, .../delete, .../clear
  *                                                 the creator's post labels (those matching search_term); creates
  *                                                 (name), renames (id, name), deletes (id) or takes all posts out
@@ -77,6 +81,11 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         JsonObject audioFile;
         /** Whether the post's comments are turned off. */
         boolean commentsDisabled;
+        /** The post's poll: each option's text and its voters' names, by the option's uid (empty: no poll). */
+        final Map<String, String> pollTexts = new LinkedHashMap<>();
+        final Map<String, List<String>> pollVotes = new LinkedHashMap<>();
+        /** The crawled page the post links ({url, type, title, host, image}; null: none). */
+        JsonObject meta;
 
         Post(String title, String content, LocalDateTime createdAt, boolean pinned) {
             this(UUID.randomUUID().toString(), title, content, createdAt, pinned);
@@ -169,6 +178,15 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
             quiet.audioFile.addProperty("duration", 95);
             quiet.commentsDisabled = true;
             welcome.labelIds.add(2);
+            welcome.pollTexts.put("option-1", "Mornings");
+            welcome.pollTexts.put("option-2", "Evenings");
+            for (String option : welcome.pollTexts.keySet()) welcome.pollVotes.put(option, votersOf(option));
+            welcome.meta = new JsonObject();
+            welcome.meta.addProperty("url", "https://www.youtube.com/watch?v=studioTour1");
+            welcome.meta.addProperty("type", "video");
+            welcome.meta.addProperty("title", "Studio tour");
+            welcome.meta.addProperty("host", "youtube.com");
+            welcome.meta.addProperty("image", "https://media.example.com/crawl/studio-tour.jpg");
             update.labelIds.add(1);
             List<Post> seed = new ArrayList<>();
             seed.add(welcome);
@@ -311,6 +329,7 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
             case "v1/comments/add-comment":
             case "v1/comments/delete-comment":
             case "v2/polls/voters":
+            case "v2/polls/vote":
             case "v2/timeline/label/list":
             case "v2/timeline/label/configuration":
             case "v2/timeline/label":
@@ -486,6 +505,17 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                 JsonObject json = status();
                 json.add("voters", voters);
                 json.add("page_meta", page);
+                return new Object[] {200, json};
+            }
+            case "v2/polls/vote": {
+                // One vote a poll, the creator's name among the option's voters.
+                Post p = post(email, BackendServer.text(body, "post_uid"));
+                List<String> voters = p == null ? null : p.pollVotes.get(BackendServer.text(body, "option_uid"));
+                if (voters == null) return BackendServer.error(404, "Poll option not found.");
+                for (List<String> v : p.pollVotes.values()) if (v.contains(me.name)) return BackendServer.error(422, "Already voted.");
+                voters.add(me.name);
+                JsonObject json = status();
+                json.add("poll", pollJson(p, me));
                 return new Object[] {200, json};
             }
             case "v2/timeline/label/list": return labelList(email, BackendServer.text(body, "search_term"));
@@ -712,6 +742,8 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         comments.addProperty("total", p.comments.size());
         comments.addProperty("disabled", p.commentsDisabled);
         json.add("comments", comments);
+        if (!p.pollTexts.isEmpty()) json.add("poll", pollJson(p, owner));
+        if (p.meta != null) json.add("meta", p.meta);
         if (p.videoUrl != null) {
             JsonObject video = new JsonObject();
             video.addProperty("uid", p.id + "-video");
@@ -755,6 +787,32 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
             json.add("photos", photos);
         }
         return json;
+    }
+
+    /** The post's poll as the viewer (its owner) sees it: each option's votes, and which the viewer chose. */
+    private static JsonObject pollJson(Post p, BackendServer.Account viewer) {
+        JsonArray options = new JsonArray();
+        int total = 0;
+        boolean voted = false;
+        for (Map.Entry<String, String> o : p.pollTexts.entrySet()) {
+            List<String> voters = p.pollVotes.get(o.getKey());
+            JsonObject option = new JsonObject();
+            option.addProperty("uid", o.getKey());
+            option.addProperty("votes", voters.size());
+            option.addProperty("option", o.getValue());
+            option.addProperty("voted", voters.contains(viewer.name));
+            options.add(option);
+            total += voters.size();
+            voted |= voters.contains(viewer.name);
+        }
+        JsonObject poll = new JsonObject();
+        poll.addProperty("total_votes", total);
+        poll.add("expiry_at", date(p.createdAt.plusDays(7)));
+        poll.addProperty("voted", voted);
+        poll.addProperty("expired", false);
+        poll.addProperty("duration", 7);
+        poll.add("options", options);
+        return poll;
     }
 
     /** How many reactions {fan name, type} there are of each type, as {type, count}s. */

@@ -12,6 +12,7 @@ import com.valvodor.loyalfanscreator.postlib.model.PostComments
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.postlib.model.body.AddReactionBody
 import com.valvodor.loyalfanscreator.postlib.model.body.DeletePostBody
+import com.valvodor.loyalfanscreator.postlib.model.body.GetPostBody
 import com.valvodor.loyalfanscreator.postlib.model.body.PinPostBody
 import com.valvodor.loyalfanscreator.postlib.model.withReactionChanged
 import com.valvodor.loyalfanscreator.postlib.model.withReactionRemoved
@@ -144,6 +145,16 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
             items
         }
         loadComments(replyId)
+    }
+
+    /** A post opened by its media slug: the post is fetched, then shown as [setPost] shows it. */
+    fun setPostMediaSlug(mediaSlug: String, replyId: String?) {
+        subscribeWithValue(likeAction.api.getMediaItemDetails(mediaSlug)) { setPost(it.post, replyId) }
+    }
+
+    /** A post opened by its id (the video store's View): the post is fetched, then shown as [setPost] shows it. */
+    fun setPostId(id: String) {
+        subscribeWithValue(likeAction.api.getPostDetails(GetPostBody(id))) { setPost(it.postDetails, null) }
     }
 
     fun loadComments(comment: String?) {

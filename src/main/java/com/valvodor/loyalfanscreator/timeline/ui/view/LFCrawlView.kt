@@ -9,24 +9,23 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.postlib.model.CrawlData
-import kotlin.jvm.functions.Function1
 import unnamed.AppLogger
 import unnamed.CrawlClickListener
 import unnamed.ErrorReporter2
 import unnamed.CrawlLayoutBinding
 import unnamed.ImageLoader
 import androidx.viewbinding.ViewBindings
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
 /**
  * Shows one crawl preview: a video card for type "video" and a link card with title, description
  * and an optional image for any other type.
  */
 class LFCrawlView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs, 0) {
-    /* comes in with YouTubePlayerView (left out: the YouTube player, PlayerInstance and YouTubeListener stand in no file and no served package)
     private var youtubePlayerView: YouTubePlayerView? = null
-    var youtubePlayer: PlayerInstance? = null
+    var youtubePlayer: YouTubePlayer? = null
     private var youtubeListener: YouTubeListener? = null
-    */
 
     /**
      * Inflated without attaching and then added by hand, so the binding is built once from the
@@ -83,9 +82,7 @@ class LFCrawlView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
 
             // The last argument tells the click listener which card was tapped: 0 for video, 1 for
             // link.
-            /* comes in with the crawl card's click listener (left out: CrawlClickListener here is another class, a mention click)
             videoLayout.setOnClickListener(CrawlClickListener(listener, crawlData, 0))
-            */
 
             // The id comes from the "v" query parameter, so ".../watch?v=abc" gives "abc". A URL
             // without it gives null, and then no player is created or cued.
@@ -93,13 +90,10 @@ class LFCrawlView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
                 getQueryParameter("v")
             }
             val logger = AppLogger.tree
-            /* comes in with YouTubePlayerView (left out: the YouTube player stands in no file and no served package)
             logger.debug("load youtube video Id: $videoId :: ${youtubePlayer == null}")
-            */
 
             // This branch adds a player view but does not set youtubePlayer. The cue path below is
             // taken only once youtubePlayer has been set.
-            /* comes in with YouTubePlayerView (left out: the YouTube player stands in no file and no served package)
             if (youtubePlayer == null) {
                 videoId?.let {
                     val youtubePlayerView = YouTubePlayerView(context!!).apply {
@@ -114,7 +108,7 @@ class LFCrawlView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
                     // The video id is passed twice, together with the binding and this view.
                     youtubeListener = YouTubeListener(it, binding, this@LFCrawlView, it)
 
-                    youtubePlayerView.host.webViewYouTubePlayer.youTubePlayer.listeners.add(youtubeListener!!)
+                    youtubePlayerView.addYouTubePlayerListener(youtubeListener!!)
                 }
 
             } else {
@@ -127,15 +121,12 @@ class LFCrawlView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
                     youtubePlayer?.cueVideo(it, 0f)
                 }
             }
-            */
 
         } else {
             videoLayout.visibility = View.GONE
             ytContainer.visibility = View.GONE
             linkLayout.visibility = View.VISIBLE
-            /* comes in with the crawl card's click listener (left out: CrawlClickListener here is another class, a mention click)
             linkLayout.setOnClickListener(CrawlClickListener(listener, crawlData, 1))
-            */
             with(binding) {
                 crawlTitle.text = crawlData.title
                 crawlDescription.text = crawlData.description
@@ -166,16 +157,14 @@ class LFCrawlView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
      */
     fun release() {
         binding.youtubePlayerContainer.removeAllViews()
-        /* comes in with YouTubePlayerView (left out: the YouTube player stands in no file and no served package)
-        youtubePlayerView?.destroy()
+        youtubePlayerView?.release()
 
         youtubePlayer?.pause()
 
         youtubeListener?.let {
-            youtubePlayerView?.host?.webViewYouTubePlayer?.youTubePlayer?.listeners?.remove(it)
+            youtubePlayerView?.removeYouTubePlayerListener(it)
         }
         youtubePlayer = null
-        */
     }
 
     companion object {
