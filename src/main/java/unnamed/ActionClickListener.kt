@@ -177,7 +177,7 @@ class ActionClickListener(
             }
             */
 
-            /* comes in with TimelineLabelsFragment (left out: it and LabelPickerBinding stand in no file)
+            /* comes in with TimelineLabelsFragment (left out: nothing creates kind 10; TimelineLabelsFragment, the labels picker that would, and LabelPickerBinding stand in no file, and nothing opens such a picker)
             10 -> {
                 val binding = target as LabelPickerBinding
                 val fragment = payload as TimelineLabelsFragment

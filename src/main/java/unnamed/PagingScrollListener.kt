@@ -47,7 +47,7 @@ class PagingScrollListener : ScrollListenerBase {
 
     constructor(fragment: ShimmerListFragment<*, *>, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 1; target = fragment }
 
-    /* comes in with PagedChildFragment (left out: no file holds it)
+    /* comes in with PagedChildFragment (left out: nothing creates kind 2: no built list screen hands itself to this listener with a BaseListViewModel; the built lists page through their own kinds)
     constructor(fragment: PagedChildFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 2; target = fragment }
     */
 
@@ -57,7 +57,7 @@ class PagingScrollListener : ScrollListenerBase {
      */
     constructor(fragment: EditHighlightFragment, mlm: RecyclerView.LayoutManager) : super(mlm as GridLayoutManager) { kind = 6; target = fragment }
 
-    /* comes in with PagedListController (left out: no file holds it)
+    /* comes in with PagedListController (left out: nothing creates kind 8: no built list hands a controller with a host's requestNextPage to this listener)
     constructor(controller: PagedListController, mlm: LinearLayoutManager) : super(mlm) { kind = 8; target = controller }
     */
 
@@ -82,7 +82,7 @@ class PagingScrollListener : ScrollListenerBase {
 
     constructor(fragment: MoveFilesFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 11; target = fragment }
 
-    /* comes in with SinglePageListFragment (left out: no file holds it)
+    /* comes in with SinglePageListFragment (left out: nothing creates kind 17: no built one-page list hands itself to this listener; FollowersFragment, kind 7, keeps its own hasSkeletonStarted)
     constructor(fragment: SinglePageListFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 17; target = fragment }
     */
 
@@ -182,7 +182,7 @@ class PagingScrollListener : ScrollListenerBase {
             0 -> false
             1 -> false
             17 -> true
-            /* comes in with PagedChildFragment (left out: no file holds it)
+            /* comes in with PagedChildFragment (left out: nothing creates kind 2: no built list screen hands itself to this listener with a BaseListViewModel; the built lists page through their own kinds)
             2 -> ((target as PagedChildFragment).viewModel as BaseListViewModel).isLoading()
             */
             else -> false
@@ -197,7 +197,7 @@ class PagingScrollListener : ScrollListenerBase {
         return when (kind) {
             6 -> (target as EditHighlightFragment).pendingBind
             11 -> (target as MoveFilesFragment).adapterReady
-            /* comes in with PagedListController (left out: no file holds it)
+            /* comes in with PagedListController (left out: nothing creates kind 8: no built list hands a controller with a host's requestNextPage to this listener)
             8 -> (target as PagedListController).loadingMore
             */
             /* comes in with NotificationsFragment (left out: its adapterReady is private and NotificationsViewModel has no nextCursor; the screen pages through its own scroll listener, so no file creates this kind)
@@ -210,7 +210,7 @@ class PagingScrollListener : ScrollListenerBase {
             18 -> (target as TimelineFragment).hasLoaded
             14 -> (target as PostReactionsBottomSheet).adapterAttached
             3 -> (target as PostCommentsDialogFragment).loadingMore
-            /* comes in with PagedChildFragment (left out: no file holds it)
+            /* comes in with PagedChildFragment (left out: nothing creates kind 2: no built list screen hands itself to this listener with a BaseListViewModel; the built lists page through their own kinds)
             2 -> ((target as PagedChildFragment).viewModel as BaseListViewModel).pagingEnabled
             */
             1 -> (target as ShimmerListFragment<*, *>).canLoadMore()
@@ -225,7 +225,7 @@ class PagingScrollListener : ScrollListenerBase {
             */
             15 -> (target as PostSalesDialogFragment).adapterSet
             7 -> (target as FollowersFragment).hasSkeletonStarted
-            /* comes in with SinglePageListFragment (left out: no file holds it)
+            /* comes in with SinglePageListFragment (left out: nothing creates kind 17: no built one-page list hands itself to this listener; FollowersFragment, kind 7, keeps its own hasSkeletonStarted)
             17 -> (target as SinglePageListFragment).hasSkeletonStarted
             */
             10 -> (target as MessagesPricesFragment).priceUpdatePending
@@ -353,7 +353,7 @@ class PagingScrollListener : ScrollListenerBase {
                 model.launchRequest(MessagesPricesHandler(model, 2))
             }
             */
-            /* comes in with PagedChildFragment (left out: no file holds it)
+            /* comes in with PagedChildFragment (left out: nothing creates kind 2: no built list screen hands itself to this listener with a BaseListViewModel; the built lists page through their own kinds)
             2 -> ((target as PagedChildFragment).viewModel as BaseListViewModel).loadNextPage()
             */
             11 -> {
@@ -372,7 +372,7 @@ class PagingScrollListener : ScrollListenerBase {
                     )
                 }
             }
-            /* comes in with SinglePageListFragment (left out: no file holds it)
+            /* comes in with SinglePageListFragment (left out: nothing creates kind 17: no built one-page list hands itself to this listener; FollowersFragment, kind 7, keeps its own hasSkeletonStarted)
             // Kind 17 only sets its flag and never requests a page.
             17 -> (target as SinglePageListFragment).hasSkeletonStarted = true
             */
@@ -527,7 +527,7 @@ class PagingScrollListener : ScrollListenerBase {
                     model.subscribeWithValue(model.dataSource.search(SearchQuery(search.input))) { FollowersUpdateHandler(model, 5).invoke(it) }
                 }
             }
-            /* comes in with PagedListController (left out: no file holds it)
+            /* comes in with PagedListController (left out: nothing creates kind 8: no built list hands a controller with a host's requestNextPage to this listener)
             8 -> {
                 val controller = target as PagedListController
                 // loadingMore is also what isLastPage returns for this kind.

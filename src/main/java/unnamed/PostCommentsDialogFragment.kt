@@ -364,7 +364,7 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
         view: View?,
         mySpectacularId: String
     ) {
-        /* comes in with the profile popup (left out: ProfileNavigator.openProfile is in no file)
+        /* comes in with the profile popup (left out: ProfileNavigator.openProfile, the popup a long press on a comment's like button opens, is in no file, and no file says what it shows)
         ProfileNavigator.openProfile(this, view, mySpectacularId) { intent ->
             startActivity(intent)
         }

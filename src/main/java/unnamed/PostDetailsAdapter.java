@@ -132,7 +132,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             postViewHolder.bind(timeline, listener, prevComments, false, this.showPostHeader, tagsReleaseFormsIsVisible, false);
             return;
         }
-        /* comes in with PostGifViewHolder (left out: the built PostGifViewHolder is the day of events' gif row, no PostViewHolder)
+        /* comes in with PostGifViewHolder (left out: a gif post's details row, type 1, which the stand-in never lists; the built PostGifViewHolder is the day of events' gif row, no PostViewHolder)
         if (recyclerViewHolder instanceof PostGifViewHolder) {
             ((PostGifViewHolder)recyclerViewHolder).clearBackgrounds();
             final PostViewHolder postViewHolder2 = (PostViewHolder)recyclerViewHolder;
@@ -544,11 +544,11 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             // Paging buttons are always hidden on top-level rows. Comment paging is shown only on
             // reply rows.
             loadMoreButton.setVisibility(View.GONE);
-            /* comes in with LoadCommentsClickListener (left out: no file holds it)
+            /* comes in with LoadCommentsClickListener (left out: no file holds it, and nothing says what it loads: top-level rows always hide these paging buttons, and PostActionListener2's paging calls take a parent comment's id, which a top-level row lacks)
             loadMoreButton.setOnClickListener(new LoadCommentsClickListener(this.replyListener));
             */
             loadPrevButton.setVisibility(View.GONE);
-            /* comes in with LoadCommentsClickListener (left out: no file holds it)
+            /* comes in with LoadCommentsClickListener (left out: no file holds it, and nothing says what it loads: top-level rows always hide these paging buttons, and PostActionListener2's paging calls take a parent comment's id, which a top-level row lacks)
             loadPrevButton.setOnClickListener(new LoadCommentsClickListener(this.replyListener));
             */
             ViewVisibilityKt.setVisible(commentReactionSummary, comment.getReactions().getTotal() > 0);

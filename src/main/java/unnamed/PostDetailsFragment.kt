@@ -462,7 +462,7 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
 
     override fun onProfileClick(profileId: String) {
 
-        /* comes in with the report sheet (left out: openReportSheet and ReportReasonType are in no file)
+        /* comes in with the report sheet (left out: its callers are the profile popup's choice (openProfile, below, in no file) and CrawlClickListener's profile role, which no file creates; openReportSheet is in no file, and the built report dialog's ReportType has no PROFILE)
         openReportSheet(ReportReasonType.PROFILE, profileId)
         */
     }
@@ -534,14 +534,14 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
 
     override fun onUserTagClick(view: View, userId: String) {
 
-        /* comes in with the profile popup (left out: openProfile is in no file)
+        /* comes in with the profile popup (left out: nothing calls onUserTagClick here: its one caller, PostLongClickListener, no file creates; openProfile is in no file)
         openProfile(this, view, null) { onProfileClick(it) }
         */
     }
 
     override fun onProfileClicked(view: View, userId: String) {
 
-        /* comes in with the profile popup (left out: openProfile is in no file)
+        /* comes in with the profile popup (left out: openProfile, the popup a long press on a comment's like button opens, is in no file, and no file says what it shows)
         openProfile(this, view, userId) { onProfileClick(it) }
         */
     }
@@ -641,7 +641,7 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
 
     override fun onCopyLink(url: String) {
 
-        /* comes in with copyToClipboard (left out: no file has it as a top-level function)
+        /* comes in with copyToClipboard (left out: nothing calls onCopyLink here: its one caller, CheckedChangeListener's mode 4, no file creates; no file has copyToClipboard as a top-level function)
         copyToClipboard(requireActivity(), url)
         */
     }

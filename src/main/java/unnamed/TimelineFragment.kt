@@ -774,7 +774,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     }
 
     override fun onUserTagClick(view: View, userNameTag: String) {
-        /* comes in with UserTagPopup (left out: no file holds it)
+        /* comes in with UserTagPopup (left out: nothing calls the feed's onUserTagClick: PostLongClickListener, the one caller of that name, no file creates, and it calls PostActionListener's; UserTagPopup is in no file)
         UserTagPopup.show(this, view, userNameTag) {
             this.viewModel.openProfileUrl(userNameTag)
         }
