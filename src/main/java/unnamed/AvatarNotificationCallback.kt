@@ -10,7 +10,7 @@ import com.valvodor.loyalfanscreator.streaminglib.model.data.IncomingVideoCall
  * [onReady] gets the notification built with it, or with the caller's initial when there is none.
  */
 class AvatarNotificationCallback(
-    val onReady: (NotificationCompat.Builder) -> Unit,
+    val onReady: (NotificationCompat.Builder) -> Any?,
     val notificationsFactory: RoleHolder,
     val screen: PendingIntent,
     val call: IncomingVideoCall,

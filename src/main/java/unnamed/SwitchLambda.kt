@@ -1,10 +1,14 @@
 package unnamed
 
+import android.content.pm.ServiceInfo
 import android.graphics.drawable.Drawable
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.app.NotificationCompat
+import androidx.core.app.ServiceCompat
 
 import com.brinorel.streamlabs.mobileapi.Result
 import com.brinorel.streamlabs.mobileapi.Task
@@ -251,29 +255,28 @@ class SwitchLambda(
                 balanceState.balanceText = "\$" + balance.balance
                 balanceState.isLoading = false
             }
-            /* comes in with NotificationBuilder (left out: no file holds it)
             15 -> {
                 val service = captured as VideoCallService
-                val notificationBuilder = p1 as NotificationBuilder
+                val notificationBuilder = p1 as NotificationCompat.Builder
                 // The builder is stored on the service before any notification is built from it.
                 service.notificationBuilder = notificationBuilder
                 val logger = AppLogger.instance
-                logger.log(LogFormat.concat("Start video call service foreground on android Q: ", SdkVersions.isAtLeastQ()))
+                logger.log("Start video call service foreground on android Q: " + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q))
                 // From Android Q on, the foreground start passes a service type. Older versions
                 // use the plain call with the fixed id 887.
-                if (SdkVersions.isAtLeastQ()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     service.notificationBuilder?.build()?.let { notification ->
-                        // phone call type, plus camera and microphone from android R on
-                        val notificationType = if (SdkVersions.isAtLeastR()) 196 else 4
-                        logger.log(LogFormat.concat("start foreground notification on android R: ", SdkVersions.isAtLeastR()))
-                        ActivityManagerHelper.startForeground(service, notification, notificationType)
+                        // the phone call type, the one the manifest declares (the resource tool
+                        // writes no camera or microphone types)
+                        val notificationType = ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL
+                        logger.log("start foreground notification on android R: " + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R))
+                        ServiceCompat.startForeground(service, 887, notification, notificationType)
                     }
                 } else {
                     logger.log("start foreground notification")
                     service.startForeground(887, service.notificationBuilder?.build())
                 }
             }
-            */
             /* comes in with UserNavigationCallback (left out: no file holds it)
             16 -> {
                 val callback = captured as UserNavigationCallback

@@ -25,13 +25,13 @@ import unnamed.AppComponent
 import unnamed.AppLogger
 import unnamed.AvatarNotificationCallback
 import unnamed.EventBusRegistry
-import unnamed.ForegroundNotificationCallback
 import unnamed.GeneratedComponentHolder
 import unnamed.GsonProvision
 import unnamed.InAppMessageImageCallback
 import unnamed.RoleHolder
 import unnamed.SettingsEventRelay
 import unnamed.SocketManager
+import unnamed.SwitchLambda
 import unnamed.VideoCallEventConsumer
 import unnamed.VideoCallManager
 import unnamed.VideoCallManagerImpl
@@ -277,7 +277,7 @@ class VideoCallService : Service(), GeneratedComponentHolder {
             val actions = arrayOf(
                 NotificationCompat.Action.Builder(icon, endText, endCallPendingIntent).addExtras(extras).build()
             )
-            val onNotificationReady = ForegroundNotificationCallback(this, 15)
+            val onNotificationReady = SwitchLambda(this, 15)
             val profilePictureUrl = callEvent.user?.profilePictureUrl
             // A null URL or a default avatar skips the download. createLargeIcon then receives the
             // URL and the user name directly.
