@@ -12,7 +12,8 @@ data class CreatorListState(
     val creatorsNextPageIndex: Int = 1,
     val isUserHost: Boolean = false,
     val gameId: String = "",
-    val isRoundRunning: Boolean = false
+    val isRoundRunning: Boolean = false,
+    val isLoading: Boolean = false
 ) {
     /**
      * Prints the name HostCamJamViewState rather than this class name.
@@ -20,6 +21,6 @@ data class CreatorListState(
     override fun toString(): String {
         return "HostCamJamViewState(allModels=$allModels, camJamItems=$camJamItems, searchInput=$searchInput, " +
             "camJamTopic=$camJamTopic, creatorsNextPageIndex=$creatorsNextPageIndex, isUserHost=$isUserHost, " +
-            "gameId=$gameId, isRoundRunning=$isRoundRunning)"
+            "gameId=$gameId, isRoundRunning=$isRoundRunning, isLoading=$isLoading)"
     }
 }

@@ -17,7 +17,7 @@ internal fun GoLiveStateUpdater(
         state.allModels.find { fetchedCreator.id == it.id } ?: fetchedCreator
     }
     val creators = ArrayList(state.allModels + uCreators)
-    viewModel.uiState.updateState(newState = state.copy(
+    viewModel.updateCamJamState(newState = state.copy(
         allModels = creators,
         creatorsNextPageIndex = if (creators.isNotEmpty() && creatorsResult.nextPage > nextPageIndex)
             creatorsResult.nextPage
@@ -30,7 +30,7 @@ internal fun GoLiveCreatorAdder(
     state: HostCamJamViewState,
     viewModel: GoLiveViewModel
 ): (CamJamViewer) -> Unit = { vtubeModel ->
-    viewModel.uiState.updateState(
+    viewModel.updateCamJamState(
         newState = state.copy(
             allModels = state.allModels.toMutableList().apply {
                 // Appended to a copy, so the captured state's list stays unchanged.

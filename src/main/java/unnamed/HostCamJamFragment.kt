@@ -111,9 +111,8 @@ class HostCamJamFragment : ShimmerListFragment2<FragmentHostCamImgJamBinding, Ad
 
     override fun loadMore() {
         hasPendingLoad = true
-        /* comes in with GoLiveViewModel.creatorsRepository (left out: the creators' next pages: creatorsRepository, execute and the state's isLoading are in no file; the first page comes from searchCreators)
         val vm2 = gvm
-        val state = vm2.viewState.value
+        val state = vm2.camJamViewState.value
         if (state != null) {
             val nextPageIndex = state.creatorsNextPageIndex
             // A next page index of -1 makes no request.
@@ -129,7 +128,6 @@ class HostCamJamFragment : ShimmerListFragment2<FragmentHostCamImgJamBinding, Ad
                 })
             }
         }
-        */
     }
 
     var hasPendingLoad: Boolean = false
@@ -152,7 +150,6 @@ class HostCamJamFragment : ShimmerListFragment2<FragmentHostCamImgJamBinding, Ad
     }
     override fun onStart() {
         super.onStart()
-        /* comes in with GoLiveViewModel.actionEvents (left out: the go-live view model posts no group-started or user-count events in this version)
         // Registered in onStart and removed in onStop, so events arrive only while started; both
         // handled event types are ignored.
         gvm.actionEvents.observe(this, { event: ActionEvent ->
@@ -163,16 +160,13 @@ class HostCamJamFragment : ShimmerListFragment2<FragmentHostCamImgJamBinding, Ad
                 }
             }
         })
-        */
     }
 
     override fun onStop() {
         super.onStop()
-        /* comes in with GoLiveViewModel.actionEvents (left out: as in onStart)
         // Removes every observer this fragment owns on actionEvents, not just the one added in
         // onStart.
         gvm.actionEvents.removeObservers(this)
-        */
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -67,6 +67,13 @@ abstract class ShimmerListFragment2<B : RootViewProvider, I, VH : AbstractViewHo
         super.onViewCreated(view, savedInstanceState)
         val list = getRecyclerView()
         list.layoutManager = createLayoutManager()
+        // As the screen form's paging listener: the end of the list asks for more unless
+        // canLoadMore() holds it back.
+        list.addOnScrollListener(object : ScrollListenerBase(list.layoutManager as LinearLayoutManager) {
+            override fun isLastPage() = canLoadMore()
+            override fun isLoading() = false
+            override fun loadMoreItems() = loadMore()
+        })
         list.adapter = createAdapter()
         viewDisposables = CompositeDisposable()
         viewDisposables.add(

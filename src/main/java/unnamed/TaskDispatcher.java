@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel;
 import com.valvodor.loyalfanscreator.commonlib.model.LocalDateTimeModel;
+import com.valvodor.loyalfanscreator.goliveskeleton.model.CamJamCreatorsResult;
 import com.valvodor.loyalfanscreator.hostcamjamlib.model.body.GetCamJamCreatorsBody;
 import com.valvodor.loyalfanscreator.hostcamjamlib.response.GetCamJamCreatorsResponse;
 import com.valvodor.loyalfanscreator.incomehistory.ui.IncomeHistoryViewModel;
@@ -16,6 +17,7 @@ import com.valvodor.loyalfanscreator.releaseformslib.response.GetReleaseFormsRes
 import com.valvodor.loyalfanscreator.releaseformslib.response.ReleaseForm;
 import com.valvodor.loyalfanscreator.userlib.model.ImageModel;
 import com.valvodor.loyalfanscreator.userlib.model.ProfilePhoto;
+import com.valvodor.loyalfanscreator.userlib.model.User;
 import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountModel;
 import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountSummaryModel;
 import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountsSummaryResult;
@@ -418,6 +420,19 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
     /** Id 11: the cam jam creators page for a request body (page and search text), as createTag. */
     public Single<TagCreatorsResult> request(GetCamJamCreatorsBody body) {
         return createTag(new SearchParams3(body.getPage(), 0, body.getSearch()));
+    }
+
+    /** Id 11: a page of the cam jam host's creators (page and search text), as createTag, each found user a creator to invite. */
+    public Single<CamJamCreatorsResult> searchCreators(SearchParam param) {
+        return createTag(new SearchParams3(param.getPage(), 0, param.getSearch())).map(result -> {
+            List<CamJamViewer> creators = new ArrayList<>();
+            for (User user : result.getTagCreators()) {
+                ProfilePhoto photo = user.getProfilePhoto();
+                ImageModel images = photo == null ? null : photo.getImages();
+                creators.add(new CamJamViewer(user.getUid(), user.getName(), user.getSlug(), images == null ? null : images.getMedium(), CamJamUserAvailable.INSTANCE));
+            }
+            return new CamJamCreatorsResult(creators, result.getNextPage());
+        });
     }
 
     /**

@@ -66,7 +66,10 @@ public final class LiveEndpoints implements BackendServer.Endpoints {
 
     /** The creators a cam jam's host finds: uid and name (the slug is made from the name). */
     private static final String[][] CREATORS = {
-        {"creator-ava", "Ava Stone"}, {"creator-bea", "Bea Lynn"}, {"creator-cleo", "Cleo Marsh"}};
+        {"creator-ava", "Ava Stone"}, {"creator-bea", "Bea Lynn"}, {"creator-cleo", "Cleo Marsh"},
+        {"creator-dana", "Dana Reyes"}, {"creator-eve", "Eve Hart"}, {"creator-faye", "Faye Quinn"},
+        {"creator-gia", "Gia Moss"}, {"creator-hana", "Hana Cole"}, {"creator-iris", "Iris Vale"},
+        {"creator-june", "June Park"}, {"creator-kai", "Kai Brooks"}, {"creator-lena", "Lena Frost"}};
 
     LiveEndpoints() {
         LocalDateTime now = LocalDateTime.now().withNano(0);

@@ -61,6 +61,10 @@ import unnamed.GoLiveEventConsumer
 import unnamed.GoLiveState
 import unnamed.GroupRepository
 import unnamed.HostCamJamViewState
+import unnamed.ActionEvent
+import unnamed.ApiCall
+import unnamed.GoLiveStateUpdater
+import com.valvodor.loyalfanscreator.goliveskeleton.model.CamJamCreatorsResult
 import unnamed.CamJamUserInvited
 import unnamed.PlaceholderItem
 import unnamed.LiveEventRequest
@@ -343,6 +347,13 @@ class GoLiveViewModel(
      */
     val camJamViewState: ObservableValue<HostCamJamViewState> = camJamState()
 
+    /** The cam jam host list's events (a group started, the users' count) while the list is open. */
+    val actionEvents = ObservableValue<ActionEvent>()
+
+    /** The cam jam creators' pages: the cam jam API (errorProcessor, id 11). */
+    val creatorsRepository: TaskDispatcher
+        get() = errorProcessor
+
     /**
      * These three are all false while no backend status has been posted.
      */
@@ -425,6 +436,24 @@ class GoLiveViewModel(
                 }
             ) { }
         }
+    }
+
+    /**
+     * Runs a page request of the cam jam creators: the page joins the list as it stood when asked
+     * (GoLiveStateUpdater), then [reducer] applies to the list's state.
+     */
+    fun execute(request: ApiCall<CamJamCreatorsResult>, reducer: (HostCamJamViewState) -> HostCamJamViewState) {
+        val state = camJamState().value ?: return
+        subscribeWithResult(request, { result ->
+            GoLiveStateUpdater(state, this)(result)
+            camJamState().value?.let { updateCamJamState(reducer(it)) }
+        }) { }
+    }
+
+    /** The cam jam list takes [newState], its rows rebuilt. */
+    fun updateCamJamState(newState: HostCamJamViewState) {
+        buildCamJamItems(newState)
+        camJamState().value = newState
     }
 
     /** Invites a found creator to the host's cam jam through the socket; the list then shows the creator as invited. */

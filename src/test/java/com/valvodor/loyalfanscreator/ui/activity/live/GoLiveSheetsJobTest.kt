@@ -261,6 +261,31 @@ class GoLiveSheetsJobTest {
         assertEquals(true, controls.requireView().requireViewById<View>(R.id.camjamNoInvitationAccepted).isShown)
     }
 
+    @Test
+    fun theHostsListLoadsItsNextPageAtItsEnd() {
+        val (token, screen) = openLive()
+        socket.emitTo(token, "battle-cams-status", """{"uid":"${screen.viewModel.user!!.uid}","status":"battlecams"}""")
+        val controls = screen.supportFragmentManager.findFragmentById(R.id.cameraControlContainer)!!
+        val camJam = controls.requireView().requireViewById<View>(R.id.camJamButton)
+        settle { camJam.isShown && screen.viewModel.isCamJam }
+        camJam.performClick()
+        val tag = "HostCamJamDialogFragment"
+        settle { screen.supportFragmentManager.findFragmentByTag(tag)?.view?.let { find(it, "Bea Lynn") } != null }
+        // While open, the list listens to the room's cam jam events.
+        assertEquals(true, screen.viewModel.actionEvents.hasActiveObservers())
+        val creators = { screen.viewModel.camJamState().value!!.allModels.map { it.name } }
+        assertEquals(false, "Lena Frost" in creators())
+
+        // Scrolled to its end, the list asks for the second page of creators and shows them after the first.
+        val list = screen.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+            .requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle { "Lena Frost" in creators() }
+        assertEquals(12, creators().size)
+        assertEquals(listOf("Kai Brooks", "Lena Frost"), creators().takeLast(2))
+        assertEquals(-1, screen.viewModel.camJamState().value!!.creatorsNextPageIndex)
+    }
+
     /** The first shown view under [root] that shows [text] (or has it as its content description). */
     private fun find(root: View, text: String): View? {
         if (!root.isShown) return null
