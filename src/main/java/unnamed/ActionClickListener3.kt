@@ -487,21 +487,19 @@ class ActionClickListener3(
                                 }
                             }
                         }
-                        /* comes in with NotificationsCallback (left out: stands in no file; the audio store page the notification names)
                         "TIP_AUDIO_STORE", "CONTENT_BOUGHT_AUDIO_STORE" -> {
                             notification.notificationObject?.notificationParent?.run {
                                 val fileSlug = slug
-                                // The media foreground is shown before the slug request starts.
-                                v.binding.lvpMediaForeground.visibility = View.VISIBLE
+                                // The loading layout is shown before the slug request starts.
+                                v.binding.dateLabelView.visibility = View.VISIBLE
                                 val vm = v.viewModel as NotificationsViewModel
                                 vm.subscribeWithResult(
-                                    vm.tokenRepository.service.getSlug(fileSlug).e(RxSchedulers.ioTransformer),
-                                    NotificationsCallback(vm, 8),
-                                    NotificationsCallback(vm, 1)
+                                    vm.tokenRepository.api.getPost(fileSlug).compose(RxSchedulers.ioTransformer),
+                                    NotificationsRefreshHandler(vm, 8),
+                                    NotificationsRefreshHandler(vm, 1)
                                 )
                             }
                         }
-                        */
                         "WHATS_NEW_NOTIFICATION" -> FragmentNavigation.openUrl(
                             v.requireActivity(),
                             "https://youtu.be/O0Tn94lZUHU"

@@ -24,6 +24,7 @@ import androidx.viewbinding.ViewBindings
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.data.model.response.GetPostResponse
+import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.viewmodel.notifications.NotificationsViewModel
 import com.google.android.material.tabs.TabLayout
 import com.faltenreich.skeletonlayout.Skeleton
@@ -32,7 +33,7 @@ import com.faltenreich.skeletonlayout.applySkeleton
 class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
     FeedRefreshListener {
 	
-	private lateinit var binding: DateTimePickerBinding
+	lateinit var binding: DateTimePickerBinding
 	private var adapter: TransactionsAdapter? = null
 	private var shimmerAdapter: Skeleton? = null
 	private var adapterReady = false
@@ -243,6 +244,20 @@ class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
 			}
 		}
 		
+		// The audio store item a tapped notification names opens on its page.
+		viewModel.audio.observe(this) { event ->
+			((event as ResultWrapper<*>).getContentIfNotHandled() as PostModel?)?.let {
+				binding.dateLabelView.visibility = View.GONE
+				val audioDetails = AudioDetailsComposeFragment()
+				audioDetails.arguments = Bundle().apply {
+					putString("audioSlug.key", it.slug ?: it.id)
+					putBoolean("audioWithComments.key", false)
+					putString("audioObjectId.key", it.id)
+				}
+				FragmentNavigator.pushSlideRight(this, audioDetails, "AudioDetailsFragment")
+			}
+		}
+		
 	}
 	
 	/**
@@ -258,6 +273,7 @@ class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
 		viewModel.notifications.removeObservers(this)
 		viewModel.error2.removeObservers(this)
 		viewModel.post.removeObservers(this)
+		viewModel.audio.removeObservers(this)
 	}
 	
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,7 +7,8 @@
  *   POST v1/notifications/mark-read            marks one notification read
  *   GET  v1/social/post/{uid}                  the timeline post a notification points at (Ben's reaction
  *                                              and Ada's comment are on the pinned "Welcome"), as the timeline
- *                                              stand-in lists it
+ *                                              stand-in lists it; Ben's audio store tip names the store's
+ *                                              "Morning meditation", which the store stand-in serves
  *   POST v1/notifications/mark-read-all        marks all the creator's notifications read
  *   GET  v2/settings/notifications             the in-app notification settings
  *   POST v2/settings/notifications             switches one in-app setting (target, value) and answers all
@@ -108,8 +109,16 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
                     .about("uid", UUID.nameUUIDFromBytes(("Ada Fan" + "So glad to be here").getBytes()).toString());
             comment.read = true;
             seed.add(comment);
-            // Twenty older ones, read, so that the list runs to a second page.
-            for (int day = 3; day < 23; day++) {
+            // Ben's tip on the audio store's "Morning meditation" (as the store stand-in serves it), read.
+            JsonObject audioTip = json("key", "notification.tip");
+            audioTip.add("params", json("value", "2", "post", "Morning meditation"));
+            Notification storeTip = new Notification("TIP", "tipped", "Ben Fan", now.minusDays(2).minusHours(2))
+                    .about("type", "TIP_AUDIO_STORE").about("i18n", audioTip)
+                    .about("parent", json("uid", storeAudioUid(server, u, "morning-meditation"), "type", "audios", "slug", "morning-meditation"));
+            storeTip.read = true;
+            seed.add(storeTip);
+            // Nineteen older ones, read, so that the list runs to a second page.
+            for (int day = 4; day < 23; day++) {
                 Notification renewed = new Notification("MEMBER_SUBSCRIBED", "subscribed", FOLLOWERS[day % 4][0], now.minusDays(day))
                         .about("type", "MEMBER_SUBSCRIBED").about("message", "renewed the subscription");
                 renewed.read = true;
@@ -125,6 +134,17 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
             for (int i = 0; i < keys.length; i++) seed.put(keys[i], i % 2 == 0);
             return seed;
         });
+    }
+
+    /** The uid of the creator's audio store item with this slug, as the store stand-in serves it. */
+    private static String storeAudioUid(BackendServer server, String email, String slug) {
+        for (BackendServer.Endpoints part : server.parts) {
+            if (part instanceof StoresEndpoints) {
+                Object[] found = part.reply(server, "v1/social/post/" + slug, new JsonObject(), email);
+                return ((JsonObject) found[1]).getAsJsonObject("post").get("uid").getAsString();
+            }
+        }
+        return slug;
     }
 
     /** The creator's timeline posts as the timeline stand-in lists them (v1/timeline), the pinned "Welcome" first. */

@@ -133,6 +133,9 @@ class NotificationsViewModel(
     /** The post a tapped notification points at, once loaded, with the comment it is about: a ResultWrapper, opened once. */
     val post = ObservableValue<Any>()
 
+    /** The audio store item (a PostModel) a tapped notification names, once loaded: a ResultWrapper, opened once. */
+    val audio = ObservableValue<Any>()
+
     /**
      * Loads the post [postId] that a tapped notification points at, with the comment [commentId]
      * the notification is about, if any (the tap has marked the notification read). A failed load

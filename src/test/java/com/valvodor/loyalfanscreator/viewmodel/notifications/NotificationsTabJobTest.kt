@@ -101,6 +101,18 @@ class NotificationsTabJobTest {
             details.requireArguments().getString(".timelineCommentId.key"))
     }
 
+    /** Tapping a tip on an audio store item opens that audio's page (the store's "Morning meditation"). */
+    @Test
+    fun anAudioStoreTipOpensTheAudiosPage() {
+        val activity = openNotificationsTab()
+        assertEquals("Ben Fan|sent you a \$2.00 tip on the audio Morning meditation", rows(activity.window.decorView)[5])
+        findList(activity.window.decorView)!!.getChildAt(5).performClick()
+        settle { activity.supportFragmentManager.findFragmentByTag("AudioDetailsFragment") != null }
+        val audio = activity.supportFragmentManager.findFragmentByTag("AudioDetailsFragment")!!.requireArguments()
+        assertEquals("morning-meditation", audio.getString("audioSlug.key"))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loadingLayout)!!.visibility)
+    }
+
     /** The texts of the comments list of the post details a tap opened, once it shows comments. */
     private fun openedComments(activity: AppCompatActivity): List<String> {
         var details: unnamed.PostDetailsFragment? = null
