@@ -58,7 +58,7 @@ class SwitchLambda(
                     (v as StickerCustomImageView).selectedVideoId ?: ""
                 )
             }
-            /* comes in with StreamSettingsStateLambda (left out: no file holds it, nor ViewStateUpdateLambda)
+            /* comes in with StreamSettingsStateLambda (left out: no file builds a SwitchLambda of kind 1 for StreamSettingsFragment, and no file holds StreamSettingsStateLambda or ViewStateUpdateLambda)
             1 -> {
                 val fragment = captured as StreamSettingsFragment
                 val text = p1 as String
@@ -79,7 +79,7 @@ class SwitchLambda(
                 (fragment.viewModel as TagsAndReleaseFormsViewModel).fileUploader.trigger()
             }
             */
-            /* comes in with Task.a (left out: an obfuscated name of the broadcasting layer's Task)
+            /* comes in with Task.a (left out: no file builds a SwitchLambda of kind 3, a completion of the broadcasting layer's Task; Task.a is an obfuscated name)
             3 -> {
                 return Task.a(captured as Task, p1 as Result<*>?)
             }

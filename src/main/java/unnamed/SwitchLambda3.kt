@@ -320,7 +320,7 @@ class SwitchLambda3(
         Unit
     })
         */
-        /* created by no file (TransactionsAdapter, out of the build, names no such step)
+        /* created by no file (no file builds a SwitchLambda3 of kind 15; TransactionsAdapter names no such step)
         15 -> ((captured as TransactionsAdapter).let { transactionsAdapter ->
         val item = p1 as DisplayableMember
         (transactionsAdapter.host as GoLiveUsersFragmentHolder?)?.let { holder ->
