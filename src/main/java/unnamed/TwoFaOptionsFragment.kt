@@ -168,13 +168,11 @@ class TwoFaOptionsFragment :
         val model = viewModel as SettingsMenuOptionsViewModel
         // Both callbacks are empty, so this fragment does nothing with the result or with an
         // error.
-        /* comes in with the security settings call (left out: settings() stands in no API of the first commit)
         model.subscribeWithCallbacks(
-            model.settingsSource.repository.api.settings()
+            model.settingsSource.api.service.getTwoFaDefaultInfo()
                 .map { it },
             { },
             { })
-        */
     }
 
     /**
