@@ -133,9 +133,7 @@ class DiscountsSummaryFragment : ShimmerListFragment<RootViewProvider, Any>(Disc
             // Throws if the fragment has no activity when views are bound.
             discountsSummaryAdapter =
                 ViewHolderAdapter(Objects.requireNonNull(this@DiscountsSummaryFragment.layoutInflater), 1)
-            /* comes in with the summary's search listener (left out: AppPrefsCameraHelper(15, ...) is another class; no file holds the search case)
-            searchInput.setSearchInputChangedListener(AppPrefsCameraHelper(15, this@DiscountsSummaryFragment, this))
-            */
+            searchInput.searchInputChangedListener = SearchChangedListener(15, this@DiscountsSummaryFragment, this)
         }
     }
 
@@ -145,9 +143,7 @@ class DiscountsSummaryFragment : ShimmerListFragment<RootViewProvider, Any>(Disc
                 ViewUtils2.setVisible(progressBar, loading)
                 // Passes a fresh copy so the adapter never holds the state's own list instance.
                 discountsSummaryAdapter.submitList(ArrayList<Any>(discounts))
-                /* comes in with the summary's total text (left out: DiscountsSummaryState holds none)
                 totalTextView.text = totalText
-                */
                 (binding as DiscountsSummaryBinding).searchInput.setClearVisible(searchInput.isNotEmpty())
             }
         }

@@ -283,9 +283,12 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
                 GetDiscountsSummaryResponse summaryResponse = (GetDiscountsSummaryResponse) obj;
                 int currentPage = summaryResponse.getPageMeta().getCurrentPage();
                 // The next page is current + 1 unless the server's last page equals the requested
-                // page. E.g. current 2, last 5, requested 2 → 3; last 2, requested 2 → 2.
+                // page, which ends the paging. E.g. current 2, last 5, requested 2 → 3; last 2,
+                // requested 2 → -1.
                 if (summaryResponse.getPageMeta().getLastPage() != ((SearchParams) this.value).getPage()) {
                     currentPage++;
+                } else {
+                    currentPage = -1;
                 }
                 Iterable<VideoDiscountSummary> data = summaryResponse.getData();
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
@@ -314,7 +317,7 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
                     }
                     arrayList.add(new DiscountSummaryModel(post, arrayList2));
                 }
-                return Single.just(new DiscountsSummaryResult(arrayList, currentPage));
+                return Single.just(new DiscountsSummaryResult(arrayList, currentPage, summaryResponse.getPageMeta().getTotal()));
             case 15:
                 GetFanDiscountsResponse fanDiscountsResponse = (GetFanDiscountsResponse) obj;
                 int currentPage2 = fanDiscountsResponse.getPageMeta().getCurrentPage();
@@ -322,6 +325,8 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
                 // the last.
                 if (fanDiscountsResponse.getPageMeta().getLastPage() != ((FanDiscountsSearchParams) this.value).page) {
                     currentPage2++;
+                } else {
+                    currentPage2 = -1;
                 }
                 Iterable<FanDiscount> data2 = fanDiscountsResponse.getData();
                 ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(data2, 10));

@@ -61,6 +61,7 @@ class DiscountsSummaryViewModel(
                 loading = false
                 discounts = page.discountsSummaryList.map { it.toSummaryItem() }
                 nextPageIndex = page.nextPage
+                totalText = labelFormatter.getResultsCountText(page.total)
             }
         })
     }

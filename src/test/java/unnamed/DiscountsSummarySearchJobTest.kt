@@ -1,0 +1,94 @@
+package unnamed
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.valvodor.loyalfanscreator.commonui.ui.view.LFSearchView
+import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/**
+ * The video discounts summary's search, as a user types in it: the list is asked again for the videos
+ * whose title holds the text, and the header shows how many the server found.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiscountsSummarySearchJobTest {
+
+    private val backend = BackendServer().addAccount("creator@example.com", "secret123", "Creator", null).start()
+
+    @Before
+    fun signIn() {
+        System.setProperty(ApiHost.PROPERTY, backend.baseUrl())
+        val login = OkHttpClient().newCall(
+            Request.Builder().url(backend.baseUrl() + "v2/auth/login")
+                .post("""{"username":"creator@example.com","password":"secret123"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().body!!.string()
+        val token = com.google.gson.JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString(".accessToken.key", token).commit()
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ApiHost.PROPERTY)
+        backend.stop()
+    }
+
+    @Test
+    fun theSearchNarrowsTheListAndTheTotalFollows() {
+        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+        val screen = DiscountsSummaryFragment()
+        FragmentNavigation.addFragmentSlideRight(activity, screen, "DiscountsSummaryFragment")
+        val total = { screen.requireView().findViewById<TextView>(com.valvodor.loyalfanscreator.R.id.totalTextView)!!.text.toString() }
+        settle { rows(screen.requireView()).size >= 2 }
+        assertEquals("2 results", total())
+
+        val search = screen.requireView().findViewById<LFSearchView>(com.valvodor.loyalfanscreator.R.id.searchInput)!!
+        editText(search).setText("work")
+        settle { rows(screen.requireView()).size == 1 }
+        assertEquals(listOf("Workout session"), rows(screen.requireView()).map { it.first })
+        assertEquals("1 result", total())
+    }
+
+    private fun editText(root: View): EditText =
+        (root as? EditText) ?: (0 until (root as ViewGroup).childCount).firstNotNullOf { i ->
+            root.getChildAt(i).let { if (it is EditText) it else if (it is ViewGroup) runCatching { editText(it) }.getOrNull() else null }
+        }
+
+    /** The shown rows as (video title, discounts count). */
+    private fun rows(root: View): List<Pair<String, String>> {
+        val list = root.findViewById<ViewGroup>(com.valvodor.loyalfanscreator.R.id.recyclerView)!!
+        return (0 until list.childCount).map { i ->
+            val row = list.getChildAt(i)!!
+            row.findViewById<TextView>(com.valvodor.loyalfanscreator.R.id.videoTitle)!!.text.toString() to
+                row.findViewById<TextView>(com.valvodor.loyalfanscreator.R.id.discountsCount)!!.text.toString()
+        }
+    }
+
+    private fun settle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (runCatching(done).getOrDefault(false)) return
+            Thread.sleep(10)
+        }
+    }
+}
