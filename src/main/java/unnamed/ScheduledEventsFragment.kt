@@ -147,7 +147,7 @@ class ScheduledEventsFragment : LFViewModelFragment<ScheduledEventsPerDayViewMod
 
     // region Helpers
 
-    /* comes in with ScheduledEventsPerDayState (left out: IScheduledEvent and ScheduledEventsPerDayState stand in no file; ScheduledEventsHandler shows the list and the loading state)
+    /* comes in with a caller of syncItems or loadDataWithLoader (left out: no built code calls them: ScheduledEventsHandler's kinds 0 and 2 show the loading state and the list; IScheduledEvent and ScheduledEventsPerDayState stand in no file)
     private fun syncItems(source: List<IScheduledEvent?>?) {
         this.adapter.syncItems(source)
     }
@@ -172,6 +172,14 @@ class ScheduledEventsFragment : LFViewModelFragment<ScheduledEventsPerDayViewMod
         }
     }
     */
+
+    /** The day's screen hosts its events' clicks. */
+    fun eventsHost(): ScheduledEventsFragment = this
+
+    /** An opened event covers the day's list, so the list's players stop as on leaving the screen. */
+    fun onEventClicked() {
+        this.mediaPlayerManager.pauseAll()
+    }
 
     // endregion
 
@@ -272,7 +280,7 @@ class ScheduledEventsFragment : LFViewModelFragment<ScheduledEventsPerDayViewMod
         this.binding.footerView.isEnabled = !this.currentDate.toLocalDate().isEqual(LocalDate.now())
     }
 
-    /* comes in with ScheduledEventsPerDayState (left out: IScheduledEvent stands in no file; ScheduledEventsHandler(this, 1) opens an event)
+    /* comes in with a caller of onScheduledEventClick (left out: no built code calls it: ScheduledEventsHandler(this, 1) opens an event; IScheduledEvent stands in no file)
     private fun onScheduledEventClick(event: IScheduledEvent) {
 
     }

@@ -44,9 +44,7 @@ class ScheduledEventsHandler(
                 // Only message and post events open a details screen. Any other event object type
                 // is ignored, without calling onEventClicked.
                 if (eventObject is MessageEventObject) {
-                    /* comes in with eventsHost (left out: stands in no file)
                     fragment.eventsHost().onEventClicked()
-                    */
                     val messageEvent = event.scheduledEvent.eventObject as MessageEventObject
                     val id: String = event.id
                     val detailsFragment: Fragment = ScheduledMessageDetailsFragment()
@@ -56,9 +54,7 @@ class ScheduledEventsHandler(
                     detailsFragment.arguments = bundle
                     FragmentNavigator.pushSlideRight(fragment, detailsFragment, "ScheduledMessageDetailsFragment")
                 } else if (eventObject is PostEventObject) {
-                    /* comes in with eventsHost (left out: stands in no file)
                     fragment.eventsHost().onEventClicked()
-                    */
                     // An audio post opens the audio screen only under the STORE privacy rule.
                     // Otherwise it falls through to the image bundle check and then to the generic
                     // post screen.
