@@ -15,7 +15,7 @@ class FanDiscountClickListener(
         // the current filters.
         when (action) {
             0 -> {
-                /* comes in with FanDiscountsViewModel.callbacks (left out: its navigator, appNavigator, has no clear; nothing creates kind 0)
+                /* comes in with a creator of kind 0 (left out: no built code creates kind 0, FanDiscountsClickListener creates kind 1 alone; FanDiscountsViewModel has no callbacks and its appNavigator no clear)
                 (
                     fragment.viewModel as FanDiscountsViewModel
                     ).callbacks.clear()

@@ -87,7 +87,7 @@ class FanDiscountsFragment : ShimmerListFragment<RootViewProvider, Any>(Fragment
     /**
      * Pairs with e2, which removes every events observer this fragment owns.
      */
-    /* comes in with FanDiscountsEventHandler (left out: no file holds it; the view model's events are filterEventsView)
+    /* comes in with a sender of FanDiscountsViewModel.filterEvents (left out: its one sender, FanDiscountClickListener's kind 2, is created by no file, so no event reaches the handler; FanDiscountsEventHandler, events, d2 and e2 stand in no file)
     override fun d2() {
         super.d2()
         (viewModel as FanDiscountsViewModel).events.observe(this, ObserverWrapper(19, FanDiscountsEventHandler(this, 18)))

@@ -225,8 +225,9 @@ class NewGlobalDiscountFragment :
                     settingsRepository.goBack()
                 }
             }
-            /* comes in with AudienceStatus (left out: no file holds it, and nothing sends one: the audience is picked
-               from the state's options, through selectAudience)
+            /* comes in with a sender of audienceState (left out: its one sender, the state's selectAudienceClickListener, runs only
+               from ClickDispatcher kind 0, which no file creates: the audience is picked from the state's options, through
+               selectAudience; AudienceStatus stands in no file)
             audienceState.safeObserve(this@NewGlobalDiscountFragment) {
                 when (it) {
                     // This sets group visibility directly, alongside the visibility rules in

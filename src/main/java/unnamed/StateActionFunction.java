@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The kind selects a single state update or conversion. Only kinds 7-11, 15, 21 and 22 have
+ * The kind selects a single state update or conversion. Only kinds 7-11, 14, 15, 21 and 22 have
  * creators; the other kinds are created by no file and are commented out in place (any other kind
  * returns Unit).
  */
@@ -136,13 +136,11 @@ public final class StateActionFunction implements Function1 {
                   return Unit.INSTANCE;
               }
           */
-          /* created by no file
           case 14:
               {
                   ((Boolean)value).booleanValue();
                   return Unit.INSTANCE;
               }
-          */
           case 15:
               {
                   Throwable error = (Throwable)value;

@@ -301,7 +301,7 @@ class SwitchLambda(
                 state.playbackPosition = playbackPosition ?: 0L
             }
             */
-            /* comes in with FanDiscountsFilters.primaryOption (left out: another version of the fan discounts' filters)
+            /* comes in with a creator of kind 18 (left out: no built code creates SwitchLambda kind 18, the fan discounts' filters picker; its FanDiscountsFilters.primaryOption is another version's)
             18 -> {
                 val fragment = captured as FanDiscountsFragment
                 val currentFilterSelection = p1 as FanDiscountsFilters
@@ -317,7 +317,7 @@ class SwitchLambda(
                 dialog.y2(fragment.B1(), "filters.picker.dialog.tag")
             }
             */
-            /* comes in with VideoStoreSettingsStateLambda (left out: no file holds it)
+            /* comes in with a creator of kind 19 (left out: no built code creates SwitchLambda kind 19 or another kind that falls here, the video store settings' price input; VideoStoreSettingsStateLambda stands in no file)
             else -> {
                 // This covers tag 19 and any other value. It mirrors tag 1 for the video store
                 // settings model.

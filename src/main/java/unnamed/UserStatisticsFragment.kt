@@ -168,7 +168,7 @@ class UserStatisticsFragment :
             RenameUserDialogFragment.newInstance(displayableUser ?: dummyUser)
                 .show(childFragmentManager, "RenameUserDialogFragment")
         }
-        /* comes in with AllPostsFragment (left out: no file holds it, and no API in any file lists one fan's posts)
+        /* comes in with AllPostsFragment, the screen of one fan's posts that the user name's tap opens (left out: no file holds it or a screen like it, and no API of any file lists one fan's posts, so it would be written whole, screen, API and stand-in, from this one line)
         binding.userNameTextView.setOnClickListener {
             navigate(
                 AllPostsFragment.newInstance(displayableUser ?: dummyUser),

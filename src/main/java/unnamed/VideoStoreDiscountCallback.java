@@ -33,7 +33,7 @@ public final class VideoStoreDiscountCallback implements Function1 {
         NewVideoStoreDiscountViewModel newVideoStoreDiscountViewModel = this.viewModel;
         switch (kind) {
             case 0:
-                /* comes in with PaymentsErrorEvent (left out: it stands in no file, and nothing creates kind 0; the discount form's result reaches this screen through SummaryDiscountSource.localDiscounts, which NewVideoStoreDiscountViewModel.reload collects)
+                /* comes in with a creator of kind 0 (left out: no built code creates kind 0 or a GlobalDiscountCreated; PaymentsErrorEvent stands in no file; the discount form's result reaches this screen through SummaryDiscountSource.localDiscounts, which NewVideoStoreDiscountViewModel.reload collects)
                 GlobalDiscountCreated data = (GlobalDiscountCreated) obj;
                 newVideoStoreDiscountViewModel.updateState(new PaymentsErrorEvent(data.editableDiscountId, data.isNewDiscount, newVideoStoreDiscountViewModel, data.discount, data.type, data.groupName, data.userName, data.userId, data.userProfileImage, data.startDate, data.endDate, data.userSlug, data.groupId, data.groupMembersCount));
                 */
