@@ -3,44 +3,51 @@ package unnamed
 import android.util.Log
 
 /**
- * The app's log facade, reached through one shared [instance]. Messages go to logcat.
+ * The app's log facade, reached through one shared [instance]. Messages go to logcat and to the
+ * trees planted in TreeRegistry (the debug-log file while it is on).
  */
 class AppLogger {
 
     fun d(t: Throwable?, message: String) {
-        Log.d(TAG, message, t)
+        emit(Log.DEBUG, message, t)
     }
 
     fun log(message: String) {
-        Log.i(TAG, message)
+        emit(Log.INFO, message)
     }
 
     fun debug(message: String) {
-        Log.d(TAG, message)
+        emit(Log.DEBUG, message)
     }
 
     fun info(message: String) {
-        Log.i(TAG, message)
+        emit(Log.INFO, message)
     }
 
     fun warn(message: String) {
-        Log.w(TAG, message)
+        emit(Log.WARN, message)
     }
 
     fun logWarning(message: String) {
-        Log.w(TAG, message)
+        emit(Log.WARN, message)
     }
 
     fun error(message: String) {
-        Log.e(TAG, message)
+        emit(Log.ERROR, message)
     }
 
     fun error(t: Throwable) {
-        Log.e(TAG, t.toString(), t)
+        emit(Log.ERROR, t.toString(), t)
     }
 
     companion object {
         private const val TAG = "LoyalFans"
+
+        /** Writes to logcat and hands the message to the trees planted in TreeRegistry. */
+        private fun emit(priority: Int, message: String, t: Throwable? = null) {
+            Log.println(priority, TAG, if (t == null) message else message + "\n" + Log.getStackTraceString(t))
+            TreeRegistry.log(priority, TAG, message, t)
+        }
 
         @JvmField
         val instance = AppLogger()
@@ -50,36 +57,36 @@ class AppLogger {
         val tree = instance
 
         fun log(message: String) {
-            Log.i(TAG, message)
+            emit(Log.INFO, message)
         }
 
         fun w(t: Throwable) {
-            Log.w(TAG, t.toString(), t)
+            emit(Log.WARN, t.toString(), t)
         }
 
         @JvmStatic
         fun logError(t: Throwable) {
-            Log.e(TAG, t.toString(), t)
+            emit(Log.ERROR, t.toString(), t)
         }
 
         fun logException(t: Throwable) {
-            Log.e(TAG, t.toString(), t)
+            emit(Log.ERROR, t.toString(), t)
         }
 
         fun debug(message: String) {
-            Log.d(TAG, message)
+            emit(Log.DEBUG, message)
         }
 
         fun info(message: String) {
-            Log.i(TAG, message)
+            emit(Log.INFO, message)
         }
 
         fun warn(message: String) {
-            Log.w(TAG, message)
+            emit(Log.WARN, message)
         }
 
         fun error(t: Throwable?, message: String) {
-            Log.e(TAG, message, t)
+            emit(Log.ERROR, message, t)
         }
     }
 }

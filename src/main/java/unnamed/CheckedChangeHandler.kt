@@ -171,12 +171,11 @@ class CheckedChangeHandler(@JvmField val target: Any, @JvmField val type: Int) :
                     false -> listener.removeTagClickListener.invoke()
                 }
             }
-            /* comes in with FileLogTree (UserSettingsFragment creates it as kind 11) (left out: unresolved reference 'debugLogController'.)
             else ->{
                 // This branch handles every type code not matched above, not just one value.
                 val activity= target as UserSettingsFragment
                 val vm= activity.viewModel as UserSettingsViewModel
-                val debugLogTree = vm.debugLogController
+                val debugLogTree = vm.storageLocation
                 when(isChecked) {
                     true -> {
                         // close the current file tree before planting a fresh one
@@ -210,14 +209,12 @@ class CheckedChangeHandler(@JvmField val target: Any, @JvmField val type: Int) :
                 }
                 // Runs for both states after the tree change. apply() writes asynchronously, so a
                 // read right after may still see the old value.
-                val editor = (vm.preferencesStore.preferences as SharedPreferences).edit()
+                val editor = (vm.prefsHelper.primary as SharedPreferences).edit()
                 editor.putBoolean(".debugLogsEnabled.key", isChecked)
                 editor.apply()
                 vm.observeViewState(VideoCallResultHandler(isChecked, 14))
 
             }
-            */
-            else -> throw IllegalArgumentException("unknown type " + type)
         }
     }
 }

@@ -1,0 +1,7 @@
+package unnamed
+
+/** Refusals of a call that its arguments make impossible. */
+object Failures {
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalArgumentException(message)
+}
