@@ -25,12 +25,12 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
      * Must be assigned before onStart/onStop run, since both use it without a check.
      */
     lateinit var mediaPlayerManager: AudioPlayerManager
-    /* comes in with MessageListItemListener (left out: it, MediaPickerApi33Contract and MediaSaver stand in no file; the list's adapter takes MessageActionHandler)
+    /* comes in with MessageListItemListener (left out: the list's adapter takes MessageActionHandler, so no row's download reaches saveMedia or the media picker; it, MediaPickerApi33Contract and MediaSaver stand in no file)
     private val itemListener: MessageListItemListener
     */
     lateinit var layoutManager: PMLayoutManager
     var mediaForDownload: MediaForDownload? = null
-    /* comes in with MessageListItemListener (left out: it, MediaPickerApi33Contract and MediaSaver stand in no file; the list's adapter takes MessageActionHandler)
+    /* comes in with MessageListItemListener (left out: the list's adapter takes MessageActionHandler, so no row's download reaches saveMedia or the media picker; it, MediaPickerApi33Contract and MediaSaver stand in no file)
     private val mediaPickerLauncher: ActivityResultLauncher<Unit>
 
     init {
@@ -128,7 +128,7 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
             layoutManager = PMLayoutManager(1)
             layoutManager.scrollEnabled = true
             eventDetailsList.layoutManager = layoutManager
-            /* comes in with PagingScrollListener's scheduled message paging (left out: PagingScrollListener is final, and this view model has one page: isLoadMoreOptionAvailable, getNextPage stand in another version)
+            /* comes in with the scheduled message's next pages (left out: this version's view model loads one page and has no isLoadMoreOptionAvailable or getNextPage; PagingScrollListener is final)
             eventDetailsList.addOnScrollListener(object : PagingScrollListener(eventDetailsList.layoutManager) {
                 override fun onLoadMore(limit: Int, offset: Int) {
                     // Loads only while the last observed state reported isLoading and more pages
@@ -224,7 +224,7 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
         return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[ScheduledMessageDetailsViewModel::class.java]
     }
 
-    /* comes in with MessageListItemListener (left out: it, MediaPickerApi33Contract and MediaSaver stand in no file; the list's adapter takes MessageActionHandler)
+    /* comes in with MessageListItemListener (left out: the list's adapter takes MessageActionHandler, so no row's download reaches saveMedia or the media picker; it, MediaPickerApi33Contract and MediaSaver stand in no file)
     fun saveMedia(url: String?, mediaList: List<MediaForDownload>?) {
         MediaSaver.save(this.requireContext(), url, mediaList)
     }

@@ -198,7 +198,7 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
             }
         }
 
-        /* comes in with ButoState (left out: the view model's screen state stands in another version; its post list comes through postStateLive)
+        /* comes in with a screen state (ButoState) of ScheduledPostDetailsViewModel (left out: this version's view model has none and sets none: it hands the post list on through postStateLive; ButoState, Success and Error stand in no file)
         viewModel.state.observe(this, ::onStateChanged)
         */
         viewModel.postStateLive.observe(this, ::onPostStateChanged)
@@ -213,7 +213,7 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
         }
     }
 
-    /* comes in with ButoState (left out: the view model's screen state stands in another version; its post list comes through postStateLive)
+    /* comes in with a screen state (ButoState) of ScheduledPostDetailsViewModel (left out: this version's view model has none and sets none: it hands the post list on through postStateLive; ButoState, Success and Error stand in no file)
     private fun onStateChanged(state: ButoState?) {
         when(state) {
             is Success -> {
@@ -263,12 +263,10 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
 
     private fun onRescheduleStateChanged(rescheduleState: PostNowScheduledPostResponse?) {
         if (rescheduleState != null) {
-            /* comes in with setScheduledPostUpdated (left out: another version of the view model; postNow tells the calendar to load again)
             // The update flag is launched before the fragment navigates away.
             viewModel.viewModelScope.launch {
                 viewModel.setScheduledPostUpdated(true)
             }
-            */
 
             showErrorMessage(rescheduleState.message)
 
@@ -392,12 +390,10 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
 
                 val manager = layoutManager as LinearLayoutManager
 
-                /* comes in with BaseLoadMoreRecyclerScrollListener (left out: it stands in no file)
                 // Only one post is shown, so loading more is a no-op.
                 addOnScrollListener(object : BaseLoadMoreRecyclerScrollListener(manager) {
                     override fun onLoadMore() = Unit
                 })
-                */
 
                 // The stories, labels and highlights callbacks are lazy and are created on first
                 // access here.

@@ -103,6 +103,9 @@ class ScheduledPostDetailsJobTest {
             val today = post("v2/scheduled-events/list",
                 """{"eventDay":"${LocalDate.now()} 00:00:00","type":"post","page":1,"limit":20}""", token)
             assertFalse(today.contains(text))
+            // The day's list, told to load again, no longer shows it.
+            settle { layOut(day.requireView()); find(list, text) == null }
+            assertNull(find(list, text))
         } finally {
             controller.pause().stop()
         }

@@ -75,8 +75,8 @@ class ScheduledPostDetailsViewModel(
     }
 
     /**
-     * Publishes the scheduled post now. The answer goes to rescheduleLive, and the calendar screens
-     * are told to load their events again.
+     * Publishes the scheduled post now. The answer goes to rescheduleLive, whose observer tells the
+     * calendar screens to load their events again (setScheduledPostUpdated).
      */
     fun postNow(id: String) {
         setLoading(true)
@@ -85,13 +85,17 @@ class ScheduledPostDetailsViewModel(
             { response ->
                 setLoading(false)
                 reschedule.value = response
-                sessionProvider.session.onNext(CalendarRefreshEvent)
             },
             { error ->
                 setLoading(false)
                 AppLogger.instance.error(error)
             }
         )
+    }
+
+    /** A post published now tells the calendar screens to load their events again. */
+    fun setScheduledPostUpdated(updated: Boolean) {
+        if (updated) sessionProvider.session.onNext(CalendarRefreshEvent)
     }
 
     /**
