@@ -277,7 +277,7 @@ class MessageComposerFragment :
 
     override fun onBindingCreated(binding: MessageComposerBinding, savedInstanceState: Bundle?) {
         val messageInput = binding.messageInputInput
-        /* comes in with MessageTextWatcher (left out: no file holds it or TextFieldUtils; the link preview's trigger)
+        /* comes in with MessageTextWatcher (left out: the link preview's trigger needs a crawl call that MessageComposerViewModel never makes (MessageComposerCallback kind 11, which takes its answer, is created by no file), and the stand-in serves no v1/crawl; MessageTextWatcher and TextFieldUtils are in no file)
         val watcher = MessageTextWatcher(this)
         // clearMessage applies a watcher again under the same tag after it empties the field.
         TextFieldUtils.applyWatcher(messageInput, MessageTextWatcher.TAG, watcher)
@@ -480,7 +480,7 @@ class MessageComposerFragment :
         // again under the same tag.
         model.updateState(MessageComposerCallback(10, model))
         binding?.messageInputInput?.setText("")
-        /* comes in with MessageTextWatcher (left out: no file holds it or TextFieldUtils)
+        /* comes in with MessageTextWatcher (left out: see the link preview's trigger in onBindingCreated)
         val current = binding
         if (current != null) {
             val messageInput = current.messageInput
