@@ -364,7 +364,7 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
         view: View?,
         mySpectacularId: String
     ) {
-        /* comes in with the profile popup (left out: ProfileNavigator.openProfile, the popup a long press on a comment's like button opens, is in no file, and no file says what it shows)
+        /* comes in with the profile popup (left out: ProfileNavigator.openProfile, the popup a long press on a comment's like button opens (CommentLongClickListener kinds 0 and 2), is in no file, and no file says what it shows: it is handed the comment's uid, not a profile's, and gives back an Intent that no file builds)
         ProfileNavigator.openProfile(this, view, mySpectacularId) { intent ->
             startActivity(intent)
         }

@@ -462,7 +462,7 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
 
     override fun onProfileClick(profileId: String) {
 
-        /* comes in with the report sheet (left out: its callers are the profile popup's choice (openProfile, below, in no file) and CrawlClickListener's profile role, which no file creates; openReportSheet is in no file, and the built report dialog's ReportType has no PROFILE)
+        /* comes in with the report sheet (left out: nothing built calls onProfileClick here: its callers are the profile popup's choice (openProfile, below, which stays out) and CrawlClickListener's PostActionListener role, which no file creates; openReportSheet would be UserReportFragment as the comments sheet opens it, and ReportReasonType the built ReportType, which has no PROFILE)
         openReportSheet(ReportReasonType.PROFILE, profileId)
         */
     }
@@ -541,7 +541,7 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
 
     override fun onProfileClicked(view: View, userId: String) {
 
-        /* comes in with the profile popup (left out: openProfile, the popup a long press on a comment's like button opens, is in no file, and no file says what it shows)
+        /* comes in with the profile popup (left out: openProfile, the popup a long press on a comment's like button opens (CommentLongClickListener kinds 0 and 2), is in no file, and no file says what it shows: it is handed the comment's uid, not a profile's, and gives back the id the report sheet above takes)
         openProfile(this, view, userId) { onProfileClick(it) }
         */
     }
