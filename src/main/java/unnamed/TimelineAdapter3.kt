@@ -195,7 +195,7 @@ class TimelineAdapter3(
                 layoutParams = LinearLayout.LayoutParams(side, side)
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 // The post row's photo cell colour shows until the picture has loaded.
-                setBackgroundResource(R.color.h11_photo_placeholder)
+                setBackgroundResource(R.color.photo_placeholder)
                 ImageLoader.load(this, photo.images.medium, null)
                 setOnClickListener { timelineCallbacks.onPostMediaClick(post, index) }
             }, title.size + index)
