@@ -37,9 +37,9 @@ class MeTabJobTest {
 
     @After
     fun tearDown() {
-        AppCompatDelegate.setDefaultNightMode(nightMode)
-        screen?.pause()?.stop()
+        screen?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
+        AppCompatDelegate.setDefaultNightMode(nightMode)
         backend.stop()
     }
 
@@ -65,7 +65,10 @@ class MeTabJobTest {
             "Light appearance" to AppCompatDelegate.MODE_NIGHT_NO,
             "System appearance" to AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
         )) {
-            click(menu.window.decorView, word)
+            settle { find(screen!!.get().window.decorView, word) != null }
+            click(screen!!.get().window.decorView, word)
+            // the appearance recreates the screen: let it, before the next button is looked up
+            shadowOf(Looper.getMainLooper()).idle()
             assertEquals(word, mode, AppCompatDelegate.getDefaultNightMode())
         }
     }

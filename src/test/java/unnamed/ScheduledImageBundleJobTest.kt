@@ -87,8 +87,13 @@ class ScheduledImageBundleJobTest {
 
         // Posted now after the confirmation, the bundle leaves the stand-in's calendar.
         tap(details()!!.requireView(), "Post now")
-        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
-        settle { dialog()?.let { nodes(it).any { node -> shows(node, "Post this bundle now?") } } == true }
+        // the confirmation, whichever dialog shows over it
+        val dialog = {
+            ShadowDialog.getShownDialogs().lastOrNull { d ->
+                d.isShowing && nodes(d.window!!.decorView).any { node -> shows(node, "Post this bundle now?") }
+            }?.window?.decorView
+        }
+        settle { dialog() != null }
         tap(dialog()!!, "Yes")
         settle { todaysBundles(token) == 0 }
         assertEquals(0, todaysBundles(token))
