@@ -1,14 +1,21 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.postlib.model.CrawlData
+
 /**
- * A fan's message's media gallery being swiped (MessageListAdapter, kind 0): while a bundle of more
- * than one medium is swiped, the message list doesn't scroll; the release lets it scroll again.
+ * A fan's message's listeners (MessageListAdapter). Kind 0, its media gallery being swiped: while a
+ * bundle of more than one medium is swiped, the message list doesn't scroll; the release lets it
+ * scroll again. Kind 1, its crawl card tapped: the card's link opens (MessageActionHandler's
+ * copyToClipboard starts a view of the address).
  */
 class GalleryScrollListener2(
     private val holder: MediaBundleViewHolder,
     private val kind: Int
-) : (Boolean) -> Unit {
-    override fun invoke(swiping: Boolean) {
-        holder.listener.setScrollingEnabled(swiping)
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            1 -> holder.listener.copyToClipboard((value as CrawlData).url)
+            else -> holder.listener.setScrollingEnabled(value as Boolean)
+        }
     }
 }

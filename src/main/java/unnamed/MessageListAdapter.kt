@@ -1459,11 +1459,9 @@ class MessageListAdapter(
                     // view kept from an earlier bind.
                     ViewUtils2.setVisible(crawlView, model.addons?.addonsCrawl !== null)
 
-                    /* comes in with the crawl card's click listener (left out: GalleryScrollListener2's kind 1; LFCrawlView's card listener is cut)
                     model.addons?.addonsCrawl?.let { crawl ->
                         crawlView.bindData(crawl, GalleryScrollListener2(holder, 1))
                     }
-                    */
 
 
                 }

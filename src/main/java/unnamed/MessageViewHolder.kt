@@ -350,11 +350,9 @@ class MessageViewHolder(
 
       crawlView.setVisible(message.addons?.addonsCrawl != null)
       // Crawl data is bound only when present.
-      /* comes in with the crawl card's click listener (left out: GalleryScrollListener's kind 1; LFCrawlView's card listener is cut)
       message.addons?.addonsCrawl?.let {
          crawlView.bindData(it, GalleryScrollListener(this, 1))
       }
-      */
    }
 
    companion object {

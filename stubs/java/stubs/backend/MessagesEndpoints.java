@@ -25,7 +25,8 @@
  *   GET v1/messages/with/{partner slug or uid}        one conversation: its partner, prices and messages, newest first,
  *                                                      20 a page (mid: the page before that message; mid_token);
  *                                                      Cleo's holds a video call the creator missed and two photos,
- *                                                      Bob's last message expires three days from now
+ *                                                      Bob's last message expires three days from now, and before it
+ *                                                      he sent a link with its page's crawl data (a link card)
  *   GET v1/messages/mark-conversation/read|unread/{partner uid}, GET v1/messages/mark-conversations-as-read/read
  *                                                      mark one or every conversation read or unread
  *   DELETE v1/messages/delete-conversation/{partner uid}   the conversation leaves the creator's list
@@ -401,6 +402,8 @@ public final class MessagesEndpoints implements BackendServer.Endpoints {
                         if (c[0].equals("fan-bob")) first.addProperty("expiration_date", java.time.LocalDateTime.now().plusDays(3).withNano(0)
                                 .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
                         messages.add(first);
+                        // Before it, Bob sent a link to the show's tickets, with the page's crawl data (addons.url_data).
+                        if (c[0].equals("fan-bob")) messages.add(linkMessage(c, "https://tickets.example.com/live-show", "2024-06-02 20:30:00"));
                         // Cleo's video call that the creator missed came before her last message.
                         if (c[0].equals("fan-cleo")) messages.add(missedCall(c, "2024-06-01 10:30:00"));
                         // Before it, Cleo sent two photos.
@@ -492,6 +495,23 @@ public final class MessagesEndpoints implements BackendServer.Endpoints {
         message.addProperty("is_locked", false);
         message.addProperty("has_addons", false);
         message.add("user", user);
+        return message;
+    }
+
+    /** A message from the fan with a link, and the link's page as the backend crawls it (a link card). */
+    private static JsonObject linkMessage(String[] c, String url, String sentAt) {
+        JsonObject message = mediaMessage(c, "m-link-" + c[0], null, sentAt);
+        message.addProperty("message", "Tickets are out: " + url);
+        JsonObject crawl = new JsonObject();
+        crawl.addProperty("title", "The live show");
+        crawl.addProperty("description", "Tickets for Saturday's live show");
+        crawl.addProperty("url", url);
+        crawl.addProperty("type", "link");
+        crawl.addProperty("host", java.net.URI.create(url).getHost());
+        JsonObject addons = new JsonObject();
+        addons.add("url_data", crawl);
+        message.addProperty("has_addons", true);
+        message.add("addons", addons);
         return message;
     }
 
