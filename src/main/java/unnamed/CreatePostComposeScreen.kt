@@ -87,7 +87,7 @@ fun CreatePostComposeScreen(createPostState: CreatePostUiState, fragment: Create
         val price = createPostState.priceUiState.price.toDoubleOrNull()
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             TextButton(onClick = { viewModel.handleEvent(ExpirationDialogVisibilityEvent(true)) }) {
-                Text(if (days == null) stringResource(R.string.h9_expiration_title) else pluralStringResource(R.plurals.expiration_days, days, days))
+                Text(if (days == null) stringResource(R.string.expiration_title) else pluralStringResource(R.plurals.expiration_days, days, days))
             }
             TextButton(onClick = { viewModel.handleEvent(PriceDialogVisibilityEvent(true)) }) {
                 Text(if (price == null) stringResource(R.string.set_price_title_default) else stringResource(R.string.price_text, price))
@@ -171,8 +171,8 @@ fun CreatePostComposeScreen(createPostState: CreatePostUiState, fragment: Create
     if (createPostState.expirationDetailsUiState.showDialog) {
         // From 1 to 30 days; the field's error tells what is wrong with other text.
         NumberDialog(
-            title = stringResource(R.string.h9_expiration_section),
-            label = stringResource(R.string.h9_expiration_hint),
+            title = stringResource(R.string.expiration_section),
+            label = stringResource(R.string.expiration_hint),
             initial = createPostState.expirationDetailsUiState.expirationDays,
             error = { text ->
                 val value = text.toIntOrNull()
@@ -208,13 +208,13 @@ fun CreatePostComposeScreen(createPostState: CreatePostUiState, fragment: Create
         // An edited post that expires already: a new expiry replaces the date it has.
         AlertDialog(
             onDismissRequest = { viewModel.handleEvent(DismissExpirationWarningEvent) },
-            title = { Text(stringResource(R.string.h9_expiration_title)) },
+            title = { Text(stringResource(R.string.expiration_title)) },
             text = { Text(stringResource(R.string.post_expiration_reset_text)) },
             confirmButton = {
-                TextButton(onClick = { viewModel.handleEvent(ConfirmExpirationResetEvent) }) { Text(stringResource(R.string.h9_save)) }
+                TextButton(onClick = { viewModel.handleEvent(ConfirmExpirationResetEvent) }) { Text(stringResource(R.string.save)) }
             },
             dismissButton = {
-                TextButton(onClick = { viewModel.handleEvent(DismissExpirationWarningEvent) }) { Text(stringResource(R.string.h9_cancel)) }
+                TextButton(onClick = { viewModel.handleEvent(DismissExpirationWarningEvent) }) { Text(stringResource(R.string.cancel)) }
             }
         )
     }
@@ -295,10 +295,10 @@ private fun NumberDialog(
             )
         },
         confirmButton = {
-            TextButton(onClick = { onSave(text) }, enabled = fault == null && (text.isNotEmpty() || !required)) { Text(stringResource(R.string.h9_save)) }
+            TextButton(onClick = { onSave(text) }, enabled = fault == null && (text.isNotEmpty() || !required)) { Text(stringResource(R.string.save)) }
         },
         dismissButton = {
-            TextButton(onClick = onDismiss) { Text(stringResource(R.string.h9_cancel)) }
+            TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) }
         }
     )
 }

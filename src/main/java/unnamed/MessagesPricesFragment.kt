@@ -72,19 +72,19 @@ class MessagesPricesFragment :
         // Every watcher rechecks all five rows, not just its own, so an edit in one row can enable
         // or disable save.
         messagePriceTextWatcher = CallbackTextWatcher(0) { s ->
-            validatePrice(binding.textPriceLayout, s.toString(), R.string.hm_price_empty_error, R.string.audio_price_range_error)
+            validatePrice(binding.textPriceLayout, s.toString(), R.string.price_empty_error, R.string.audio_price_range_error)
         }
         messagePriceImageWatcher = CallbackTextWatcher(0) { s ->
-            validatePrice(binding.imagePriceLayout, s.toString(), R.string.hm_price_empty_error, R.string.audio_price_range_error)
+            validatePrice(binding.imagePriceLayout, s.toString(), R.string.price_empty_error, R.string.audio_price_range_error)
         }
         messagePriceVideoWatcher = CallbackTextWatcher(0) { s ->
-            validatePrice(binding.videoPriceLayout, s.toString(), R.string.hm_price_empty_error, R.string.audio_price_range_error)
+            validatePrice(binding.videoPriceLayout, s.toString(), R.string.price_empty_error, R.string.audio_price_range_error)
         }
         messagePriceGifWatcher = CallbackTextWatcher(0) { s ->
-            validatePrice(binding.gifPriceLayout, s.toString(), R.string.hm_price_empty_error, R.string.audio_price_range_error)
+            validatePrice(binding.gifPriceLayout, s.toString(), R.string.price_empty_error, R.string.audio_price_range_error)
         }
         messagePriceAudioWatcher = CallbackTextWatcher(0) { s ->
-            validatePrice(binding.audioPriceLayout, s.toString(), R.string.hm_price_empty_error, R.string.audio_price_range_error)
+            validatePrice(binding.audioPriceLayout, s.toString(), R.string.price_empty_error, R.string.audio_price_range_error)
         }
 
         binding.textPriceLayout.bindRowClick()
@@ -285,7 +285,7 @@ class MessagesPricesFragment :
     private fun savePrices(binding: FragmentMessagesPricesBinding) {
         val rows = listOf(binding.textPriceLayout, binding.imagePriceLayout, binding.videoPriceLayout,
             binding.audioPriceLayout, binding.gifPriceLayout)
-        rows.forEach { validatePrice(it, it.priceInput.text.toString(), R.string.hm_price_empty_error, R.string.audio_price_range_error) }
+        rows.forEach { validatePrice(it, it.priceInput.text.toString(), R.string.price_empty_error, R.string.audio_price_range_error) }
         if (rows.any { it.errorText.visibility == View.VISIBLE }) return
         val prices = rows.map { if (it.checkBox.isChecked) 0.0 else it.priceInput.text.toString().toDouble() }
         (viewModel as MessagesPricesViewModel).savePrices(prices[0], prices[1], prices[2], prices[3], prices[4])

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,8 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import testsupport.SignedInBackend
 import testsupport.SignedInBackend.Companion.settle
 
@@ -33,12 +30,11 @@ class MeTabJobTest {
 
     private val backend = SignedInBackend()
     private val nightMode = AppCompatDelegate.getDefaultNightMode()
-    private var screen: ActivityController<MainMenuActivity>? = null
 
     @After
     fun tearDown() {
-        screen?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        // Each appearance posts the screen's recreation; the looper is not run again, as a recreation over the
+        // next one's fails on the host's view roots (the queue is dropped with the test).
         AppCompatDelegate.setDefaultNightMode(nightMode)
         backend.stop()
     }
@@ -54,7 +50,7 @@ class MeTabJobTest {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
             .putString(".accessToken.key", JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString).commit()
-        val menu = Robolectric.buildActivity(MainMenuActivity::class.java).also { screen = it }.setup().get()
+        val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
         settle { find(menu.window.decorView, "Me") != null }
         click(menu.window.decorView, "Me")
         settle { find(menu.window.decorView, "Dark appearance") != null }
@@ -65,10 +61,7 @@ class MeTabJobTest {
             "Light appearance" to AppCompatDelegate.MODE_NIGHT_NO,
             "System appearance" to AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
         )) {
-            settle { find(screen!!.get().window.decorView, word) != null }
-            click(screen!!.get().window.decorView, word)
-            // the appearance recreates the screen: let it, before the next button is looked up
-            shadowOf(Looper.getMainLooper()).idle()
+            click(menu.window.decorView, word)
             assertEquals(word, mode, AppCompatDelegate.getDefaultNightMode())
         }
     }

@@ -72,7 +72,7 @@ class PostCommentsDisabledJobTest {
         settle { texts(feed()).any { it.contains("Quiet evening") } }
 
         viewShowing(feed()!!, "Quiet evening")!!.performClick()
-        val turnedOff = menu.getString(R.string.h11_comments_turned_off)
+        val turnedOff = menu.getString(R.string.comments_turned_off)
         var sheet: PostCommentsDialogFragment? = null
         val list = { sheet?.view?.findViewById<RecyclerView>(R.id.commentsList) }
         settle {

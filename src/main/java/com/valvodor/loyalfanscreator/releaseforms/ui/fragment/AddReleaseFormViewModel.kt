@@ -74,14 +74,14 @@ class AddReleaseFormViewModel(
     fun onReleaseFormTypeClicked() {
         val screen = screen() ?: return
         val options = arrayListOf(
-            ChooseOptionModel(screen.getString(R.string.h4_release_form_passport), null, "passport"),
-            ChooseOptionModel(screen.getString(R.string.h4_release_form_national_id), null, "national_id"),
-            ChooseOptionModel(screen.getString(R.string.h4_release_form_driver_license), null, "driver_license")
+            ChooseOptionModel(screen.getString(R.string.release_form_passport), null, "passport"),
+            ChooseOptionModel(screen.getString(R.string.release_form_national_id), null, "national_id"),
+            ChooseOptionModel(screen.getString(R.string.release_form_driver_license), null, "driver_license")
         )
         val sheet = ChooseOptionDialogFragment()
         sheet.arguments = android.os.Bundle().apply {
             putParcelableArrayList("optionsList.key", options)
-            putString("dialogTitle.key", screen.getString(R.string.h4_release_form_document_type))
+            putString("dialogTitle.key", screen.getString(R.string.release_form_document_type))
         }
         sheet.show(screen.childFragmentManager, "ChooseOptionDialogFragment")
     }
