@@ -209,9 +209,7 @@ class GoLiveClickListener(val fragment: GoLiveControlFragment,
         if (!fragment.viewModel.isOnlyPrivate) {
           val goLiveEndViewState = fragment.viewModel.backendStreamStatus.value as GoLiveState?
           if (goLiveEndViewState?.state == StreamStatus.GOAL) {
-            /* GoLiveViewModel has no goal finish
             fragment.viewModel.finishGoal()
-            */
           } else {
             fragment.viewModel.changeMode(null)
           }

@@ -40,7 +40,7 @@ class GoLiveGoalFragment : BaseHiltFragment2(2), GoalReachedCallback {
         // updates arrive only while started and repeated starts don't stack observers.
         viewModel.tipGoalState.observe(this, ObserverAdapter(11, GoLiveGoalObserver(this, 0)))
         viewModel.goalLevelReached.observe(this, ObserverAdapter(11, GoLiveGoalObserver(this, 2)))
-        /* another version's goal values (goalLiveData, goalLiveData2, eventChannel): no GoLiveViewModel members
+        /* another version's goal values (goalLiveData, goalLiveData2, eventChannel): this version's view model holds the goal as tipGoalState and goalLevelReached, observed above, and no file holds GoLiveErrorEvent.ErrorUsd
         viewModel.goalLiveData.observe(this, GoalObserver())
         viewModel.goalLiveData2.observe(this, GoalObserver2())
         viewModel.eventChannel.observe(this, EventObserver())

@@ -711,6 +711,21 @@ class GoLiveViewModel(
     }
 
     /**
+     * Ends the goal show: the room's goal is reset ("room-goal", action "reset"), and the room goes
+     * back to public mode ("room-change-mode"), as the lock put it in goal mode. The room's answers,
+     * the reset goal and the stream status, take the panel and the screen out of the goal.
+     */
+    fun finishGoal() {
+        val reset = com.valvodor.loyalfanscreator.goliveskeleton.model.GoalAction(LiveRoomGoal.ROOM_GOAL_ACTION_RESET)
+        subscribeTo(lfRepository.send(LiveEventRequest(reset.javaClass, reset, "room-goal")))
+        subscribeTo(
+            lfRepository.send(
+                LiveEventRequest(GoLivePrivateEvent::class.java, GoLivePrivateEvent.getGoPrivateEvent(false), "room-change-mode")
+            )
+        )
+    }
+
+    /**
      * Rebuilds the chat from scratch: a status header (empty for other statuses), then a topic
      * line, then the optional notice. STARTING gets no topic. In a cam jam the topic is shown only
      * to the host, or when no cam jam state exists yet. A missing room gives an empty topic.
