@@ -273,7 +273,7 @@ class PostDetailsJobTest {
         controller.pause().stop()
     }
 
-    /** Opens "Welcome" from the Feed and its options sheet from the post row. */
+    /** Opens "Welcome" from the Feed and its options sheet from the post row's "More actions". */
     private fun openWelcomeOptions(): Pair<org.robolectric.android.controller.ActivityController<MainMenuActivity>, PostDetailsFragment> {
         val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
         val menu = controller.get() as AppCompatActivity
@@ -288,7 +288,9 @@ class PostDetailsJobTest {
             details = fragments(menu.supportFragmentManager).filterIsInstance<PostDetailsFragment>().firstOrNull()
             row() is PostViewHolder && texts(details?.view?.findViewById(R.id.postDetailsList)).contains("Welcome back!")
         }
-        row()!!.itemView.findViewById<View>(R.id.postMoreActions)!!.performClick()
+        val more = row()!!.itemView.findViewById<View>(R.id.postMoreActions)!!
+        assertEquals("More actions", more.contentDescription)
+        more.performClick()
         settle { details!!.childFragmentManager.findFragmentByTag("timeline.post.actions.dialog.tag")?.view?.let { viewShowing(it, "Delete post") } != null }
         return controller to details!!
     }
