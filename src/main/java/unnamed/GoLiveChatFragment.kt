@@ -57,7 +57,7 @@ class GoLiveChatFragment : Fragment(), GoLiveChatCallbacks, MessageActionsListen
 	}
 
 	override fun changeChatTopic(requestId : String) {
-		/* no GoLiveViewModel member under this name (the topic changes through the room's settings)
+		/* comes in with a chat row that asks for a topic (left out: nothing calls changeChatTopic, and GoLiveViewModel has no changeChatTopic: the topic changes through the room's settings)
 		viewModel.changeChatTopic(requestId)
 		*/
 	}
@@ -65,7 +65,7 @@ class GoLiveChatFragment : Fragment(), GoLiveChatCallbacks, MessageActionsListen
 	override fun toggleChatTopic() {
 		// Hosts clear the topic locally through the view model. Anyone else can only send a
 		// "room-change-topic" event with an empty topic.
-		/* no GoLiveViewModel members under these names (isHost, setChatTopic, socketClient, execute)
+		/* comes in with a chat row that clears the topic (left out: nothing calls toggleChatTopic, and GoLiveViewModel has no isHost, setChatTopic, socketClient or execute)
 		val isHostRequestingTopicChange = viewModel.isHost()
 		if(isHostRequestingTopicChange){
 			viewModel.setChatTopic("")
@@ -128,7 +128,7 @@ class GoLiveChatFragment : Fragment(), GoLiveChatCallbacks, MessageActionsListen
 	}
 
 	override fun reportUser(reqId: String) {
-		/* no GoLiveViewModel member under this name
+		/* comes in with a chat row that reports its writer (left out: nothing calls reportUser, and GoLiveViewModel has no reportUser)
 		viewModel.reportUser(reqId)
 		*/
 	}

@@ -87,7 +87,7 @@ class GoLiveUsersFragment : BaseBottomSheetDialogFragment(),
         // Only one list is observed, chosen by the show-blocked flag. onStop removes the same one,
         // so both methods must branch on the same flag.
         if (!isShowingBlocked) {
-            viewModel.roomMembers.observe(this) {
+            viewModel.users.observe(this) {
                 // After each users update the list scrolls to the top, so new search results start
                 // at the first item.
                 usersAdapter?.submitList(it)
@@ -103,7 +103,7 @@ class GoLiveUsersFragment : BaseBottomSheetDialogFragment(),
     override fun onStop() {
         super.onStop()
         if (!isShowingBlocked) {
-            viewModel.roomMembers.removeObservers(this)
+            viewModel.users.removeObservers(this)
         } else {
             viewModel.blockedUsers.removeObservers(this)
         }
@@ -131,11 +131,11 @@ class GoLiveUsersFragment : BaseBottomSheetDialogFragment(),
             messageActionsListener = this
         )
         usersList.adapter = usersAdapter
-        /* no GoLiveViewModel member under this name (searchUsers)
-        (binding.inputView as TextInputEditText).addChangeListener {
-            viewModel.searchUsers(it)
+        // A new sheet lists all the members (a restored search text comes back through the listener).
+        viewModel.searchUsers("")
+        EditTextUtils.addChangeListener(binding.thirdView as TextInputEditText) { text: String ->
+            viewModel.searchUsers(text)
         }
-        */
         (binding.thirdView as TextInputEditText).setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 v.hideKeyboard()
@@ -159,9 +159,7 @@ class GoLiveUsersFragment : BaseBottomSheetDialogFragment(),
     }
 
     override fun onUserSearched(search: String) {
-        /* no GoLiveViewModel member under this name
         viewModel.searchUsers(search)
-        */
     }
 
     override fun onUserBlocked(userId: String) {
@@ -169,13 +167,11 @@ class GoLiveUsersFragment : BaseBottomSheetDialogFragment(),
     }
 
     override fun onUserUnblocked(userId: String) {
-        /* no GoLiveViewModel member under this name
         viewModel.unblockUser(userId)
-        */
     }
 
     override fun onUserNoteSaved(note: String) {
-        /* no GoLiveViewModel member under this name
+        /* comes in with a caller of onUserNoteSaved (left out: no row or sheet hands this sheet a note, the notes sheet saves its own; GoLiveViewModel has no updateNote)
         viewModel.updateNote(note)
         */
         // Closes this sheet once the note is saved.

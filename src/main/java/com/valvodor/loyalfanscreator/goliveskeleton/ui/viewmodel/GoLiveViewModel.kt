@@ -34,6 +34,8 @@ import com.valvodor.loyalfanscreator.userlib.model.User
 import com.valvodor.loyalfanscreator.userlib.model.body.BlockUserOnLiveBody
 import com.google.gson.Gson
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import java.util.concurrent.ConcurrentHashMap
 import org.webrtc.SurfaceViewRenderer
 import unnamed.AppLogger
@@ -1054,6 +1056,24 @@ class GoLiveViewModel(
         // A failed request counts as not blocked.
         subscribeWithResult(request.onErrorReturn { false }, BlockUserCallback(this, userId)) { }
     }
+
+    /**
+     * The server lets the member back into the rooms; the block list is loaded again once it did.
+     */
+    fun unblockUser(userId: String) {
+        val request = friendshipRepository.api
+            .unblockMemberOnLive(BlockUserOnLiveBody(userId))
+            .map(MultiCallbackHandler.BLOCK_USER_MAPPER)
+        subscribeWithValue(request) { if (it == true) loadLiveSettings() }
+    }
+
+    /** The members sheet's search text, and the room's members whose name or slug holds it (the sheet's list). */
+    val userSearch = ObservableValue("")
+    val users = userSearch.switchMap { text ->
+        _roomMembers.map { members -> members.filter { it.name.contains(text, true) || it.slug.contains(text, true) } }
+    }
+
+    fun searchUsers(text: String) = userSearch.setValue(text)
 
     fun requestToken() {
         subscribeTo(
