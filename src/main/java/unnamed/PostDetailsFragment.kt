@@ -266,12 +266,10 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
             }
             MenuItemType.REPOST, MenuItemType.EDIT_POST -> {
 
-                /* comes in with EditPostFragment (left out: PostDetailsViewModel.navigateToCreatePost is in no file; the edit-post screen is out)
                 val viewModel = getViewModel()
-                viewModel.postModel?.also {
-                    viewModel.navigateToCreatePost(it)
+                viewModel.post?.also {
+                    viewModel.navigateToCreatePost(it, arguments?.getBoolean(IS_VIDEO_STORE_POST) ?: false)
                 }
-                */
             }
             MenuItemType.DELETE_POST -> {
 

@@ -16,6 +16,7 @@ class TimelineEventHandler(private val fragment: TimelineFragment, private val t
         // The type picks which event this handler processes. Each branch casts arg to its own type
         // and throws on a mismatch.
         when (type) {
+            /* kind 0: created by no file (the built feed hands the view model's CreatePostEvent to TimelineAdapter3.setIsBottomLoading; unresolved reference 'post_video_in_review_title'.)
             // A dialog is shown only when getContentIfNotHandled returns non-null.
             0 -> {
                 (arg as ResultWrapper<CreatePostEvent>?)?.let { response ->
@@ -84,6 +85,8 @@ class TimelineEventHandler(private val fragment: TimelineFragment, private val t
                     }
                 }
             }
+            */
+            /* kinds 1 to 4: created by no file (another version of the feed: unresolved references 'posts', 'isLoading', 'feedAdapter', 'TimelineQuery'.)
             1 -> {
                 val post = arg as DisplayablePost
                 // A null current value is treated as an empty list.
@@ -111,13 +114,15 @@ class TimelineEventHandler(private val fragment: TimelineFragment, private val t
                 val firstPage = query.isFirstPage()
                 viewModel.loadTimeline(feedType, query.page, firstPage, true)
             }
+            */
             // A null model does nothing.
             5 -> {
                 val postModel = arg as PostModel?
                 if (postModel != null) {
                     // Video playback is paused before the edit screen opens.
-                    fragment.getVideoController().pause()
-                    val editPostFragment = EditPostFragment()
+                    fragment.mediaPlaybackBehavior.pause()
+                    // The edit screen is the create-post screen in edit mode (AppNavigator.openEditPost opens it on the same keys).
+                    val editPostFragment = CreatePostFragment()
                     val bundle = Bundle()
                     bundle.putParcelable("edit_post_key", postModel)
                     // Opens the editor as an unscheduled post with no video-store date.
@@ -125,9 +130,10 @@ class TimelineEventHandler(private val fragment: TimelineFragment, private val t
                     bundle.putBoolean(".openForVideoStore.key", false)
                     bundle.putSerializable(".videoStoreScheduledDate.key", null)
                     editPostFragment.arguments = bundle
-                    FragmentNavigation.showFragment(fragment, editPostFragment, "EditPostFragmentTag")
+                    FragmentNavigator.pushSlideRight(fragment, editPostFragment, "EditPostFragmentTag")
                 }
             }
+            /* other kinds: created by no file (nothing observes the view model's CreateStoryEvent, errorCounter; unresolved reference 'story_in_review_title'.)
             else -> {
                 (arg as ResultWrapper<CreateStoryEvent>?)?.let { response ->
                     response.getContentIfNotHandled()?.let { event ->
@@ -153,6 +159,7 @@ class TimelineEventHandler(private val fragment: TimelineFragment, private val t
                     }
                 }
             }
+            */
         }
     }
 }

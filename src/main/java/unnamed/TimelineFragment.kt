@@ -144,6 +144,9 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
             highlightsSource.observe(viewLifecycleOwner) {
                 postAdapter?.setHighlights(it)
             }
+
+            // A post's Edit post or Repost (onEvent) opens it in the create-post screen.
+            postToEdit.observe(viewLifecycleOwner, ObserverAdapter(5, TimelineEventHandler(this@TimelineFragment, 5)::invoke))
         }
     }
 

@@ -39,6 +39,15 @@ public final class CreatePostEndpoints implements BackendServer.Endpoints {
         return new ArrayList<>(created.getOrDefault(email.toLowerCase(Locale.ROOT), List.of()));
     }
 
+    /** The posts the stand-in received, as "EMAIL: TITLE / CONTENT", oldest first (the start prints them). */
+    public synchronized List<String> receivedPosts() {
+        List<String> out = new ArrayList<>();
+        created.forEach((email, posts) -> {
+            for (JsonObject post : posts) out.add(email + ": " + BackendServer.text(post, "title") + " / " + BackendServer.text(post, "content"));
+        });
+        return out;
+    }
+
     /** The subscription bundles each creator added here, oldest first: {discount, months}. */
     private final Map<String, List<int[]>> bundles = new LinkedHashMap<>();
 

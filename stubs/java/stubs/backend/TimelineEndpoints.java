@@ -40,6 +40,10 @@
  *   POST v2/subscriptions-campaigns[/create|/stop] the creator's promotional campaigns; starts or stops one
  *   POST v1/post/edit-post/tags-release-forms     sets a post's (post_uid) tagged creators and release forms
  *                                                 (tags_release_forms: type, uid), which its JSON then lists
+ *   POST v1/post/edit-post[/compliant]            saves a post's edit (uid; title, content), which the timeline and the
+ *                                                 post then show (the compliant edit changes neither); answers the post
+ *   POST v1/post/edit-post/get-post, GET v1/social/post/{uid}
+ *                                                 one post by its uid (post details); another part's uids are left to it
  */
 package stubs.backend;
 
@@ -56,13 +60,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-final class TimelineEndpoints implements BackendServer.Endpoints {
+public final class TimelineEndpoints implements BackendServer.Endpoints {
 
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private static final class Post {
         final String id;
-        final String title, content;
+        String title, content;
         final LocalDateTime createdAt;
         boolean pinned;
         /** The creators and release forms tagged in the post (ReleaseFormsEndpoints.addon); null: none set. */
@@ -139,6 +143,12 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
     /** Replies {author name, text} to comments, newest first, by the comment's uid. */
     private final Map<String, List<String[]>> replies = new LinkedHashMap<>();
     private static final int PAGE = 15;
+    /** The edits the stand-in saved, as "EMAIL: TITLE / CONTENT", oldest first. */
+    private final List<String> edits = new ArrayList<>();
+
+    public synchronized List<String> editedPosts() {
+        return new ArrayList<>(edits);
+    }
 
     private List<Post> postsOf(String user) {
         return posts.computeIfAbsent(user, u -> {
@@ -342,9 +352,12 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
             case "v2/subscriptions-campaigns/create":
             case "v2/subscriptions-campaigns/stop":
             case "v1/post/edit-post/tags-release-forms":
+            case "v1/post/edit-post":
+            case "v1/post/edit-post/compliant":
+            case "v1/post/edit-post/get-post":
                 break;
             default:
-                if (!reactionList && !revenue) return null;
+                if (!reactionList && !revenue && !path.startsWith("v1/social/post/")) return null;
         }
         if (email == null) return BackendServer.error(401, "Unauthenticated.");
         BackendServer.Account me = server.accountOf(email);
@@ -355,6 +368,21 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
             return reactions(p != null ? p.reactions : commentReactions.get(id), body);
         }
         if (revenue) return sales(post(email, path.substring("v1/social/object/revenue/".length())), body);
+        if (path.startsWith("v1/social/post/") || path.startsWith("v1/post/edit-post") && !path.endsWith("tags-release-forms")) {
+            Post p = post(email, path.startsWith("v1/social/post/") ? path.substring("v1/social/post/".length()) : BackendServer.text(body, "uid"));
+            // A scheduled or a store post: the calendar's or the store's part answers.
+            if (p == null) return null;
+            if (path.equals("v1/post/edit-post")) {
+                if (BackendServer.text(body, "title") != null) p.title = BackendServer.text(body, "title");
+                if (BackendServer.text(body, "content") != null) p.content = BackendServer.text(body, "content");
+                synchronized (this) {
+                    edits.add(email + ": " + p.title + " / " + p.content);
+                }
+            }
+            JsonObject json = status();
+            json.add("post", postJson(p, me));
+            return new Object[] {200, json};
+        }
         switch (path) {
             case "v2/social/photos":
             case "v2/social/videos": {

@@ -5,7 +5,9 @@ import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
 import stubs.backend.BackendServer;
+import stubs.backend.CreatePostEndpoints;
 import stubs.backend.MessagesEndpoints;
+import stubs.backend.TimelineEndpoints;
 import stubs.socket.SocketServer;
 import stubs.wcs.MediaServer;
 import unnamed.SocketIoFactory;
@@ -65,6 +67,8 @@ public final class Start {
             for (String mail : backend.outbox) System.out.println("mail sent by the stand-in: " + mail);
             for (BackendServer.Endpoints part : backend.parts) {
                 if (part instanceof MessagesEndpoints) for (String message : ((MessagesEndpoints) part).sentMessages()) System.out.println("message on the stand-in: " + message);
+                if (part instanceof CreatePostEndpoints) for (String post : ((CreatePostEndpoints) part).receivedPosts()) System.out.println("post on the stand-in: " + post);
+                if (part instanceof TimelineEndpoints) for (String post : ((TimelineEndpoints) part).editedPosts()) System.out.println("post edited on the stand-in: " + post);
             }
             backend.stop();
             socket.stop();

@@ -150,11 +150,12 @@ public final class StartScreen {
                 for (View layer : layers(activity)) {
                     View focused = layer.findFocus();
                     field = focused instanceof EditText ? (EditText) focused : firstEmptyField(layer);
-                    if (field == null) composed = composeNode(layer, null, SemanticsActions.INSTANCE.getSetText());
+                    if (field == null) composed = composeNode(layer, FOCUSED, SemanticsActions.INSTANCE.getSetText());
+                    if (field == null && composed == null) composed = composeNode(layer, null, SemanticsActions.INSTANCE.getSetText());
                     if (field != null || composed != null) break;
                 }
                 if (composed != null) {
-                    // A Compose screen's first empty text field.
+                    // A Compose screen's focused text field, else its first empty one.
                     System.out.println("> type \"" + text + "\"");
                     ((AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>>) composed.getConfig().get(SemanticsActions.INSTANCE.getSetText()))
                             .getAction().invoke(new AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
@@ -429,6 +430,9 @@ public final class StartScreen {
      * In the Compose screens under the view: the innermost node with the action that holds the text (with no text,
      * the first such node whose editable text is empty).
      */
+    /** composeNode's text for the focused node (a tapped text field). */
+    private static final String FOCUSED = new String("focused");
+
     private static SemanticsNode composeNode(View view, String text, Object action) {
         if (!view.isShown()) return null;
         if (view instanceof RootForTest) {
@@ -453,6 +457,9 @@ public final class StartScreen {
         }
         SemanticsConfiguration config = node.getConfig();
         if (!config.contains((androidx.compose.ui.semantics.SemanticsPropertyKey<?>) action)) return null;
+        if (text == FOCUSED) {
+            return config.contains(SemanticsProperties.INSTANCE.getFocused()) && config.get(SemanticsProperties.INSTANCE.getFocused()) ? node : null;
+        }
         if (text == null) {
             boolean empty = !config.contains(SemanticsProperties.INSTANCE.getEditableText())
                     || config.get(SemanticsProperties.INSTANCE.getEditableText()).getText().isEmpty();

@@ -198,6 +198,10 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
         selectedComment = comment
     }
 
+    /** The post's Edit post or Repost: the create-post screen opens on it (a video store post's as the store edits it). */
+    fun navigateToCreatePost(post: PostModel, openForVideoStore: Boolean) =
+        AppNavigator.openEditPost(tipRepo, post, if (openForVideoStore) 0 else 4)
+
     /** The post's pin or unpin from its options, on the backend. */
     fun pinPost(postId: String, pinned: Boolean) {
         subscribeTo(likeAction.api.pinPost(PinPostBody(postId, pinned)))
