@@ -131,6 +131,27 @@ class CreatePostScreenJobTest {
     }
 
     @Test
+    fun aNewPostIsListedNewestFirstOnceTheFeedLoadsAgain() {
+        val activity = openCreatePostFromTheFeed()
+        setText(top(activity), "Title", "Round four")
+        setText(top(activity), "Write something…", "A new post")
+        click(top(activity), "Post")
+        settle { activity.supportFragmentManager.findFragmentByTag("CreatePostScreen") == null }
+
+        // The feed's Photos, then its Posts: the feed loads again.
+        val feed = { activity.findViewById<RecyclerView>(R.id.timelineFeedList) }
+        settle { rowShowing(feed(), "Photos") != null }
+        rowShowing(feed(), "Photos")!!.let { find(it, "Photos")!!.performClick() }
+        settle { rowShowing(feed(), "Studio day") != null && rowShowing(feed(), "Welcome") == null }
+        rowShowing(feed(), "Posts")!!.let { find(it, "Posts")!!.performClick() }
+        val index = { text: String -> rowShowing(feed(), text)?.let { feed()!!.indexOfChild(it) } ?: -1 }
+        settle { index("Round four") >= 0 && index("Quiet evening") >= 0 }
+
+        // Under the pinned "Welcome", before the older "Quiet evening".
+        assertTrue(index("Welcome") < index("Round four") && index("Round four") < index("Quiet evening"))
+    }
+
+    @Test
     fun anEmptyPostIsRefusedWithAnErrorMessage() {
         val activity = openCreatePostFromTheFeed()
 
