@@ -65,9 +65,8 @@ class ClickDispatcher3(
                     }
                 }
             */
-            /* kind 8: ConversationMediaViewModel's dataSource has no trigger()
-            8 -> ((target as ConversationMediaFragment).viewModel as ConversationMediaViewModel).dataSource.trigger()
-            */
+            // The conversation media screen's back button: the navigator goes back one screen.
+            8 -> ((target as ConversationMediaFragment).viewModel as ConversationMediaViewModel).dataSource.goBack()
             9 -> (target as UserViewState).userImageClickListener.invoke()
             /* kind 10: created by no file; AppNavigator has no trigger
             10 -> ((target as ConversationMenuHolder).viewModel as ConversationMenuViewModel).fragmentHost.trigger()

@@ -109,8 +109,7 @@ class ConversationMediaFragment : BindingFragment<FragmentConversationMediaBindi
         val partnerSlug = arguments?.getString("cma.partnerSlug.key") ?: ""
         binding.apply {
             // Close button
-            backButton.setOnClickListener { requireActivity().finish()
-            }
+            backButton.setOnClickListener(ClickDispatcher3(this@ConversationMediaFragment, 8))
             pagerAdapter = ConversationMediaPagerAdapter(partnerSlug, this@ConversationMediaFragment)
             mediasViewPager.adapter = pagerAdapter
             // The configurer is left empty because titles are set in the loop below. getTabAt only

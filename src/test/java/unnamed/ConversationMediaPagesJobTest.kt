@@ -31,6 +31,7 @@ import stubs.backend.BackendServer
  * A conversation's media: the conversation menu's Media entry opens the media screen, whose first page
  * (MediaFragment, every type) shows a tile for each medium sent in the conversation, free ones without a price tag;
  * a tile's tap opens the media viewer (MediaContentActivity) on that medium, in the bundle gallery over all of them.
+ * The media screen's Back (ClickDispatcher3 kind 8, the navigator's goBack) returns to the menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationMediaPagesJobTest {
@@ -64,30 +65,9 @@ class ConversationMediaPagesJobTest {
 
     @Test
     fun theMenusMediaEntryShowsTheConversationsMedia() {
-        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().also { screen = it }.get() as AppCompatActivity
-        var tab: MessagesListFragment? = null
-        settle {
-            tab = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<MessagesListFragment>().firstOrNull()
-            (tab?.conversationsAdapter?.itemCount ?: 0) >= 3
-        }
-        val list = tab!!.binding.messagesList
-        list.measure(1080, 1920)
-        list.layout(0, 0, 1080, 1920)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Ann Lee") }.performClick()
-        var conversation: PrivateConversationDetailsFragment? = null
-        settle {
-            conversation = activity.supportFragmentManager.fragments.filterIsInstance<PrivateConversationDetailsFragment>().firstOrNull()
-            (conversation?.takeIf { it.isAdded && it.view != null }?.messagesAdapter?.itemCount ?: 0) >= 1
-        }
-        conversation!!.binding.conversationInfoButton.performClick()
-        var menu: ConversationMenuHolder? = null
-        settle {
-            menu = activity.supportFragmentManager.findFragmentByTag("ConversationMenuFragment") as ConversationMenuHolder?
-            menu?.view?.findViewById<TextView>(R.id.toolbarTitle)?.text?.startsWith("Ann Lee") == true
-        }
-
-        menu!!.requireView().findViewById<View>(R.id.mediaOption)!!.performClick()
+        val activity = openAnnsMenu()
+        val menu = activity.supportFragmentManager.findFragmentByTag("ConversationMenuFragment") as ConversationMenuHolder
+        menu.requireView().findViewById<View>(R.id.mediaOption)!!.performClick()
         var page: MediaFragment? = null
         settle {
             val media = activity.supportFragmentManager.findFragmentByTag("ConversationMediaFragment")
@@ -123,6 +103,50 @@ class ConversationMediaPagesJobTest {
         assertEquals(1, shown.findViewById<ViewPager2>(R.id.mediasViewPager)!!.currentItem)
         assertEquals("1 / 1", shown.findViewById<TextView>(R.id.videoIndexTextView)!!.text.toString())
         assertEquals("2", shown.findViewById<TextView>(R.id.imageIndexTextView)!!.text.toString())
+    }
+
+    @Test
+    fun theMediaScreensBackButtonReturnsToTheMenu() {
+        val activity = openAnnsMenu()
+        (activity.supportFragmentManager.findFragmentByTag("ConversationMenuFragment") as ConversationMenuHolder)
+            .requireView().findViewById<View>(R.id.mediaOption)!!.performClick()
+        settle { activity.supportFragmentManager.findFragmentByTag("ConversationMediaFragment")?.view != null }
+
+        activity.supportFragmentManager.findFragmentByTag("ConversationMediaFragment")!!.requireView()
+            .findViewById<View>(R.id.backButton)!!.performClick()
+        settle { activity.supportFragmentManager.findFragmentByTag("ConversationMediaFragment") == null }
+        // Back closes the media screen alone: the app stays, on the conversation's menu.
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("ConversationMediaFragment"))
+        assertEquals(false, activity.isFinishing)
+        assertEquals(true, activity.supportFragmentManager.findFragmentByTag("ConversationMenuFragment")?.isVisible)
+    }
+
+    /** The conversations tab, Ann's conversation, then its menu from the info button. */
+    private fun openAnnsMenu(): AppCompatActivity {
+        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().also { screen = it }.get() as AppCompatActivity
+        var tab: MessagesListFragment? = null
+        settle {
+            tab = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<MessagesListFragment>().firstOrNull()
+            (tab?.conversationsAdapter?.itemCount ?: 0) >= 3
+        }
+        val list = tab!!.binding.messagesList
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Ann Lee") }.performClick()
+        var conversation: PrivateConversationDetailsFragment? = null
+        settle {
+            conversation = activity.supportFragmentManager.fragments.filterIsInstance<PrivateConversationDetailsFragment>().firstOrNull()
+            (conversation?.takeIf { it.isAdded && it.view != null }?.messagesAdapter?.itemCount ?: 0) >= 1
+        }
+        conversation!!.binding.conversationInfoButton.performClick()
+        var menu: ConversationMenuHolder? = null
+        settle {
+            menu = activity.supportFragmentManager.findFragmentByTag("ConversationMenuFragment") as ConversationMenuHolder?
+            menu?.view?.findViewById<TextView>(R.id.toolbarTitle)?.text?.startsWith("Ann Lee") == true
+        }
+
+        return activity
     }
 
     private fun texts(view: View): List<String> = when (view) {
