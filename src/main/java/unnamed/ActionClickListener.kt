@@ -160,15 +160,19 @@ class ActionClickListener(
                 val message = extra as Message
                 MessageActions.showMenu(holder.actionsHandler, binding.clipContainer, message, message.own, MessageMenuCallback(6, holder, message), 106)
             }
+            */
 
+            // A fan's media message (MediaBundleViewHolder, the gallery row holder): its gallery
+            // listener is the holder's MessageActionHandler.
             8 -> {
-                val holder = target as GalleryMessageViewHolder
-                val binding = payload as GalleryMessageBinding
+                val holder = target as MediaBundleViewHolder
+                val binding = payload as MediaBundleMessageBinding
                 val message = extra as Message
                 // Gallery messages open the gallery instead of the actions menu.
-                holder.galleryListener.onGalleryClick(binding.galleryView, message)
+                holder.listener.onMediaClick(binding.galleryView, message)
             }
 
+            /* comes in with ClipPreviewMessageViewHolder (left out: it, AudioClipBinding, MessageActions and MessageMenuCallback stand in no file; MessageListAdapter passes TipsViewHolder under this kind)
             9 -> {
                 val holder = target as ClipPreviewMessageViewHolder
                 val binding = payload as AudioClipBinding

@@ -17,6 +17,7 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.conversationmedialib.response.MessageMediaResponse
 import com.valvodor.loyalfanscreator.data.database.entity.Message
 import com.valvodor.loyalfanscreator.data.database.entity.MessageReactionsResult
+import com.valvodor.loyalfanscreator.ui.view.gallery.MediaBundleGalleryView
 import com.valvodor.loyalfanscreator.viewmodel.ConversationDetailsViewModel
 
 /**
@@ -244,6 +245,14 @@ class MessageActionHandler(private val type: Int, private val host: Fragment) {
                 )
             }
         }
+    }
+
+    /**
+     * A media message's gallery button (the row's React button when it shows media alone): the
+     * gallery opens on the medium the message's gallery shows in front.
+     */
+    fun onMediaClick(gallery: MediaBundleGalleryView, message: Message) {
+        openMediaGallery(gallery.selectedIndex, message.media ?: emptyList())
     }
 
     /**

@@ -550,7 +550,7 @@ class MessageListAdapter(
                     val messageTextView = binding.messageView as AppCompatTextView
                     val userImageView = binding.userImageView as LFUserProfilePictureView
 
-                    /* comes in with ActionClickListener's message-row kinds (left out: kinds 4-9 read another version's row holders and bindings, with MessageActions and MessageMenuCallback, in no file)
+                    /* comes in with ActionClickListener's message-row kinds (left out: kinds 4-7 and 9 read another version's row holders and bindings, with MessageActions and MessageMenuCallback, in no file)
                     tipsContainer.rootView.setOnClickListener(ActionClickListener(holder, binding, it, 9))
                     */
                     val dayDateTextView = binding.dayDateTextView as AppCompatTextView
@@ -817,7 +817,7 @@ class MessageListAdapter(
 
                     (binding.priceTextView as AppCompatTextView).text = strikeThroughSpan
 
-                    /* comes in with ActionClickListener's message-row kinds (left out: kinds 4-9 read another version's row holders and bindings, with MessageActions and MessageMenuCallback, in no file)
+                    /* comes in with ActionClickListener's message-row kinds (left out: kinds 4-7 and 9 read another version's row holders and bindings, with MessageActions and MessageMenuCallback, in no file)
                     (binding.discountLayout as LinearLayout).rootView.setOnClickListener(
                         ActionClickListener(holder, binding, model, 5)
                     )
@@ -943,7 +943,7 @@ class MessageListAdapter(
                             model.addons?.addonsData?.discountedPrice,
                         )
 
-                    /* comes in with ActionClickListener's message-row kinds (left out: kinds 4-9 read another version's row holders and bindings, with MessageActions and MessageMenuCallback, in no file)
+                    /* comes in with ActionClickListener's message-row kinds (left out: kinds 4-7 and 9 read another version's row holders and bindings, with MessageActions and MessageMenuCallback, in no file)
                     messageLayout.rootView.setOnClickListener(ActionClickListener(holder, binding, model, 4))
                     */
 
@@ -1034,7 +1034,7 @@ class MessageListAdapter(
                             null
                     )
 
-                    /* comes in with ActionClickListener's message-row kinds (left out: kinds 4-9 read another version's row holders and bindings, with MessageActions and MessageMenuCallback, in no file)
+                    /* comes in with ActionClickListener's message-row kinds (left out: kinds 4-7 and 9 read another version's row holders and bindings, with MessageActions and MessageMenuCallback, in no file)
                     (binding.messageTextLayout as LinearLayoutCompat).rootView.setOnClickListener(
                         ActionClickListener(holder, binding, model, 6)
                     )
@@ -1122,7 +1122,7 @@ class MessageListAdapter(
                     )
 
 
-                    /* comes in with ActionClickListener's message-row kinds (left out: kinds 4-9 read another version's row holders and bindings, with MessageActions and MessageMenuCallback, in no file)
+                    /* comes in with ActionClickListener's message-row kinds (left out: kinds 4-7 and 9 read another version's row holders and bindings, with MessageActions and MessageMenuCallback, in no file)
                     (binding.messageView as LinearLayoutCompat).rootView.setOnClickListener(
                         ActionClickListener(holder, binding, model, 7)
                     )
@@ -1397,9 +1397,7 @@ class MessageListAdapter(
 
                             (binding.actionsButton as AppCompatImageView).setOnClickListener(ActionClickListener3(15, holder, model))
 
-                            /* comes in with ActionClickListener's kind 8 (left out: kind 8 reads another version's gallery row holder)
                             (binding.reactionsButton as AppCompatImageView).setOnClickListener(ActionClickListener(holder, binding, model, 8))
-                            */
                         }
 
                         galleryView.setMessageInfo(

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.valvodor.loyalfanscreator.data.database.entity.Message;
+import com.valvodor.loyalfanscreator.ui.view.gallery.MediaBundleGalleryView;
 
 /**
  * One click handler for two actions, chosen by kind. 0 schedules a scroll after the keyboard. Any
@@ -44,11 +45,9 @@ public final class ReactionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                /* comes in with the message media listener (left out: MessageViewHolder has no mediaListener; no file holds the listener it names)
                 // Every kind other than 0 ends up here, so holder.mediaGallery must be a
-                // MediaBundleGalleryView.
-                adapter.mediaListener.onMediaClick((MediaBundleGalleryView) holder.mediaGallery, this.message);
-                */
+                // MediaBundleGalleryView. The holder's media listener is its MessageActionHandler.
+                adapter.getListener().onMediaClick((MediaBundleGalleryView) holder.mediaGallery, this.message);
                 return;
             }
         }

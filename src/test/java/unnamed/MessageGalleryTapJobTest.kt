@@ -33,7 +33,8 @@ import testsupport.SignedInBackend.Companion.settle
  * A message's media in a conversation: touching a bundle of several media holds the message list still
  * while it is swiped, and a tap opens the conversation's media gallery on that bundle, for a fan's
  * photos (Cleo's two) and for a photo the creator sent. A fan's photos, with no text to tap, offer their
- * options through the row's actions button, as does a photo the creator sent.
+ * options through the row's actions button, as does a photo the creator sent, and open the gallery from the
+ * row's second button (ActionClickListener kind 8 for a fan's, ReactionClickListener for the creator's).
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageGalleryTapJobTest {
@@ -135,6 +136,33 @@ class MessageGalleryTapJobTest {
         val offered = viewTexts(conversation.childFragmentManager.fragments.filterIsInstance<MoreOptionsDialogFragment>().single().requireView())
         assertTrue(offered.toString(), offered.containsAll(listOf("Reply", "Delete")))
         assertEquals(conversation.messagesAdapter.currentList[position].message?.messageId, conversation.selectedMessage?.messageId)
+    }
+
+    @Test
+    fun aFansPhotosGalleryButtonOpensTheGallery() {
+        val conversation = openConversation("Cleo Park")
+        galleryOf(conversation) { it.messageId == "m-photos-fan-cleo" }
+        val position = conversation.messagesAdapter.currentList.indexOfFirst { it.message?.messageId == "m-photos-fan-cleo" }
+        val row = conversation.binding.messagesRecyclerView.findViewHolderForAdapterPosition(position) as MediaBundleViewHolder
+        // Beside the actions button, photos alone show a second button, which opens their gallery.
+        row.binding.reactionsButton.performClick()
+        assertEquals("2 images", shownGalleryTitle())
+    }
+
+    @Test
+    fun anOwnSentPhotosGalleryButtonOpensTheGallery() {
+        OkHttpClient().newCall(
+            Request.Builder().url(backend.baseUrl() + "v2/messages/send-message").header("Authorization", "Bearer $token")
+                .post("""{"to_uid":"fan-ann","media":[{"media_type":"image"}]}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().close()
+        val conversation = openConversation("Ann Lee")
+        settle { conversation.messagesAdapter.itemCount >= 2 }
+        galleryOf(conversation) { it.own && !it.media.isNullOrEmpty() }
+        val position = conversation.messagesAdapter.currentList.indexOfFirst { it.message?.let { m -> m.own && !m.media.isNullOrEmpty() } == true }
+        val row = conversation.binding.messagesRecyclerView.findViewHolderForAdapterPosition(position) as MessageViewHolder
+        row.binding.reactionButton.performClick()
+        assertEquals("1 image", shownGalleryTitle())
     }
 
     private fun galleryOf(conversation: PrivateConversationDetailsFragment, which: (com.valvodor.loyalfanscreator.data.database.entity.Message) -> Boolean): MediaBundleGalleryView {

@@ -38,7 +38,9 @@ class MediaBundleGalleryView(
     private var touchDownX: Float = 0.toFloat()
     private var touchDownTime = 0L
 
-    private var selectedIndex = 0
+    /** The medium in front (swipes move it; the message's gallery button opens the gallery on it). */
+    var selectedIndex = 0
+        private set
 
     var itemGalleryListener: ((Int) -> Unit)? = null
     var itemGalleryScrollStateChanged: ((Boolean) -> Unit)? = null
