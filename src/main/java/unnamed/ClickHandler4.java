@@ -14,10 +14,10 @@ public final class ClickHandler4 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                owner.dismissDialog();
+                owner.dismiss();
                 break;
             default:
-                owner.dismissDialog();
+                owner.dismiss();
                 break;
         }
     }

@@ -74,15 +74,19 @@ class ExpirationDateDialogFragment : BaseDialogFragment() {
         return null
     }
 
+    /**
+     * The binding is BindingHolder's first layout: cancel and close dismiss (ClickHandler4), save and
+     * the four preset days go through PostOptionClickListener, the unit beside the days is chargeForDesc.
+     */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val expirationValue = binding.inputField
-        binding.secondaryView.setOnClickListener(DialogClickListener(this, 0))
-        binding.primaryView.setOnClickListener(DialogClickListener(this, 1))
-        binding.actionButton.setOnClickListener(LambdaAdapter(binding, this, 0))
-        binding.subtitleText.setOnClickListener(LambdaAdapter(binding, this, 1))
-        binding.detailText.setOnClickListener(LambdaAdapter(binding, this, 2))
-        binding.leftLabel.setOnClickListener(LambdaAdapter(binding, this, 3))
-        binding.rightLabel.setOnClickListener(LambdaAdapter(binding, this, 4))
+        val expirationValue = binding.inputEditText as TextInputEditText
+        binding.btnCancel.setOnClickListener(ClickHandler4(this, 0))
+        binding.btnCopy.setOnClickListener(ClickHandler4(this, 1))
+        binding.sendButton.setOnClickListener(PostOptionClickListener(binding, this, 0))
+        binding.goldFreeWarning.setOnClickListener(PostOptionClickListener(binding, this, 1))
+        binding.hintTextBox.setOnClickListener(PostOptionClickListener(binding, this, 2))
+        binding.ignoredCount.setOnClickListener(PostOptionClickListener(binding, this, 3))
+        binding.ignoredValue.setOnClickListener(PostOptionClickListener(binding, this, 4))
 
         // Bundle.getInt returns 0 for a missing key, so an absent value ends in the empty-text
         // branch. presentData is null only when there are no arguments.
@@ -90,11 +94,13 @@ class ExpirationDateDialogFragment : BaseDialogFragment() {
         if (presentData != null) {
             if (presentData > 0) {
                 expirationValue.setText(presentData.toString())
-                binding.daysHint.visibility = View.VISIBLE
+                binding.chargeForDesc.visibility = View.VISIBLE
                 // A value of exactly 1 gets the singular hint; anything larger gets the plural
                 // one.
-                binding.daysHint.text = if (presentData == 1) getString(R.string.post_expiration_day_hint)
+                binding.chargeForDesc.text = if (presentData == 1) getString(R.string.post_expiration_day_hint)
                 else getString(R.string.post_expiration_days_hint)
+                // The days held can be saved again as they stand (ChangeCallback runs on a change).
+                binding.sendButton.isEnabled = true
             } else {
                 expirationValue.setText("")
             }

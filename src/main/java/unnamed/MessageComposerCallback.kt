@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.commonlib.model.LocalDateTimeModel
 import com.valvodor.loyalfanscreator.conversationmedialib.response.MessageAddonsResponse
+import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerFragment
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.MediaBundleProcessStatus
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.MessageAutomationsMessageResponse
@@ -26,7 +27,23 @@ class MessageComposerCallback(
     val kind: Int,
     val viewModel: MessageComposerViewModel
 ) : (Any?) -> Unit {
+    /** The composer's own kinds; kind 1 takes the composer's events (its sendStateView). */
+    var fragment: MessageComposerFragment? = null
+
+    constructor(fragment: MessageComposerFragment, kind: Int) : this(kind, fragment.viewModel as MessageComposerViewModel) {
+        this.fragment = fragment
+    }
+
     public override fun invoke(value: Any?) {
+        val host = fragment
+        if (host != null) {
+            // An Expiration request, taken once: the expiry dialog opens on the days the message holds.
+            val request = (value as ResultWrapper<*>).getContentIfNotHandled() as Pair<*, *>? ?: return
+            if (request.first == true) ExpirationDateDialogFragment().apply {
+                arguments = Bundle().apply { putInt(".postExpirationData.key", request.second as Int? ?: 0) }
+            }.show(host.childFragmentManager, "expiration.dialog.tag")
+            return
+        }
         val v = viewModel
         val navigator = v.navigator
         // Kind 2 and every kind not listed below both treat value as a Throwable and show its

@@ -13,40 +13,39 @@ import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
 class MessageComposerClickListener(private val fragment: MessageComposerFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            /* comes in with ViewModelResetter (left out: PostComposerState)
+            // Discard reply: the message replied to is dropped (ViewModelResetter's case 0 is another
+            // state's, PostComposerState's error).
             0 -> {
                 val viewModel = fragment.getViewModel() as MessageComposerViewModel
-                viewModel.observeViewState(ViewModelResetter(0))
+                viewModel.observeViewState { selectedMessageToReply = null }
                 return
             }
-            */
-            /* kind 1: PostExpirationFragment is ExpirationDateDialogFragment of another version (left out: its binding's members and its save's callback stand in no file)
+            // The expiry row: the expiry dialog (PostExpirationFragment is ExpirationDateDialogFragment).
             1 -> {
-                val dialog = PostExpirationFragment()
+                val dialog = ExpirationDateDialogFragment()
                 val bundle = Bundle()
                 // The dialog reads its mode from this argument bundle, which is set before it is
                 // shown.
                 bundle.putInt(".postExpirationData.key", 0)
-                dialog.n2(bundle)
+                dialog.arguments = bundle
                 // The tag identifies the shown dialog in the fragment manager.
-                dialog.y2(fragment.B1(), "expiration.dialog.tag")
+                dialog.show(fragment.childFragmentManager, "expiration.dialog.tag")
                 return
             }
-            */
             2 -> {
                 val viewModel = fragment.getViewModel() as MessageComposerViewModel
                 viewModel.observeViewState(MessageComposerCallback(5, viewModel))
                 return
             }
-            /* kind 3: ComposerState and the view model's sendState belong to another version of MessageComposerViewModel
+            // The Expiration button (ComposerState is MessageComposerViewState, the sendState the view
+            // model's sendStateView, which the composer observes).
             3 -> {
                 val viewModel = fragment.getViewModel() as MessageComposerViewModel
-                val viewState = viewModel.viewState as ComposerState
+                val viewState = viewModel.viewState as MessageComposerViewState
                 // Emits true together with the expiry days currently held in the view state.
-                viewModel.sendState.setValue(ResultWrapper(Pair(true, viewState.expireInDays)))
+                viewModel.sendStateView.setValue(ResultWrapper(Pair(true, viewState.expireInDays)))
                 return
             }
-            */
             4 -> {
                 AttachmentOptionsDialogFragment().show(fragment.childFragmentManager, "media.picker.dialog.tag")
                 return

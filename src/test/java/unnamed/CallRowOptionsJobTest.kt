@@ -29,7 +29,8 @@ import testsupport.SignedInBackend.Companion.settle
 
 /**
  * A call row's tap in a conversation: Cleo's missed video call shows the options popup, whose actions
- * button opens the call's options (reply only); Reply puts the call into the composer's reply preview.
+ * button opens the call's options (reply only); Reply puts the call into the composer's reply preview, and
+ * the preview's Discard reply drops it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CallRowOptionsJobTest {
@@ -87,6 +88,12 @@ class CallRowOptionsJobTest {
         assertTrue(reply!!.isMissedCall)
         settle { composer.binding?.parentMessageToReplyViewLayout?.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, composer.binding!!.parentMessageToReplyViewLayout.visibility)
+
+        // Discard reply drops it, and the preview hides.
+        composer.binding!!.discardReply.performClick()
+        settle { composer.binding?.parentMessageToReplyViewLayout?.visibility == View.GONE }
+        assertEquals(null, composerModel.viewState.selectedMessageToReply)
+        assertEquals(View.GONE, composer.binding!!.parentMessageToReplyViewLayout.visibility)
     }
 
     private fun openConversation(name: String): PrivateConversationDetailsFragment {

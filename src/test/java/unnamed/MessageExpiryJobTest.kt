@@ -23,12 +23,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.MessagesEndpoints
 import testsupport.SignedInBackend.Companion.settle
 
 /**
  * A fan's message that expires shows its countdown in the conversation: Bob's last message, which
  * the stand-in lets expire three days from now, reads "Expires in 3 days"; Ann's, which doesn't
- * expire, shows none.
+ * expire, shows none. The creator's message expires after the days picked in the composer's expiry dialog
+ * (its Expiration button), and counts down too.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageExpiryJobTest {
@@ -66,6 +68,34 @@ class MessageExpiryJobTest {
         screen!!.pause().stop()
         val anns = rowOf(openConversation("Ann Lee"), "Loved the new set!")
         assertEquals(View.GONE, anns.findViewById<TextView>(R.id.expirationTimeTextView)!!.visibility)
+    }
+
+    @Test
+    fun aMessageSentWithAnExpiryCountsDown() {
+        val composer = openConversation("Ann Lee").messageComposerFragment
+        // The composer's Expiration button opens its expiry dialog; a preset's days, saved, show in the composer.
+        composer.binding!!.expirationButton.performClick()
+        var dialog: ExpirationDateDialogFragment? = null
+        settle {
+            dialog = composer.childFragmentManager.fragments.filterIsInstance<ExpirationDateDialogFragment>().firstOrNull()
+            dialog?.view != null
+        }
+        dialog!!.requireView().findViewById<View>(R.id.expirationOption3)!!.performClick()
+        dialog!!.requireView().findViewById<View>(R.id.saveButton)!!.performClick()
+        val binding = composer.binding!!
+        settle { binding.expirationDateLayout.visibility == View.VISIBLE }
+        assertEquals("Expires in 7 days", binding.expirationDaysText.text.toString())
+
+        binding.messageInputInput.setText("Offer ends soon")
+        settle { binding.sendMessageButton.isEnabled }
+        binding.sendMessageButton.performClick()
+        val sent = backend.parts.filterIsInstance<MessagesEndpoints>().single()
+        settle { sent.sentMessages().any { it.endsWith("fan-ann: Offer ends soon") } }
+
+        // The message keeps its expiry on the stand-in, and counts down in the conversation.
+        screen!!.pause().stop()
+        val row = rowOf(openConversation("Ann Lee"), "Offer ends soon")
+        assertEquals("Expires in 7 days", row.findViewById<TextView>(R.id.expirationTimeTextView)!!.text.toString())
     }
 
     private fun openConversation(name: String): PrivateConversationDetailsFragment {

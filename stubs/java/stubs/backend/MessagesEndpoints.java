@@ -21,7 +21,8 @@
  *   POST v2/messages/send-message                     the creator sends a message (text and/or media) to one fan:
  *                                                      it becomes the conversation's last message, its media join
  *                                                      the gallery, and "private-message" is pushed to the
- *                                                      creator's sockets, as the backend does for both sides
+ *                                                      creator's sockets, as the backend does for both sides;
+ *                                                      a message with an expiration_date keeps it
  *   GET v1/messages/with/{partner slug or uid}        one conversation: its partner, prices and messages, newest first,
  *                                                      20 a page (mid: the page before that message; mid_token);
  *                                                      Cleo's holds a video call the creator missed and two photos,
@@ -308,6 +309,13 @@ public final class MessagesEndpoints implements BackendServer.Endpoints {
                 boolean lcm = body.has("lcm") && !body.get("lcm").isJsonNull() && body.get("lcm").getAsBoolean();
                 message.addProperty("is_lcm", lcm);
                 message.addProperty("is_locked", lcm);
+                // A message with an expiry (the composer's days, as an offset date) expires then, in the creator's time.
+                String expires = BackendServer.text(body, "expiration_date");
+                if (expires != null) {
+                    message.addProperty("expiration_date", java.time.OffsetDateTime.parse(expires).atZoneSameInstant(java.time.ZoneId.systemDefault())
+                            .toLocalDateTime().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                    message.addProperty("is_expired", false);
+                }
                 JsonArray items = new JsonArray();
                 for (int i = 0; i < media.size(); i++) {
                     JsonObject m = media.get(i).getAsJsonObject();

@@ -30,6 +30,7 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import unnamed.AppLogger
 import unnamed.AttachmentOptionsListener
 import unnamed.BindingFragment
+import unnamed.CallbackWrapper
 import unnamed.ColorAdapter
 import unnamed.DialogCallback
 import androidx.core.os.bundleOf
@@ -203,19 +204,16 @@ class MessageComposerFragment :
         super.onStart()
         // Events are observed only between onStart and onStop; removing them in onStop keeps the
         // next onStart from adding a second observer.
-        /* comes in with the composer's events (left out: this MessageComposerViewModel has no events stream; MessageComposerCallback has no fragment kinds)
-        val events = (viewModel as MessageComposerViewModel).events
+        // The events are the view model's sendStateView.
+        val events = (viewModel as MessageComposerViewModel).sendStateView
         val callback = MessageComposerCallback(this, 1)
         events.observe(this, CallbackWrapper(10, callback))
-        */
         binding?.messageCrawlView?.listener = this
     }
 
     override fun onStop() {
         super.onStop()
-        /* comes in with the composer's events (left out: this MessageComposerViewModel has no events stream)
-        (viewModel as MessageComposerViewModel).events.removeObservers(this)
-        */
+        (viewModel as MessageComposerViewModel).sendStateView.removeObservers(this)
         binding?.messageCrawlView?.listener = null
     }
 
@@ -317,14 +315,10 @@ class MessageComposerFragment :
         selectedTagsAndReleaseFormsAdapter = ColorAdapter(tagsInflater, this, 17)
         tagsList.adapter = selectedTagsAndReleaseFormsAdapter
         binding.editTagsAndReleaseFormsButton.setOnClickListener(MessageComposerClickListener(this, 9))
-        /* comes in with ViewModelResetter (left out: PostComposerState; MessageComposerClickListener's kind 0) and PostExpirationFragment (kind 1: ExpirationDateDialogFragment of another version, left out)
         binding.discardReply.setOnClickListener(MessageComposerClickListener(this, 0))
         binding.expirationDateLayout.setOnClickListener(MessageComposerClickListener(this, 1))
-        */
         binding.removeDate.setOnClickListener(MessageComposerClickListener(this, 2))
-        /* comes in with the composer's events (left out: MessageComposerClickListener's kind 3 sets a sendState this view model lacks)
         binding.expirationButton.setOnClickListener(MessageComposerClickListener(this, 3))
-        */
     }
 
     override fun bindState(binding: MessageComposerBinding, state: MessageComposerViewState) {

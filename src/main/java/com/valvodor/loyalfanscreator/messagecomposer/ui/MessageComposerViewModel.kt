@@ -24,6 +24,7 @@ import unnamed.MessageStore
 import unnamed.ObservableValue
 import unnamed.ReactionsHelper
 import unnamed.ResourceProvider3
+import unnamed.ResultWrapper
 import unnamed.SelectedMediaModel
 import unnamed.ReleaseFormSettings
 import unnamed.SourceHolder2
@@ -63,7 +64,11 @@ class MessageComposerViewModel (
     private val _validationState = ObservableValue<Boolean>(0)
     val validationStateView = _validationState
 
-    private val _sendState = ObservableValue<Boolean>(0)
+    /**
+     * The composer's events: the Expiration button's request (true, with the expiry days held), on
+     * which the composer opens its expiry dialog once.
+     */
+    private val _sendState = ObservableValue<ResultWrapper<Pair<Boolean, Int?>>>(0)
     val sendStateView = _sendState
 
     /**
