@@ -130,37 +130,40 @@ class ActionClickListener(
             }
             */
 
-            /* comes in with ImageMessageViewHolder and the other message holders of this version (left out: they, their bindings, MessageActions and MessageMenuCallback stand in no file; MessageListAdapter passes other holders under these kinds)
+            // The message rows' taps (MessageListAdapter): the options popup over the row, whose
+            // actions button opens the message's options. The rows that pass these kinds stand under
+            // other holders than this version's (ImageMessageViewHolder, VideoMessageViewHolder ...):
+            // MessageActions.showMenu is the row adapter's scheduleScrollAfterKeyboard, MessageMenuCallback
+            // the holder's handler's showMessageOptions.
             4 -> {
-                val holder = target as ImageMessageViewHolder
-                val binding = payload as ImageMessageBinding
+                val holder = target as BundlesViewHolder
+                val binding = payload as SubscriptionBundlesBinding
                 val message = extra as Message
-                // The image menu passes true where the video, audio and clip menus pass
-                // message.own. The clip preview menu passes false.
-                MessageActions.showMenu(holder.actionsHandler, binding.contentLayout, message, true, MessageMenuCallback(1, holder, message), 106)
+                // The bundles menu passes true where the discount, story tips and story menus pass
+                // message.own. The tips menu passes false.
+                holder.adapter.scheduleScrollAfterKeyboard(binding.messageLayout, message, { holder.handler.showMessageOptions(message) }, true)
             }
 
             5 -> {
-                val holder = target as VideoMessageViewHolder
-                val binding = payload as VideoMessageBinding
+                val holder = target as DiscountViewHolder
+                val binding = payload as SubscriptionDiscountBinding
                 val message = extra as Message
-                MessageActions.showMenu(holder.actionsHandler, binding.messageText, message, message.own, MessageMenuCallback(2, holder, message), 66)
+                holder.adapter.scheduleScrollAfterKeyboard(binding.discountLayout, message, { holder.handler.showMessageOptions(message) }, message.own)
             }
 
             6 -> {
-                val holder = target as AudioMessageViewHolder
-                val binding = payload as AudioMessageBinding
+                val holder = target as StoryTipsViewHolder
+                val binding = payload as StoryTipsMessageBinding
                 val message = extra as Message
-                MessageActions.showMenu(holder.actionsHandler, binding.contentLayout, message, message.own, MessageMenuCallback(5, holder, message), 106)
+                holder.adapter.scheduleScrollAfterKeyboard(binding.messageTextLayout, message, { holder.handler.showMessageOptions(message) }, message.own)
             }
 
             7 -> {
-                val holder = target as ClipMessageViewHolder
-                val binding = payload as AudioClipBinding
+                val holder = target as StoryViewHolder
+                val binding = payload as MessageWithAvatarBinding
                 val message = extra as Message
-                MessageActions.showMenu(holder.actionsHandler, binding.clipContainer, message, message.own, MessageMenuCallback(6, holder, message), 106)
+                holder.adapter.scheduleScrollAfterKeyboard(binding.messageView, message, { holder.handler.showMessageOptions(message) }, message.own)
             }
-            */
 
             // A fan's media message (MediaBundleViewHolder, the gallery row holder): its gallery
             // listener is the holder's MessageActionHandler.
@@ -172,14 +175,12 @@ class ActionClickListener(
                 holder.listener.onMediaClick(binding.galleryView, message)
             }
 
-            /* comes in with ClipPreviewMessageViewHolder (left out: it, AudioClipBinding, MessageActions and MessageMenuCallback stand in no file; MessageListAdapter passes TipsViewHolder under this kind)
             9 -> {
-                val holder = target as ClipPreviewMessageViewHolder
-                val binding = payload as AudioClipBinding
+                val holder = target as TipsViewHolder
+                val binding = payload as MessageWithAvatarBinding
                 val message = extra as Message
-                MessageActions.showMenu(holder.actionsHandler, binding.messageContainer, message, false, MessageMenuCallback(8, holder, message), 106)
+                holder.adapter.scheduleScrollAfterKeyboard(binding.extraView, message, { holder.handler.showMessageOptions(message) }, false)
             }
-            */
 
             /* comes in with TimelineLabelsFragment (left out: nothing creates kind 10; TimelineLabelsFragment, the labels picker that would, and LabelPickerBinding stand in no file, and nothing opens such a picker)
             10 -> {

@@ -550,9 +550,7 @@ class MessageListAdapter(
                     val messageTextView = binding.messageView as AppCompatTextView
                     val userImageView = binding.userImageView as LFUserProfilePictureView
 
-                    /* comes in with ActionClickListener's message-row kinds (left out: kinds 4-7 and 9 read another version's row holders and bindings, with MessageActions and MessageMenuCallback, in no file)
                     tipsContainer.rootView.setOnClickListener(ActionClickListener(holder, binding, it, 9))
-                    */
                     val dayDateTextView = binding.dayDateTextView as AppCompatTextView
                     if (it.showDayHeader) {
                         dayDateTextView.visibility = View.VISIBLE
@@ -817,11 +815,9 @@ class MessageListAdapter(
 
                     (binding.priceTextView as AppCompatTextView).text = strikeThroughSpan
 
-                    /* comes in with ActionClickListener's message-row kinds (left out: kinds 4-7 and 9 read another version's row holders and bindings, with MessageActions and MessageMenuCallback, in no file)
                     (binding.discountLayout as LinearLayout).rootView.setOnClickListener(
                         ActionClickListener(holder, binding, model, 5)
                     )
-                    */
 
                     // Reactions
                     val messageReactions = model.messageReactions
@@ -943,9 +939,7 @@ class MessageListAdapter(
                             model.addons?.addonsData?.discountedPrice,
                         )
 
-                    /* comes in with ActionClickListener's message-row kinds (left out: kinds 4-7 and 9 read another version's row holders and bindings, with MessageActions and MessageMenuCallback, in no file)
                     messageLayout.rootView.setOnClickListener(ActionClickListener(holder, binding, model, 4))
-                    */
 
                     // Reactions
                     val messageReactions = model.messageReactions
@@ -1034,11 +1028,9 @@ class MessageListAdapter(
                             null
                     )
 
-                    /* comes in with ActionClickListener's message-row kinds (left out: kinds 4-7 and 9 read another version's row holders and bindings, with MessageActions and MessageMenuCallback, in no file)
                     (binding.messageTextLayout as LinearLayoutCompat).rootView.setOnClickListener(
                         ActionClickListener(holder, binding, model, 6)
                     )
-                    */
 
                     val messageReactions = model.messageReactions
                     if (!messageReactions.isNullOrEmpty()) {
@@ -1122,11 +1114,9 @@ class MessageListAdapter(
                     )
 
 
-                    /* comes in with ActionClickListener's message-row kinds (left out: kinds 4-7 and 9 read another version's row holders and bindings, with MessageActions and MessageMenuCallback, in no file)
                     (binding.messageView as LinearLayoutCompat).rootView.setOnClickListener(
                         ActionClickListener(holder, binding, model, 7)
                     )
-                    */
 
                     // Reactions
                     val messageReactions = model.messageReactions

@@ -30,7 +30,8 @@ import testsupport.SignedInBackend.Companion.settle
 /**
  * A call row's tap in a conversation: Cleo's missed video call shows the options popup, whose actions
  * button opens the call's options (reply only); Reply puts the call into the composer's reply preview, and
- * the preview's Discard reply drops it.
+ * the preview's Discard reply drops it. A tip's row (Bob's) offers the tip's options the same way
+ * (ActionClickListener kind 9, as the tips, discount, bundles and story rows take kinds 4 to 7).
  */
 @RunWith(RobolectricTestRunner::class)
 class CallRowOptionsJobTest {
@@ -94,6 +95,23 @@ class CallRowOptionsJobTest {
         settle { composer.binding?.parentMessageToReplyViewLayout?.visibility == View.GONE }
         assertEquals(null, composerModel.viewState.selectedMessageToReply)
         assertEquals(View.GONE, composer.binding!!.parentMessageToReplyViewLayout.visibility)
+    }
+
+    @Test
+    fun aTipsTapOffersItsOptions() {
+        val conversation = openConversation("Bob Stone")
+        val messages = conversation.binding.messagesRecyclerView
+        messages.measure(1080, 1920)
+        messages.layout(0, 0, 1080, 1920)
+        val row = (0 until messages.childCount).map { messages.getChildAt(it) }.first { viewTexts(it).contains("Tipped $10.00") }
+        row.performClick()
+        settle { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+            .findViewById<View>(R.id.messageActionsButtonTop)!!.performClick()
+        settle { conversation.childFragmentManager.fragments.any { it is MoreOptionsDialogFragment && it.view != null } }
+        val offered = viewTexts(conversation.childFragmentManager.fragments.filterIsInstance<MoreOptionsDialogFragment>().single().requireView())
+        assertTrue(offered.toString(), offered.containsAll(listOf("Reply", "Report", "Delete")))
+        assertEquals("m-tip-fan-bob", conversation.selectedMessage?.messageId)
     }
 
     private fun openConversation(name: String): PrivateConversationDetailsFragment {

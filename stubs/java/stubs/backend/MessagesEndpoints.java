@@ -27,7 +27,8 @@
  *                                                      20 a page (mid: the page before that message; mid_token);
  *                                                      Cleo's holds a video call the creator missed and two photos,
  *                                                      Bob's last message expires three days from now, and before it
- *                                                      he sent a link with its page's crawl data (a link card)
+ *                                                      he sent a link with its page's crawl data (a link card) and,
+ *                                                      earlier, a $10 tip with a note
  *   GET v1/messages/mark-conversation/read|unread/{partner uid}, GET v1/messages/mark-conversations-as-read/read
  *                                                      mark one or every conversation read or unread
  *   DELETE v1/messages/delete-conversation/{partner uid}   the conversation leaves the creator's list
@@ -412,6 +413,14 @@ public final class MessagesEndpoints implements BackendServer.Endpoints {
                         messages.add(first);
                         // Before it, Bob sent a link to the show's tickets, with the page's crawl data (addons.url_data).
                         if (c[0].equals("fan-bob")) messages.add(linkMessage(c, "https://tickets.example.com/live-show", "2024-06-02 20:30:00"));
+                        // Earlier, Bob sent a tip with a note.
+                        if (c[0].equals("fan-bob")) {
+                            JsonObject tip = mediaMessage(c, "m-tip-" + c[0], null, "2024-06-02 19:00:00");
+                            tip.addProperty("message", "For the new set");
+                            tip.addProperty("has_tips", true);
+                            tip.addProperty("tips_value", 10.0);
+                            messages.add(tip);
+                        }
                         // Cleo's video call that the creator missed came before her last message.
                         if (c[0].equals("fan-cleo")) messages.add(missedCall(c, "2024-06-01 10:30:00"));
                         // Before it, Cleo sent two photos.
