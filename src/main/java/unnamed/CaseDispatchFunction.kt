@@ -37,14 +37,14 @@ class CaseDispatchFunction(
             /* created by no file; MessageViewHolder (messages part) has no reaction step that builds it
             0 -> (arg1 as MessageViewHolder).listener.updateReactions(p1 as MessageReactionsResult, arg2 as Message)
             */
-            /* created by no file; StoryViewHolder stands in no file (a holder of MessageListAdapter, messages part)
+            /* created by no file; the story reply row's reactions (ComposeLambdaDispatcher, out of the build) would build it
             1 -> (arg1 as StoryViewHolder).handler.updateReactions(p1 as MessageReactionsResult, arg2 as Message)
             */
             // Null media becomes an empty list, so the gallery always receives a list.
             2 -> (arg1 as MediaBundleViewHolder).listener.openMediaGallery(p1 as Int, (arg2 as Message).media ?: emptyList())
             // The reaction callback is called directly here, with no view holder in between.
             3 -> (arg1 as (MessageReactionsResult, Message) -> Unit).invoke(p1 as MessageReactionsResult, arg2 as Message)
-            /* created by no file; TipsViewHolder stands in no file (a holder of MessageListAdapter, messages part)
+            /* created by no file; the tip row's reactions (ComposeLambdaDispatcher, out of the build) would build it
             4 -> (arg1 as TipsViewHolder).handler.updateReactions(p1 as MessageReactionsResult, arg2 as Message)
             */
             5 -> {

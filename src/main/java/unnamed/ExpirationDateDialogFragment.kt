@@ -76,7 +76,7 @@ class ExpirationDateDialogFragment : BaseDialogFragment() {
 
     /**
      * The binding is BindingHolder's first layout: cancel and close dismiss (ClickHandler4), save and
-     * the four preset days go through PostOptionClickListener, the unit beside the days is chargeForDesc.
+     * the four preset days go through PostOptionClickListener, the typed days through LambdaAdapter kind 3.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val expirationValue = binding.inputEditText as TextInputEditText
@@ -99,7 +99,7 @@ class ExpirationDateDialogFragment : BaseDialogFragment() {
                 // one.
                 binding.chargeForDesc.text = if (presentData == 1) getString(R.string.post_expiration_day_hint)
                 else getString(R.string.post_expiration_days_hint)
-                // The days held can be saved again as they stand (ChangeCallback runs on a change).
+                // The days held can be saved again as they stand (LambdaAdapter kind 3 runs on a change).
                 binding.sendButton.isEnabled = true
             } else {
                 expirationValue.setText("")
@@ -108,7 +108,7 @@ class ExpirationDateDialogFragment : BaseDialogFragment() {
 
         // The listener is added after the initial setText, so filling in the saved value does not
         // fire it.
-        EditTextUtils.addChangeListener(expirationValue, ChangeCallback(this, 3))
+        EditTextUtils.addChangeListener(expirationValue, LambdaAdapter(this, 3))
         expirationValue.requestFocus()
         EditTextUtils.hideHelper(expirationValue)
     }

@@ -79,15 +79,16 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                 p1.onlyPayingSubscribersComments = target.data.onlyPayingSubscribersComments
                 p1.isOnlyPayingSubscribersCommentsLoading = false
             }
-            /* kind 3: created by no file (unresolved reference 'PostExpirationFragment'.)
+            // The expiry dialog's typed days (PostExpirationFragment is ExpirationDateDialogFragment, its
+            // binding BindingHolder's first layout: save sendButton, field layout edittextBox, unit chargeForDesc).
             3 -> {
-                target as PostExpirationFragment
+                target as ExpirationDateDialogFragment
                 p1 as String
-                (target.binding.actionButton as AppCompatButton).isEnabled = false
-                (target.binding.content as TextInputLayout).error = null
+                (target.binding.sendButton as AppCompatButton).isEnabled = false
+                (target.binding.edittextBox as TextInputLayout).error = null
                 // Empty text hides the hint and shows no error, but leaves the button disabled.
                 if (p1.isEmpty()) {
-                    target.binding.titleText.visibility = View.GONE
+                    target.binding.chargeForDesc.visibility = View.GONE
                 } else {
                     try {
                         // Non-digits, or a number outside the Int range such as "99999999999",
@@ -96,34 +97,33 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                         // Both bounds are inclusive, so "30" and "1" are accepted while "31" and
                         // "0" are errors.
                         if (daysValue > 30) {
-                            (target.binding.content as TextInputLayout).error =
-                                target.H1(R.string.post_expiration_error)
+                            (target.binding.edittextBox as TextInputLayout).error =
+                                target.getString(R.string.post_expiration_error)
                         } else if (daysValue < 1) {
-                            (target.binding.content as TextInputLayout).error =
-                                target.H1(R.string.expiration_error_minimum)
+                            (target.binding.edittextBox as TextInputLayout).error =
+                                target.getString(R.string.expiration_error_minimum)
                         } else {
-                            (target.binding.actionButton as AppCompatButton).isEnabled = true
+                            (target.binding.sendButton as AppCompatButton).isEnabled = true
                         }
-                        target.binding.titleText.visibility = View.VISIBLE
+                        target.binding.chargeForDesc.visibility = View.VISIBLE
 
-                        target.binding.titleText.text = when {
+                        target.binding.chargeForDesc.text = when {
                             // Zero or negative values leave the hint visible but blank, next to
                             // the minimum error.
                             daysValue <= 0 -> ""
                             // Exactly 1 uses the singular hint; any larger value uses the plural.
-                            daysValue == 1 -> target.k2()
+                            daysValue == 1 -> target.requireContext()
                                 .getString(R.string.post_expiration_day_hint)
-                            else -> target.k2()
+                            else -> target.requireContext()
                                 .getString(R.string.post_expiration_days_hint)
                         }
                     } catch (ignored: NumberFormatException) {
-                        (target.binding.content as TextInputLayout).error =
-                            target.H1(R.string.post_expiration_invalid)
-                        target.binding.titleText.visibility = View.GONE
+                        (target.binding.edittextBox as TextInputLayout).error =
+                            target.getString(R.string.post_expiration_invalid)
+                        target.binding.chargeForDesc.visibility = View.GONE
                     }
                 }
             }
-            */
             4 -> {
                 target as GetMessagePriceRuleGroupResult
                 p1 as AddNewMessagePriceRuleViewState

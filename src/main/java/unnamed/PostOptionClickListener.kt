@@ -19,7 +19,7 @@ class PostOptionClickListener(
         // Mode 0 confirms the typed value; modes 1–3 and every other mode fill in a preset string.
         when (mode) {
             0 -> {
-                // Save is enabled only while the field holds a whole number of days (ChangeCallback).
+                // Save is enabled only while the field holds 1 to 30 days (LambdaAdapter kind 3).
                 val expirationDate = (binding.inputEditText as TextInputEditText).text.toString().toInt()
                 val viewModel = fragment.composerFragment!!.viewModel as MessageComposerViewModel
                 viewModel.observeViewState(ExpirationDateUpdate(expirationDate, viewModel))
