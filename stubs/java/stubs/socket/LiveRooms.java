@@ -92,6 +92,8 @@ public final class LiveRooms {
             JsonObject room = rooms.get(token);
             if (room == null) return;
             JsonObject goal = JsonParser.parseString(String.valueOf(args[0])).getAsJsonObject();
+            // A goal that is set starts with no tips received yet.
+            if (goal.has("credits_goal") && !goal.has("credits_received")) goal.addProperty("credits_received", 0);
             room.add("goal", goal);
             server.emitTo(token, "room-goal", goal.toString());
         });
