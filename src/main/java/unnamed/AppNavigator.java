@@ -117,6 +117,13 @@ public final class AppNavigator {
     }
 
     /**
+     * The translucent media's sheet (openTranslucentMedia) was cancelled: its empty screen leaves the back stack as back does.
+     */
+    public final void notifyCancelled() {
+        goBack();
+    }
+
+    /**
      * The media viewer over the pictures at these addresses (a comment's picture), on the first.
      */
     public final void showMedia(List<String> urls) {

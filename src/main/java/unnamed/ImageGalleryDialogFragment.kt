@@ -248,8 +248,6 @@ class ImageGalleryDialogFragment : BottomSheetDialogFragment(),
      * not.
      */
     override fun onCancel(dialogInterface: DialogInterface) {
-        /* comes in with AppNavigator.notifyCancelled (left out: no file has it)
         viewModel.resources.notifyCancelled()
-        */
     }
 }

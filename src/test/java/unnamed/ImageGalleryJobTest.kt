@@ -76,6 +76,34 @@ class ImageGalleryJobTest {
     @Test
     fun aPickedImagesPreviewPagesItAndSavesIt() {
         val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().also { screen = it }.get() as AppCompatActivity
+        val gallery = openPickedImagesPreview(activity)
+        val sheet = gallery.requireView()
+        assertEquals(1, sheet.findViewById<LFViewPager>(R.id.galleryViewPager)!!.adapter!!.count)
+        // A single image has no page dots.
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.tabIndicator)!!.visibility)
+
+        sheet.findViewById<View>(R.id.saveImageButton)!!.performClick()
+        val download = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(DownloadMediaContentService::class.java.name, download.component!!.className)
+        assertEquals(1, download.getParcelableArrayListExtra<android.os.Parcelable>("dmcs.downloadMediaListContent.key")!!.size)
+
+        sheet.findViewById<View>(R.id.closeButton)!!.performClick()
+        settle { !gallery.isAdded }
+        assertTrue(!gallery.isAdded)
+    }
+
+    /** Cancelled (back or a tap outside it), the sheet takes its translucent screen with it: the composer is on top again. */
+    @Test
+    fun aCancelledPreviewLeavesTheComposerOnTop() {
+        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().also { screen = it }.get() as AppCompatActivity
+        openPickedImagesPreview(activity).requireDialog().cancel()
+        settle { activity.supportFragmentManager.fragments.none { it is HiltInjectedFragment } }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is HiltInjectedFragment })
+        assertTrue(activity.supportFragmentManager.fragments.any { it is CreatePostFragment })
+    }
+
+    /** A media cloud image picked for a new post, and its preview asked for: the gallery sheet, its page shown. */
+    private fun openPickedImagesPreview(activity: AppCompatActivity): ImageGalleryDialogFragment {
         settle { find(activity.window.decorView, "Me") != null }
         tap(activity.window.decorView, "Me")
         settle { find(activity.window.decorView, "Media cloud") != null }
@@ -101,20 +129,7 @@ class ImageGalleryJobTest {
                 ?.childFragmentManager?.fragments?.filterIsInstance<ImageGalleryDialogFragment>()?.firstOrNull()
             gallery?.childFragmentManager?.fragments.orEmpty().any { it is ImageGalleryFragment && it.view != null }
         }
-
-        val sheet = gallery!!.requireView()
-        assertEquals(1, sheet.findViewById<LFViewPager>(R.id.galleryViewPager)!!.adapter!!.count)
-        // A single image has no page dots.
-        assertEquals(View.GONE, sheet.findViewById<View>(R.id.tabIndicator)!!.visibility)
-
-        sheet.findViewById<View>(R.id.saveImageButton)!!.performClick()
-        val download = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        assertEquals(DownloadMediaContentService::class.java.name, download.component!!.className)
-        assertEquals(1, download.getParcelableArrayListExtra<android.os.Parcelable>("dmcs.downloadMediaListContent.key")!!.size)
-
-        sheet.findViewById<View>(R.id.closeButton)!!.performClick()
-        settle { !gallery!!.isAdded }
-        assertTrue(!gallery!!.isAdded)
+        return gallery!!
     }
 
     private fun find(root: View, text: String): View? {
