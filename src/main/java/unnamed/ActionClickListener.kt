@@ -262,7 +262,7 @@ class ActionClickListener(
             }
             */
 
-            /* comes in with StoryItemFragment of another version (left out: the built one has no viewModel/postOpened; StoryItem has no mediaSlug)
+            /* comes in with a creator of kind 13 (left out: no built code creates it: the built StoryItemFragment opens no popup and has no viewModel/postOpened; StoryItem has no mediaSlug)
             13 -> {
                 val fragment = target as StoryItemFragment
                 val storyItem = payload as StoryItem

@@ -34,7 +34,7 @@ class ClickDispatcher3(
         when (kind) {
             // kind 0: the add/edit price rule screen's group field (AddNewMessagePriceRuleViewState).
             0 -> (target as AddNewMessagePriceRuleViewState).selectGroupClickListener?.invoke()
-            /* comes in with AddSignedReleaseFormDialog (left out: Unresolved reference 'AddSignedReleaseFormBottomDialogBinding')
+            /* kind 1: created by no file (AddSignedReleaseFormDialog, which nothing opens, and AddSignedReleaseFormBottomDialogBinding stand in no file)
             1 -> {
                 (target as AddSignedReleaseFormDialog).callback?.openCamera()
                 // Dismiss runs after the camera callback, and it still runs when no callback is
@@ -42,10 +42,10 @@ class ClickDispatcher3(
                 target.dialog?.dismiss()
             }
             */
-            /* kind 2: SubscriptionBundlesCallbacks in no file
+            /* kind 2: created by no file (SubscriptionBundlesCallbacks stands in no file)
             2 -> (target as SubscriptionBundlesCallbacks).onBundlesButtonClicked()
             */
-            /* kind 3: BlockedRegionsFragment2 in no file
+            /* kind 3: created by no file (BlockedRegionsFragment2 stands in no file; the built BlockedRegionsFragment sets its back button itself)
             3 -> (target as BlockedRegionsFragment2).onActionClicked()
             */
             /* kind 4: created by no file; AppNavigator (the view model's settingsHost) has no trigger()
@@ -53,7 +53,7 @@ class ClickDispatcher3(
             */
             5 -> (target as ChooseOptionDialogFragment).dialog?.dismiss()
             6 -> (target as ClearLabelDialog).dialog?.dismiss()
-            /* kind 7: AnimatedItemOwner in no file
+            /* kind 7: created by no file (AnimatedItemOwner stands in no file)
             7 ->
                 (target as AnimatedItemOwner).let {
                     val input = it.input
@@ -120,7 +120,7 @@ class ClickDispatcher3(
                 fragment.dismiss()
             }
             12 -> (target as androidx.fragment.app.DialogFragment).dialog?.dismiss()
-            /* kind 13: ConfirmationDialogListener.onConfirmed takes an action argument that this call lacks
+            /* kind 13: created by no file (ConfirmationDialogListener.onConfirmed takes an action argument that this call lacks)
             13 -> (target as ConfirmationDialogListener).onConfirmed()
             */
             14 -> (target as Flushable).flush()

@@ -72,8 +72,8 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
             // Comments turned off (their row) or an expired post: no composer.
             binding.postCommentComposer.setVisible(details.none { it.isCommentsDisabled() } && !isExpired)
         }
-        /* comes in with the sheet's header row (left out: PostDetailsAdapter has no setHeaderState nor header row;
-           ActionFunction's cut header binding is the row it would show)
+        /* comes in with a setter of headerState (left out: its one setter, TimelineCommentsLambda kind 0, is created by no file;
+           PostDetailsAdapter has no setHeaderState nor header row, and ActionFunction's cut header binding is the row it would show)
         viewModel.headerState.observe(this) {
             if (adapterSet) {
                 commentsAdapter.setHeaderState(it)
@@ -154,7 +154,7 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
             defaultViewModelCreationExtras
         )[TimelineCommentsViewModel::class]
         /* comes in with the account's updates (left out: no file has accountRepository.updates, subscribeToStream
-           or onAccountUpdated)
+           or onAccountUpdated, no built repository streams the account's changes, and no file says what the sheet does with one)
         viewModel.subscribeToStream(viewModel.accountRepository.updates()) {
             viewModel.onAccountUpdated(it)
         }

@@ -1058,7 +1058,7 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
         return new FanRepository((SettingsApi) this.component.sessionManager.get(), 0);
     }
 
-/* comes in with BundleStore (left out: no file holds it)
+/* comes in with a caller of createTaskDispatcherAlt2 (left out: nothing calls it, and BundleStore stands in no file)
     public final TaskDispatcher createTaskDispatcherAlt2() {
         return new TaskDispatcher((BundleStore) this.component.bundleStore.get());
     }

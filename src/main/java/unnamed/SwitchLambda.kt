@@ -277,7 +277,7 @@ class SwitchLambda(
                     service.startForeground(887, service.notificationBuilder?.build())
                 }
             }
-            /* comes in with UserNavigationCallback (left out: no file holds it)
+            /* comes in with a creator of kind 16 (left out: no built code creates it; UserNavigationCallback stands in no file)
             16 -> {
                 val callback = captured as UserNavigationCallback
                 val user = p1 as User
