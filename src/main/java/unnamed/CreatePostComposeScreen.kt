@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -155,8 +156,11 @@ fun CreatePostComposeScreen(createPostState: CreatePostUiState, fragment: Create
                 Text(stringResource(R.string.create_post_add_fundraising_button))
             }
         }
+        // A picked photo's row opens the picked photos' preview (on the first), a video's row the video's; an audio row takes no tap.
         for (media in createPostState.selectedMedia.mediaSelected) {
-            Text(media.mediaUri.lastPathSegment ?: media.mediaUri.toString())
+            val preview = when (media) { is VideoMediaSelected -> OpenVideoPreviewEvent; is AudioMediaSelected -> null; else -> OpenImagePreviewEvent }
+            Text(media.mediaUri.lastPathSegment ?: media.mediaUri.toString(),
+                modifier = if (preview == null) Modifier else Modifier.clickable { viewModel.handleEvent(preview) })
         }
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             TextButton(onClick = { fragment.onPickMedia(true, false) }) {

@@ -61,7 +61,8 @@ import java.util.concurrent.TimeUnit
  * picked in the media cloud (Me -> Media cloud, long press, create post) is posted by its cloud id, with no upload;
  * an expiry and a price set in their dialogs go with the post, and so do a creator tagged on the tags and
  * release-forms picker, a poll's options and a fundraising's goal and amounts; a video from the media cloud (encoded
- * there) and one from the device (uploaded, then processed) go with their generated covers and show in the feed's Videos.
+ * there) and one from the device (uploaded, then processed) go with their generated covers and show in the feed's Videos;
+ * a picked video's row opens its preview, the translucent media screen's gallery sheet on the video.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -371,6 +372,21 @@ class CreatePostScreenJobTest {
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null)
         }
+    }
+
+    @Test
+    fun aPickedVideosRowOpensItsPreview() {
+        val activity = openCreatePostFromTheFeed()
+        pickDeviceVideo(activity, 256)
+        val video = { (top(activity) as CreatePostFragment).createPostViewModel().uiState.value.selectedMedia.mediaSelected.firstOrNull() }
+        settle { video() != null && texts(top(activity)).contains(video()!!.mediaUri.lastPathSegment) }
+
+        click(top(activity), video()!!.mediaUri.lastPathSegment!!)
+        // The translucent media screen's gallery sheet, on the video.
+        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<HiltInjectedFragment>().lastOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<ImageGalleryDialogFragment>()?.firstOrNull() }
+        settle { sheet()?.view != null }
+        assertEquals(listOf(video()!!.mediaUri.toString()), sheet()!!.imageUrlsArgs)
     }
 
     /** A video of [size] bytes picked on the device through the add-media dialog's gallery. */

@@ -5,7 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFViewPager
@@ -33,7 +38,7 @@ import java.time.Duration
 
 /**
  * The images gallery from create post: an image picked in the media cloud (Me -> Media cloud, long press, create post),
- * its preview asked for (the create-post view model's OpenImagePreviewEvent) opens the translucent media screen, whose
+ * its row tapped on the create-post screen (the view model's OpenImagePreviewEvent) opens the translucent media screen, whose
  * gallery sheet (ImageGalleryDialogFragment) pages the image (ImageGalleryFragment); its save button hands the image to
  * the download service, and close takes the sheet away.
  */
@@ -102,7 +107,7 @@ class ImageGalleryJobTest {
         assertTrue(activity.supportFragmentManager.fragments.any { it is CreatePostFragment })
     }
 
-    /** A media cloud image picked for a new post, and its preview asked for: the gallery sheet, its page shown. */
+    /** A media cloud image picked for a new post, and its row tapped: the gallery sheet, its page shown. */
     private fun openPickedImagesPreview(activity: AppCompatActivity): ImageGalleryDialogFragment {
         settle { find(activity.window.decorView, "Me") != null }
         tap(activity.window.decorView, "Me")
@@ -121,8 +126,9 @@ class ImageGalleryJobTest {
             createPost?.let { ViewModelProvider(it)[CreatePostViewModelV2::class.java].uiState.value.selectedMedia.mediaSelected.isNotEmpty() } == true
         }
 
-        // The picked image's preview asked for.
-        ViewModelProvider(createPost!!)[CreatePostViewModelV2::class.java].handleEvent(OpenImagePreviewEvent)
+        // The picked image's row tapped.
+        settle { clickable(createPost!!.requireView(), "sunset.jpg") != null }
+        clickable(createPost!!.requireView(), "sunset.jpg")!!.config[SemanticsActions.OnClick].action!!.invoke()
         var gallery: ImageGalleryDialogFragment? = null
         settle {
             gallery = activity.supportFragmentManager.fragments.filterIsInstance<HiltInjectedFragment>().lastOrNull()
@@ -130,6 +136,18 @@ class ImageGalleryJobTest {
             gallery?.childFragmentManager?.fragments.orEmpty().any { it is ImageGalleryFragment && it.view != null }
         }
         return gallery!!
+    }
+
+    /** The create-post screen's Compose node that shows [text] and takes a click. */
+    private fun clickable(screen: View, text: String): SemanticsNode? {
+        var root = screen
+        while (root !is RootForTest) root = (root as ViewGroup).getChildAt(0)
+        (root as RootForTest).measureAndLayoutForTest()
+        fun holds(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || node.children.any { holds(it) }
+        fun walk(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) } ?: node.children.firstNotNullOfOrNull { walk(it) }
+        return walk(root.semanticsOwner.unmergedRootSemanticsNode)
     }
 
     private fun find(root: View, text: String): View? {

@@ -3041,6 +3041,8 @@ companion object {
             }
 
             EditFirstMediaEvent -> {
+                // Sent by no control: it would come from an edit button on the first picked medium, which the screen
+                // doesn't show, as no file holds a post medium's editor (openMediaEditor only shows the medium).
                 // Only the first media entry is opened in the editor. With no media the event does
                 // nothing.
                 val uri = _uiState.value.selectedMedia.mediaSelected.firstOrNull()?.mediaUri
