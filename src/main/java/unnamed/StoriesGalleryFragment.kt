@@ -39,7 +39,7 @@ class StoriesGalleryFragment :
             super.defaultViewModelProviderFactory
         )
 
-    fun setSegmentDuration(duration: Long) {
+    override fun setSegmentDuration(duration: Long) {
         binding?.run {
             progressView.setTimePerSegmentMs(duration)
             progressView.reset()

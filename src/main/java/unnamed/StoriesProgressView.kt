@@ -16,7 +16,7 @@ class StoriesProgressView @JvmOverloads constructor(context: Context, attrs: Att
     LinearLayout(context, attrs) {
 
     private val handler = Handler(Looper.getMainLooper())
-    private var timePerSegmentMs = 5000L
+    private var timePerSegmentMs = TIME_PER_SEGMENT_MS
     private var elapsedMs = 0L
     private var current = 0
     private var running = false
@@ -94,8 +94,10 @@ class StoriesProgressView @JvmOverloads constructor(context: Context, attrs: Att
         super.onDetachedFromWindow()
     }
 
-    private companion object {
-        const val TICK_MS = 50L
-        const val MAX = 1000
+    companion object {
+        /** A story's time on the bar. */
+        const val TIME_PER_SEGMENT_MS = 5000L
+        private const val TICK_MS = 50L
+        private const val MAX = 1000
     }
 }

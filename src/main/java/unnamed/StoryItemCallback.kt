@@ -18,4 +18,6 @@ interface StoryItemCallback {
     fun onNextStoryClicked()
 
     fun onCloseStoryClicked()
+
+    fun setSegmentDuration(duration: Long)
 }

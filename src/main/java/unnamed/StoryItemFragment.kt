@@ -81,6 +81,12 @@ class StoryItemFragment : Fragment(), GeneratedComponentManager<Any> {
                 }
                 .subscribe())
 
+        // The gallery names the story it shows again once its menu closed with no action: this
+        // story's segment runs again.
+        disposables.add(
+            playingStoryBehaviour.currentStoryIdSubject
+                .filter { it == storyItem?.id }
+                .subscribe { callback?.setSegmentDuration(StoriesProgressView.TIME_PER_SEGMENT_MS) })
 
         val isMutedSubscription = storyVolumeBehaviour.isMutedObservable
             .hide()

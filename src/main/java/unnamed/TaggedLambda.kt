@@ -366,7 +366,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
     }
         */
         else -> {
-        /* created by no file; StoriesGalleryFragment stands in no file
+        /* created by no file: no file builds a TaggedLambda on the stories gallery (a shown-or-hidden callback; its story menu announces the story itself)
         val fragment = target as StoriesGalleryFragment
         val isShowing = p0 as Boolean
         fragment.emitCurrentStoryId()

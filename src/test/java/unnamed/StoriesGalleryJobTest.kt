@@ -117,6 +117,35 @@ class StoriesGalleryJobTest {
         }
     }
 
+    /** A story's menu holds the story while it is open; closed with no action, the story runs its time again and turns. */
+    @Test
+    fun aStorysMenuClosedWithNoActionLetsTheStoryGoOn() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        try {
+            val menu = controller.get() as AppCompatActivity
+            openGallery(menu, openFeed(menu))
+            val gallery = gallery(menu)!!
+            val pager = gallery.requireView().findViewById<ViewPager2>(R.id.viewPager)!!
+            settle { pager.adapter?.itemCount == 3 && page(gallery, 0) != null }
+
+            page(gallery, 0)!!.findViewById<View>(R.id.storyMoreActionsButton)!!.performClick()
+            var sheet: StoryMenuDialog? = null
+            settle {
+                sheet = gallery.childFragmentManager.fragments.filterIsInstance<StoryMenuDialog>().firstOrNull()
+                sheet?.view != null
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000))
+            assertEquals(0, pager.currentItem)
+
+            sheet!!.requireDialog().cancel()
+            settle { gallery.childFragmentManager.fragments.none { it is StoryMenuDialog } }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100))
+            assertEquals(1, pager.currentItem)
+        } finally {
+            controller.pause().stop()
+        }
+    }
+
     @Test
     fun aStorysMenuDeletesIt() {
         val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
