@@ -190,7 +190,11 @@ public final class StartScreen {
             }
             default: {
                 System.out.println("> back");
-                if (activity instanceof androidx.activity.ComponentActivity) {
+                // A dialog on top takes the back press first, as on a device.
+                android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.onBackPressed();
+                } else if (activity instanceof androidx.activity.ComponentActivity) {
                     ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
                 } else {
                     activity.onBackPressed();
