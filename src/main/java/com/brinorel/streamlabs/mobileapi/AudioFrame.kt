@@ -61,6 +61,7 @@ class AudioFrame internal constructor(naf: Long) : NGSHandle(naf) {
       val plane = getPlaneBuffer(i)
       ba.put(plane)
     }
+    ba.flip()
     return ba
   }
 }
