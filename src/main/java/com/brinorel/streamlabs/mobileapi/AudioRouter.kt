@@ -377,10 +377,11 @@ class AudioRouter(private val context: Context) {
 
     /**
      * Focus is requested first and the receiver and callback are registered next. The initial
-     * selection runs last, so the route is set before the first listener is told.
+     * selection runs last, so the route is set before the first listener is told. Returns true on
+     * an immediate focus grant.
      */
-    private fun start() {
-        requestAudioFocus(AudioManager.AUDIOFOCUS_GAIN)
+    private fun start(): Boolean {
+        val focusGranted = requestAudioFocus(AudioManager.AUDIOFOCUS_GAIN)
         if (Build.VERSION.SDK_INT < 31) {
             startCaptureBelowApi31()
         }
@@ -391,6 +392,7 @@ class AudioRouter(private val context: Context) {
         // register callback
         audioManager.registerAudioDeviceCallback(deviceCallback, null)
         applyConfig(selectConfig())
+        return focusGranted
     }
 
     /**
@@ -417,14 +419,15 @@ class AudioRouter(private val context: Context) {
     }
 
     /**
-     * The first listener starts routing. Every new listener is told the current route at once,
-     * with 0 for a missing device.
+     * The first listener starts routing and, on an immediate focus grant, is told it has focus.
+     * Every new listener is told the current route at once, with 0 for a missing device.
      */
     fun addListener(listener: AudioDeviceChangeListener) {
-        if (listeners.isEmpty()) {
-            start()
-        }
+        val focusGranted = listeners.isEmpty() && start()
         listeners += listener
+        if (focusGranted) {
+            listener.audioFocusGained()
+        }
         listener.audioRouteChanged(
             activeConfig.input?.id ?: 0,
             activeConfig.output?.id ?: 0
@@ -432,11 +435,14 @@ class AudioRouter(private val context: Context) {
     }
 
     /**
-     * Drops all listeners without calling stop().
+     * Drops all listeners and stops routing if it was running.
      */
     @Synchronized
     internal fun close() {
-        listeners.clear()
+        if (listeners.isNotEmpty()) {
+            listeners.clear()
+            stop()
+        }
     }
 
     /**
