@@ -8,11 +8,13 @@ interface INativeHandle {
 }
 
 /**
- * Runs fn on the receiver, then releases it and returns fn's value. Release happens only when fn
- * returns normally; an exception from fn skips it.
+ * Runs fn on the receiver, then releases it and returns fn's value. Release happens whether fn
+ * returns normally or throws.
  */
 inline fun <R, T : INativeHandle> T.using(fn: (T) -> R): R {
-    return fn(this).also {
+    try {
+        return fn(this)
+    } finally {
         this.release()
     }
 }
