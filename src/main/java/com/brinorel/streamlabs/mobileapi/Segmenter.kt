@@ -167,6 +167,7 @@ class Segmenter(private val listener: SegmentationListener) : Thread() {
         /**
          * True while no segmentation is in flight.
          */
+        @Volatile
         private var ready: Boolean = true
 
         init {
