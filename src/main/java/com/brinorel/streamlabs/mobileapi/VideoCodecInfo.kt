@@ -16,7 +16,7 @@ data class VideoCodecInfo(
         if (codecName != other.codecName) return false
         if (mimeType != other.mimeType) return false
         if (hwAccel != other.hwAccel) return false
-        if (colorFormats != other.colorFormats) return false
+        if (!colorFormats.contentEquals(other.colorFormats)) return false
         if (profileLevel != other.profileLevel) return false
 
         return true
