@@ -38,12 +38,12 @@ public class RestAppCommunicator {
 		data.setOperationId(opId);
 		data.setPayload(payload);
 
-		session.send("OnDataEvent", data);
-
 		// With no handler, the reply has no entry to match.
 		if(handler != null) {
 			handlers.put(opId, handler);
 		}
+
+		session.send("OnDataEvent", data);
 	}
 
 	public interface Handler {
