@@ -92,8 +92,8 @@ public class WebRTCMediaProvider {
     }
 
     /**
-     * Null means no video. With no camera names reported, this returns empty but non-null
-     * constraints and logs a warning.
+     * Null means no video. With no camera names reported, this also returns null and logs a
+     * warning.
      */
     private MediaConstraints getMediaConstraintsForVideo(Context context, VideoConstraints constraints) {
         if (constraints == null) {
@@ -101,7 +101,7 @@ public class WebRTCMediaProvider {
         }
         if (Norvanix.getCameraEnumerator(context).getDeviceNames().length == 0) {
             Log.w(TAG, "No camera on device. Switch to audio only call.");
-            return new MediaConstraints();
+            return null;
         }
         return constraints.getMediaConstraints();
     }
@@ -112,7 +112,7 @@ public class WebRTCMediaProvider {
      * Teardown order: connections first, then the factory they were built from, then the audio
      * manager.
      */
-    private void releaseAll() {
+    private synchronized void releaseAll() {
         Iterator<Map.Entry<String, MediaConnection>> iter = mediaConnections.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry<String, MediaConnection> item = iter.next();
@@ -125,6 +125,11 @@ public class WebRTCMediaProvider {
         if (factory != null) {
             factory.dispose();
             factory = null;
+        }
+
+        if (audioDeviceModule != null) {
+            audioDeviceModule.release();
+            audioDeviceModule = null;
         }
 
         if (audioManager != null) {
@@ -343,6 +348,7 @@ public class WebRTCMediaProvider {
             } catch (Exception ex) {
                 Log.e(TAG, "Failed to open camera");
                 vs.dispose();
+                stream.dispose();
                 mediaConnectionOptions.getLocalStreams().addAll(localStreams);
                 return mediaConnectionOptions;
             }
@@ -433,7 +439,7 @@ public class WebRTCMediaProvider {
         if (mediaConnection != null) {
             mediaConnection.close();
         }
-        if (size() == 0) {
+        if (size() == 0 && audioManager != null) {
             audioManager.close();
         }
     }
