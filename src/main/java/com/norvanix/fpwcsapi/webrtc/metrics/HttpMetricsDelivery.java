@@ -11,6 +11,7 @@ import com.norvanix.fpwcsapi.bean.WebRTCMetricsClientDescription;
 import com.norvanix.fpwcsapi.session.Session;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -92,6 +93,9 @@ public class HttpMetricsDelivery implements IMetricsDelivery {
             } else {
                 stream = conn.getErrorStream();
             }
+            if (stream == null) {
+                stream = new ByteArrayInputStream(new byte[0]);
+            }
             // The body is read in full either way, but it is logged only when the code is 400 or
             // higher.
             BufferedReader br = new BufferedReader(new InputStreamReader(stream));
@@ -139,6 +143,9 @@ public class HttpMetricsDelivery implements IMetricsDelivery {
                 stream = conn.getInputStream();
             } else {
                 stream = conn.getErrorStream();
+            }
+            if (stream == null) {
+                stream = new ByteArrayInputStream(new byte[0]);
             }
             BufferedReader br = new BufferedReader(new InputStreamReader(stream));
             StringBuilder response = new StringBuilder();
