@@ -72,7 +72,7 @@ public class MetricsProcessor implements RTCStatsCollectorCallback {
         delivery.deliver(metricsBatch);
     }
 
-    private void deliverIfNeed() {
+    private synchronized void deliverIfNeed() {
         // Sends exactly batchSize samples and leaves any extra for the next round.
         if (this.batches.size() >= this.batchSize) {
             deliver(batchSize);
@@ -160,8 +160,10 @@ public class MetricsProcessor implements RTCStatsCollectorCallback {
         Metrics metrics = selector.extract(reports);
         // Headers are checked before queuing, so the new sample is never flushed with the old
         // headers.
-        updateHeadersIfNeed(metrics);
-        batches.add(metrics);
+        synchronized (this) {
+            updateHeadersIfNeed(metrics);
+            batches.add(metrics);
+        }
     }
 
     /**
