@@ -18,6 +18,8 @@ import java.util.Map;
 
 import javax.net.SocketFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.drafts.Draft_17;
@@ -114,15 +116,15 @@ public class WebSocketChannelClient {
         @Override
         public void onClose(final int code, final String reason, boolean remote) {
             Log.d(TAG, "WebSocket connection closed. Code: " + code + ". Reason: " + reason + ". State: " + state);
+            // The flag is set and notified on this thread, before the state change is queued, so a
+            // disconnect waiting with waitForComplete on the executor can return.
+            synchronized (closeEventLock) {
+                closeEvent = true;
+                closeEventLock.notify();
+            }
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    // The flag is set and notified before the state changes, so a disconnect
-                    // waiting with waitForComplete can return.
-                    synchronized (closeEventLock) {
-                        closeEvent = true;
-                        closeEventLock.notify();
-                    }
                     state = WebSocketConnectionState.CLOSED;
                     events.onWebSocketClose(code);
                 }
@@ -202,7 +204,10 @@ public class WebSocketChannelClient {
                 SSLContext sslContext = SSLContext.getInstance("TLS");
                 sslContext.init(null, null, new SecureRandom());
                 SocketFactory factory = sslContext.getSocketFactory();
-                Socket socket = factory.createSocket();
+                SSLSocket socket = (SSLSocket) factory.createSocket();
+                SSLParameters sslParameters = socket.getSSLParameters();
+                sslParameters.setEndpointIdentificationAlgorithm("HTTPS");
+                socket.setSSLParameters(sslParameters);
                 ws.setSocket(socket);
             }
             ws.connect();
