@@ -97,10 +97,11 @@ class ExpandableTextViewNew @JvmOverloads constructor(
         }
         val textPaint = paint
         val text = fullText
+        val contentWidth = (width - compoundPaddingLeft - compoundPaddingRight).coerceAtLeast(0)
 
-        // Lays out the full text at the current width to decide whether it runs past one line.
+        // Lays out the full text at the current content width to decide whether it runs past one line.
         val staticLayout = StaticLayout.Builder
-            .obtain(text, 0, text.length, textPaint, width)
+            .obtain(text, 0, text.length, textPaint, contentWidth)
             .setAlignment(Layout.Alignment.ALIGN_NORMAL)
             .setIncludePad(false)
             .build()
@@ -113,7 +114,7 @@ class ExpandableTextViewNew @JvmOverloads constructor(
                 val visibleRange = 0 until staticLayout.getLineEnd(0)
                 var currentText = text.subSequence(visibleRange).toString()
                 // Shorten the first line until it fits together with the "read more" label.
-                while (!(paint.measureText(currentText + readMoreText) <= width) && currentText.isNotEmpty()) {
+                while (!(paint.measureText(currentText + readMoreText) <= contentWidth) && currentText.isNotEmpty()) {
                     // Drops one char per pass. The loop stops at empty text, even if the label
                     // alone is wider than the view.
                     currentText = currentText.take((currentText.length - 1).coerceAtLeast(0))
