@@ -41,7 +41,7 @@ public final class AppearanceViewModel extends BaseViewModel<AppearanceState> {
         state.showLoading = true;
         state.showContent = false;
         state.showEmpty = false;
-        state.showError = true;
+        state.showError = false;
         return state;
     }
 }
