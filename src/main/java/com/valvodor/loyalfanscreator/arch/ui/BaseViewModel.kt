@@ -53,6 +53,7 @@ abstract class BaseViewModel<ViewState : Any> : ViewModel() {
     }
 
     open fun reload() {
+        disposables.dispose()
         disposables = CompositeDisposable()
         val initialState = createInitialState()
         // Assigned before the emit, so observers that read viewState see the new state.
