@@ -151,11 +151,11 @@ public final class AudioStoreViewModel extends BaseListViewModel<AudioStoreState
         int imageResourceId = coverMissing ? 2131230924 : 0;
         if (record.post != null) {
             // Duration arrives in seconds; 125.5 becomes 125500 ms and formats as "02:05". The
-            // long cast drops fractional milliseconds, and with only mm:ss 3725 seconds also shows
-            // as "02:05".
+            // long cast drops fractional milliseconds, and an hour or more shows as "HH:mm:ss",
+            // so 3725 seconds shows as "01:02:05".
             double durationMillis = record.post.getDuration() * 1000.0;
             Date date = new Date((long) durationMillis);
-            SimpleDateFormat formatter = new SimpleDateFormat("mm:ss", Locale.getDefault());
+            SimpleDateFormat formatter = new SimpleDateFormat(durationMillis >= 3600000.0 ? "HH:mm:ss" : "mm:ss", Locale.getDefault());
             // A duration is an offset from the epoch, so it must not be shifted by the device time zone.
             formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             localizedDuration = formatter.format(date);
