@@ -139,6 +139,7 @@ class AudioStoreComposeViewModel(
 
         playJob = viewModelScope.launch {
             val audioItemCollection = playbackConfig.fetchAudioStoreCollection(playState, text)
+            _state.value.currentAudioUrl?.let { audioPlayer.pause(it) }
             if (audioItemCollection is ApiResult.Success) {
                 val items = toAudioItems(audioItemCollection.data.audioStoreList)
                 // -1 marks that no further pages are available
@@ -147,6 +148,7 @@ class AudioStoreComposeViewModel(
                     it.copy(
                         isLoading = false,
                         isRefreshing = false,
+                        isAudioPlaying = false,
                         audioItems = items,
                         currentProgress = 0,
                         currentAudioId = null,
@@ -159,6 +161,7 @@ class AudioStoreComposeViewModel(
                     it.copy(
                         isLoading = false,
                         isRefreshing = false,
+                        isAudioPlaying = false,
                         audioItems = emptyList(),
                         currentProgress = 0,
                         currentAudioId = null,
