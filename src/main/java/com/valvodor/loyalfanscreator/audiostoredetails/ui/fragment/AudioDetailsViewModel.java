@@ -71,6 +71,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -518,12 +519,14 @@ public final class AudioDetailsViewModel extends BaseListViewModel<AudioDetailsS
         String s;
         if (postModel2 != null) {
             // Duration is in seconds and is scaled to milliseconds with the fraction kept. For
-            // example, 125.5 s becomes 125500 ms and is shown as "02:05". The pattern has no hour
-            // field, so only minutes and seconds appear.
+            // example, 125.5 s becomes 125500 ms and is shown as "02:05". An hour field is added
+            // only for durations of an hour or more.
             final long n3 = (long) ((double) postModel2.getDuration() * 1000L);
             final Date date = new Date(n3);
             final Locale default1 = Locale.getDefault();
-            s = new SimpleDateFormat("mm:ss", default1).format(date);
+            final SimpleDateFormat durationFormat = new SimpleDateFormat(n3 >= 3600000L ? "H:mm:ss" : "mm:ss", default1);
+            durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            s = durationFormat.format(date);
             Intrinsics.checkNotNullExpressionValue(s, "format(...)");
         }
         else {
