@@ -11,10 +11,8 @@ import com.valvodor.loyalfanscreator.postlib.model.PostReactionSummary
 import com.valvodor.loyalfanscreator.socketcomlib.events.PostNotificationEvent
 import com.google.gson.Gson
 
-import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import java.util.Date
 import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
@@ -568,7 +566,7 @@ class AudioDetailsComposeViewModel(
                 audioCover = audioModel.audioObject?.audioCover,
                 coverColor = audioModel.audioObject?.coverColor,
                 price = audioModel.audioPrice ?: 0.0,
-                duration = audioModel.audioObject?.let { SimpleDateFormat("mm:ss", Locale.getDefault()).format(Date((it.duration * 1000.0).toLong())) } ?: "",
+                duration = audioModel.audioObject?.let { ((it.duration * 1000.0).toLong() / 1000).let { s -> String.format(Locale.getDefault(), "%02d:%02d", s / 60, s % 60) } } ?: "",
                 isDownloadable = audioModel.downloadable,
                 isNew = audioModel.isNew,
                 reactionsSummary = audioModel.reactions?.summary ?: emptyList(),
