@@ -13,6 +13,7 @@ import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import unnamed.AudioPlayerManager
 import unnamed.AudioPlayerStyleable
 import unnamed.ClipEntryPoint
@@ -93,6 +94,7 @@ class AudioStoreClipPlayerView(context: Context, attrs: AttributeSet?) :
                             ?: 0.0) * 1000.0).toLong()
                     )
                 val simpleDateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+                simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 text = simpleDateFormat.format(date)
             }
         }
