@@ -41,7 +41,7 @@ class EqualWidthLinearLayout(context: Context, attrs: AttributeSet?) :
         // The parent pass runs first so every child has a measuredWidth to compare below.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        // Starts at 0, so with no visible children the layout measures 0 wide and, below, 0 tall.
+        // Starts at 0, so with no visible children the content is 0 wide and, below, 0 tall.
         var maxWidth = 0
         // Loop through each child to find the maximum width
         (0 until childCount).forEach { i ->
@@ -85,6 +85,15 @@ class EqualWidthLinearLayout(context: Context, attrs: AttributeSet?) :
         }
 
         // Set the measured dimensions of the LinearLayout
-        setMeasuredDimension(maxWidth, totalHeight)
+        val maxHorizontalMargin = (0 until childCount).map { getChildAt(it) }
+            .filter { ViewUtils2.isVisible(it) }
+            .maxOfOrNull { child ->
+                ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) +
+                    ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
+            } ?: 0
+        setMeasuredDimension(
+            maxWidth + maxHorizontalMargin + paddingLeft + paddingRight,
+            totalHeight + paddingTop + paddingBottom
+        )
     }
 }
