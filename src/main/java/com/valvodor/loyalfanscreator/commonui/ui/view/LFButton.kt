@@ -33,10 +33,10 @@ class LFButton(context: Context, attrs: AttributeSet?) :
     private lateinit var binding: EmptyStateBinding2
 
     /**
-     * Captured once, after the XML text is applied; setLoading(false) always restores this value,
-     * replacing any text set later through setButtonText.
+     * Captured after the XML text is applied and updated by setButtonText; setLoading(false)
+     * restores this value.
      */
-    private val originalText: String
+    private var originalText: String
 
     init {
         // Inflate the button layout manually from the XML file.
@@ -127,6 +127,7 @@ class LFButton(context: Context, attrs: AttributeSet?) :
      */
     fun setButtonText(@StringRes text: Int) {
         (binding.button as AppCompatTextView).setText(text)
+        originalText = (binding.button as AppCompatTextView).text.toString()
     }
 
     /**
