@@ -77,6 +77,7 @@ class LFUserNameView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             2,
             resources.getDimensionPixelSize(R.dimen.text_size_regular)
         )
+        typedArray.recycle()
         (binding.secondView as AppCompatTextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
         (binding.thirdView as AppCompatTextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
     }
