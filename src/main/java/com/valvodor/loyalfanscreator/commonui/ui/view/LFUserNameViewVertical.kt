@@ -70,6 +70,7 @@ class LFUserNameViewVertical(context: Context, attrs: AttributeSet?) : LinearLay
         // Both texts share one size, so the slug and the name always change together.
         binding.userNameSlug.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
         binding.userNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
+        typedArray.recycle()
     }
 
     /**
