@@ -86,7 +86,7 @@ class MediaViewModel(val dataSource: AppNavigator,
         // thread.
         val load = messageRepository.observeMedia(from, to)
             .observeOnMainThread()
-            .subscribe(this::setResult)
+            .subscribe(this::setResult) { setState { copy(loading = false) } }
         // Each refresh that passes the check adds one more subscription to disposables; earlier
         // ones are not removed here.
         disposables.add(load)
