@@ -24,6 +24,7 @@ public final class AddUserToGroupViewModel extends com.valvodor.loyalfanscreator
     public final groupsource.GroupsSource secondListener;
     public final behaviours.UserGroupsChangeBehaviour userGroupsChangeBehaviour;
     public final groupsource.GroupsSource thirdListener;
+    private int currentPage = 1;
     
     public AddUserToGroupViewModel(@org.jetbrains.annotations.Nullable()
     groupsource.GroupsSource groupsSource, @org.jetbrains.annotations.NotNull()
@@ -60,21 +61,23 @@ public final class AddUserToGroupViewModel extends com.valvodor.loyalfanscreator
         // Set before the request starts so the list knows a load is in progress.
         isLoading = true;
         UserSource userSource = groupsSource.userSource;
-        // The request always asks for 20 groups on page 1.
-        GetAllGroupsBody body = new GetAllGroupsBody(20, 1);
+        // The request asks for 20 groups on the current page.
+        GetAllGroupsBody body = new GetAllGroupsBody(20, currentPage);
         // 6 is the default-argument mask leaving both callbacks at their defaults.
         BaseViewModel.subscribe(this, userSource.service.getAllGroups(body).d(mappers.ResponseMappers.GROUP_LIST).d(new GroupsMapper(this, 0)), null, null, 6);
     }
     
     @java.lang.Override()
     public final void refresh() {
+        currentPage = 1;
         isLoading = true;
         updateState(new RefreshListener(this, 1));
     }
     
     @java.lang.Override()
     public final void loadMore() {
-        // Reuses loadGroups, so it sends the same request body.
+        // Reuses loadGroups for the next page.
+        currentPage++;
         loadGroups();
     }
     
