@@ -11,6 +11,7 @@ import java.time.format.DateTimeFormatter
 import java.util.ArrayList
 import java.util.Calendar
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -204,7 +205,7 @@ class CreateBundleViewModel @Inject constructor(
                 // max 50 images per bundle
                 val currentCount = _state.value.images.size
                 val uris = action.uris
-                    .take(50 - currentCount)
+                    .take((50 - currentCount - _state.value.uploadingImages.size).coerceAtLeast(0))
 
                 uris.forEachIndexed { index, uri ->
                     // Track upload progress under the uri string, then upload in the background
@@ -237,10 +238,13 @@ class CreateBundleViewModel @Inject constructor(
                             _state.update {
                                 it.copy(
                                     uploadingImages = it.uploadingImages - tempId,
-                                    images = _state.value.images + newImage,
+                                    images = it.images + newImage,
+                                    hasUnsavedChanges = true,
                                 )
                             }
+                            updateValidity()
                         } catch (e: Exception) {
+                            if (e is CancellationException) throw e
                             _state.update {
                                 it.copy(
                                     uploadingImages = it.uploadingImages - tempId
