@@ -106,6 +106,8 @@ import unnamed.AudioPreviewModel
 import unnamed.SelectedMediaItem
 import com.valvodor.loyalfanscreator.model.view.conversation.DisplayableSelectedMedia
 import java.util.UUID
+import java.util.Collections
+import kotlinx.coroutines.isActive
 import unnamed.ShowErrorEffect
 import unnamed.PollUiState
 import unnamed.ScheduledDateUiState
@@ -275,7 +277,7 @@ class CreatePostViewModelV2(
     val pendingUploadIds = ArrayList<String>()
     val mainHandler = Handler(Looper.getMainLooper())
     val debounceHandler = Handler(Looper.getMainLooper())
-    @JvmField val activeJobs = mutableSetOf<Job>()
+    @JvmField val activeJobs: MutableSet<Job> = Collections.synchronizedSet(mutableSetOf<Job>())
 
     // Both flags default to false when the saved-state store has no value or holds null.
     init {
@@ -297,7 +299,7 @@ companion object {
     @JvmStatic
     fun addVideoUri(viewModel: CreatePostViewModelV2, uri: Uri) = viewModel.attachVideo(uri, "", false)
     @JvmStatic
-    fun addImageUri(viewModel: CreatePostViewModelV2, uri: Uri) = viewModel.attachMedia(uri, "", false)
+    fun addImageUri(viewModel: CreatePostViewModelV2, uri: Uri) = viewModel.attachImage(uri, "", false)
 
 
     @JvmStatic
@@ -573,10 +575,10 @@ companion object {
         val l0 = yx.audioCoverUri
         val d0 = yx.audioPrevPreviewUri
         val h0 = yx.audioPrevCoverUri
-        // True only when there was no original video URI and the current one differs from it, i.e.
-        // is non-null now. coverRemoved follows the same rule for the cover.
-        val videoRemoved = l0 != h0 && h0 == null
-        val coverRemoved = k0 != d0 && d0 == null
+        // True only when the current URI differs from the original one and is null now, i.e. it
+        // was cleared. coverRemoved follows the same rule for the cover.
+        val videoRemoved = l0 != h0 && l0 == null
+        val coverRemoved = k0 != d0 && k0 == null
         // Set when either the video or the cover URI differs from its original, whether it was
         // added, replaced or cleared.
         val mediaChanged = l0 != h0 || k0 != d0
@@ -2039,9 +2041,13 @@ companion object {
         secondarySubscription?.let {
             it.dispose()
         }
+        audioUploadJob?.dispose()
+        previewJob?.dispose()
         recordingId?.run {
             mediaUploader.release(this)
         }
+        currentMediaUrl?.let { mediaUploader.release(it) }
+        mediaFilePath?.let { mediaUploader.release(it) }
         // Pending debounced removals are cancelled so `removeMediaItem` never runs after the view
         // model is cleared.
         debounceHandler.removeCallbacksAndMessages(null)
@@ -2470,7 +2476,7 @@ companion object {
     }
 
     fun cancelAllWork() {
-        for (entry in activeJobs) {
+        for (entry in synchronized(activeJobs) { activeJobs.toList() }) {
             entry.cancel()
         }
         activeJobs.clear()
@@ -2652,20 +2658,24 @@ companion object {
     fun onDescriptionChanged(description: String) {
         val lastWord = description.substringAfterLast(' ').substringAfterLast('\n')
         if (!lastWord.startsWith("#") || lastWord.length < 2) {
+            hashtagJob?.cancel()
             _uiState.update { it.copy(hashtagSuggestions = emptyList()) }
             return
         }
-        viewModelScope.launch {
+        hashtagJob?.cancel()
+        hashtagJob = viewModelScope.launch {
             hashtagSuggestionFetcher.fetchHashtagSuggestions(lastWord.drop(1)).onSuccess { response ->
                 val tags = response.suggestionsList.orEmpty().mapNotNull { it.hashtag }
-                _uiState.update { it.copy(hashtagSuggestions = tags) }
+                if (isActive) _uiState.update { it.copy(hashtagSuggestions = tags) }
             }
         }
     }
 
+    private var hashtagJob: Job? = null
+
     /** Stops the media jobs still running (uploads, processing checks). */
     fun cancelUpload() {
-        for (job in activeJobs) {
+        for (job in synchronized(activeJobs) { activeJobs.toList() }) {
             job.cancel()
         }
         activeJobs.clear()
@@ -3134,9 +3144,10 @@ companion object {
             }
 
             RemoveAudioEvent -> {
-                // Resetting to a fresh AudioRecorderState drops the picked audio in one step.
-                // Playback and the upload task are then stopped so neither outlives the removed
-                // audio.
+                // The picked audio leaves the selected media and the recorder goes back to a fresh
+                // AudioRecorderState. Playback and the upload task are then stopped so neither
+                // outlives the removed audio.
+                _uiState.value.selectedMedia.mediaSelected.firstOrNull { it is AudioMediaSelected }?.let { removeMediaItem(it.mediaUri.toString()) }
                 _uiState.update { it.copy(audioRecorderState = AudioRecorderState()) }
                 cancelMediaUpload()
                 audioUploadJob?.dispose()
