@@ -118,7 +118,7 @@ class EmojiAutoResizeTextView(context: Context, attrs: AttributeSet?) : AppCompa
         val height = MeasureSpec.getSize(heightMeasureSpec)
 
         // Resizes only when the spec size changes, not on every measure pass.
-        if (width != lastWidth || height != lastHeight) {
+        if ((width != lastWidth || height != lastHeight) && this.width > 0 && this.height > 0) {
             lastWidth = width
             lastHeight = height
             resizeText()
