@@ -251,7 +251,7 @@ class StoryComposableView(
                     )
                 } else {
                     actionSubject.onNext(
-                        GradientOverlayAction(resolvedStartColor, resolvedEndColor, newState.alpha, 0)
+                        GradientOverlayAction(resolvedStartColor, resolvedEndColor, newState.alpha, 90)
                     )
                 }
             }
