@@ -45,11 +45,12 @@ class StoryTextSizeSlider(context: Context, attrs: AttributeSet?) : View(context
         // even if a read throws.
         val typedArray = context.theme.obtainStyledAttributes(attrs, StyleableAttrs.attrs, 0, 0)
         try {
-            // Written straight to the field, so the attribute value skips the bounds. Max and min
-            // are only read after it.
+            // Written straight to the field, then brought within the bounds once max and min
+            // have been read after it.
             currentProgress = typedArray.getInt(1, currentProgress)
             maxProgress = typedArray.getInt(0, 100)
             minProgress = typedArray.getInt(2, minProgress)
+            currentProgress = currentProgress.coerceIn(minProgress, maxProgress)
             thumbRadius = typedArray.getDimension(5, 20f)
             trackWidth = typedArray.getDimension(7, 8f)
             trackColor = typedArray.getColor(6, Color.GRAY)
