@@ -122,7 +122,7 @@ class WrappedBackgroundEditText(
                     (width - drawWidth) / 2f
                 }
                 (gravity and Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT -> {
-                    width - drawWidth - paddingRight + edgeInset
+                    width - drawWidth - paddingRight - edgeInset
                 }
                 else -> {
                     paddingLeft + edgeInset
@@ -167,8 +167,8 @@ class WrappedBackgroundEditText(
                 lineBounds.width()
             }
 
-            val lineTop = layout.getLineTop(i).toFloat()
-            val lineBottom = layout.getLineBottom(i).toFloat()
+            val lineTop = layout.getLineTop(i).toFloat() + paddingTop
+            val lineBottom = layout.getLineBottom(i).toFloat() + paddingTop
             val lineHeight = lineBottom - lineTop
 
             val fontMetrics = textPaint.fontMetrics
