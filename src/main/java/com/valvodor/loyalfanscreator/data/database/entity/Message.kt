@@ -282,6 +282,8 @@ data class Message(
         false
     }
 
+    override fun hashCode() = messageId.hashCode()
+
     /**
      * Check if the values are same or not
      */
