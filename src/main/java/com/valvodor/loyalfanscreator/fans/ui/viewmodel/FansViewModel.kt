@@ -39,6 +39,7 @@ class FansViewModel(
     private val logger: UseCase,
 ) : BaseComposeViewModel<FansIntent, FansUiState>() {
     private var loadJob: Job? = null
+    private var reloadJob: Job? = null
     private val mutableState = MutableStateFlow(FansUiState())
 
     val state: StateFlow<FansUiState> = mutableState.asStateFlow()
@@ -79,14 +80,15 @@ class FansViewModel(
                                 AppLogger.log("-> loaded user lists $it")
 
                                 // The branch follows isCustomOrder from that same snapshot. In
-                                // custom order the appended page is not re-filtered against the
-                                // search input.
+                                // custom order only the appended page is filtered into the search
+                                // results, with the same case-insensitive prefix match.
                                 if (state.isCustomOrder) {
                                     mutableState.update { s ->
                                         s.copy(
                                             isLoadingMore = false,
                                             userGroups = s.userGroups + it,
-                                            originalUserGroupsOrder = s.userGroups + it,
+                                            searchUserGroups = s.searchUserGroups + it.filter { g -> g.userListName.startsWith(s.searchInput, true) },
+                                            originalUserGroupsOrder = (s.originalUserGroupsOrder ?: s.userGroups) + it,
                                             nextPageIndex = if (it.size == 25) pageIndex + 1 else -1
                                         )
                                     }
@@ -118,6 +120,9 @@ class FansViewModel(
 
                             },
                             {
+                                mutableState.update { s ->
+                                    s.copy(isLoadingMore = false)
+                                }
                                 AppLogger.w(it)
                             }
                         )
@@ -266,8 +271,8 @@ class FansViewModel(
                 val fromIndex = m.fromIndex
                 val toIndex = m.toIndex
 
-                // Both indices refer to searchUserGroups, and the result replaces userGroups as
-                // well. fromIndex must be below the list size, and toIndex must be at most the
+                // Both indices refer to searchUserGroups, and the move is applied to userGroups at
+                // the matching position. fromIndex must be below the list size, and toIndex must be at most the
                 // size after removal, or removeAt/add throws. Example: moving [A,B,C] from 0 to 2
                 // gives [B,C,A].
                 mutableState.update { s ->
@@ -275,8 +280,21 @@ class FansViewModel(
                     val movedGroup = currentGroups.removeAt(fromIndex)
                     currentGroups.add(toIndex, movedGroup)
 
+                    val fullGroups = s.userGroups.toMutableList()
+                    val originalIndex = fullGroups.indexOf(movedGroup)
+                    fullGroups.remove(movedGroup)
+                    val nextGroup = currentGroups.getOrNull(toIndex + 1)
+                    val previousGroup = currentGroups.getOrNull(toIndex - 1)
+                    val insertIndex = when {
+                        nextGroup != null && fullGroups.indexOf(nextGroup) >= 0 -> fullGroups.indexOf(nextGroup)
+                        previousGroup != null && fullGroups.indexOf(previousGroup) >= 0 -> fullGroups.indexOf(previousGroup) + 1
+                        originalIndex >= 0 -> originalIndex
+                        else -> fullGroups.size
+                    }
+                    fullGroups.add(insertIndex, movedGroup)
+
                     s.copy(
-                        userGroups = currentGroups,
+                        userGroups = fullGroups,
                         searchUserGroups = currentGroups
                     )
                 }
@@ -375,7 +393,8 @@ class FansViewModel(
             )
         }
 
-        ViewModelScopes.getViewModelScope(this).launch(Dispatchers.IO) {
+        reloadJob?.cancel()
+        reloadJob = ViewModelScopes.getViewModelScope(this).launch(Dispatchers.IO) {
             // Every new sortBy/sortDir pair fetches page 0 again and replaces the list, which
             // drops any pages appended before.
             combine(
@@ -412,6 +431,9 @@ class FansViewModel(
                                 )
                             }
                         }, {
+                            mutableState.update { s ->
+                                s.copy(isLoading = false)
+                            }
                             AppLogger.w(it)
                         })
                 }
