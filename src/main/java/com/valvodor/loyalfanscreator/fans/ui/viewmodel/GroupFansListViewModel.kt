@@ -75,6 +75,9 @@ class GroupFansListViewModel internal constructor(
     @JvmField
     var loadingState = 1
 
+    /** Bumped on each new search, so that replies to earlier page requests are dropped. */
+    private var searchGeneration = 0
+
     init {
         loadPage()
     }
@@ -96,6 +99,7 @@ class GroupFansListViewModel internal constructor(
     /** Starts the list again from its first page, with this search text. */
     fun applySearch(input: String) {
         loadingState = 1
+        searchGeneration++
         mutableUiState.update { it.copy(searchInput = input, isLoading = true, fansList = emptyList()) }
         loadPage()
     }
@@ -103,6 +107,7 @@ class GroupFansListViewModel internal constructor(
     private fun loadPage() {
         val state = publicState.value
         val page = loadingState
+        val generation = searchGeneration
         val body = GetUsersBody(
             direction = state.orderingUiState.sortDir.sortDir,
             id = groupId,
@@ -115,6 +120,7 @@ class GroupFansListViewModel internal constructor(
             searchTerm = state.searchInput.ifEmpty { null },
         )
         run(userApi.getUsers(body), { response ->
+            if (generation != searchGeneration) return@run
             val fans = response.users.map {
                 GetGroupFansModel(it.uid, it.name, it.slug, it.profilePhoto?.images?.small)
             }
