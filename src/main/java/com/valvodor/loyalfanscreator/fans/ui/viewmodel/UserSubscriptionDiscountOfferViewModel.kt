@@ -157,7 +157,7 @@ class UserSubscriptionDiscountOfferViewModel(
 
     /**
      * When discountInfo is null, only offerId changes and the earlier field values remain.
-     * Otherwise the fields are filled from it and isEditDiscount is set to false.
+     * Otherwise the fields are filled from it and isEditDiscount is set to true.
      */
     fun setOffer(newOfferId: String, discountInfo: FanSubscriptionDiscountInfo?) {
         offerId = newOfferId
@@ -165,7 +165,7 @@ class UserSubscriptionDiscountOfferViewModel(
         discountInfo?.let { info ->
             _state.update {
                 it.copy(
-                    isEditDiscount = false,
+                    isEditDiscount = true,
                     discountPercent = info.discountPercent,
                     freeDays = info.freeDays,
                     duration = info.duration,
