@@ -911,6 +911,8 @@ class GoLiveViewModel(
         subscriptions.clear()
         camJamSubscription?.dispose()
         camJamSubscription = null
+        camJamTimerSubscription?.dispose()
+        camJamTimerSubscription = null
         socket.disconnect()
     }
 
