@@ -98,7 +98,7 @@ class LiveRecordedVideosViewModel(@JvmField val videoSource: TaskDispatcher,
     // duration is in seconds; 125 becomes 125000 ms and formats as 02:05.
     val date = Date((duration * 1000.0).toLong())
     val locale = Locale.getDefault()
-    val durationFormat = SimpleDateFormat("mm:ss", locale)
+    val durationFormat = SimpleDateFormat(if (duration >= 3600) "H:mm:ss" else "mm:ss", locale)
     // the duration is an elapsed time, not a wall-clock time
     durationFormat.timeZone = TimeZone.getTimeZone("UTC")
     val videoDuration = durationFormat.format(date)
