@@ -72,8 +72,9 @@ class MassMessageMembersViewModel(
         return MassMessageMembersState()
     }
 
-    // Releases the current subscription, if any.
-    override fun onResume() {
+    // Releases the current subscription, if any, once the screen is gone for good.
+    override fun onCleared() {
+        super.onCleared()
         disposable?.dispose()
         disposable = null
     }
