@@ -178,10 +178,15 @@ class MessageComposerFragment :
         // Otherwise only the permission request is launched, and its result callback decides what
         // follows.
         if (!shouldRequestPermission("android.permission.CAMERA")) {
-            val uri: Uri = fileUtils.createCapturedImageUri()
-            capturedUri = uri
-            takePicture.launch(uri)
-            return
+            try {
+                val uri: Uri = fileUtils.createCapturedImageUri()
+                capturedUri = uri
+                takePicture.launch(uri)
+                return
+            } catch (e: ActivityNotFoundException) {
+                AppLogger.warn("Take photo activity not found: $e")
+                return
+            }
         }
         cameraPermission.launch("android.permission.CAMERA")
     }
