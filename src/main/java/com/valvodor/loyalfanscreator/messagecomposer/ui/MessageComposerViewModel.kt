@@ -151,9 +151,9 @@ class MessageComposerViewModel (
         val messageId = message.id
         val filePath = message.uri?.path
         if (message.mediaType == "audio" && filePath != null) {
-            // Audio is processed after a 5 second delay, using the path without its extension.
+            // Audio is checked every 5 seconds, using the path without its extension.
             val thumbnailTask =
-                Observable.timer(5L, TimeUnit.SECONDS)
+                Observable.interval(5L, TimeUnit.SECONDS)
                     .flatMap {
                         audioBundleFactory.api.checkVideoStatus(filePath.substring(0, filePath.lastIndexOf(".")), true)
                             .toObservable()
@@ -169,10 +169,10 @@ class MessageComposerViewModel (
             disposables.add(subscriber)
 
         } else if (message.mediaType == "video" && filePath != null) {
-            // The direct processing task is merged with a second request that starts 10 seconds
-            // later. Results from either source pass through the same mapping.
+            // The direct processing task is merged with further requests repeated every 10
+            // seconds. Results from either source pass through the same mapping.
             val videoSource = videoBundleFactory.api.checkVideoStatus(filePath, true).toObservable()
-            val fallback = Observable.timer(10L, TimeUnit.SECONDS).flatMap {
+            val fallback = Observable.interval(10L, TimeUnit.SECONDS).flatMap {
                 videoBundleFactory.api.checkVideoStatus(filePath, false).toObservable()
             }
             val thumbnailTask =
