@@ -3,8 +3,6 @@ package com.valvodor.loyalfanscreator.messagecomposer.ui.dialog
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.MediaBundleProcessStatus
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.SelectedAudioMediaModel
-import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
 import unnamed.AppNavigator
@@ -62,12 +60,9 @@ class EditAudioMediaViewModel (
             viewStateSubject.update(
                 AudioMediaInfo(
                     audioUrl = currentState.uri.toString(),
-                    audioDuration = if (duration != null) SimpleDateFormat(
-                        "mm:ss",
-                        Locale.getDefault()
-                    ).format(
-                        Date((duration.toDouble() * 1000.0).toLong())
-                    )
+                    audioDuration = if (duration != null) ((duration.toDouble() * 1000.0).toLong() / 1000).let {
+                        String.format(Locale.getDefault(), "%02d:%02d", it / 60, it % 60)
+                    }
                     else "",
                     mediaPlayer = audioDialogController
                 )
