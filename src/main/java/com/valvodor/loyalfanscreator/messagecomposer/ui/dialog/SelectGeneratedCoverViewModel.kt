@@ -51,6 +51,8 @@ class SelectGeneratedCoverViewModel(
                         AppLogger.logError(error)
                         updateState { state -> state.apply { isLoading = false } }
                     })
+                } else {
+                    withViewState { isLoading = false }
                 }
             } else {
                 // Covers that are already present are put into the state without any request.
