@@ -14,6 +14,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -72,7 +73,10 @@ public final class PostCommentComposerView extends ConstraintLayout {
         }
         TextInputEditText textInputEditText = postCommentComposerBinding2.commentInputInput;
         Intrinsics.checkNotNullExpressionValue(textInputEditText, "commentInputInput");
-        ViewUtils.hideKeyboard(textInputEditText);
+        InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputMethodManager != null) {
+            inputMethodManager.showSoftInput(textInputEditText, InputMethodManager.SHOW_IMPLICIT);
+        }
     }
 
     /**
@@ -140,8 +144,8 @@ public final class PostCommentComposerView extends ConstraintLayout {
      * left behind.
      */
     public PostCommentComposerView(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet, 0);
+        Intrinsics.checkNotNullParameter(context, "context");
         // Handler 0 goes to the send button and handler 1 goes to cancelActionButton. Swapping the
         // indexes swaps their behaviour.
         ClickHandler clickHandler = new ClickHandler(this, 0);
