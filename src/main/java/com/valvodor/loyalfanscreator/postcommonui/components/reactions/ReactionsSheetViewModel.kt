@@ -16,6 +16,7 @@ import unnamed.ReactionsSheetAction
 import unnamed.ReactionsSheetUiState
 import unnamed.ViewModelLoadCoroutine
 import unnamed.ViewModelScopes
+import java.util.UUID
 
 /**
  * Holds the reactions sheet state. Reaction pages are appended through mergeReactions, and loads
@@ -57,9 +58,9 @@ class ReactionsSheetViewModel(
         val userName = reactionModel.user?.name ?: ""
         val userSlug = reactionModel.user?.slug
         val userProfileUrl = reactionModel.user?.profilePhoto?.images?.small
-        // Reactions with no user all share the "anonymous" id prefix, so two of them with the same
-        // category get the same id.
-        val userId = reactionModel.user?.uid ?: "anonymous"
+        // Reactions with no user get the "anonymous" id prefix plus a random suffix, so each of them
+        // keeps its own id.
+        val userId = reactionModel.user?.uid ?: "anonymous-${UUID.randomUUID()}"
         val reactionCategory = reactionModel.reaction
         // The id joins the user id and the category, for example "42_like". One user with two
         // categories yields two items.
