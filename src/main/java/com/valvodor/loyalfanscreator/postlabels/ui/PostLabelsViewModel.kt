@@ -57,6 +57,7 @@ class PostLabelsViewModel(
 ) : BaseListViewModel<LabelsState>() {
 
     private var searchJob: Disposable? = null
+    private var pendingSearchQuery = ""
     /**
      * This is assigned only in reload(). Reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -94,8 +95,10 @@ class PostLabelsViewModel(
     }
 
     override fun onResume() {
-        // Drops any in-flight search when the screen resumes, so its result is never applied.
+        // Restarts any in-flight search when the screen resumes, so its result is still applied.
+        val searchPending = searchJob?.isDisposed == false
         searchJob?.dispose()
+        if (searchPending) searchLabels(pendingSearchQuery)
     }
 
     override fun loadMore() {
@@ -155,6 +158,7 @@ class PostLabelsViewModel(
         // The handle is kept so a later search or onResume can dispose it. Adding it to
         // disposables also ties it to the view model's lifetime.
         searchJob = request
+        pendingSearchQuery = query
         disposables.add(request)
     }
 
