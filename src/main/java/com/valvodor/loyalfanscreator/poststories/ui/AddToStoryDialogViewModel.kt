@@ -106,7 +106,7 @@ class AddToStoryDialogViewModel(private val storiesRepository: MediaUploader,
         if (fileId != null) {
             val resolver = urlResolver
             // Resolve the file or give up after ten seconds, whichever finishes first
-            val preload = Completable.mergeArray(resolver.api.checkVideoStatus(fileId, true).ignoreElement(),
+            val preload = Completable.ambArray(resolver.api.checkVideoStatus(fileId, true).ignoreElement(),
                     Completable.timer(10L, TimeUnit.SECONDS)
                             .doOnComplete { resolver.cancel(fileId) })
                     .doOnError { error -> resolver.onResolveFailed(error) }
