@@ -46,7 +46,7 @@ public final class AddVideoStorePostTagsReleaseFormsView extends ConstraintLayou
                 // This child is only checked for presence. It is not kept in the binding.
                 if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131364671) != null) {
                     binding = new AddVideoStorePostTagsBinding((ConstraintLayout) view, titleView, recyclerView, 0);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                     return;
                 }
             }
