@@ -43,7 +43,7 @@ public final class CreatePostTagsReleaseFormsView extends ConstraintLayout {
             if (recyclerView != null) {
                 // The binding is created only after both required children are found.
                 binding = new CreatePostTagsBinding((ConstraintLayout) view, iconView, recyclerView, 0);
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
                 return;
             }
         }
