@@ -89,6 +89,11 @@ class DownloadMediaContentService : Service(), GeneratedComponentHolder {
         return null
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     fun startForegroundNotification() {
         val downloadMediaChannelId = "lf.download.media.content.channel.id"
 
@@ -227,6 +232,7 @@ class DownloadMediaContentService : Service(), GeneratedComponentHolder {
             if (data != null) {
                 val isDownloadQueueEmpty = downloadQueue.isEmpty()
                 downloadQueue.add(data)
+                downloadMediaChangeBehaviour.publishList(ArrayList(downloadQueue.map{ mData -> mData.dataId}))
                 // Called on every add so the shown count follows the queue size. For example, a
                 // queue of 2 plus one new item shows 3. Id 876 makes each call replace the
                 // previous notification.
