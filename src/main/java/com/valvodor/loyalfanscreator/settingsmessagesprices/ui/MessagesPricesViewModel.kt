@@ -44,6 +44,7 @@ class MessagesPricesViewModel(
 ) : BaseViewModel<CommentsState>() {
 
     var disposable: CallbackObserver? = null
+    private var isLoadingNextFans = false
     val rulesState = ObservableValue<Any>(0)
     /**
      * This is the same instance as rulesState, so a change made through either one is seen through
@@ -53,6 +54,8 @@ class MessagesPricesViewModel(
 
     override fun reload() {
         super.reload()
+        // super.reload disposes a next-page request still in flight, so its flag is cleared here.
+        isLoadingNextFans = false
         val accountSession = userApi.api.service
             .getMessagePrices()
             .map(ResponseMapper4.messagesPricesMapper)
@@ -158,13 +161,15 @@ class MessagesPricesViewModel(
         // A next page is fansPage; the last page's answer leaves fansPage as it was, so a next page is
         // asked for only while each page before it came in whole (30 fans).
         val page = if (firstPage) 1 else viewState.fansPage
-        if (!firstPage && viewState.fanList.size != (page - 1) * 30) return
+        if (!firstPage && (isLoadingNextFans || viewState.fanList.size != (page - 1) * 30)) return
+        if (!firstPage) isLoadingNextFans = true
         updateState { state -> state.apply { searchQuery = search } }
         subscribeWithCallbacks(
             pricesRepository.api.service
                 .getIndividualPrices(GetIndividualPricesBody(30, page, search.ifEmpty { null }))
                 .map(ResponseMapper6.INDIVIDUAL_PRICES_MAPPER),
             { result ->
+                if (!firstPage) isLoadingNextFans = false
                 val individual = result as IndividualPricesResult
                 val fans = individual.individualPrices.filterNotNull().map(::toSubscriberItem)
                 updateState { state ->
@@ -174,7 +179,10 @@ class MessagesPricesViewModel(
                     }
                 }
             },
-            { AppLogger.logError(it) }
+            {
+                if (!firstPage) isLoadingNextFans = false
+                AppLogger.logError(it)
+            }
         )
     }
 
