@@ -16,10 +16,11 @@ class SelectStoriesCallbacks(
             0 -> {
                 val archive = value as StoryArchiveList
                 viewModel.observeViewState {
-                    highlightsList = archive.stories.map { it.toHighlightItem() }
-                    // The archive is read from its first page, so a next page of 1 means it had
-                    // only that one.
-                    nextPageIndex = if (archive.nextPage == 1) -1 else archive.nextPage
+                    // The first page replaces the list and a later one is added after it.
+                    highlightsList = (if (nextPageIndex > 1) highlightsList else emptyList()) +
+                        archive.stories.map { it.toHighlightItem() }
+                    // The last page answers with its own number as the next page.
+                    nextPageIndex = if (archive.nextPage == nextPageIndex) -1 else archive.nextPage
                     isLoading = false
                 }
             }

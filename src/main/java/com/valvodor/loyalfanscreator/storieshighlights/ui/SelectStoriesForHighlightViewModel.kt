@@ -24,10 +24,10 @@ class SelectStoriesForHighlightViewModel(
 
     override fun loadMore() {
         pagingEnabled = true
-        // Every call sends the same fixed archive arguments, so nextPageIndex does not change the
-        // request. The result goes to callback variant 0.
+        // Each call requests the archive page held in nextPageIndex. The result goes to callback
+        // variant 0.
         subscribeWithDefaults(
-            storiesRepository.loadArchive(LoadStoriesArchiveBody(20, 1))
+            storiesRepository.loadArchive(LoadStoriesArchiveBody(20, viewState.nextPageIndex))
                 .map(VariantHelper.TYPE_ONE)
                 .map(ResponseMapper.storiesMapper),
             SelectStoriesCallbacks(this, 0)
