@@ -19,6 +19,7 @@ import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.BackpressureStrategy as BackpressureMode
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -112,7 +113,7 @@ class LFVideoView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
         // minutes wrap at 60, so 3725 also gives "02:05".
         binding.videoDurationTextView.text = SimpleDateFormat(
             "mm:ss", Locale.getDefault()
-        ).format(
+        ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(
             Date((videoObject.duration * 1000).toLong())
         )
 
