@@ -158,10 +158,14 @@ class GoLiveActivity :
     super.onConfigurationChanged(newConfig)
     // Runs only for changes the activity handles itself, without being recreated, so a new control
     // fragment is installed here each time.
+    val controlFragment = GoLiveControlFragment()
+    val args = Bundle()
+    args.putBoolean("extra.is.ngs.enabled", intent.getBooleanExtra("extra.is.ngs.enabled", true))
+    controlFragment.arguments = args
     FragmentNavigation.replaceFragment(
       this,
       R.id.cameraControlContainer,
-      GoLiveControlFragment(), null, 0
+      controlFragment, null, 0
     )
     // Only ensures goal container's visibility when orientation changes, as control container
     // and chat container fragments already handled automatically by fragment manager
