@@ -240,6 +240,8 @@ class MainMenuActivity : BaseLFActivity(), GeneratedComponentHolder {
         super.onStop()
 
         viewModel.updateModelFullScreen.removeObservers(this)
+        viewModel.updateModelInternet.removeObservers(this)
+        viewModel.updateModelNetworkListener.removeObservers(this)
         // A null token clears every pending callback and message, so none runs after stop.
         dismissNotificationsDisabledHandler.removeCallbacksAndMessages(null)
 
