@@ -102,6 +102,7 @@ class IncomingVideoCallActivity : BaseActivity(), GeneratedComponentHolder {
 									if (incomingCall == null) {
 										AppLogger.instance.error("Incoming Video Call object is null. Incoming video call is not started!")
 										finish()
+										return
 									} else {
 										with(binding) {
 											ImageLoader.loadImage(
@@ -118,7 +119,6 @@ class IncomingVideoCallActivity : BaseActivity(), GeneratedComponentHolder {
 									}
 
 									val model = viewModel
-									val broadcaster = model.eventBusRegistry
 									AppLogger.instance.log("incoming view model start android s ${PlatformUtilsKt.isSOrLater()}")
 									// The call notifier is started only when
 									// PlatformUtilsKt.isSOrLater() is true.
@@ -129,8 +129,6 @@ class IncomingVideoCallActivity : BaseActivity(), GeneratedComponentHolder {
 									// Call events are delivered on the main thread so the view
 									// model's handlers can update UI state.
 									model.subscribe(callEvents.map { it == ConnectionState.CONNECTED }.observeOn(AndroidSchedulers.mainThread()), SwitchLambda3(model, 21))
-									broadcaster.register("video-call-stop", model.incomingHandler0)
-									broadcaster.register("video-call-accepted", model.incomingHandler1)
 									return
 								}
 							}
@@ -164,6 +162,8 @@ class IncomingVideoCallActivity : BaseActivity(), GeneratedComponentHolder {
 			viewModel.incomingCall = it
 			AppLogger.instance.log("set incoming call ${it.user?.userSlug}")
 		}
+		viewModel.eventBusRegistry.register("video-call-stop", viewModel.incomingHandler0)
+		viewModel.eventBusRegistry.register("video-call-accepted", viewModel.incomingHandler1)
 		// The screen is kept on only while visible; onStop clears the flag.
 		window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 	}
