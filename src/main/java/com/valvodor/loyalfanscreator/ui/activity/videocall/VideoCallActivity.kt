@@ -418,20 +418,20 @@ class VideoCallActivity : BaseActivity(), GeneratedComponentHolder {
             val remoteUser = videoCallObject?.videoCall?.user
             AppLogger.log("Navigate to conversation with user : $remoteUser")
             // Entering PiP also starts MainMenuActivity with its parent stack and, when the remote
-            // user is known, a conversation with that user as the top intent. The same userId is
-            // passed under both keys.
+            // user and its id are known, a conversation with that user as the top intent; with
+            // neither there is nothing to start. The same userId is passed under both keys.
             val stackBuilder = TaskStackBuilder.create(this)
             stackBuilder.addParentStack(
                 ComponentName(this, MainMenuActivity::class.java)
             )
             videoCallObject?.videoCall?.user?.let { user ->
-                val userId = user.userId!!
+                val userId = user.userId ?: return@let
                 val conversation = Intent(this@VideoCallActivity, MainMenuActivity::class.java)
                 conversation.putExtra("ma.userIdBundle.key", userId)
                 conversation.putExtra("cda.userSlugBundle.key", userId)
                 stackBuilder.addNextIntent(conversation)
             }
-            stackBuilder.startActivities()
+            if (stackBuilder.intentCount > 0) stackBuilder.startActivities()
         } else {
             AppLogger.log("Exit from picture in picture mode")
             binding.remoteVideoLayout.let { remoteView ->
@@ -489,7 +489,7 @@ class VideoCallActivity : BaseActivity(), GeneratedComponentHolder {
             // unexported because its only senders are this app's own PiP PendingIntents.
             registerReceiver(pipActionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            registerReceiver(pipActionReceiver, intentFilter)
+            ContextCompat.registerReceiver(this, pipActionReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         viewModel.run {
