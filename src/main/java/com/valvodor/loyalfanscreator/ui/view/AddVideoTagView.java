@@ -119,8 +119,10 @@ public final class AddVideoTagView extends LinearLayout implements TagView {
         // Tags cannot contain spaces
         if (StringUtils.contains(text, " ", false)) {
             // All spaces are stripped, for example "my tag" becomes "mytag". The duplicate check
-            // above still used the text with spaces.
-            view.setTagInputSilently(StringReplacer.replace(text, " ", ""));
+            // is then run again on the stripped text.
+            String stripped = StringReplacer.replace(text, " ", "");
+            view.setTagInputSilently(stripped);
+            onTagInputChanged(view, stripped);
         }
     }
 
