@@ -147,7 +147,7 @@ class MediaBundleGalleryView(
         }
 
         // Remove children within selectedIndex - visible area
-        for (i in 0 until startLayoutIndex - 1) {
+        for (i in 0 until startLayoutIndex) {
             val item = items[i]
             val v = findViewWithTag<MediaBundleGalleryItemView>(item.id)
             if (v != null) {
