@@ -213,7 +213,7 @@ class CreateAudioStorePostView : BaseVideoPostOptionsView, AudioRecordingListene
             d_2.k(binding.audioClipPlayerViewLayout)
             d_2.v(binding.audioProcessingView)
         }
-        // With no preview uri, the preview player and its processing view are left untouched here.
+        // With no preview uri, the preview player and its processing view are hidden here.
         if (state.audioPreviewUri != null) {
             d_2.k(binding.uploadAudioPreviewLayout)
             // A null audioPreview counts as not "MC", so an unuploaded preview then shows the
@@ -233,6 +233,9 @@ class CreateAudioStorePostView : BaseVideoPostOptionsView, AudioRecordingListene
                 }
                 d_2.k(binding.audioPreviewProcessingView)
             }
+        } else {
+            d_2.k(binding.audioClipPreviewPlayerViewLayout)
+            d_2.k(binding.audioPreviewProcessingView)
         }
         // These handlers are reassigned on every call so clicks act on the latest state, not one
         // captured earlier.
