@@ -127,6 +127,7 @@ class CreatePostFundraisingView(
                 options.add(
                     FundraisingOption(
                         optionId = newOptionTitle,
+                        title = newOptionTitle,
                         thresholdValue = thresholdValue
                     )
                 )
@@ -154,16 +155,17 @@ class CreatePostFundraisingView(
     }
 
     /**
-     * This rebuilds every option from its list position and overwrites optionId and title. For
-     * example, the third option becomes "fundraising_option_3", replacing the title passed in on
-     * add. Clear and addAll keep the same list instance that createdFundraising returns.
+     * This rebuilds every option from its list position and overwrites optionId; a blank title
+     * gets a generic numbered label. For example, the third option gets "fundraising_option_3",
+     * keeping the title passed in on add. Clear and addAll keep the same list instance that
+     * createdFundraising returns.
      */
     private fun renumberOptions() {
         options.mapIndexed { index, pollOption ->
             val sortId = (index + 1)
             pollOption.copy(
                 optionId = "fundraising_option_$sortId",
-                title = context.getString(R.string.option_0, sortId.toString())
+                title = if (pollOption.title.isNullOrBlank()) context.getString(R.string.option_0, sortId.toString()) else pollOption.title
             )
         }.let {
             options.clear()
