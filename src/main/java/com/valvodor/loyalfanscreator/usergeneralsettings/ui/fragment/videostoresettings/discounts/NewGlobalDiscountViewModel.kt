@@ -211,10 +211,13 @@ class NewGlobalDiscountViewModel(
     /** A next page index of -1 means there are no more pages. */
     private fun fetchGroups(state: NewGlobalDiscountViewState) {
         if (state.groupsNextPageIndex == -1) return
-        subscribeWithDefaults(navigator.fetchFanGroups(FanGroupPageMeta(state.searchInput, null, null, state.groupsNextPageIndex)), { result ->
+        val query = state.searchInput
+        val pageIndex = state.groupsNextPageIndex
+        subscribeWithDefaults(navigator.fetchFanGroups(FanGroupPageMeta(query, null, null, pageIndex)), { result ->
             val page = result as GroupsResult
             val groups = page.groups.map { group: ClickedGroup -> GroupItem(group.itemId, group.groupName, group.groupMembersCount) }
             observeViewState {
+                if (searchInput != query || groupsNextPageIndex != pageIndex) return@observeViewState
                 groupsList = groupsList + groups
                 groupsNextPageIndex = page.nextPage
             }
@@ -232,13 +235,16 @@ class NewGlobalDiscountViewModel(
 
     private fun fetchFans(state: NewGlobalDiscountViewState) {
         if (state.fansNextPageIndex == -1) return
-        subscribeWithDefaults(dismissNavigator.fetchFans(PageSearchParam(state.fansNextPageIndex, state.searchInput)), { result ->
+        val query = state.searchInput
+        val pageIndex = state.fansNextPageIndex
+        subscribeWithDefaults(dismissNavigator.fetchFans(PageSearchParam(pageIndex, query)), { result ->
             val page = result as FansResult
             val fans = page.fans.map { fan ->
                 fan as Fan
                 FanItem(id = fan.uid, fanName = fan.name, fanSlug = fan.slug, fanImageUrl = fan.profilePhoto?.images?.medium)
             }
             observeViewState {
+                if (searchInput != query || fansNextPageIndex != pageIndex) return@observeViewState
                 fansList = fansList + fans
                 fansNextPageIndex = page.nextPage
             }
