@@ -26,6 +26,7 @@ data class ImageModel(
         parcel.writeString(largeLandscape)
         parcel.writeString(hd)
         parcel.writeString(original)
+        parcel.writeString(thumbnail)
     }
 
     override fun describeContents(): Int {
@@ -36,7 +37,7 @@ data class ImageModel(
         @JvmField
         val CREATOR = object : Parcelable.Creator<ImageModel> {
             override fun createFromParcel(parcel: Parcel): ImageModel {
-                // Reads must follow writeToParcel's order exactly, since all eight are same-typed
+                // Reads must follow writeToParcel's order exactly, since all nine are same-typed
                 // strings and a swap would go unnoticed. A null that was written reads back as
                 // null, so the "" defaults do not apply here.
                 return ImageModel(
@@ -48,7 +49,7 @@ data class ImageModel(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString()
-                )
+                ).apply { thumbnail = parcel.readString() }
             }
 
             override fun newArray(size: Int): Array<ImageModel?> {
