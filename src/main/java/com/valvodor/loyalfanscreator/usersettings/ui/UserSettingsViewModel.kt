@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import com.valvodor.loyalfanscreator.userlib.response.UserMeResponse
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.AndroidResourceHelper
 import unnamed.AppNavigator
@@ -65,11 +66,14 @@ class UserSettingsViewModel(
     val messageEvents = _logoutEvents
     @JvmField val resultChannel = _logoutEvents
 
+    private var loadingJob: Job? = null
+
     override fun reload() {
         super.reload()
         val newCounterInitialState = layoutProvider.value
         // isLoading always mirrors the layout provider's flow, starting from its current value.
-        viewModelScope.launch {
+        loadingJob?.cancel()
+        loadingJob = viewModelScope.launch {
             newCounterInitialState.asStateFlow().collect { loading ->
                 setState {
                     copy(isLoading = loading)
