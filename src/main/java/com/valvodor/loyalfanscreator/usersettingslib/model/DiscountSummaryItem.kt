@@ -33,8 +33,8 @@ data class DiscountSummaryItem(
                 parcel.readString()!!,
                 // The list is written as its size followed by each item
                 List(parcel.readInt()) { DiscountItem.CREATOR.createFromParcel(parcel) },
-                parcel.readSerializable() as () -> Unit,
-                parcel.readSerializable() as () -> Unit,
+                (parcel.readSerializable() as? () -> Unit) ?: {},
+                (parcel.readSerializable() as? () -> Unit) ?: {},
             )
         }
 
@@ -56,7 +56,7 @@ data class DiscountSummaryItem(
         parcel.writeInt(discounts.size)
         discounts.forEach { it.writeToParcel(parcel, flags) }
 
-        parcel.writeSerializable(editDiscountClickListener as Serializable)
-        parcel.writeSerializable(deleteDiscountClickListener as Serializable)
+        parcel.writeSerializable(editDiscountClickListener as? Serializable)
+        parcel.writeSerializable(deleteDiscountClickListener as? Serializable)
     }
 }
