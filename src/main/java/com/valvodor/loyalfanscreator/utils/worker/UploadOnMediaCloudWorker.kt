@@ -119,7 +119,7 @@ class UploadOnMediaCloudWorker(
 
     /**
      * Progress runs 0..100 and is shown as indeterminate at 0 or less and at 100 or more. The
-     * in-progress text is used only when index is non-zero and at least url, and is formatted with
+     * in-progress text is used only when index is non-zero and at most url, and is formatted with
      * (url, index).
      */
     fun createProgressNotification(
@@ -128,7 +128,7 @@ class UploadOnMediaCloudWorker(
         url: Int = 0
     ): Notification {
         val text =
-            if (index != 0 && index >= url) context.getString(
+            if (index != 0 && index <= url) context.getString(
                 R.string.upload_on_media_cloud_in_progress_text,
                 url, index
             ) else context.getString(R.string.upload_on_media_cloud_text)
