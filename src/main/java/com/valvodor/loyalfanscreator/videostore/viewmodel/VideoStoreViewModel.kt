@@ -12,6 +12,7 @@ import com.valvodor.loyalfanscreator.videostore.event.VideoStoreEvent
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.videostorelib.model.VideoStoreFilters
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
@@ -350,6 +351,7 @@ class VideoStoreViewModel(
     private suspend fun fetchPage(search: String, filter: VideoStoreFilters, pageNumber: Int): List<VideoStoreItem>? {
         val repository = videoStoreRepository ?: return null
         return runCatching { repository.loadPage(search, filter, pageNumber) }
+            .onFailure { if (it is CancellationException) throw it }
             .map { toVideoStoreItems(it.videoStoreList) }
             .getOrNull()
     }
