@@ -487,8 +487,8 @@ class ConversationDetailsViewModel(
         }
         subscribeTo(request)
 
-        // This local list shadows the messageList field. Only the displayed list is edited here,
-        // and the stored list used by updateMessages stays as it was.
+        // This local list shadows the messageList field. The displayed list is edited here, and
+        // the stored list used by updateMessages gets the same changed message.
         val messageList = (_messages.getValue()?.messages ?: emptyList()).toMutableList()
         val targetIndex = messageList.indexOfFirst { it.messageId == message.messageId }
 
@@ -536,6 +536,8 @@ class ConversationDetailsViewModel(
                 newMessage = message.copy(messageReactions = newList)
             }
             messageList[targetIndex] = newMessage
+            val storedIndex = this.messageList.indexOfFirst { it.messageId == message.messageId }
+            if (storedIndex != -1) this.messageList[storedIndex] = newMessage
             _messages.postValue(DisplayableMessages(messageList))
         }
     }
