@@ -363,9 +363,7 @@ class ConversationsViewModel(
                 refreshList()
             }
         } else {
-            subscribeWithValue(conversationRepository.fetchFirstPage()) {
-                refreshList()
-            }
+            fetchMessagesPage(tabIndex)
         }
     }
 
@@ -397,7 +395,10 @@ class ConversationsViewModel(
         val call = messagesRepository.api.getConversationsAsync(page)
         val process = call.map(ConversationPageMapper(params))
         val calledAsap = process.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(TaggedDispatcher(10, this, refresh)) { AppLogger.logError(it) }
+            .subscribe(TaggedDispatcher(10, this, refresh)) {
+                AppLogger.logError(it)
+                setLoading(false)
+            }
         // The subscription is kept so the next search can dispose it, and is also added to
         // disposables so it is released with the view model.
         searchJob = calledAsap
