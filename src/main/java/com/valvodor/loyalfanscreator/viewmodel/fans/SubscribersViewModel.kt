@@ -104,7 +104,7 @@ class SubscribersViewModel(
         setLoading(true)
         pageNumber = 1
         subscribers.value = emptyList()
-        noResultsEvent.value = true
+        noResultsEvent.value = false
         fetchSubscribers()
     }
 
@@ -152,7 +152,7 @@ class SubscribersViewModel(
             } else {
                 subscribersRepository.api.getAllFanReferrals(
                     GetAllFanReferralsBody(
-                        filter = null,
+                        filter = if (referralFilter.value == SubscriberReferralFilter.ALL.value) null else referralFilter.value,
                         sort = sortFilter.value,
                         direction = directionFilter.value,
                         search = if (searchText.isNullOrEmpty()) null else searchText,
@@ -279,8 +279,8 @@ class SubscribersViewModel(
         subscribe(discountsRepository.api.getFanDiscounts(
             GetFanDiscountsBody(
                 activeFilter = if (filter == SubscriberDiscountFilter.ALL.value) null else filter,
-                sort = direction,
-                direction = discountSort,
+                sort = discountSort,
+                direction = direction,
                 search = if (search.isNullOrEmpty()) null else search,
                 page = pageNumber
             )
