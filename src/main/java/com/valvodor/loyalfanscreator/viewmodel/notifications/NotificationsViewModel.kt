@@ -51,6 +51,9 @@ class NotificationsViewModel(
     /** The token of the page after the shown ones; null when there is none (or it is being loaded). */
     var nextPageToken: String? = null
 
+    /** Counts list loads, so that a page asked for before the latest load can be told apart. */
+    private var loadGeneration = 0
+
     /**
      * Reloads using the last chosen filter.
      */
@@ -76,6 +79,7 @@ class NotificationsViewModel(
     fun loadNotifications(type: String?) {
         // A null type resets the filter to "All".
         notificationFilter = type ?: "All"
+        loadGeneration++
         errorMessage = null
         // The old items are cleared before loading so they are not shown under the new filter.
         mutableNotifications.setValue(emptyList())
@@ -104,13 +108,15 @@ class NotificationsViewModel(
     fun getMoreData() {
         val token = nextPageToken ?: return
         nextPageToken = null
+        val generation = loadGeneration
         val filterType = if (notificationFilter == "All") null else notificationFilter
         subscribeWithValue(
             notificationsRepository.api
                 .getNotifications(GetNotificationsBody(token, group = filterType))
-                .doOnSuccess { nextPageToken = it.nextPageToken }
+                .doOnSuccess { if (generation == loadGeneration) nextPageToken = it.nextPageToken }
+                .doOnError { if (generation == loadGeneration) nextPageToken = token }
                 .map(ResponseMappers.notifications)
-        ) { page -> mutableNotifications.setValue(mutableNotifications.value.orEmpty() + page) }
+        ) { page -> if (generation == loadGeneration) mutableNotifications.setValue(mutableNotifications.value.orEmpty() + page) }
     }
 
     fun filterInteractions() = loadNotifications(LFNotificationGroup.INTERACTIONS)
