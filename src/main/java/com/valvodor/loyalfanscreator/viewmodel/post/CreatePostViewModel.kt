@@ -36,6 +36,7 @@ import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 import keyboard.KeyboardListener
 import labels.CreatePostLabelsChangeBehaviour
@@ -578,10 +579,10 @@ class CreatePostViewModel(
             val recordingAudio = _recordingAudioLiveDate
             // Zero seconds formats as "00:00", shown before the first tick arrives.
             val date = Date((0.0 * 1000L).toLong())
-            val time = SimpleDateFormat("mm:ss", Locale.getDefault()).format(date)
+            val time = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
             recordingAudio.value = DisplayableRecordingAudio(true, time)
             recordingDisposable = (recorder.elapsedTime as TickerStream).subscribe { seconds ->
-                val elapsed = SimpleDateFormat("mm:ss", Locale.getDefault()).format(Date(seconds * 1000L))
+                val elapsed = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(seconds * 1000L))
                 _recordingAudioLiveDate.value = DisplayableRecordingAudio(true, elapsed)
             }
         } catch (e: IllegalStateException) {
