@@ -73,6 +73,6 @@ public final class ReportViewModel extends BaseLFViewModel {
         }
         // A new list is set rather than the old one being changed, so observers always receive a
         // fresh value. When no list was set, this sets an empty list.
-        this.mutableReports.l(arrayList2);
+        this.mutableReports.setValue(arrayList2);
     }
 }
