@@ -211,7 +211,7 @@ class TimelineViewModel(
         val content = state.selectedTab to state.mediaSearchTerm
         if (content != shownContent) {
             shownContent = content
-            loadFeed(state.selectedTab, state.mediaSearchTerm, false, true)
+            loadFeed(state.selectedTab, state.mediaSearchTerm, state.isPhotosOrVideos == true, true)
         }
     }
 
@@ -543,8 +543,7 @@ class TimelineViewModel(
                     }
                 }
             }
-            array.addAll(newPinnedPosts)
-            array.sortedWith(MultiComparator(3))
+            array.addAll(newPinnedPosts.sortedWith(MultiComparator(3)))
             // Add all unpinned cells.
             val newUnpinnedPosts = mutableListOf<DisplayablePost>()
             getFeedItems().forEach { post ->
