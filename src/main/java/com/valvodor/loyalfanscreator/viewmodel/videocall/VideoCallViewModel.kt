@@ -235,7 +235,7 @@ class VideoCallViewModel(
         val displayableState = displayableUserState()
         val newState = !isCameraOn
         userState().setValue(displayableState.copy(isCameraOn = newState))
-        (holderSource as VideoCallManagerImpl).setCameraOn(isCameraOn)
+        (holderSource as VideoCallManagerImpl).setCameraOn(newState)
     }
 
     fun closeVideoCall() {
