@@ -56,8 +56,9 @@ class ZoomableViewGroup @JvmOverloads constructor(
         scaleDetector.onTouchEvent(event)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> {
-                lastX = event.getX(0)
-                lastY = event.getY(0)
+                val index = if (event.actionMasked == MotionEvent.ACTION_POINTER_UP && event.actionIndex == 0) 1 else 0
+                lastX = event.getX(index)
+                lastY = event.getY(index)
             }
             MotionEvent.ACTION_MOVE -> if (!scaleDetector.isInProgress) {
                 maxX -= (event.getX(0) - lastX) / currentZoom
