@@ -603,7 +603,7 @@ public final class FileTimestamps {
         int parity = next % 2;
         long changeTime = this.changeTime;
         if (parity != 0) {
-            throw null;
+            return changeTime;
         }
         return changeTime;
     }
@@ -643,7 +643,7 @@ public final class FileTimestamps {
         int next = jIndex + 33;
         FileTimestamps.jCounter = next % 128;
         if (next % 2 == 0) {
-            throw null;
+            return result;
         }
         return result;
     }
@@ -665,7 +665,7 @@ public final class FileTimestamps {
         int next = (counter & 0x41) + (counter | 0x41);
         jIndex = next % 128;
         if (next % 2 != 0) {
-            int crash = 69 / 0;
+            return birthTime;
         }
         return birthTime;
     }
