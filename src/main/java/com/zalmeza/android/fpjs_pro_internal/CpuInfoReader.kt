@@ -6,7 +6,7 @@ import java.io.File
 class CpuInfoReader : CpuInfoSource {
 
     override val settings: CpuInfo
-        get() = safeCall { getCpuInfo() }.getOrDefault(CpuInfo.empty())
+        get() = safeCall { getCpuInfo() }.getOrDefault(CpuInfo.getEmpty)
 
     override val version: Int
         get() = safeCall { Runtime.getRuntime().availableProcessors() }.getOrDefault(0)
