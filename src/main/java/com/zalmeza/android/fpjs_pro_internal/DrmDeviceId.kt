@@ -16,8 +16,11 @@ class DrmDeviceId {
     private fun computeId(): String {
         val widevineUuid = UUID(-1301668207276963122L, -6645017420763422227L)
         val mediaDrm = MediaDrm(widevineUuid)
-        val id = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
-        releaseDrm(mediaDrm)
+        val id = try {
+            mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+        } finally {
+            releaseDrm(mediaDrm)
+        }
         // Only the 32-byte SHA-256 digest of the raw ID is returned.
         val digest = MessageDigest.getInstance("SHA-256")
         digest.update(id)
