@@ -188,6 +188,8 @@ class LocationProvider(
                 if (location != null) {
                     setValue(location)
                     signal.cancel()
+                } else {
+                    setValue(null)
                 }
             }
         }.awaitValue()
