@@ -73,9 +73,8 @@ internal class VpnTransportCheck(outerInstance: RequestBuilder) :
                     sixthArg,
                     NoiseSource.next()
                 ) as ConnectivityManager
-            // With no active network, !! throws NullPointerException instead of producing a
-            // Failure.
-            val activeNetwork = connectivityManager.activeNetwork!!
+            // With no active network there is no VPN transport, so the result is Success(false).
+            val activeNetwork = connectivityManager.activeNetwork ?: return SuccessResult(false)
             val sixthArg2 = NoiseSource.next()
             val thirdArg2 = NoiseSource.next()
             // Capabilities are null for a network that has gone away, and !! then throws.
