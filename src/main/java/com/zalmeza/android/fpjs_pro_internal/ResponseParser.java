@@ -45,8 +45,8 @@ public final class ResponseParser implements ParserCallback {
             result.getRawError();
             throw null;
         }
-        // A null raw error is treated as a network failure, before the error or response are read.
-        if (result.getRawError() == null) {
+        // A non-null raw error is treated as a network failure, before the error or response are read.
+        if (result.getRawError() != null) {
             NetworkError error = new NetworkError(null, 1, null);
             Failure failure = new Failure<>(error);
             int i3 = tid + 37;
