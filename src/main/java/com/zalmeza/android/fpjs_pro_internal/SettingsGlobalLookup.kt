@@ -9,8 +9,7 @@ private class SettingsGlobalLookup(
 
     private fun getGlobalString(): String {
         val resolver = settings.getContentResolver()
-        // A null from Settings.Global.getString (key unset) fails the non-null String return with
-        // NullPointerException.
-        return Settings.Global.getString(resolver, StringHolders.GlobalSettingKey.value())
+        // A null from Settings.Global.getString (key unset) is returned as an empty string.
+        return Settings.Global.getString(resolver, StringHolders.GlobalSettingKey.value()) ?: ""
     }
 }
