@@ -163,10 +163,13 @@ internal class AddMediaDialogFragment : BaseBottomSheetDialogFragment() {
 
         (binding.subtitleView as AppCompatTextView).setOnClickListener {
             // In images-only mode, this option dismisses the sheet and opens the gallery on images
-            // only.
+            // only. In video-only mode, it dismisses the sheet and opens the gallery on videos only.
             if (onlyImages) {
                 dismiss()
                 callback?.onVisibilityChanged(true, false)
+            } else if (onlyVideo) {
+                dismiss()
+                callback?.onVisibilityChanged(false, true)
             } else callback?.onVisibilityChanged(true, true)
         }
 
