@@ -48,7 +48,7 @@ public final class AlignedPaddingLayout extends ModifierNode implements MarkerIn
             int round2 = Math.round((minSizePx - placeable.height) / 2.0f);
             map.put(verticalLine, round2 < 0 ? 0 : round2);
         }
-        Map map2 = this.alignmentLines;
+        Map map2 = enforce ? this.alignmentLines : null;
         if (map2 == null) {
             map2 = MapDefaults.EMPTY;
         }
