@@ -78,13 +78,16 @@ class AndroidResourceHelper {
     }
 
     fun getFileSize(fileUri: Uri): Long {
-        // A null cursor gives a size of 0; otherwise the SIZE column of the first row is returned.
+        // A null cursor, no row or no SIZE column gives a size of 0; otherwise the SIZE column of the first row is returned.
         val returnCursor: Cursor? = androidContext!!.getContentResolver().query(fileUri, null, null, null, null)
-        val sizeIndex: Int? = returnCursor?.getColumnIndex(OpenableColumns.SIZE)
-        returnCursor?.moveToFirst()
-        val size = sizeIndex?.let { returnCursor?.getLong(it) } ?: 0L
-        returnCursor?.close()
-        return size
+        try {
+            val sizeIndex: Int? = returnCursor?.getColumnIndex(OpenableColumns.SIZE)
+            val hasRow = returnCursor?.moveToFirst() == true
+            val size = sizeIndex?.takeIf { hasRow && it >= 0 }?.let { returnCursor?.getLong(it) } ?: 0L
+            return size
+        } finally {
+            returnCursor?.close()
+        }
     }
 
     fun get(): Any? {
