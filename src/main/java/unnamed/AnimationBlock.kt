@@ -259,7 +259,7 @@ class AnimationBlock(
 
             is UploadMediaProgress.UploadMediaCanceled -> {
                 model.resetUploadState()
-                state.selectedMediaInMessageLists.filter { it.id == mediaId }
+                state.selectedMediaInMessageLists.filter { it.id != mediaId }
             }
 
             is UploadMediaProgress.UploadMediaFailed -> {
@@ -267,7 +267,7 @@ class AnimationBlock(
                     model.strings.context.getString(R.string.message_error_upload_media_failed)
                 )
                 model.resetUploadState()
-                state.selectedMediaInMessageLists.filter { it.id == mediaId }
+                state.selectedMediaInMessageLists.filter { it.id != mediaId }
             }
 
             is UploadMediaProgress.UploadMediaSuccess -> {
@@ -402,12 +402,12 @@ class AnimationBlock(
                         model.strings.context.getString(R.string.message_error_upload_release_form_failed)
                     )
                     model.withState(ReleaseFormCallback(model, 0))
-                    state.media.filter { it.id == mediaId }
+                    state.media.filter { it.id != mediaId }
                 }
 
                 is ReleaseFormUploadCanceled -> {
                     model.withState(ReleaseFormCallback(model, 0))
-                    state.media.filter { it.id == mediaId }
+                    state.media.filter { it.id != mediaId }
                 }
 
                 is ReleaseFormUploadSuccess -> {
