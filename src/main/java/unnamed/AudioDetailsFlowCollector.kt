@@ -17,7 +17,7 @@ class AudioDetailsFlowCollector(private val viewModel: AudioDetailsComposeViewMo
                 ApiService(viewModel.eventBus.events, 2).asFlow().collect(
                     AudioDetailsStateCollector(
                         viewModel = viewModel,
-                        mode = 0
+                        kind = 0
                     )
                 )
             }
@@ -25,7 +25,7 @@ class AudioDetailsFlowCollector(private val viewModel: AudioDetailsComposeViewMo
                 viewModel.detailsParams.observe().asFlow().collect(
                     AudioDetailsStateCollector(
                         viewModel = viewModel,
-                        mode = 1
+                        kind = 1
                     )
                 )
             }
@@ -34,7 +34,7 @@ class AudioDetailsFlowCollector(private val viewModel: AudioDetailsComposeViewMo
                 ApiService(viewModel.purchaseManager.updates, 2).asFlow().collect(
                     AudioDetailsStateCollector(
                         viewModel = viewModel,
-                        mode = 2
+                        kind = 2
                     )
                 )
             }
