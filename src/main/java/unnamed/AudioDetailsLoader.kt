@@ -1,8 +1,6 @@
 package unnamed
 
 import com.valvodor.loyalfanscreator.audiostoredetails.viewmodel.AudioDetailsComposeViewModel
-import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -36,7 +34,7 @@ class AudioDetailsLoader(
             // A missing url becomes empty, which also skips the audio subscription below.
             val audioUrl = audio.audioObject?.url ?: ""
 
-            // Duration is in seconds and is multiplied by 1000 for Date, so 95 shows as 01:35. A
+            // Duration is in seconds and shows as total minutes and seconds, so 95 shows as 01:35. A
             // zero tip total is stored as null.
             viewModel.stateFlow.update { state ->
                 state.copy(
@@ -48,7 +46,7 @@ class AudioDetailsLoader(
                     coverColor = audio.audioObject?.coverColor,
                     price = audio.audioPrice ?: 0.0,
                     duration = audio.audioObject?.duration?.let { duration ->
-                        SimpleDateFormat("mm:ss", Locale.getDefault()).format(Date(duration * 1000L))
+                        String.format(Locale.getDefault(), "%02d:%02d", duration / 60, duration % 60)
                     } ?: "",
                     isDownloadable = audio.downloadable,
                     isNew = audio.isNew,
@@ -110,7 +108,7 @@ class AudioDetailsLoader(
                     audioUrl = audio.audioObject?.url ?: "",
                     price = audio.audioPrice ?: 0.0,
                     duration = audio.audioObject?.duration?.let { duration ->
-                        SimpleDateFormat("mm:ss", Locale.getDefault()).format(Date(duration * 1000L))
+                        String.format(Locale.getDefault(), "%02d:%02d", duration / 60, duration % 60)
                     } ?: "",
                     isDownloadable = audio.downloadable,
                     isNew = audio.isNew,
