@@ -142,6 +142,7 @@ class AudioPlayerManager(val context: Context, val audioManager: AudioManager) {
         // This player is not stored in any map, so pauseAll and stopCallRingtone do not reach it.
         val player = MediaPlayer.create(context, resourceId)
         player.isLooping = false
+        player.setOnCompletionListener { it.release() }
         player.start()
     }
 
@@ -185,8 +186,10 @@ class AudioPlayerManager(val context: Context, val audioManager: AudioManager) {
     ) {
         // A repeat call while a player exists does nothing, and its callback is never invoked.
         if (players[uri.toString()] == null) {
+            var player: MediaPlayer? = null
             try {
                 MediaPlayer().apply {
+                    player = this
                     setOnCompletionListener {
                         callbacks[uri.toString()]?.onPlaybackComplete(uri.toString())
                     }
@@ -204,6 +207,7 @@ class AudioPlayerManager(val context: Context, val audioManager: AudioManager) {
                     players[uri.toString()] = this
                 }
             } catch (e: Exception) {
+                player?.release()
                 AppLogger.logException(e)
             }
         }
@@ -214,8 +218,10 @@ class AudioPlayerManager(val context: Context, val audioManager: AudioManager) {
         callback: (() -> Unit)? = null,
     ) {
         if (players[mediaItemId] == null) {
+            var player: MediaPlayer? = null
             try {
                 MediaPlayer().apply {
+                    player = this
                     setOnCompletionListener {
                         callbacks[mediaItemId]?.onPlaybackComplete(mediaItemId)
                     }
@@ -234,6 +240,7 @@ class AudioPlayerManager(val context: Context, val audioManager: AudioManager) {
                     players[mediaItemId] = this
                 }
             } catch (e: Exception) {
+                player?.release()
                 AppLogger.logException(e)
             }
         }
