@@ -12,11 +12,13 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Calendar
+import kotlin.coroutines.cancellation.CancellationException
 
 class AudioPostSubmitter(val postApi: PostApi2) {
 
     /**
-     * Exceptions from building the body and from the API call both become Result.failure. Success
+     * Exceptions from building the body and from the API call both become Result.failure, except
+     * cancellation, which is rethrown. Success
      * always carries true.
      */
     suspend fun submit(it: AudioPostDraft): Result<Boolean> {
@@ -24,6 +26,8 @@ class AudioPostSubmitter(val postApi: PostApi2) {
             val audioPostBody = it.toAudioPostBody()
             postApi.createAudioPost(audioPostBody)
             Result.success(true)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
