@@ -297,7 +297,7 @@ fun publicKeySha256Pin(certificate: X509Certificate): String {
     val publicKeyEncoded = certificate.publicKey.encoded
     // SHA-256 yields 32 bytes, which base64 turns into 44 characters including one trailing '='
     // pad.
-    val digest = publicKeyEncoded.toByteString().digest("SHA-256")
+    val digest = publicKeyEncoded.toByteString().sha256()
     // The "sha256/" prefix with standard base64 is the pin format OkHttp's CertificatePinner
     // accepts, so the result can be passed to it as is.
     return "sha256/${digest.base64()}"
