@@ -185,7 +185,7 @@ fun AudioStoreItem(
                 val date = Date((duration * 1000.0).toLong())
                 // A new formatter is built on each composition rather than shared, because
                 // SimpleDateFormat is not thread-safe.
-                val sdf = SimpleDateFormat("mm:ss", Locale.getDefault())
+                val sdf = SimpleDateFormat(if (duration >= 3600) "H:mm:ss" else "mm:ss", Locale.getDefault())
                 // The date only carries a duration, so no time zone offset may be applied
                 sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val formattedTime = sdf.format(date)
