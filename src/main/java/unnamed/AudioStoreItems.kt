@@ -98,13 +98,13 @@ object AudioStoreItems {
                     )
                 }
             }
-            // SpaceEvenly spreads its two children, the waveform icon and the badge row, across
-            // the full width.
+            // SpaceBetween pushes its two children, the waveform icon and the badge row, to the
+            // two edges of the full width.
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.TopStart),
-                horizontalArrangement = Arrangement.SpaceEvenly,
+                horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Box(
@@ -221,11 +221,10 @@ object AudioStoreItems {
             // negative hides the label, and toLong drops fractions, so 90.7 becomes 90700 ms and
             // shows "01:30".
             if (item.duration > 0) {
-                // The "mm:ss" pattern has no hour field, so anything of an hour or more wraps:
-                // 3725 seconds (1 h 2 min 5 s) shows "02:05".
+                // An hour or more adds an hour field: 3725 seconds (1 h 2 min 5 s) shows "1:02:05".
                 Text(
                     text = SimpleDateFormat(
-                        "mm:ss",
+                        if (item.duration >= 3600) "H:mm:ss" else "mm:ss",
                         Locale.getDefault(),
                     ).apply { timeZone = TimeZone.getTimeZone("UTC") }
                         .format(Date((item.duration * 1000.0).toLong())),
