@@ -91,7 +91,7 @@ public final class AuthInterceptor implements Interceptor {
                 Environment2.pendingLatches.put(urlPath, latch);
                 latch.await();
                 // Retries once for each time urlPath is found in retryQueue; while Environment2 is
-                // not showing, each pass waits again on a fresh latch.
+                // not showing, each failed pass waits again on a fresh latch.
                 while (true) {
                     ArrayList retryQueue = Environment2.retryQueue;
                     if (!retryQueue.contains(urlPath)) {
@@ -112,7 +112,7 @@ public final class AuthInterceptor implements Interceptor {
                         }
                         response2 = null;
                     }
-                    if (!Environment2.isShowing()) {
+                    if (response2 == null && !Environment2.isShowing()) {
                         new Handler(Looper.getMainLooper()).postDelayed(retryBroadcast(urlPath), 1500L);
                         CountDownLatch retryLatch = new CountDownLatch(1);
                         Environment2.pendingLatches.put(urlPath, retryLatch);
