@@ -204,7 +204,7 @@ object AutofillStructureFiller {
 
         // The !! throws if no password hints are found. The node is sensitive if it has the
         // password property or if its content type hints include the password hint.
-        val passwordHint = AutofillHintsUtils.hintsOf(AutofillHints.password)!!.first()
+        val passwordHint = AutofillHintsUtils.hintsOf(AutofillHints.passwordHint)!!.first()
         val hintGroup = if (contentType != null) AutofillHintsUtils.hintsOf(contentType) else null
         val hasPasswordHint = contentType != null && hintGroup?.contains(passwordHint) == true
         val isSensitive = isPassword || hasPasswordHint
