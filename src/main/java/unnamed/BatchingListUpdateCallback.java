@@ -52,7 +52,7 @@ public final class BatchingListUpdateCallback implements ListChangeCallback {
         // Adjacent ranges merge too. A pending change at 5 with count 3 plus a change at 8 with
         // count 2 gives start 5, count 5.
         if (this.state == 1 && position >= this.start && position <= this.start + this.count) {
-            this.count += count;
+            this.count = Math.max(this.start + this.count, position + count) - this.start;
             this.start = Math.min(position, this.start);
             return;
         }
