@@ -38,6 +38,7 @@ class CacheFlushCoroutine(private val cache: CoroutineScopeState) {
                     resumeNow?.resume(Unit)
                 }
             }
+            synchronized(cache.lock) { cache.isSignaled = false }
             // A flush request is dispatched only when removals are pending; a signal alone does
             // nothing else.
             if (cache.hasPendingRemovals()) {
