@@ -185,6 +185,10 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
             if (selectedMonth != endMonth) {
                 selectedMonth = selectedMonth.plusMonths(1)
                 binding.calendarView.scrollToMonth(selectedMonth)
+                binding.monthTextView.text = MonthFormatter.format(selectedMonth)
+                binding.prevMonth.isEnabled = (selectedMonth != startMonth)
+                binding.nextMonth.isEnabled = (selectedMonth != endMonth)
+                binding.allTypeButton.callOnClick()
                 getViewModel().filterType = "all"
                 getViewModel().mutableState.value = DisplayableScheduledEvents(emptyList())
                 getViewModel().setLoading(true)
@@ -197,6 +201,10 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
             if (selectedMonth != startMonth) {
                 selectedMonth = selectedMonth.minusMonths(1)
                 binding.calendarView.scrollToMonth(selectedMonth)
+                binding.monthTextView.text = MonthFormatter.format(selectedMonth)
+                binding.prevMonth.isEnabled = (selectedMonth != startMonth)
+                binding.nextMonth.isEnabled = (selectedMonth != endMonth)
+                binding.allTypeButton.callOnClick()
                 getViewModel().filterType = "all"
                 getViewModel().mutableState.value = DisplayableScheduledEvents(emptyList())
                 getViewModel().setLoading(true)
