@@ -534,10 +534,10 @@ class CallbackDispatcher3 : (Any?) -> Any? {
                 messageId.summary = priceSettingsForm.summary
                 messageId.priceItems = priceSettingsForm.prices.map(messages::toPriceItem)
                 messageId.options = conversationSetting.options.map(messages::toOptionItem)
-                // The result is -1 when there are no options or when the incoming index is not
-                // greater than the state's current one. For example, current -1 and incoming 2
-                // gives 2, while current 2 and incoming 2 gives -1.
-                messageId.selectedIndex = if (messageId.options.isEmpty() || conversationSetting.selectedIndex <= messageId.selectedIndex) -1 else conversationSetting.selectedIndex
+                // The result is -1 when there are no options, and otherwise the incoming index.
+                // For example, current -1 and incoming 2 gives 2, and current 2 and incoming 2
+                // gives 2.
+                messageId.selectedIndex = if (messageId.options.isEmpty()) -1 else conversationSetting.selectedIndex
                 Unit
             }
             14 -> {
