@@ -71,10 +71,11 @@ public abstract class CardComposables {
             float elevationValue = elevation.elevation;
             subscription.startReplaceGroup(-1763481333);
             subscription.startReplaceGroup(167751211);
-            // Elevation is stored in remembered state only when nothing is remembered yet. Later
-            // elevation arguments do not replace the first one.
+            // Elevation is stored in remembered state, which is replaced whenever the elevation
+            // argument changes.
+            boolean elevationChanged = subscription.changed(Float.valueOf(elevationValue));
             Object remembered = subscription.rememberedValue();
-            if (remembered == Composer.Companion.getEmpty()) {
+            if (elevationChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = SnapshotStates.mutableStateOf(new DpValue(elevationValue));
                 subscription.updateRememberedValue(remembered);
             }
