@@ -22,7 +22,7 @@ public final class CarouselDebugDecoration extends DecorationBase {
     public CarouselDebugDecoration() {
         Paint paint = new Paint();
         this.paint = paint;
-        this.keylines = Collections.unmodifiableList(new ArrayList<>());
+        this.keylines = new ArrayList<>();
         // This is only the starting width. onDraw replaces it from the keyline-width dimension on
         // every draw.
         paint.setStrokeWidth(5.0f);
