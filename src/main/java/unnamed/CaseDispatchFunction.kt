@@ -50,9 +50,10 @@ class CaseDispatchFunction(
             5 -> {
                 val viewModel = arg1 as MessagesPricesViewModel
                 val uid = arg2 as String
-                // This cast only checks the result type. The state update uses the captured uid.
-                p1 as Boolean
-                viewModel.observeViewState { fanList = fanList.filter { it.userId != uid } }
+                // The fan leaves the list only when the server reports success. The state update uses the captured uid.
+                if (p1 as Boolean) {
+                    viewModel.observeViewState { fanList = fanList.filter { it.userId != uid } }
+                }
             }
             6 -> {
                 val viewModel = arg1 as MessagesPricesViewModel
