@@ -44,7 +44,7 @@ fun LFFullRowChipSelection(
         if (mediaItem.mediaSelected.size <= 3) {
             // The chip count is low. So we can show as a full row.
             Row(
-                modifier = Modifier.fillMaxWidth(),
+                modifier = modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(8f.dp)
             ) {
@@ -63,10 +63,10 @@ fun LFFullRowChipSelection(
                 }
             }
         } else {
-            // More than three chips wrap into rows of at most three. Selectable is not passed
-            // here, so these chips use the default of false.
+            // More than three chips wrap into rows of at most three. Selectable is passed
+            // through as in the single row.
             FlowRow(
-                modifier = Modifier.fillMaxWidth(),
+                modifier = modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(8f.dp),
                 verticalArrangement = Arrangement.spacedBy(8f.dp),
                 maxItemsInEachRow = 3
@@ -76,6 +76,7 @@ fun LFFullRowChipSelection(
                         Modifier
                             .weight(1f)
                             .aspectRatio(1f),
+                        selectable = selectable,
                         uri = yx,
                         onRemove = {
                             onSelect.invoke(yx)
