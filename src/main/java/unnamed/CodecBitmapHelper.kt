@@ -160,7 +160,7 @@ class CodecBitmapHelper : Transformer, ActionListener, CodecInfoProvider {
             extraBytes++
         }
         // The marker bit is dropped, so 0x41 followed by 0x02 gives 0x0102 = 258.
-        var value = firstByte and mask.inv()
+        var value = (firstByte and mask.inv()).toLong()
         input.readFully(buffer.data, 1, extraBytes, false)
         while (index < extraBytes) {
             val bytes = buffer.data
