@@ -196,7 +196,7 @@ fun CommentsList(
                 val listState = rememberLazyListState()
                 // derivedStateOf recomposes only when the boolean flips, not on every scroll
                 // offset change.
-                val shouldLoadMore = remember {
+                val shouldLoadMore = remember(state.commentsNextPageToken) {
                     derivedStateOf {
                         state.commentsNextPageToken != null && listState.firstVisibleItemIndex == 0
                     }
