@@ -174,6 +174,7 @@ object ComposeHelpers {
         val dirty = changed or
                 (if (impl.changed(modifier)) 4 else 2) or
                 (if (impl.changed(expandedState)) 32 else 16) or
+                (if (impl.changed(originState)) 256 else 128) or
                 (if (impl.changed(scrollState)) 2048 else 1024) or
                 (if (impl.changed(shape)) 16384 else 8192) or
                 (if (impl.changedLong(containerColor)) 131072 else 65536) or
