@@ -62,7 +62,7 @@ fun SheetLayout(
 ) {
     // The same value is the sheet's starting offset, the base for the drag-dismiss threshold and
     // the offset it slides back to on dismiss.
-    val hiddenOffset = with(LocalDensity.current) { LocalConfiguration.current.screenHeightDp.toDp() }.value
+    val hiddenOffset = with(LocalDensity.current) { LocalConfiguration.current.screenHeightDp.dp.toPx() }
 
     val coroutineScope = rememberCoroutineScope()
     // remember keeps the Animatable built from the first hiddenOffset, so a later change in screen
