@@ -16,9 +16,9 @@ internal class ComposeStackTraceFrame(
         return true
     }
 
-    // The source info is not kept, so hashing always fails.
+    // The source info is not kept, so hashing uses groupOffset alone.
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return groupOffset?.hashCode() ?: 0
     }
 
     override fun toString(): String {
