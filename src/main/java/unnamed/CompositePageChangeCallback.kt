@@ -22,8 +22,8 @@ class CompositePageChangeCallback(
         when (type) {
             0 -> try {
                 val mCallbacks = target as ArrayList<PageChangeCallback>
-                for (i in 0 until mCallbacks.size) {
-                    mCallbacks[i].onPageScrolled(position, positionOffset, positionOffsetPixels)
+                for (callback in mCallbacks) {
+                    callback.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 }
             } catch (e: ConcurrentModificationException) {
                 // A concurrent modification during dispatch is reported through Errors.fail with
@@ -37,8 +37,8 @@ class CompositePageChangeCallback(
         when (type) {
             0 -> try {
                 val mCallbacks = target as ArrayList<PageChangeCallback>
-                for (i in 0 until mCallbacks.size) {
-                    mCallbacks[i].onPageSelected(position)
+                for (callback in mCallbacks) {
+                    callback.onPageSelected(position)
                 }
             } catch (e: ConcurrentModificationException) {
                 Errors.fail("Adding and removing callbacks during dispatch to callbacks is not supported", e)
@@ -73,8 +73,8 @@ class CompositePageChangeCallback(
         when (type) {
             0 -> try {
                 val mCallbacks = target as ArrayList<PageChangeCallback>
-                for (i in 0 until mCallbacks.size) {
-                    mCallbacks[i].onPageScrollStateChanged(state)
+                for (callback in mCallbacks) {
+                    callback.onPageScrollStateChanged(state)
                 }
             } catch (e: ConcurrentModificationException) {
                 Errors.fail("Adding and removing callbacks during dispatch to callbacks is not supported", e)
