@@ -31,10 +31,11 @@ class ConfirmDialogFragment : BaseBindingFragment<ConfirmDialogBinding, GlobalDi
         binding.titleView.text = viewState.customTitle
         with(binding.picker) {
             // Three entries give range 0..2.
+            this.displayedValues = null
             maxValue = (displayedValues.size - 1).coerceAtLeast(0)
             minValue = 0
             wrapSelectorWheel = false
-            this.displayedValues = displayedValues.toTypedArray()
+            this.displayedValues = displayedValues.takeIf { it.isNotEmpty() }?.toTypedArray()
         }
         // The listener is set again on every state update, so it always uses the current choice of
         // list.
