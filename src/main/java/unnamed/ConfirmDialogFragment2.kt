@@ -19,11 +19,10 @@ class ConfirmDialogFragment2 : BaseDialogFragment() {
         // always set before onCreateDialog.
         title = this.arguments?.getString("mdf.titleArgument.key") ?: ""
         message = this.arguments?.getString("mdf.messageArgument.key") ?: ""
-        // getInt returns 0 for a missing key. The close_button fallback applies only when there
-        // are no arguments at all, and the negative resource becomes 0 rather than null in that
-        // case.
-        positiveButtonTextRes = this.arguments?.getInt("mdf.positiveButtonTextArgument.key") ?: R.string.close_button
-        negativeButtonTextRes = this.arguments?.getInt("mdf.negativeButtonTextArgument.key")
+        // getInt returns 0 for a missing key, so 0 is treated as absent: the positive resource
+        // falls back to close_button and the negative resource stays null.
+        positiveButtonTextRes = this.arguments?.getInt("mdf.positiveButtonTextArgument.key")?.takeIf { it != 0 } ?: R.string.close_button
+        negativeButtonTextRes = this.arguments?.getInt("mdf.negativeButtonTextArgument.key")?.takeIf { it != 0 }
     }
 
 
