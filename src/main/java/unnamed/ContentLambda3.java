@@ -34,7 +34,7 @@ public final class ContentLambda3 implements Function2 {
       boolean shouldRun = (changed & 3) != 2;
       int skipBit = changed & 1;
       Composer composerImpl = (Composer)composer;
-      if(composerImpl.shouldExecute(skipBit, shouldRun)) {
+      if(composerImpl.shouldExecute(shouldRun, skipBit)) {
          Function2 extra = this.extraContent;
          // Passes 0 as changed, so ScreenScaffold is given no change information.
          ScreenScaffold.render(this.modifier, this.state, this.footer, this.header, this.action, this.content, extra, composerImpl, 0);
