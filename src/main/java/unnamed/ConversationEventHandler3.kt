@@ -42,6 +42,8 @@ class ConversationEventHandler3(gson: Gson?, val viewModel: ConversationDetailsV
     }
 }
 ) {
+    private val typingTimeout = Runnable { viewModel.liveTyping.setValue(false) }
+
     override fun handleEvent(event: Any) {
         // Socket events arrive on the socket's thread; the view model's state is set on the main thread.
         viewModel.mainHandler.post { handleOnMainThread(event) }
@@ -66,7 +68,7 @@ class ConversationEventHandler3(gson: Gson?, val viewModel: ConversationDetailsV
                         // The unlocked copy takes the removed entry's place and is stamped with
                         // the current time.
                         message.copy(createdAt = Date().time, isLocked = false).let { newMessage ->
-                            viewModel.subscribeTo(viewModel.saveMessage(message))
+                            viewModel.subscribeTo(viewModel.saveMessage(newMessage))
 
                             viewModel.messageList.add(newMessage)
                             // Merge runs once, after the list already holds the replacement.
@@ -164,10 +166,10 @@ class ConversationEventHandler3(gson: Gson?, val viewModel: ConversationDetailsV
                 val conversationUid = viewModel.getConversation()?.partner?.uid
                 if (conversationUid == typingEvent.fromUser || conversationUid == typingEvent.toUser) {
                     viewModel.liveTyping.setValue(true)
-                    // This clears every pending callback and message on the handler, so each
+                    // This clears only the pending typing timeout on the handler, so each
                     // typing event restarts the full 3000 ms window before TypingTimeout runs.
-                    mainHandler.removeCallbacksAndMessages(null)
-                    mainHandler.postDelayed({ viewModel.liveTyping.setValue(false) }, 3000)
+                    mainHandler.removeCallbacks(typingTimeout)
+                    mainHandler.postDelayed(typingTimeout, 3000)
                 }
             }
             10 -> {
@@ -240,13 +242,13 @@ class ConversationEventHandler3(gson: Gson?, val viewModel: ConversationDetailsV
                             val reactions = mutableListOfPMessage[messageIndex].messageReactions ?: mutableListOf()
                             val reaction = reactions.find { mr -> mr.reaction == reactionEvent.reaction }
                             // The last instance (count 1) drops the entry; otherwise the count
-                            // drops by one and myReaction is set, so 3 becomes 2.
+                            // drops by one, so 3 becomes 2.
                             val messagesReactions = reaction?.let {
                                 if (reaction.reactionCounter == 1)
                                     reactions.filter { mr -> mr.reaction != reaction.reaction }
                                 else reactions.map { mr ->
                                     if (mr.reaction == reaction.reaction)
-                                        mr.copy(reactionCounter = mr.reactionCounter - 1, myReaction = true)
+                                        mr.copy(reactionCounter = mr.reactionCounter - 1)
                                     else mr
                                 }
                             } ?: reactions
