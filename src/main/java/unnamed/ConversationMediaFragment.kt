@@ -70,11 +70,10 @@ class ConversationMediaFragment : BindingFragment<FragmentConversationMediaBindi
     }
 
     /**
-     * The bar turns transparent on pause and returns to the primary colour on stop. If the
-     * fragment resumes without stopping, the bar stays transparent.
+     * The bar turns transparent on resume and returns to the primary colour on stop.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onResume() {
+        super.onResume()
         requireActivity().window.statusBarColor = requireContext().getColor(R.color.transparent)
     }
 
