@@ -11,6 +11,7 @@ import com.valvodor.loyalfanscreator.videostore.viewmodel.VideoStoreViewModel
 import com.valvodor.loyalfanscreator.videostorelib.model.VideoStoreFilters
 import com.valvodor.loyalfanscreator.videostorelib.model.VideoStoreResult
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -59,6 +60,7 @@ class CoroutineTask(
                 } finally {
                     holder.current = null
                 }
+                return Unit
             }
 
             1 -> {
@@ -150,6 +152,8 @@ class CoroutineTask(
                     // caller's context.
                     val cover = withContext(Dispatchers.IO, VideoCoverExtractor(second as Context, fourth as BooleanState, null, 12)) as Uri
                     (third as (Uri) -> Unit)(cover)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // On any exception, the error is logged and then the fallback is called. The
                     // processing flag is reset in every case.
@@ -240,6 +244,7 @@ class CoroutineTask(
                                 current.copy(
                                     comments = ListUtils.singletonList(created) + current.comments,
                                     commentText = "",
+                                    isSending = false,
                                     scrollRequest = 1,
                                     commentCount = current.commentCount + 1
                                 )
