@@ -196,13 +196,13 @@ fun CreateBundleContent(
                 SchedulePostSection(
                     Modifier.padding(horizontal = 16.dp),
                     scheduleText,
-                    if (kv.isEditMode) {
+                    if (kv.isEditMode && !kv.isScheduleEditable) {
                         {}
                     } else {
                         { onEvent(CreateBundleEvent.OnScheduleClick) }
                     },
                     { onEvent(CreateBundleEvent.OnScheduleClear) },
-                    !kv.isEditMode && kv.scheduledDate != null
+                    (!kv.isEditMode || kv.isScheduleEditable) && kv.scheduledDate != null
                 )
             }
 
