@@ -41,14 +41,20 @@ fun PostFormContent(
     val postPreview = uiState.shareOnXUiState
     val isForVideoStore = uiState.isForVideoStore
     val scheduledDate = uiState.scheduledDate
-    // The key is the view-model price, so whenever that price changes, this local value is rebuilt
-    // and any selection inside the field is reset to the end of the text.
+    // The local value is kept across edits and is only replaced when the view-model price differs
+    // from the text in the field, so the selection survives typing.
     val cursorPosition =
-        remember(priceUiState.price) {
+        remember {
             val price = uiState.priceUiState.price
             // Cursor is placed at the end of the current price text
             mutableStateOf(TextFieldValue(text = price, selection = TextRange(price.length, price.length)))
         }
+    LaunchedEffect(priceUiState.price) {
+        val price = priceUiState.price
+        if (cursorPosition.value.text != price) {
+            cursorPosition.value = TextFieldValue(text = price, selection = TextRange(price.length, price.length))
+        }
+    }
 
     // Padding is applied before verticalScroll, so it stays fixed around the scrolling area
     // instead of scrolling with the content.
