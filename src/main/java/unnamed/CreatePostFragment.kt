@@ -34,10 +34,12 @@ class CreatePostFragment :
     DatePickerDialogCallback,
     MediaPermissionObserverCommon {
     /**
-     * Holds only the latest launched job. onPause cancels it, and onResume cancels it before
-     * starting a new one.
+     * Holds only the latest launched camera result job. onPause cancels it.
      */
     private var pendingJob: Job? = null
+
+    /** Holds the stopRecording job started by onResume. onPause cancels it. */
+    private var recordingJob: Job? = null
 
     @Inject
     lateinit var tokenProvider: TokenProvider
@@ -127,7 +129,7 @@ class CreatePostFragment :
     ) { result: Boolean ->
         if (!result) return@registerForActivityResult
 
-        // Stored so onPause, or a later onResume, cancels processing that is still running.
+        // Stored so onPause cancels processing that is still running.
         pendingJob = lifecycleScope.launch {
             viewModel.processCameraImageResult()
         }
@@ -206,14 +208,16 @@ class CreatePostFragment :
         // Pausing stops any camera-result processing or stopRecording call still in progress.
         pendingJob?.cancel()
         pendingJob = null
+        recordingJob?.cancel()
+        recordingJob = null
     }
 
     override fun onResume() {
         super.onResume()
-        pendingJob?.cancel()
+        recordingJob?.cancel()
         // Every resume stops any recording. The view lifecycle scope also cancels this job when
         // the view is destroyed.
-        pendingJob = viewLifecycleOwner.lifecycleScope.launch {
+        recordingJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stopRecording()
         }
     }
