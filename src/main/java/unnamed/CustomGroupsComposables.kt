@@ -81,7 +81,7 @@ fun GroupContentList(
                 CustomGroupItem(
                     Modifier,
                     group,
-                    false,
+                    selectedIds.any { it.userListId == group.userListId },
                     {
                         handleEvent(UserCustomGroupEvent.UserListGroupSelected(group.userListId))
                     },
