@@ -40,9 +40,8 @@ class CustomMessageDialogFragment : BaseDialogFragment() {
         // With no arguments or no key, title and message are empty strings.
         title = arguments?.getString(TITLE_EXTRA_NAME) ?: ""
         message = arguments?.getString(MESSAGE_EXTRA_NAME) ?: ""
-        // The close_button fallback applies only when arguments is null. Bundle.getInt returns 0
-        // for an absent key, so a bundle without this key gives 0.
-        positiveButtonText = arguments?.getInt(POSITIVE_BUTTON_TEXT) ?: R.string.close_button
+        // The close_button fallback applies when arguments is null or this key is absent.
+        positiveButtonText = arguments?.getInt(POSITIVE_BUTTON_TEXT, R.string.close_button) ?: R.string.close_button
         // Null only when arguments is null. A bundle without the key gives 0, which the check
         // below treats as "no negative button".
         negativeButtonText = arguments?.getInt(NEGATIVE_BUTTON_TEXT)
