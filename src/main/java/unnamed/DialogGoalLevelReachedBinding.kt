@@ -22,7 +22,8 @@ class DialogGoalLevelReachedBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogGoalLevelReachedBinding {
-            val root = inflater.inflate(R.layout.dialog_goal_level_reached, parent, attachToParent)
+            val root = inflater.inflate(R.layout.dialog_goal_level_reached, parent, false)
+            if (attachToParent) parent?.addView(root)
             return DialogGoalLevelReachedBinding(
                 root as LinearLayout, root.requireViewById(R.id.goalStepLevelImage), root.requireViewById(R.id.stepGoalTitle),
                 root.requireViewById(R.id.stepGoalAmount), root.requireViewById(R.id.stepGoalDescription),
