@@ -250,6 +250,7 @@ class DiscountUpdateAction : (Any) -> Unit {
                                     } else newList.add(item)
                                 } else newList.add(item)
                             }
+                            else -> newList.add(item)
                         }
                     }
 
