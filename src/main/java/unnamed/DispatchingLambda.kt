@@ -308,9 +308,9 @@ class DispatchingLambda : (Any?) -> Any? {
                 val state = value as LabelsState
                 state.searchResults =
                     customList.map { model.toLabelItem(it, false) }
-                // Selection is refreshed on labels, not on searchResults. searchPage
+                // Selection is refreshed on searchResults. searchPage
                 // follows the same -1 rule as nextPageIndex.
-                state.labels = state.labels.map { label ->
+                state.searchResults = state.searchResults.map { label ->
                     label.copy(
                         isLabelSelected = model.labelIds.contains(label.id)
                     )
