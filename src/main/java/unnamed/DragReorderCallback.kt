@@ -166,6 +166,7 @@ class DragReorderCallback private constructor(
                         itemView.translationZ = 10.0f
                         animatorSet.start()
                         fromPosition = typedHolder.adapterPosition
+                        toPosition = -1
                         // A null id becomes empty, which later blocks the commit: the row moves on
                         // screen but the view model is never told.
                         dragGroupId = typedHolder.boundItem?.id ?: ""
@@ -195,6 +196,7 @@ class DragReorderCallback private constructor(
                         itemView.translationZ = 10.0f
                         animatorSet.start()
                         fromPosition = typedHolder.adapterPosition
+                        toPosition = -1
                         dragGroupId = typedHolder.boundItem?.id ?: ""
                     }
                 } else if (fromPosition != -1 && toPosition != -1 && dragGroupId != "" && fromPosition != toPosition) {
@@ -221,6 +223,7 @@ class DragReorderCallback private constructor(
                         itemView.translationZ = 10.0f
                         animatorSet.start()
                         fromPosition = viewHolder.adapterPosition
+                        toPosition = -1
                         // The section id is assigned without a fallback, so a started drag here
                         // always has an id to commit.
                         dragGroupId = typedHolder.sectionItem.sectionId
