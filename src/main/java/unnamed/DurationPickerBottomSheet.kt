@@ -89,6 +89,10 @@ class DurationPickerBottomSheet : BaseBottomSheetDialogFragment() {
                     availableBundleDurations
                 }
             }
+            if (availableDurations.isEmpty()) {
+                dismiss()
+                return
+            }
             it.wrapSelectorWheel = true
             // Last index of the list. For example, three durations give the range 0..2.
             it.maxValue = if (availableDurations.size == 1) 0 else availableDurations.size - 1
