@@ -114,7 +114,7 @@ class EditVideoMediaAction(
                 val videoMedia = state.videoMedia
                 videoMedia.coverUrl = videoMedia.originalCoverUrl
                 videoMedia.uploadCoverValue = videoMedia.originalUploadCoverValue
-                videoMedia.uploadCoverType = videoMedia.originalUploadCoverValue
+                videoMedia.uploadCoverType = videoMedia.originalUploadCoverType
                 // Marks as selected only the generated cover whose URL equals the original cover
                 // URL. A null list becomes an empty one.
                 videoMedia.generatedCovers = videoMedia.generatedCovers?.map { cover ->
