@@ -33,11 +33,11 @@ public final class EmojiTextViewHelper {
         }
 
         /**
-         * This calls setAllCaps on the wrapped helper. applyEnabled is the method that calls
+         * This calls setEnabled on the wrapped helper. applyEnabled also calls
          * setEnabled.
          */
         public void setEnabled(boolean z) {
-            ((EmojiTextHelper) this.helper.target).setAllCaps(z);
+            ((EmojiTextHelper) this.helper.target).setEnabled(z);
         }
 
         public void applyEnabled(boolean z) {
