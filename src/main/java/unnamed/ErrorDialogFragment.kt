@@ -52,7 +52,7 @@ class ErrorDialogFragment : BottomSheetDialogFragment(), MoveFilesMediaCloudCall
 
         // Without the selected-files argument the content container stays empty and only the close
         // button works.
-        arguments?.let { androidx.core.os.BundleCompat.getParcelableArrayList(it, ".filesSelected.key", MediaCloudFile::class.java) }
+        arguments?.takeIf { savedInstanceState == null }?.let { androidx.core.os.BundleCompat.getParcelableArrayList(it, ".filesSelected.key", MediaCloudFile::class.java) }
             ?.let { filesSelected ->
                 MoveFilesFragment().apply {
                     arguments = Bundle().apply {
