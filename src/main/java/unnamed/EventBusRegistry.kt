@@ -13,8 +13,7 @@ class EventBusRegistry {
      */
     fun subscribe(event: String, listener: JsonEventListener) {
         // Add the listener to the list of listeners for the given event
-        listenersByEvent[event]?.let { listeners -> synchronized(lock) { listeners.add(listener) } }
-            ?: listenersByEvent.put(event, mutableListOf(listener))
+        synchronized(lock) { listenersByEvent.getOrPut(event) { mutableListOf() }.add(listener) }
     }
 
     fun unsubscribe(event: String, listener: JsonEventListener) {
@@ -47,7 +46,7 @@ class EventBusRegistry {
                     // Runs on the main thread 5000 ms later, outside the lock, over the list as it
                     // is then.
                     mainHandler.postDelayed(Runnable {
-                        for (listener in listeners) {
+                        for (listener in synchronized(lock) { listeners.toList() }) {
                             listener.onEvent(event.params)
                         }
                     }, 5000)
