@@ -368,14 +368,17 @@ fun HighlightedText(
     baseTextStyle: TextStyle,
     highlightTextStyle: TextStyle? = null
 ) {
-    // The keys leave out highlightTextStyle, so the string is rebuilt only when text, highlight or
-    // either color changes.
-    val annotated = remember(text, highlight, baseColor, highlightColor) {
+    // The keys cover highlightTextStyle too, so the string is rebuilt when text, highlight, either
+    // color or the highlight style changes.
+    val annotated = remember(text, highlight, baseColor, highlightColor, highlightTextStyle) {
         buildAnnotatedString {
             append(text)
-            // With an empty highlight no span is added, so the whole text takes its color from
-            // baseTextStyle rather than baseColor.
-            if (highlight.isEmpty()) return@buildAnnotatedString
+            // With an empty highlight nothing is highlighted, so the whole text takes baseColor,
+            // as in the no-match case.
+            if (highlight.isEmpty()) {
+                addStyle(SpanStyle(color = baseColor), 0, text.length)
+                return@buildAnnotatedString
+            }
 
             // Only the first match is styled. Because the ignoreCase comparison goes char by char,
             // the match spans exactly highlight.length chars. For "Hello World" and "world", start
