@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import androidx.compose.foundation.interaction.collectIsPressedAsState
@@ -276,7 +277,10 @@ fun FansEmptyStateContent(
 
             // The page index is always below emptyStates.size because that size is the pager's
             // page count, so the indexing cannot go out of range.
-            HorizontalPager(state = pagerState) { page ->
+            HorizontalPager(
+                state = pagerState,
+                modifier = Modifier.clickable(interactionSource = interactionSource, indication = null) {}
+            ) { page ->
                 FansEmptyStateItem(emptyState = emptyStates[page])
             }
 
