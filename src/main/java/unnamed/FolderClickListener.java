@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.valvodor.loyalfanscreator.R;
 import com.valvodor.loyalfanscreator.model.body.CreateFolderMediaCloudBody;
 import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudFoldersViewModel;
 import com.google.android.material.textfield.TextInputEditText;
@@ -78,7 +79,12 @@ public final class FolderClickListener implements View.OnClickListener {
                 TextInputEditText createNewFolderEditText2 = (TextInputEditText) binding.closeView;
                 EditTextUtils.hideHelper(createNewFolderEditText2);
                 createNewFolderEditText2.requestFocus();
-                EditTextUtils.addTextChangedCallback(createNewFolderEditText2, new SwitchFunction(binding, 20));
+                // Each opening builds a new listener, so the field itself records that its
+                // text-change callback is already added.
+                if (createNewFolderEditText2.getTag(R.id.newFolderNameInput) == null) {
+                    EditTextUtils.addTextChangedCallback(createNewFolderEditText2, new SwitchFunction(binding, 20));
+                    createNewFolderEditText2.setTag(R.id.newFolderNameInput, Boolean.TRUE);
+                }
                 AppCompatImageView closeCreateNewFolder = (AppCompatImageView) binding.subtitleView;
                 closeCreateNewFolder.setOnClickListener(new ClickDispatcher5(binding, 19));
                 AppCompatImageView submitCreateNewFolder = (AppCompatImageView) binding.iconView;
