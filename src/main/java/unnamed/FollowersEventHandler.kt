@@ -38,9 +38,9 @@ class FollowersEventHandler(
                 val blockingUser: User? = users.find { it.uid == blockEvent.fromUser }
                 // A follower who sent the block updates a different flag than one who received it
                 val updatedUser = if (blockingUser == null) {
-                    users.find { it.uid == blockEvent.toUser }?.copy(isBlocked = blockEvent.type == "block")
+                    users.find { it.uid == blockEvent.toUser }?.copy(isBlock = blockEvent.type == "block")
                 } else {
-                    blockingUser.copy(isBlock = blockEvent.type == "block")
+                    blockingUser.copy(isBlocked = blockEvent.type == "block")
                 }
                 viewModel.updateFollower(updatedUser)
             }
