@@ -136,6 +136,20 @@ public class SessionTest {
     }
 
     @Test
+    public void streamWithVideoPublishesAudioOnlyOnADeviceWithoutCamera() throws Exception {
+        Session publisher = connect(new LinkedBlockingQueue<>());
+        Stream published = publisher.createStream(new StreamOptions("no-camera"));
+        BlockingQueue<StreamStatus> statuses = new LinkedBlockingQueue<>();
+        published.on((s, status) -> statuses.add(status));
+
+        published.publish();
+
+        assertEquals(StreamStatus.PUBLISHING, statuses.poll(10, TimeUnit.SECONDS));
+        published.stop();
+        publisher.disconnect();
+    }
+
+    @Test
     public void publishedStreamDeliversTheMetricsTheServerAsksFor() throws Exception {
         Map<String, Object> type = new HashMap<>();
         type.put("metrics", "packetsSent");
