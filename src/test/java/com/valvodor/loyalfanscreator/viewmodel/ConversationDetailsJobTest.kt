@@ -1,5 +1,6 @@
 package com.valvodor.loyalfanscreator.viewmodel
 
+import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.valvodor.loyalfanscreator.JobsTestApp
 import com.valvodor.loyalfanscreator.data.database.entity.MessageReactionsResult
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.ConversationEndpoints
 import stubs.socket.SocketServer
@@ -20,6 +22,7 @@ import unnamed.AppComponent
 import unnamed.ConversationDetailsConsumer
 import unnamed.LoyalFansApi
 import unnamed.MessageApi
+import unnamed.SocketEvent
 import unnamed.SocketIoFactory
 import unnamed.SocketManager
 import unnamed.observeOnMainThread
@@ -92,6 +95,20 @@ class ConversationDetailsJobTest {
         val recorded = backend.server.parts.filterIsInstance<ConversationEndpoints>().single()
         SignedInBackend.settle { recorded.reactions("creator@example.com", fans.messageId).isNotEmpty() }
         assertEquals(setOf("love"), recorded.reactions("creator@example.com", fans.messageId))
+    }
+
+    @Test
+    fun aMessageDeletedJustAfterTheFanTypesLeavesTheConversation() {
+        val screen = openConversation()
+        val fans = screen.messages.value!!.messages.single()
+
+        // Both events arrive before the main thread handles either of them.
+        screen.pusherChannels.dispatch(SocketEvent("private-live-typing", """{"to_user_id":"creator","from_user_id":"fan-ann"}"""))
+        screen.pusherChannels.dispatch(SocketEvent("private-delete-message", """{"message_id":"${fans.messageId}"}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(true, screen.liveTyping.value)
+        assertEquals(emptyList<String>(), screen.messages.value!!.messages.map { it.message })
     }
 
     @Test
