@@ -33,7 +33,7 @@ import testsupport.SignedInBackend.Companion.settle
 /**
  * The followers list as a signed-in creator reaches it: a media cloud file's "Send in a message"
  * lists the stand-in's fans, and a fan's row opens that fan's conversation with the file in its composer; the swipe
- * menu's mute goes out on the socket and shows once the backend confirms it.
+ * menu's mute and block go out on the socket and show once the backend confirms them.
  */
 @RunWith(RobolectricTestRunner::class)
 class FollowersScreenJobTest {
@@ -104,6 +104,27 @@ class FollowersScreenJobTest {
             assertTrue(followers.isActionChecked(ChatMenuAction.MUTE, position()))
             assertEquals("mute", socket.mutes["$token/$alice"])
             assertFalse(followers.isActionChecked(ChatMenuAction.BLOCK, position()))
+        } finally {
+            System.clearProperty(SocketIoFactory.PROPERTY)
+            socket.stop()
+        }
+    }
+
+    @Test
+    fun theSwipeMenusBlockShowsOnceConfirmed() {
+        val socket = SocketServer().start()
+        backend.socket = socket
+        System.setProperty(SocketIoFactory.PROPERTY, socket.origin())
+        try {
+            val followers = openFollowers()
+            settle { socket.connected(token) > 0 }
+            val alice = "f1a7c3e2-0001-4c1e-9a10-000000000001"
+            fun position() = followers.followersAdapter.currentList.indexOfFirst { (it as User).uid == alice }
+
+            followers.onItemAction(ChatMenuAction.BLOCK, position())
+            settle { followers.isActionChecked(ChatMenuAction.BLOCK, position()) }
+            assertEquals("block", socket.blocks["$token/$alice"])
+            assertTrue(followers.isActionChecked(ChatMenuAction.BLOCK, position()))
         } finally {
             System.clearProperty(SocketIoFactory.PROPERTY)
             socket.stop()
