@@ -71,4 +71,26 @@ class CreateBundleJobTest {
         settle { "Sunset" in store.bundleTitles("creator@example.com") }
         assertEquals(listOf("Beach day", "City lights", "Sunset"), store.bundleTitles("creator@example.com"))
     }
+
+    @Test
+    fun aFormFilledBeforeItsImagesAreUploadedTurnsValidWhenTheyArrive() {
+        val api = backend.api(BundleApi::class.java)
+        val viewModel = CreateBundleViewModel(
+            StorageRepository(RuntimeEnvironment.getApplication()), AppNavigator(ChatSession()),
+            FileUploadUseCase(api, 2), FileUploadUseCase(api, 3), FileUploadUseCase(api, 4), CreateBundleUseCase(api),
+            GetTagsReleaseFormsUseCase(api), GetBundlesOptionsUseCase(api), ApiRepository(backend.api(LoyalFansApi::class.java)),
+        )
+        val picture = File.createTempFile("bundle", ".jpg").apply { writeBytes(ByteArray(16) { it.toByte() }) }
+
+        viewModel.handleAction(SetNameEvent("Sunset"))
+        viewModel.handleAction(SetDescriptionEvent("Golden hour at the beach"))
+        viewModel.handleAction(OnUpdatePriceEvent("6"))
+        viewModel.handleAction(PickImageEvent(Uri.fromFile(picture)))
+        settle { viewModel.uiState.value.thumbnail != null }
+        // Only the images are missing now; their upload finishing makes the form valid.
+        assertFalse(viewModel.uiState.value.isValid)
+        viewModel.handleAction(AddImagesEvent(listOf(Uri.fromFile(picture))))
+        settle { viewModel.uiState.value.images.isNotEmpty() && viewModel.uiState.value.isValid }
+        assertTrue(viewModel.uiState.value.isValid)
+    }
 }
