@@ -74,6 +74,19 @@ class MessagesGroupTabsJobTest {
     }
 
     @Test
+    fun aRefreshOnAGroupTabFetchesThatGroupAgain() {
+        addToTopFans("fan-ann")
+        val tab = openMessagesTab()
+        clickTab(tab, "Top fans")
+        settle { shown(tab) == listOf("Ann Lee") }
+
+        addToTopFans("fan-bob")
+        tab.refreshFeed()
+        settle { shown(tab).size == 2 }
+        assertEquals(listOf("Ann Lee", "Bob Stone"), shown(tab).sorted())
+    }
+
+    @Test
     fun aGroupChosenDuringASearchNarrowsItsResults() {
         addToTopFans("fan-ann", "fan-bob")
         val tab = openMessagesTab()
