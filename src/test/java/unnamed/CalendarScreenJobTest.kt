@@ -17,6 +17,7 @@ import com.valvodor.loyalfanscreator.createpost.ui.viewmodel.CreatePostViewModel
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.YearMonth
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -83,6 +84,32 @@ class CalendarScreenJobTest {
             assertNotNull("today's cell", cell)
             assertEquals(View.VISIBLE, cell!!.findViewById<View>(R.id.postDot)!!.visibility)
             assertEquals(View.VISIBLE, cell!!.findViewById<View>(R.id.messageDot)!!.visibility)
+        } finally {
+            controller.pause().stop()
+        }
+    }
+
+    @Test
+    fun theNextMonthArrowShowsThatMonthAndLetsTheUserGoBack() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        try {
+            val menu = openCalendar(controller.get() as AppCompatActivity)
+            var screen: View? = null
+            settle {
+                screen = menu.supportFragmentManager.findFragmentByTag("CalendarFragment")?.view
+                screen != null
+            }
+            val title = screen!!.findViewById<TextView>(R.id.monthTextView)!!
+            val prev = screen!!.findViewById<View>(R.id.prevMonth)!!
+            assertFalse(prev.isEnabled)
+            screen!!.findViewById<View>(R.id.nextMonth)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(MonthFormatter.format(YearMonth.now().plusMonths(1)), title.text.toString())
+            assertTrue(prev.isEnabled)
+            prev.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(MonthFormatter.format(YearMonth.now()), title.text.toString())
+            assertFalse(prev.isEnabled)
         } finally {
             controller.pause().stop()
         }
