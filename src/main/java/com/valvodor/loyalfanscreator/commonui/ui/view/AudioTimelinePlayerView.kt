@@ -17,6 +17,7 @@ import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import unnamed.AudioPlayerManager
 import unnamed.AudioSeekListener
 import io.reactivex.rxjava3.core.BackpressureStrategy as BackpressureMode
@@ -91,6 +92,7 @@ class AudioTimelinePlayerView(context: Context, attrs: AttributeSet?) :
             binding.timestampView.text = SimpleDateFormat(
                 "mm:ss", Locale.getDefault()
             )
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }
                 .format(
                     Date(
                         ((mediaPlayer.get()?.getPositionSeconds(id) ?: 0) * 1000.0).toLong()
@@ -146,6 +148,7 @@ class AudioTimelinePlayerView(context: Context, attrs: AttributeSet?) :
             // Shows the player's current position for this clip. The bar restarts at 0 until the
             // next progress callback.
             binding.timestampView.text = SimpleDateFormat("mm:ss", Locale.getDefault())
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }
                 .format(Date((instance.getPositionSeconds(audioId) * 1000.0).toLong()))
             binding.seekBar.progress = 0
         }
@@ -153,6 +156,7 @@ class AudioTimelinePlayerView(context: Context, attrs: AttributeSet?) :
             if (duration != null) {
                 // duration is in seconds. For example, 125 gives 02:05, and null clears the label.
                 SimpleDateFormat("mm:ss", Locale.getDefault())
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }
                     .format(Date((duration * 1000.0).toLong()))
             } else {
                 null
