@@ -18,6 +18,7 @@ import java.time.ZoneId
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 
 /**
@@ -143,7 +144,7 @@ class MessageViewHolder(
                   // Duration is in seconds. For example, 75.5 s becomes 75500 ms and shows as
                   // "01:15".
                   val date = Date((media.duration!! * 1000.0).toLong())
-                  val formattedDate = SimpleDateFormat("mm:ss", Locale.getDefault()).format(date)
+                  val formattedDate = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
                   formattedDate
                }else ""
                else -> ""
