@@ -45,6 +45,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class MessageListAdapter(
     val context: Context,
@@ -1266,7 +1267,7 @@ class MessageListAdapter(
                                         val millis =
                                             (it.duration ?: 0.0) * 1000.0
                                         val date = Date(millis.toLong())
-                                        val sdf = SimpleDateFormat("mm:ss", Locale.getDefault())
+                                        val sdf = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
                                         sdf.format(date)
                                     } else {
                                         ""
