@@ -21,6 +21,7 @@ import com.valvodor.loyalfanscreator.model.view.mediacloud.DisplayableMediaCloud
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * The three listeners split the events. folderListener gets the taps (of folders in selectable
@@ -329,7 +330,7 @@ class MediaCloudFileAdapter(
                         fileDurationTextView.text = mediaCloudFile.duration?.let {
                             context.getString(
                                 R.string.media_cloud_video_duration,
-                                SimpleDateFormat("mm:ss", Locale.getDefault()).format(
+                                SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(
                                     Date((it * 1000.0).toLong())
                                 )
                             )
@@ -395,7 +396,7 @@ class MediaCloudFileAdapter(
                         fileDurationTextView.text = mediaCloudFile.duration?.let {
                             context.getString(
                                 R.string.media_cloud_audio_duration,
-                                SimpleDateFormat("mm:ss", Locale.getDefault())
+                                SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
                                     .format(Date((it * 1000.0).toLong()))
                             )
                         }
