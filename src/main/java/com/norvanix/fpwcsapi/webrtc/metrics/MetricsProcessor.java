@@ -147,7 +147,9 @@ public class MetricsProcessor implements RTCStatsCollectorCallback {
         } else if (WebRTCMetricsServerDescription.Collect.off.equals(collect) && !this.task.isCancelled()) {
             this.task.cancel(false);
             // Samples still queued when collection stops are sent at once.
-            deliver(batches.size());
+            synchronized (this) {
+                deliver(batches.size());
+            }
         }
     }
 
