@@ -30,7 +30,7 @@ class FragmentGoLiveCreateGoalBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentGoLiveCreateGoalBinding =
-            bind(inflater.inflate(R.layout.fragment_go_live_create_goal, parent, attachToParent))
+            bind(inflater.inflate(R.layout.fragment_go_live_create_goal, parent, false)).also { if (attachToParent) parent?.addView(it.root) }
 
         @JvmStatic
         fun bind(view: View): FragmentGoLiveCreateGoalBinding = FragmentGoLiveCreateGoalBinding(
