@@ -24,7 +24,7 @@ import java.time.format.DateTimeFormatter
 @Composable
 fun FriendCardContent(
     friend: FanUiState,
-    scope: State,
+    scope: State<*>,
     viewModel: UsersCustomGroupsViewModel,
     index: Int?
 ) {
@@ -90,7 +90,7 @@ fun FriendCardContent(
 @Composable
 fun PaddedFriendCardContent(
     friend: FanUiState,
-    scope: State,
+    scope: State<*>,
     viewModel: UsersCustomGroupsViewModel,
     index: Int?
 ) {
