@@ -32,8 +32,8 @@ open class FunctionReferenceImpl(
     }
 
     final override fun hashCode(): Int {
-        // Throws when receiver is null.
-        var result = receiver!!.hashCode()
+        // A null receiver hashes as zero.
+        var result = receiver?.hashCode() ?: 0
         result = 31 * result + owner.hashCode()
         result = 31 * result + name.hashCode()
         result = 31 * result + signature.hashCode()
