@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * Queues the continuation on the flag's waiters under its lock; the delegate runs only once that
@@ -14,10 +15,10 @@ class GatedContextElement(val delegate: ContextElement) : ContextElement {
         val ready = synchronized(signal.lock) { signal.isOpen }
         if (!ready) {
             suspendCancellableCoroutine<Unit> { impl ->
-                synchronized(signal.lock) {
-                    (signal.waiters as ArrayList<Any?>).add(impl)
+                val queued = synchronized(signal.lock) {
+                    !signal.isOpen && (signal.waiters as ArrayList<Any?>).add(impl)
                 }
-                impl.invokeOnCancellation(CancelHandler(9, signal, impl))
+                if (queued) impl.invokeOnCancellation(CancelHandler(9, signal, impl)) else impl.resume(Unit)
             }
         }
         return delegate.execute(block)
