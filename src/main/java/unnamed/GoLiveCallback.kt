@@ -94,9 +94,9 @@ class GoLiveCallback(
         val observable = viewModel._camJamUsers
         val slots = (observable.getValue() as CamJamUsersViewState?)?.states as List<BattleParticipant>?
 
-        // Backgrounds are read from the previous slots only. Every index without an existing slot
-        // therefore gets the same pick within one call.
-        val currentBackgrounds = slots?.map { it.iconRes } ?: emptyList()
+        // Backgrounds start from the previous slots. Each pick for an index without an existing
+        // slot is added, so later indices within one call get the next free background.
+        val currentBackgrounds = slots?.map { it.iconRes }?.toMutableList() ?: mutableListOf()
 
         // Создаем новый список пользователей CamJam
         val updatedUsers = newViewersList.mapIndexed { index, viewer ->
@@ -120,6 +120,7 @@ class GoLiveCallback(
             // An index that already had a slot keeps that slot's background. The match is by
             // position, not by user.
             val finalBackground = if (existingUser != null) existingUser.iconRes else backgroundId
+            if (existingUser == null) currentBackgrounds.add(backgroundId)
 
             // Создаем участника CamJam
             BattleParticipant(
