@@ -44,9 +44,10 @@ class GoLiveCameraFragment : Fragment() {
         // enlarged states have a full-screen tile to leave.
         binding.camJamExitFullScreen.setVisible(state != -2)
 
-        // These read the third and fourth tiles' visibility before the new constraints are
-        // applied, and lines 136 and 143 restore it afterwards. Note that `second` holds the third
-        // tile's state and `third` holds the fourth's.
+        // These read the second, third and fourth tiles' visibility before the new constraints
+        // are applied, and the code after the sizes restores it. Note that `first` holds the second
+        // tile's state, `second` holds the third tile's state and `third` holds the fourth's.
+        val first = binding.secondVideoLayoutParent.isVisible
         val second = binding.thirdVideoLayoutParent.isVisible
         val third = binding.forthVideoLayoutParent.isVisible
 
@@ -166,6 +167,8 @@ class GoLiveCameraFragment : Fragment() {
         iParams.width = if (state != -2 && state != 0) width else 0
         iParams.height = if (state != -2 && state != 0) width else 0
         binding.secondVideoLayoutParent.layoutParams = iParams
+
+        binding.secondVideoLayoutParent.setVisible(first)
 
         val rParams = binding.thirdVideoLayoutParent.layoutParams
         rParams.width = if (state != -2 && state != 1) width else 0
