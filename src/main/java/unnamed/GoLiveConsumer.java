@@ -2,8 +2,7 @@ package unnamed;
 
 import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 public final class GoLiveConsumer implements ValueConsumer {
     public final int variant;
@@ -30,12 +29,11 @@ public final class GoLiveConsumer implements ValueConsumer {
                 Long l = (Long) obj;
                 LiveValue elapsedLiveData = this.viewModel.elapsedLiveData;
                 // Splits seconds into minutes and seconds: 125 gives 2 and 5, shown as "02:05".
-                // LocalDateTime.of rejects minutes outside 0 to 59, so 3600 seconds or more, or a
-                // negative value, throws DateTimeException.
+                // Minutes are not capped at 59, so 3600 seconds gives "60:00".
                 int longValue = (int) l.longValue();
                 int i = longValue / 60;
                 int i2 = longValue % 60;
-                String format = LocalDateTime.of(0, 1, 1, 0, i, i2).format(DateTimeFormatter.ofPattern("mm:ss"));
+                String format = String.format(Locale.ROOT, "%02d:%02d", i, i2);
                 elapsedLiveData.update(format);
                 return;
         }
