@@ -415,12 +415,15 @@ class GoLiveControlFragment : androidx.fragment.app.Fragment(), ConfirmationDial
     }
 
     /**
-     * This removes every observer that onStart attaches except those on viewerCount and
-     * recordingEvent, which stay attached.
+     * This removes every observer that onStart attaches.
      */
     override fun onStop() {
         super.onStop()
         viewModel.apply {
+            viewerCount.removeObservers(this@GoLiveControlFragment)
+
+            recordingEvent.removeObservers(this@GoLiveControlFragment)
+
             showBattleControls.removeObservers(this@GoLiveControlFragment)
 
             privacyPopupData.removeObservers(this@GoLiveControlFragment)
