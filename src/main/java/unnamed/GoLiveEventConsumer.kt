@@ -303,8 +303,8 @@ class GoLiveEventConsumer(
                         // 0.0, so the running total is a prefix sum of step prices.
                         val goalAmount = liveGoal.goalAmount ?: 0.0
                         var currentAmount = 0.0
-                        // With no level reached yet, the loop stops at the first index whose
-                        // running total fits the goal. With prices 10 and 20 and goal 25, step 0
+                        // With no level reached yet, the last index whose running total fits the
+                        // goal is recorded. With prices 10 and 20 and goal 25, step 0
                         // is recorded (10 <= 25).
                         if (reached == null) {
                             for (i in 0 until (liveGoal.steps?.size ?: 0)) {
@@ -314,6 +314,7 @@ class GoLiveEventConsumer(
                                     if (step != null) {
                                         goalLevelReached.setValue(GoalLevelReached(step, goalAmount, i))
                                     }
+                                } else {
                                     break
                                 }
                             }
@@ -876,7 +877,7 @@ class GoLiveEventConsumer(
                     viewModel.camJamState().setValue(newCreatorState)
                 }
             }
-            viewModel.camJamSubscription?.dispose()
+            viewModel.camJamTimerSubscription?.dispose()
             viewModel.camJamTimerSubscription = null
             viewModel._camJamTimerText.setValue("")
             // The start button shows unless a creator state exists with isHost false.
@@ -909,7 +910,7 @@ class GoLiveEventConsumer(
         AppLogger.instance.debug("Go live room received $item")
         viewModel.liveRoomEvent.setValue(item)
         viewModel.roomSettings.setValue(item?.roomSettings)
-        viewModel.isStreamReady.setValue(viewModel.currentLiveRoom() != null)
+        viewModel.isStreamReady.setValue(viewModel.currentLiveRoom() != null && viewModel.cdnUrl.getValue() != null)
         viewModel.camJamState().getValue()?.let {
             val cState = it.copy(camJamTopic = item?.camjamTopic ?: "")
             viewModel.camJamState().setValue(cState)
