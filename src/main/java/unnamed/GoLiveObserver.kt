@@ -324,8 +324,8 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                             fragment.binding.liveSessionViewersCount.isVisible = true
                         }
                         StreamStatus.GOAL -> {
-                            fragment.binding.recordStreamButton.isVisible = true
-                            fragment.binding.recordStreamButtonLayout?.isVisible = true
+                            fragment.binding.recordStreamButton.isVisible = !isFromStudio
+                            fragment.binding.recordStreamButtonLayout?.isVisible = !isFromStudio
                             fragment.binding.leaveBroadcastButton.isVisible = true
                             fragment.binding.onlyPrivateButton.apply {
                                 isVisible = true
