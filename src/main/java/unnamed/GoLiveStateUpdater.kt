@@ -16,7 +16,7 @@ internal fun GoLiveStateUpdater(
     val uCreators = creatorsResult.creators.map { fetchedCreator ->
         state.allModels.find { fetchedCreator.id == it.id } ?: fetchedCreator
     }
-    val creators = ArrayList(state.allModels + uCreators)
+    val creators = ArrayList(state.allModels + uCreators.filterNot { u -> state.allModels.any { it.id == u.id } })
     viewModel.updateCamJamState(newState = state.copy(
         allModels = creators,
         creatorsNextPageIndex = if (creators.isNotEmpty() && creatorsResult.nextPage > nextPageIndex)
