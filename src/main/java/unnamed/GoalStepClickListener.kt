@@ -39,7 +39,17 @@ class GoalStepClickListener(
             }
             1 -> {
                 // Remove the 2nd goal step view
-                host.binding.secondStepLayout.visibility = View.GONE
+                if (host.visibleSteps > 2) {
+                    // The third step moves up into the second layout, so the shown layouts stay
+                    // the first visibleSteps ones.
+                    host.binding.secondMessageInput.setText(host.binding.thirdMessageInput.text.toString())
+                    host.binding.secondTipInput.setText(host.binding.thirdTipInput.text.toString())
+                    host.binding.thirdMessageInput.setText("")
+                    host.binding.thirdTipInput.setText("")
+                    host.binding.thirdStepLayout.visibility = View.GONE
+                } else {
+                    host.binding.secondStepLayout.visibility = View.GONE
+                }
                 // Fewer than three steps are now shown, so adding is offered again.
                 host.visibleSteps--
 
@@ -136,14 +146,14 @@ class GoalStepClickListener(
                 if (valid) {
                     // The target may not exceed the sum of the step tips. Tips 5 and 10 with a
                     // target of 20 fail, since 20 > 15.
-                    var total = tip1.toFloat()
+                    var total = TextUtils2.parseLocalizedDouble(tip1)
                     if (tip2 != null) {
-                        total += tip2.toFloat()
+                        total += TextUtils2.parseLocalizedDouble(tip2)
                     }
                     if (tip3 != null) {
-                        total += tip3.toFloat()
+                        total += TextUtils2.parseLocalizedDouble(tip3)
                     }
-                    if (target.toFloat() > total) {
+                    if (TextUtils2.parseLocalizedDouble(target) > total) {
                         host.binding.targetError.visibility = View.VISIBLE
                         host.binding.targetError.text = host.H1(R.string.go_live_goal_tip_error)
                         valid = false
