@@ -17,7 +17,7 @@ class GroupFansListTask(private val viewModel: GroupFansListViewModel, private v
     suspend fun run() {
         when (mode) {
             0 -> {
-                // Any failure here, including cancellation, is logged and shown as the
+                // Any failure here, other than cancellation, is logged and shown as the
                 // failed-to-copy snackbar rather than propagating.
                 try {
                     val data: UserProfileDetails =
@@ -30,6 +30,8 @@ class GroupFansListTask(private val viewModel: GroupFansListViewModel, private v
                             R.string.url_copied_text,
                         ),
                     )
+                } catch (ex: CancellationException) {
+                    throw ex
                 } catch (ex: Exception) {
                     AppLogger.instance.logError(ex)
                     AppNavigator.showErrorSnackbar(
