@@ -3,6 +3,7 @@ package unnamed
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UsersCustomGroupsViewModel
 import com.valvodor.loyalfanscreator.userlib.model.body.v2.AddUserToUserGroupBody
 import com.valvodor.loyalfanscreator.userlib.model.body.v2.RemoveUserFromUserGroup
+import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.await
 
@@ -27,7 +28,7 @@ class GroupMembershipUpdate(
     private suspend fun addUser() {
         // MutableStateFlow.update may run this lambda more than once under contention, so it must
         // stay free of side effects.
-        viewModel.mutableState.update { state ->
+        val previous = viewModel.mutableState.getAndUpdate { state ->
             val added = state.userGroups.find { it.userListId == groupId }
             val isCurrent = state.currentGroupId == groupId
             // Only a group known in userGroups and not yet selected is added, so the selection
@@ -39,6 +40,8 @@ class GroupMembershipUpdate(
                 )
             } else state
         }
+        val addedLocally = previous.userGroups.any { it.userListId == groupId } &&
+            previous.selectedUserGroups.none { it.userListId == groupId }
 
         try {
             val success = viewModel.sessionStore.repository.followersApi
@@ -56,10 +59,22 @@ class GroupMembershipUpdate(
                 val isCurrent = state.currentGroupId == groupId
                 AppLogger.instance.info("User $userName added to group $groupId successfully. Is current group: $isCurrent")
                 bumpRefreshTrigger()
+            } else if (addedLocally) {
+                undoLocalAdd(previous.currentUserName)
             }
         } catch (e: Exception) {
             AppLogger.instance.error(e, "Failed to add user $userName to group $groupId")
             viewModel.eventTracker.trackError(e)
+            if (addedLocally) undoLocalAdd(previous.currentUserName)
+        }
+    }
+
+    private fun undoLocalAdd(previousUserName: String?) {
+        viewModel.mutableState.update { state ->
+            state.copy(
+                selectedUserGroups = state.selectedUserGroups.filter { it.userListId != groupId },
+                currentUserName = previousUserName,
+            )
         }
     }
 
