@@ -39,7 +39,7 @@ class GroupSelectionDialogFragment :
         picker.maxValue = if (groupNames.isEmpty()) 0 else groupNames.size - 1
         picker.minValue = 0
         picker.wrapSelectorWheel = false
-        picker.displayedValues = groupNames
+        picker.displayedValues = if (groupNames.isEmpty()) null else groupNames
         // The picker value is read at click time, so the callback gets the current index.
         binding.nextButton.setOnClickListener {
             dismiss()
