@@ -15,6 +15,7 @@ suspend fun GroupFansListViewModel.runDeleteGroup(scope: CoroutineScope) {
         val groupId = stateFlow.value.groupId ?: return
         val response: Boolean = groupActions.deleteUserGroup(DeleteUserGroupBody(groupId)).await()
         logger.info("Group with id $groupId was deleted: $response")
+        if (!response) return
         // Retry until no concurrent update replaced the state between the read and the write, so
         // no other change is lost.
         while (true) {
@@ -39,6 +40,7 @@ suspend fun GroupFansListViewModel.runRenameGroup(action: FanEvent) {
         val newName = (action as GroupRenameRequest).name
         val response: Boolean = profileRepository.updateUserGroup(UpdateUserGroupBody(groupId, newName)).await()
         logger.info("Group with id $groupId was renamed: $response")
+        if (!response) return
         while (true) {
             val old = stateFlow.value
             val new = old.copy(groupRenamedAt = System.currentTimeMillis())
