@@ -97,13 +97,13 @@ public final class HandshakePacket implements StreamSeeker, ImageResult {
     }
 
     /**
-     * Once the shifted time passes one iteration length (start), the target becomes the value
-     * resolved at that boundary.
+     * Once the shifted time passes one iteration length (start), the start velocity becomes the
+     * velocity resolved at that boundary.
      */
     public AnimationVector computeEdge(long currentDelay, AnimationVector animationVector, AnimationVector animationVector2, AnimationVector animationVector3) {
         long j = this.pingInterval;
         long j2 = this.start;
-        return currentDelay + j > j2 ? ((ViewResult) this.holder).resolve(j2 - j, animationVector, animationVector3, animationVector2) : animationVector2;
+        return currentDelay + j > j2 ? ((ViewResult) this.holder).resolveVelocity(j2 - j, animationVector, animationVector3, animationVector2) : animationVector2;
     }
 
     // Position inside the current iteration; odd iterations run backwards unless the clock restarts.
