@@ -2,11 +2,12 @@ package unnamed
 
 import com.valvodor.loyalfanscreator.postlib.model.body.HashtagSuggestionBody
 import com.valvodor.loyalfanscreator.postlib.response.HashtagSuggestionsResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 class HashtagSuggestionFetcher(val hashtagApi: PostApi2) {
 
     suspend fun fetchHashtagSuggestions(query: String): Result<HashtagSuggestionsResponse> {
-        // Any Exception, including coroutine cancellation, becomes a failure Result. An empty
+        // Any Exception other than coroutine cancellation becomes a failure Result. An empty
         // query sends just "#".
         return try {
             val result = hashtagApi.fetchHashtagSuggestions(
@@ -14,6 +15,8 @@ class HashtagSuggestionFetcher(val hashtagApi: PostApi2) {
             )
             // An empty answer counts as a failure.
             Result.success(checkNotNull(result))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
