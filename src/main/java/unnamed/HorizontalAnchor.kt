@@ -17,7 +17,7 @@ class HorizontalAnchor(
 
         var result = anchorId.hashCode()
         result = 31 * result + 0
-        result = 31 * result + reference!!.hashCode()
+        result = 31 * result + (reference?.hashCode() ?: 0)
         return result
     }
 
