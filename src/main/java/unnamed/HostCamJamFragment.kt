@@ -107,7 +107,7 @@ class HostCamJamFragment : ShimmerListFragment2<FragmentHostCamImgJamBinding, Ad
     /**
      * Only loadMore and onViewCreated set this flag.
      */
-    override fun canLoadMore() = hasPendingLoad
+    override fun canLoadMore() = !hasPendingLoad
 
     override fun loadMore() {
         hasPendingLoad = true
