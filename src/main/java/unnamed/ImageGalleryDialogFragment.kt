@@ -64,15 +64,15 @@ class ImageGalleryDialogFragment : BottomSheetDialogFragment(),
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
-     * The service starts at once when no permission is needed. The request is launched only when
-     * shouldShowRequestPermissionRationale returns true; otherwise the denial handler runs.
+     * The service starts at once when no permission is needed. The request is launched unless
+     * shouldShowRequestPermissionRationale returns true, in which case the denial handler runs.
      */
     fun saveImagesToGallery(imageUrls: List<String>) {
         if (!PermissionUtils.isPermissionRequired(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             requireContext().startService(DownloadMediaContentService.getIntent(requireContext(), "image", imageUrls))
             return
         }
-        if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             PermissionUtils.handlePermissionDenied(this)
             return
         }
