@@ -29,7 +29,8 @@ abstract class IntList2(initialCapacity: Int) {
             ErrorReporter.fail("IntList is empty.")
             return 0
         }
-        return elements[_size - 1]
+        _size--
+        return elements[_size]
     }
 
     override fun equals(other: Any?): Boolean {
