@@ -27,7 +27,8 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 val u = binding as DiscountVideoHolder
                 val s = value as DiscountSummaryItem
                 // The thumbnail load starts only when a video URL is present.
-                s.discountVideoUrl?.let { ImageLoader.loadImage(u.videoImageView, it, null) }
+                val videoUrl = s.discountVideoUrl
+                if (videoUrl != null) ImageLoader.loadImage(u.videoImageView, videoUrl, null) else u.videoImageView.setImageDrawable(null)
                 u.videoTitle.text = s.discountVideoTitle
                 u.discountsCount.text = s.totalDiscountsText
 
@@ -54,11 +55,15 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 if (s.startDate != null) {
                     h.startDateContainer.visibility = View.VISIBLE
                     h.startDateValue.text = s.startDate
+                } else {
+                    h.startDateContainer.visibility = View.GONE
                 }
 
                 if (endDate != null) {
                     h.endDateContainer.visibility = View.VISIBLE
                     h.endDateValue.text = endDate
+                } else {
+                    h.endDateContainer.visibility = View.GONE
                 }
 
                 h.editDiscountButton.setOnClickListener { s.editDiscountButtonClickListener() }
