@@ -166,7 +166,7 @@ class ItemTypeResolver(
                         (senderNameView.binding.subtitle as AppCompatTextView).setVisible(!senderSlug.isNullOrEmpty())
                         val slugView = senderNameView.binding.subtitle as AppCompatTextView
                         val slugText = senderNameView.context.getString(R.string.user_name_slug, senderSlug)
-                        slugView.text = String.format(slugText)
+                        slugView.text = slugText
                         messageText.text = message.trim()
                         // A null reply name becomes "". The view is shown only for highlighted
                         // replies.
@@ -653,7 +653,7 @@ class ItemTypeResolver(
                     null
                 }
                 // A type missing from the label table, or a null type, gives no label. In that
-                // case typeView is not written and keeps whatever text it had.
+                // case typeView is cleared.
                 val typeText: SpannableStringBuilder? = if (label != null && transactionType != null) {
                     when (transactionType) {
                         "referral" -> transactionHolder.buildLabel(label, false).append(" from a referred")
@@ -672,6 +672,8 @@ class ItemTypeResolver(
                 }
                 if (typeText != null) {
                     (binding.typeView as AppCompatTextView).text = typeText
+                } else {
+                    (binding.typeView as AppCompatTextView).text = ""
                 }
                 // Anonymous transactions hide the buyer's name.
                 if (!userTransaction.anonymousTransaction) {
