@@ -326,7 +326,7 @@ public final class IterableSubscription extends FusedSubscriptionBase {
 
    @Override
    public final int requestFusion(int mode) {
-      // Always reports mode 1, whatever mode is asked for.
-      return 1;
+      // Reports mode 1 only when it is asked for, otherwise 0.
+      return mode & 1;
    }
 }
