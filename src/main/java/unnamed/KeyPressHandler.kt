@@ -2,7 +2,10 @@ package unnamed
 
 import android.view.KeyEvent
 
+import android.view.ViewConfiguration
+
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class KeyPressHandler(
@@ -39,7 +42,10 @@ class KeyPressHandler(
         // Only one press job per key code; a repeated key down while that job exists launches
         // nothing and returns false.
         if (this.keyAction != null && jobs.get(keyCode) == null) {
-            jobs.put(keyCode, this.coroutineScope.launch { keyAction?.invoke() })
+            jobs.put(keyCode, this.coroutineScope.launch {
+                delay(ViewConfiguration.getLongPressTimeout().toLong())
+                keyAction?.invoke()
+            })
             didPress = true
         } else {
             didPress = false
