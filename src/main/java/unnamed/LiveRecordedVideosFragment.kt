@@ -95,7 +95,7 @@ class LiveRecordedVideosFragment :
 		// If the permission is not needed, the download starts without any prompt.
 		if (!FragmentNavigation.isPermissionDenied(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 			DispatchingLambda2(this, 0).invoke()
-		} else if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+		} else if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 			val model = viewModel as LiveRecordedVideosViewModel
 			model.statusSource.showAlertDialog(
 				"",
