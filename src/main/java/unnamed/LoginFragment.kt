@@ -36,10 +36,10 @@ class LoginFragment : BaseFragment3() {
     lateinit var binding: FragmentLoginBinding
 
     /**
-     * Lazy, so it must not be read before onCreateView has assigned binding. The array keeps digit
-     * order 1 to 6.
+     * Built from the current binding on each read, so it must not be read before onCreateView has
+     * assigned binding. The array keeps digit order 1 to 6.
      */
-    val digitInputs by lazy {
+    val digitInputs get() = run {
         arrayOf(
             binding.editTextDigit1,
             binding.editTextDigit2,
@@ -299,10 +299,11 @@ class LoginFragment : BaseFragment3() {
         val description = binding.description
         description.visibility = View.VISIBLE
 
-        // Clears a copy of the array, so the stored digitInputs array itself is not modified.
+        // Clears a copy of the array, so the digitInputs array itself is not modified.
         val inputs = digitInputs.copyOf()
         if (inputs.isNotEmpty()) {
             for (input in inputs) {
+                input.isEnabled = true
                 input.text?.clear()
             }
             inputs.firstOrNull()?.requestFocus()
