@@ -114,7 +114,7 @@ public final class LookaheadWrapper extends NodeCoordinator2 {
                 ? remoteAlignment
                 : Integer.MIN_VALUE;
 
-        cachedAlignments.put(position, alignmentLine);
+        cachedAlignments.put(alignmentLine, position);
 
         return position;
     }
