@@ -102,6 +102,7 @@ class MainMenuFragment : LFViewModelFragment<MainMenuViewModel>(), BackPressHand
         val userId = arguments?.getString("ma.userIdBundle.key") ?: ""
         // Without a user id argument, no conversation screen is opened.
         if (userId.isEmpty()) return
+        arguments?.remove("ma.userIdBundle.key")
 
         val userSlug = arguments?.getString("cda.userSlugBundle.key") ?: ""
         val transaction: Fragment = PrivateConversationDetailsFragment()
