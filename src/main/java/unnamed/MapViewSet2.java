@@ -119,7 +119,11 @@ public final class MapViewSet2 extends AbstractSet {
                 if (secondMap != null) {
                     return secondMap.keySet().remove(o);
                 } else {
-                    if (backing.indexOf(o) != ElementSource.NOT_FOUND) {
+                    int keyIndex = backing.indexOfKey(o);
+                    if (keyIndex != -1) {
+                        backing.removeEntry(keyIndex, backing.getHash());
+                        backing.size -= 1;
+                        backing.modCount += 32;
                         hasRemoved = true;
                     }
                     return hasRemoved;
