@@ -103,6 +103,13 @@ class MediaBundleFragment : Fragment() {
 		player?.playWhenReady = false
 	}
 
+	override fun onDestroyView() {
+		(binding.videoPlayerView as PlayerView).setPlayer(null)
+		player?.release()
+		player = null
+		super.onDestroyView()
+	}
+
 	/**
 	 * Shows the media item according to its type.
 	 *
