@@ -91,9 +91,9 @@ class MediaCloudCallback(val viewModel: MediaCloudViewModel, val index: Int) : (
                 // Appended files follow the current selection state
                 val hasSelection = list.any { file -> file.isSelected }
                 // Example: with 10 shown files and one of them selected, all appended files arrive
-                // selected; with none selected, none are.
+                // in selection mode but unselected; with none selected, they arrive outside it.
                 list.addAll(result.files.map { file ->
-                    DisplayableMediaCloudFile(file.id, file, isSelected = hasSelection)
+                    DisplayableMediaCloudFile(file.id, file, isAnySelected = hasSelection)
                 })
                 mutableMediaCloud.value = DisplayableMediaCloud(list)
                 viewModel.setLoading(false)
