@@ -264,6 +264,9 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                 // The selection is published before it is routed to a subject.
                 DisplayableMediaCloud mediaCloud = new DisplayableMediaCloud(selectedMediaList9, null, null);
                 viewModel.getMutableLoadingEvent().send(mediaCloud);
+                if (CollectionsKt.firstOrNull(selectedMediaList9) == null && (isCoverSelection || isTrailerSelection || isPreviewSelection || isPreviewCoverSelection)) {
+                    return;
+                }
 
                 // If several flags are set, the first match wins, in this order: cover, trailer,
                 // audio preview, audio cover.
