@@ -13,11 +13,13 @@ class MediaCloudFileExistsHolder(binding: GoLiveTipsMessageItemBinding, val frag
         val row = binding as GoLiveTipsMessageItemBinding
         val model = (item as DisplayableMediaCloudFile).file
         val filePaths = model.filePaths
-        // A null filePaths leaves the location as it was; each folder is appended with a leading "/",
+        // A null filePaths clears the location; each folder is appended with a leading "/",
         // so ["Photos", "Trips"] gives the root text plus "/Photos/Trips".
         if (filePaths != null) {
             row.kissButton.text = itemView.context.getString(R.string.file_exists_location_root_text) +
                 filePaths.joinToString("") { "/" + it.name }
+        } else {
+            row.kissButton.text = ""
         }
         row.tipsMessage.setOnClickListener(MediaCloudClickListener(this, model, 0))
         row.tipsIcon.setOnClickListener(MediaCloudClickListener(this, model, 1))
