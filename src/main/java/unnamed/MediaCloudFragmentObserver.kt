@@ -93,10 +93,9 @@ class MediaCloudFragmentObserver(
                         fragment.viewModel.deselectAll()
                         val folderPath = fragment.folderName
                         // The "/" separator is appended only when there is a current folder name.
-                        // At the root the parent part is passed through unchanged and the tapped
-                        // folder's name is joined to it directly.
+                        // At the root the tapped folder's name is used on its own.
                         val newPath =
-                            if (folderPath.isNullOrEmpty()) fragment.folderName else fragment.folderName + "/"
+                            if (folderPath.isNullOrEmpty()) "" else fragment.folderName + "/"
                         val selectedFolder = model.mediaCloudFile
                         val nextPath = newPath + model.mediaCloudFile.name
 
@@ -151,7 +150,7 @@ class MediaCloudFragmentObserver(
                     if(model.mediaCloudFile.fileType == "folder"){
                         val path = fragment.folderName
                         val folderPath =
-                            if (path.isNullOrEmpty()) fragment.folderName else fragment.folderName + "/"
+                            if (path.isNullOrEmpty()) "" else fragment.folderName + "/"
                         val selectedFolder = model.mediaCloudFile
                         val nextPath = folderPath + model.mediaCloudFile.name
 
