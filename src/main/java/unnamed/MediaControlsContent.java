@@ -8,6 +8,7 @@ import com.valvodor.loyalfanscreator.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -119,6 +120,7 @@ public final class MediaControlsContent implements Function3 {
                     // example, 75.9 s becomes 75900 ms.
                     Date date = new Date((long) (doubleValue * 1000));
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+                    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     Modifier.Companion companion = Modifier.Companion.INSTANCE;
                     Modifier l2 = androidx.compose.foundation.layout.a.l(bVar.a(companion, ResponseMapper6.BOTTOM_START), 8.0f, 4.0f);
                     String format = simpleDateFormat.format(date);
