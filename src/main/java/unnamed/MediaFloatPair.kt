@@ -10,9 +10,9 @@ class MediaFloatPair(
     }
 
     override fun hashCode(): Int {
-        // Requires a non-null floatValue. With null, hashCode throws, although equals accepts
+        // A null floatValue hashes as zero, consistent with equals, which accepts
         // null.
-        var result = floatValue!!.hashCode() * 31
+        var result = floatValue.hashCode() * 31
         // a fixed zero slot sits between the two values
         result = (result + 0.hashCode()) * 31
         // model is var, so reassigning it changes the hash.
