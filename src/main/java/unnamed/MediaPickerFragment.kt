@@ -9,8 +9,6 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.EditAudioMediaViewModel
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.MediaBundleProcessStatus
 import dagger.hilt.android.AndroidEntryPoint
-import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 
 @AndroidEntryPoint
@@ -79,8 +77,8 @@ internal class MediaPickerFragment() :
             val duration = model.duration
             if (duration != null) {
                 // Converts seconds to milliseconds: 75.5 becomes 75500 ms, which formats as 01:15.
-                val date = Date((duration.toDouble() * 1000.0).toLong())
-                durationText.text = SimpleDateFormat("mm:ss", Locale.getDefault()).format(date)
+                val totalSeconds = (duration.toDouble() * 1000.0).toLong() / 1000
+                durationText.text = String.format(Locale.getDefault(), "%02d:%02d", totalSeconds / 60, totalSeconds % 60)
             }
             durationText.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_white_color))
             durationIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.app_white_color))
