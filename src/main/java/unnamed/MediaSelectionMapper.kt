@@ -174,13 +174,12 @@ class MediaSelectionMapper(
                         }
 
                         VIDEO_TAG -> {
-                            // Integer division truncates to whole seconds (2500 ms gives 2.0), and
-                            // the fractional duration on the entity is not used here.
-                            val durationSeconds = zx.durationResolver.getDurationMillis(uri) / 1000L
+                            // The entity already carries the fractional duration in seconds
+                            // (2500 ms gives 2.5).
                             // The type is already fixed to video, so a non-empty result means a
                             // video was already taken.
                             if (result.isEmpty()) {
-                                result += DisplayableSelectedMedia(uri, duration = durationSeconds.toDouble())
+                                entity.mediaSelectedList?.lastOrNull()?.let { result += it }
                             } else {
                                 warningMessage = R.string.only_one_file_validation_text
                             }
