@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -100,8 +101,18 @@ public final class MediaStoreWriter implements Callable<Boolean> {
         } catch (IOException e2) {
             AppLogger.instance.error(e2);
             return bool;
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
         }
         return Boolean.TRUE;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public MediaStoreWriter(
