@@ -93,7 +93,7 @@ class MediaUploadCallable(
                 if (contentType == "image") {
                     val stream = context.contentResolver.openInputStream(uri)
                     // API 28 and later decode through ImageDecoder; older releases use MediaStore.
-                    val bitmap: Bitmap? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    val bitmap: Bitmap? = try { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         val source = ImageDecoder.createSource(
                             context.contentResolver,
                             uri
@@ -101,9 +101,9 @@ class MediaUploadCallable(
                         ImageDecoder.decodeBitmap(source)
                     } else {
                         MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
+                    } } finally {
+                        stream?.close()
                     }
-
-                    stream?.close()
                     if (bitmap != null) {
                         val output = ByteArrayOutputStream()
                         // Re-encoded as JPEG at quality 100, whatever the source format, to match
@@ -132,8 +132,9 @@ class MediaUploadCallable(
                     }
                 } else if (contentType == "audio" || contentType == "gif") {
                     // Throws NullPointerException if the resolver cannot open the uri.
-                    val stream = context.contentResolver.openInputStream(uri)!!
-                    val length = stream.available().toLong()
+                    val bytes = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+                    val stream = ByteArrayInputStream(bytes)
+                    val length = bytes.size.toLong()
                     val type = context.contentResolver.getType(uri)
                     // The resolver's MIME type is preferred; multipart/form-data is used only when
                     // it reports none.
