@@ -21,10 +21,8 @@ class MessageDisplayableItem(
     }
 
     override fun hashCode(): Int {
-        var hashCodeValue = itemId.hashCode()
-        // A null message contributes 0, since hashCode on a nullable receiver returns 0 for null.
-        hashCodeValue = hashCodeValue * 31 + message.hashCode()
-        hashCodeValue = hashCodeValue * 31 + isTypingMessage.hashCode()
+        // Only itemId contributes, matching equals; message and typing flag are ignored.
+        val hashCodeValue = itemId.hashCode()
         return hashCodeValue
     }
 
