@@ -332,6 +332,8 @@ class MessagePriceFragment : HiltBaseFragment7<FragmentMessagePriceBinding, Mess
                         )
                     errorText.visibility = View.VISIBLE
                     binding?.saveButton?.isEnabled = false
+                } else if (hasVisibleRowError()) {
+                    binding?.saveButton?.isEnabled = false
                 } else {
                     updateSaveButtonState()
                 }
@@ -397,6 +399,12 @@ class MessagePriceFragment : HiltBaseFragment7<FragmentMessagePriceBinding, Mess
         }
 
         binding?.saveButton?.isEnabled = true
+    }
+
+    private fun hasVisibleRowError(): Boolean {
+        val b = binding ?: return false
+        return listOf(b.textRow, b.imageRow, b.videoRow, b.gifRow, b.audioRow)
+            .any { it.errorText.visibility == View.VISIBLE }
     }
 
     private fun GlobalPriceRowBinding.setLabelAndValue(label: String, value: String) {
