@@ -101,13 +101,14 @@ internal class MessageReorderCallback private constructor(
                             view.translationZ = 10.0F
                             animator.start()
                             startPosition = viewHolder.adapterPosition
+                            dropDefer = -1
                             val item = (viewHolder.boundItem as PostLabelItem)
                             pendingLabelId = item.id
                         }
                     }
                     0 -> {
                         // Reports one move only when all three fields are set and the position
-                        // changed. The fields are cleared only after a report.
+                        // changed. The fields are cleared after a report; dropDefer also when a drag begins.
                         if ((startPosition != -1) && (dropDefer != -1) && (pendingLabelId != -1) && startPosition != dropDefer) {
                             (listener as LabelSearchListener).onReorder(
                                 startPosition,
@@ -133,6 +134,7 @@ internal class MessageReorderCallback private constructor(
                             animator.start()
 
                             startPosition = viewHolder.adapterPosition
+                            dropDefer = -1
 
                             // In this mode the media's selectedIndex stands in the id slot; -1
                             // here blocks the report.
