@@ -119,7 +119,7 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
                     // the list in place of the loaded ones.
                     model.replaceConversation(updatedConversation)
                 }
-                model.subscribeTo(model.messageApi.markConversationAsRead(partnerUid))
+                if (updatedConversation != null) model.subscribeTo(model.messageApi.markConversationAsRead(partnerUid))
             }
             MoreOption.MARK_AS_UNREAD -> {
                 val model = getViewModel()
@@ -130,7 +130,7 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
                 if (updatedConversation != null) {
                     model.replaceConversation(updatedConversation)
                 }
-                model.subscribeTo(model.messageApi.markConversationAsUnread(partnerUid))
+                if (updatedConversation != null) model.subscribeTo(model.messageApi.markConversationAsUnread(partnerUid))
             }
             MoreOption.RENAME_USER -> {
                 // Renaming needs a known user. An unknown slug leaves the menu choice with no
