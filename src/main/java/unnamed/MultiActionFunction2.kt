@@ -66,15 +66,19 @@ class MultiActionFunction2(private val value: Int, private val kind: Int) : Func
                 // Leave the current snapshot without registering a read observation
                 val snapshot = StateSnapshots.current()
                 val observer = snapshot?.readObserver()
-                StateSnapshots.restoreNonObservable(snapshot, StateSnapshots.enterNonObservable(snapshot), observer)
-                // -1 means no count was set; fall back to two items
-                var count = scope.itemCount
-                // With count 2 and value 5, items 5 and 6 are scheduled.
-                if (count == -1) {
-                    count = 2
-                }
-                for (i in 0 until count) {
-                    scope.scheduleItem(value + i)
+                val previous = StateSnapshots.enterNonObservable(snapshot)
+                try {
+                    // -1 means no count was set; fall back to two items
+                    var count = scope.itemCount
+                    // With count 2 and value 5, items 5 and 6 are scheduled.
+                    if (count == -1) {
+                        count = 2
+                    }
+                    for (i in 0 until count) {
+                        scope.scheduleItem(value + i)
+                    }
+                } finally {
+                    StateSnapshots.restoreNonObservable(snapshot, previous, observer)
                 }
             }
             6 -> {
