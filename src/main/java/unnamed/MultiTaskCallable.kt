@@ -246,14 +246,14 @@ class MultiTaskCallable(
                     // microseconds.
                     frames.mapNotNull { atSec: Int ->
                         if (videoDurationInMs > 1000L * atSec) {
-                            retriever.getFrameAtTime(atSec * 1000000L)
+                            retriever.getFrameAtTime(atSec * 1000000L)?.let { atSec to it }
                         } else {
                             null
                         }
                     }
                 } catch (e: Exception) {
                     AppLogger.instance.error(e)
-                    emptyList<android.graphics.Bitmap>()
+                    emptyList<Pair<Int, android.graphics.Bitmap>>()
                 } finally {
                     // Release failures are logged and swallowed so they cannot replace the result
                     // or an earlier error.
@@ -264,8 +264,8 @@ class MultiTaskCallable(
                     }
                 }
 
-                frameFiles.mapIndexed { i: Int, frame: android.graphics.Bitmap ->
-                    val desc = "${processParams.baseName}-${frameSeconds[i]}.jpeg"
+                frameFiles.map { (atSec: Int, frame: android.graphics.Bitmap) ->
+                    val desc = "${processParams.baseName}-$atSec.jpeg"
                     desc to frame
                 }
             }
