@@ -10,7 +10,7 @@ internal class NodeChainTraversal(
     override fun invoke() {
         val nodeChain = layoutNode.nodeChain
         // Only walk the chain when some node in it carries kind bit 8.
-        if ((nodeChain.tail.aggregateChildKindSet and 8) != 0) {
+        if ((nodeChain.head.aggregateChildKindSet and 8) != 0) {
             var node: ChainNode? = nodeChain.head
             while (node != null) {
                 if ((node.kindSet and 8) != 0) {
