@@ -15,7 +15,7 @@ class NotesChangedEvent(@JvmField val userId: String, @JvmField val notesHash: I
     override fun hashCode(): Int {
         // Folds userId and newNotes together with mixHash, then adds the hash of notesHash.
         val partial = BundleUtils.mixHash(userId.hashCode() * 31, 31, newNotes)
-        return notesHash!!.hashCode() + partial
+        return (notesHash?.hashCode() ?: 0) + partial
     }
 
     override fun toString(): String {
