@@ -25,11 +25,13 @@ class NoticeRowRenderer(binding: RootViewProvider) : BaseViewHolder(binding) {
         // The date container is shown when at least one of the two dates is present.
         ViewUtils2.setVisible(b.datesLayout, startDate != null || endDate != null)
 
+        ViewUtils2.setVisible(b.startDateContainer, startDate != null)
         startDate?.let {
             // 0 is View.VISIBLE.
             b.startDateContainer.visibility = 0
             b.startDateValue.text = it
         }
+        ViewUtils2.setVisible(b.endDateContainer, endDate != null)
         endDate?.let {
             b.endDateContainer.visibility = 0
             b.endDateValue.text = it
