@@ -38,9 +38,9 @@ class NotificationSettingsFragment :
             // Checked only when messages are both available and enabled.
             notificationSettingsPrivateMsgsOnSwitch.isChecked = true && state.privateMessagesAvailable == true && state.privateMessagesEnabled
             notificationSettingsPrivateMessageFollowersSwitch.isChecked = true && state.privateMessagesEnabled == true && state.privateMessagesAvailable == true && state.nonFollowerMessagesEnabled
-            // This assignment replaces the one above, so enabled here depends only on
-            // privateMessagesEnabled.
-            notificationSettingsPrivateMessageFollowersSwitch.isEnabled = state.privateMessagesEnabled
+            // This assignment replaces the one above, so enabled here depends on both
+            // privateMessagesAvailable and privateMessagesEnabled.
+            notificationSettingsPrivateMessageFollowersSwitch.isEnabled = state.privateMessagesAvailable && state.privateMessagesEnabled
 
 
             notificationSettingsPrivateMsgsOnLabel.setTextColor(if (state.privateMessagesEnabled) ContextCompat.getColor(requireContext(), R.color.app_text_color) else ContextCompat.getColor(requireContext(),R.color.app_text_color_secondary))
