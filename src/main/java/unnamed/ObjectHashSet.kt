@@ -81,7 +81,7 @@ internal sealed class ObjectHashSet<E : Any> {
     }
 
     override fun hashCode(): Int {
-        var result = capacityMask * 31 + size
+        var result = size
         val array = slots
         val metadata = this.metadata
         val lastIndex = metadata.size - 2
