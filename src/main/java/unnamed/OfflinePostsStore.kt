@@ -30,6 +30,7 @@ class OfflinePostsStore(@JvmField val dao: ReportDao) {
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
+            statement.close()
         }
     }
 }
