@@ -93,7 +93,7 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : Consumer<An
                 return rxSingle { createNewPostInteractor.submit(newPostRequest).getOrThrow() }
             }
 
-            val postSingle = when (type) {
+            val postSingle = try { when (type) {
                 "gif" -> {
                     // A null or empty postId creates a new post; any other value edits the
                     // existing post through createNewPostInteractor.
@@ -349,6 +349,8 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : Consumer<An
                     // the post fields.
                     postFields()
                 }
+            } } catch (e: RuntimeException) {
+                Single.error<Boolean>(e)
             }
 
             // A sent post leaves the offline store, and the end of its upload goes to the timeline.
@@ -376,7 +378,7 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : Consumer<An
         // list holds results in completion order, not input order. An empty input list still emits
         // an empty list to the final handler.
         return Observable.fromIterable(result)
-            .flatMap { it.toObservable() }
+            .flatMap({ it.toObservable() }, true)
             .toList()
             .map { true }
     }
