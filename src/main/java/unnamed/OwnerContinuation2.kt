@@ -21,7 +21,7 @@ internal class OwnerContinuation2(
     var lambda: SuspendLambda? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Marks the call as resumed before re-entering the owner's state machine
         label = label or Integer.MIN_VALUE
         // Re-enters with null arguments, so process has to take its state from this continuation's
