@@ -6,7 +6,7 @@ internal class Parameters(
 
     override fun iterator(): Iterator<Pair<String, Any?>> =
         entries.map { (name, value) ->
-            name to value?.let { unsupportedValue() }
+            name to value
         }.iterator()
 
     /**
