@@ -15,6 +15,7 @@ public final class ParamsInvokeAction implements Function2 {
     public final String $region;
     public final String $label;
     public final List $tags;
+    public final int $flags;
 
     /**
      * Captures every argument so each invoke passes the same values to the content.
@@ -29,13 +30,14 @@ public final class ParamsInvokeAction implements Function2 {
         this.$region = $region;
         this.$label = $label;
         this.$tags = $tags;
+        this.$flags = flags;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         ComposeContext composer = (ComposeContext) composerArg;
-        // changedArg is ignored; the changed flags are always recomputed from 1.
-        int changed = ComposeFlags.update(1);
+        // changedArg is ignored; the changed flags are recomputed from the captured flags.
+        int changed = ComposeFlags.update($flags | 1);
         ContentViews.content($block, $sessionId, $token, $nonce, $userId, $userLocale, $region, $label, $tags, composer, changed);
         return Unit.INSTANCE;
     }
