@@ -74,6 +74,7 @@ class PermissionCallback<T>(
                 val granted = result as Boolean
                 if (granted) {
                     AppLogger.instance.log("READ_MEDIA_IMAGES granted")
+                    fragment.galleryLauncher.launch("image/*")
                 } else if (PermissionUtils.shouldShowRationale(fragment, Manifest.permission.READ_MEDIA_IMAGES)) {
                     fragment.showConfirmationDialog()
                 } else {
