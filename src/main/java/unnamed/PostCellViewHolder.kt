@@ -348,6 +348,7 @@ class PostCellViewHolder(
         binding.labelsLayout.setOnClickListener {
             actionListener.onAddLabelsClicked(labelIds, postModel)
         }
+        binding.postLabelsList.removeOnItemTouchListener(scrollListener)
         binding.postLabelsList.addOnItemTouchListener(scrollListener)
 
         binding.postMoreActions.visible = !isInSelectionMode && !scheduled
@@ -388,7 +389,7 @@ class PostCellViewHolder(
     }
 
     private fun getPrivacyIcon(postModel: PostModel): Int {
-        // The rule is matched case-insensitively. Unknown rules are reported and give 0. A null
+        // The rule is matched case-insensitively. Unknown rules are reported and get the globe icon. A null
         // rule falls back to the media type.
         return postModel.privacy.rule?.let { privacy ->
             when (privacy.lowercase()) {
@@ -399,7 +400,7 @@ class PostCellViewHolder(
                 "store", "videostore" ->  R.drawable.ic_videostore_solid_small
                 else -> {
                     ErrorReporter.report("${postModel.privacy.rule} not handled")
-                    0
+                    R.drawable.ic_globe_medium
                 }
             }
         } ?: run {
