@@ -108,7 +108,7 @@ internal class PostCommentInserter(
                 idx = idx + 1
                 // idx + 1 places the page after the last old reply; with none found it becomes 0,
                 // the front of the list. Example: [P, R1, R2 last] with page [N1, N2] becomes [P,
-                // R1, R2, N1 first, N2 last].
+                // R1, R2, N1, N2 last].
                 val items = comments.mapIndexed { index, comment ->
                     DisplayablePostDetails(
                         id = comment.id,
@@ -119,7 +119,7 @@ internal class PostCommentInserter(
                             prevPageToken = result.prevPageToken,
                             isReply = true,
                             isLast = index == comments.size - 1,
-                            isFirst = index == 0,
+                            isFirst = index == 0 && idx == 0,
                             parentCommentId = parentCommentId
                         )
                     )
