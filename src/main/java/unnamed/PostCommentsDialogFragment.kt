@@ -403,12 +403,12 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
                             )
                         ),
                     {
-                        // clear loading
-                        arrayList.removeAt(0)
-                        // Earlier replies go in front of the remaining rows. For example, results
-                        // [a, b] and remaining rows [y, z] give [a, b, y, z].
-                        @Suppress("UNCHECKED_CAST") commentsData.addAll(it as List<DisplayablePostDetails>)
+                        // earlier replies go right before the first reply shown under this parent
+                        val firstReplyIndex = arrayList.indexOf(current)
+                        // For example, results [a, b] and rows [x, y, z], with y the first
+                        // reply, give [x, a, b, y, z].
                         commentsData.addAll(arrayList)
+                        @Suppress("UNCHECKED_CAST") commentsData.addAll(firstReplyIndex, it as List<DisplayablePostDetails>)
                         viewModel.detailsData.postValue(commentsData)
                     }
                 )
@@ -451,10 +451,10 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
                             )
                         ),
                     {
-                        // clear loading
-                        arrayList.removeAt(arrayList.size - 1)
-                        @Suppress("UNCHECKED_CAST") commentsData.addAll(it as List<DisplayablePostDetails>)
+                        // the next page goes right after the last reply shown under this parent
+                        val lastReplyIndex = arrayList.lastIndexOf(current)
                         commentsData.addAll(arrayList)
+                        @Suppress("UNCHECKED_CAST") commentsData.addAll(lastReplyIndex + 1, it as List<DisplayablePostDetails>)
                         viewModel.detailsData.postValue(commentsData)
                     }
                 )
