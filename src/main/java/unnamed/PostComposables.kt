@@ -83,9 +83,12 @@ fun commentInputField(
     modifier: Modifier = Modifier,
     maxLength: Int = 2000,
 ) {
-    // Keyed on text, so each new text from the caller rebuilds the value with the cursor at the
-    // end, replacing any selection kept here.
-    var fieldValue by remember(text) { mutableStateOf(TextFieldValue(text, TextRange(text.length, text.length))) }
+    // Rebuilt with the cursor at the end only when the caller passes text that differs from the
+    // value kept here, so the selection survives the caller echoing back the same text.
+    var fieldValue by remember { mutableStateOf(TextFieldValue(text, TextRange(text.length, text.length))) }
+    if (fieldValue.text != text) {
+        fieldValue = TextFieldValue(text, TextRange(text.length, text.length))
+    }
     val showSuggestions = remember { mutableStateOf(false) }
     val mentionTrigger = remember { mutableStateOf<MentionTrigger?>(null) }
     val textLayout = remember { mutableStateOf<TextLayoutResult?>(null) }
