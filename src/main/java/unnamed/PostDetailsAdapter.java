@@ -614,6 +614,8 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                 return (RecyclerView.ViewHolder)new ShimmerViewHolder(LoadingBinding.inflate(this.layoutInflater, viewGroup), 1);
             }
             */
+            // The post's loading row (type 10) uses the same loading layout as the replies' loading row.
+            case 10:
             case 9: {
                 final LoadingBinding inflate = LoadingBinding.inflate(this.layoutInflater, viewGroup);
                 return (RecyclerView.ViewHolder)new TimelineCommentsLoadingViewHolder(inflate);
