@@ -11,8 +11,8 @@ class PostLabelsClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
-            // Both modes end by showing the default actions and hiding the edit actions; mode 0
-            // also passes null to the touch helper's attach.
+            // Both modes end by showing the default actions and hiding the edit actions; both
+            // also pass null to the touch helper's attach.
             0 -> {
                 (fragment.viewModel as PostLabelsViewModel).updateState(ResetAction(4))
                 val helper = fragment.labelItemTouchHelper
@@ -27,6 +27,7 @@ class PostLabelsClickListener(
                 model.withViewState { PostLabelsHandler(model, 5)(this) }
 
                 model.updateState(ResetAction(5))
+                fragment.labelItemTouchHelper.attachToRecyclerView(null)
                 binding.defaultActionsView.isVisible = true
                 binding.editActionsView.isVisible = false
             }
