@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvodor.loyalfanscreator.R
@@ -39,6 +40,10 @@ class PostSalesDialogFragment : BottomSheetDialogFragment(), GeneratedComponentH
     private var salesAdapter: TimelineAdapter2? = null
     var adapterSet: Boolean = false
     private lateinit var skeleton: Skeleton
+
+    private val refreshObserver = Observer<Boolean> { success ->
+        if (success) onRefresh()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,9 +81,7 @@ class PostSalesDialogFragment : BottomSheetDialogFragment(), GeneratedComponentH
             if (::skeleton.isInitialized) skeleton.showOriginal()
         }
 
-        viewModel.refreshes.observe(this) { success ->
-            if (success) onRefresh()
-        }
+        viewModel.refreshes.observe(this, refreshObserver)
 
         // The key and listener must match the unbindService call in onStop, or the tip listener
         // stays bound after the sheet stops.
