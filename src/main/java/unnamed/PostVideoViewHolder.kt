@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class PostVideoViewHolder(
     val binding: ListItemTimelineBinding,
@@ -48,7 +49,8 @@ class PostVideoViewHolder(
                     SimpleDateFormat(
                         "mm:ss",
                         Locale.getDefault()
-                    ).format(Date(((model.videoObject?.duration ?: 0) * 1000.0).toLong()))
+                    ).apply { timeZone = TimeZone.getTimeZone("UTC") }
+                        .format(Date(((model.videoObject?.duration ?: 0) * 1000.0).toLong()))
 
                 gridImage.setOnClickListener {
                     listener.onPostShare(model)
