@@ -113,7 +113,7 @@ open class PostViewHolder(private val binding: ListItemTimelineBinding): Recycle
                     )
                 // Guards against a zero max when creation and expiry coincide; the bar is then
                 // shown full.
-                if (totalSeconds == 0 && secondsLeft == 0) {
+                if (totalSeconds == 0) {
                     expirationProgress.max = 1
                     expirationProgress.progress = 1
                 } else {
@@ -144,6 +144,8 @@ open class PostViewHolder(private val binding: ListItemTimelineBinding): Recycle
             // metrics. The border check further down reads this result.
             binding.postMetricsLayout.visibility = View.GONE
             binding.border.visibility = View.GONE
+        } else {
+            binding.postReactionsLayout.visibility = View.VISIBLE
         }
 
         binding.userImageView.updateProfile(
@@ -191,6 +193,7 @@ open class PostViewHolder(private val binding: ListItemTimelineBinding): Recycle
             )
         } else {
             binding.postDatePrivacyPriceTextView.visibility = View.VISIBLE
+            binding.priceLabelLayout.visibility = View.GONE
 
             val priceLabel = post.postPrice
             if(priceLabel != null)   {
