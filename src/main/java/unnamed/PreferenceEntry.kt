@@ -16,7 +16,7 @@ class PreferenceEntry(
     }
 
     override fun hashCode(): Int {
-        return 31 * key.hashCode() + value!!.hashCode()
+        return 31 * key.hashCode() + (value?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
