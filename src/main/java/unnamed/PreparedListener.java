@@ -34,18 +34,18 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         if (videoView.cropEnabled) {
           int viewWidth = videoView.getWidth();
           int viewHeight = videoView.getHeight();
+          int width = mediaPlayer.getVideoWidth();
+          int height = mediaPlayer.getVideoHeight();
           // A zero width or height skips the transform, so no ratio is built from a zero size.
-          if (viewHeight != 0 && viewWidth != 0) {
+          if (viewHeight != 0 && viewWidth != 0 && height != 0 && width != 0) {
             // Scale around the view's center by the larger of the two ratios.
-            int width = videoView.getWidth();
-            int height = videoView.getHeight();
             float widthF = width;
-            float scaleX = widthF / viewWidth;
+            float scaleX = viewWidth / widthF;
             float heightF = height;
-            float scaleY = heightF / viewHeight;
+            float scaleY = viewHeight / heightF;
             float maxScale = Math.max(scaleX, scaleY);
             Matrix matrix = new Matrix();
-            matrix.setScale(maxScale / scaleX, maxScale / scaleY, widthF / 2.0F, heightF / 2.0F);
+            matrix.setScale(maxScale / scaleX, maxScale / scaleY, viewWidth / 2.0F, viewHeight / 2.0F);
             videoView.setTransform(matrix);
           }
         }
