@@ -51,12 +51,14 @@ class PriceFragment : BaseDialogFragment(), DurationPickerListener {
             price = arguments.getDouble("cbdf.subscriptionPriceArgument.key")
             // Null when absent; passed unchanged to the picker.
             durationOptions = arguments.getIntArray("cbdf.durationOptionsArgument.key")
-            // Only discountText is derived from this argument.
+            // Both discountText and discountPercent are derived from this argument.
             if (arguments.containsKey("cbdf.discountArgument.key")) {
+                val discount2 = arguments.getInt("cbdf.discountArgument.key")
                 discountText = getString(
                     R.string.subscription_bundle_discount_selection,
-                    arguments.getInt("cbdf.discountArgument.key")
+                    discount2
                 )
+                discountPercent = discount2
             }
             if (arguments.containsKey("cbdf.durationArgument.key")) {
                 val duration2 = arguments.getInt("cbdf.durationArgument.key")
