@@ -55,7 +55,7 @@ class PriceStateUpdater(
                         ) && sharedPrefsManager.getTwitterProfileSettings() != null,
                         userName = user.name,
                         userSlug = user.slug,
-                        customPreviewPostTitle = user.profilePhoto?.images?.small ?: "",
+                        customPreviewPostTitle = "",
                         previewDate = errorMapper.appContext.let { context ->
                             // e.g. "14:30 • 05 Mar, 2024 • <app name>", honouring the 12/24h setting
                             DateTimeFormatter.ofPattern(
