@@ -32,7 +32,7 @@ class PrivateNotesFragment : BaseFragment3(), ScreenNamed {
     var isUpdatingText: Boolean = false
 
     /**
-     * Not assigned anywhere in this class, so the navigation label and buttons read it as 0.
+     * Number of keyword matches, counted by highlightMatches.
      */
     var matchCount = 0
     var currentMatchIndex = 0
@@ -66,25 +66,6 @@ class PrivateNotesFragment : BaseFragment3(), ScreenNamed {
             }
         }
 
-        binding.notesInput.addTextChangedCallback {
-            // Debounce: every keystroke cancels the pending save and schedules a new one, so only
-            // the last edit in a 500 ms pause is saved.
-            mainHandler?.removeCallbacksAndMessages(null)
-            mainHandler?.postDelayed({
-                viewModel.saveNote(
-                    arguments?.getString("pnf.userId.key", "") ?: ""
-                )
-            }, 500)
-        }
-
-        binding.searchInput.addTextChangedCallback {
-            if (!isUpdatingText) {
-                // A new keyword jumps back to the first match. The index is 1-based.
-                currentMatchIndex = 1
-                highlightMatches()
-            }
-        }
-
         viewModel.savingEventLive.observe(this) {
             // Null events are ignored. The keyboard is hidden only while the fragment is still
             // attached.
@@ -94,9 +75,9 @@ class PrivateNotesFragment : BaseFragment3(), ScreenNamed {
         }
 
         viewModel.notesListLive.observe(this) { notesList ->
-            notesList?.let {
+            notesList?.firstOrNull()?.let {
                 // Only the first note's text is shown, and the cursor is moved to its end.
-                binding.notesInput.setText(it[0].documentNotes)
+                binding.notesInput.setText(it.documentNotes)
                 binding.notesInput.setSelection(binding.notesInput.text!!.length)
             }
         }
@@ -115,6 +96,7 @@ class PrivateNotesFragment : BaseFragment3(), ScreenNamed {
 
             keyword.lowercase().let { kw ->
                 val searchText = it.lowercase()
+                matchCount = if (kw.isEmpty()) 0 else searchText.split(kw).size - 1
 
                 // The search is case-insensitive. Each piece's length plus the running offset
                 // gives the start of the match after it. For "abcab" split on "b": pieces "a",
@@ -169,16 +151,18 @@ class PrivateNotesFragment : BaseFragment3(), ScreenNamed {
 
     fun updateNavigationState() {
         binding.titleText.text = "${currentMatchIndex}/${matchCount}"
-        // Previous is disabled on the first match. Next is disabled once the current index equals
+        // Previous is disabled on the first match. Next is disabled once the current index reaches
         // the count.
         binding.searchPrevButton.isEnabled = currentMatchIndex > 1
-        binding.searchNextButton.isEnabled = currentMatchIndex != matchCount
+        binding.searchNextButton.isEnabled = currentMatchIndex < matchCount
     }
 
     override fun onStop() {
         super.onStop()
 
         viewModel
+        viewModel.savingEventLive.removeObservers(this)
+        viewModel.notesListLive.removeObservers(this)
         mainHandler?.removeCallbacksAndMessages(null)
         // After stop, the text callback sees a null handler and schedules nothing.
         mainHandler = null
@@ -188,6 +172,26 @@ class PrivateNotesFragment : BaseFragment3(), ScreenNamed {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.getLoggedInUserMsisdn()
+
+        binding.notesInput.addTextChangedCallback {
+            // Debounce: every keystroke cancels the pending save and schedules a new one, so only
+            // the last edit in a 500 ms pause is saved.
+            mainHandler?.removeCallbacksAndMessages(null)
+            mainHandler?.postDelayed({
+                viewModel.saveNote(
+                    arguments?.getString("pnf.userId.key", "") ?: ""
+                )
+            }, 500)
+        }
+
+        binding.searchInput.addTextChangedCallback {
+            if (!isUpdatingText) {
+                // A new keyword jumps back to the first match. The index is 1-based.
+                currentMatchIndex = 1
+                highlightMatches()
+                updateNavigationState()
+            }
+        }
 
         binding.closeButton.setOnClickListener {
             findNavController().navigateUp()
