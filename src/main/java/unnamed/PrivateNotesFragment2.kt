@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.SpannableString
+import android.text.TextWatcher
 import android.text.style.BackgroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -43,6 +44,9 @@ class PrivateNotesFragment2 : GeneratedHiltFragment(1) {
      */
     private var currentMatch: Int = 0
     private var totalMatches: Int = 0
+    private var notesWatcher: TextWatcher? = null
+    private var searchWatcher: TextWatcher? = null
+    private var pendingSave: Runnable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,24 +59,28 @@ class PrivateNotesFragment2 : GeneratedHiltFragment(1) {
 
     override fun onStart() {
         super.onStart()
-        // Created on each start and cleared in onStop along with any pending callbacks.
+        // Created on each start and cleared in onStop, after a pending save has run.
         handler = Handler(Looper.getMainLooper())
         (binding.notesInput as AppCompatEditText).setOnFocusChangeListener { _, _: Boolean ->
         }
-        (binding.notesInput as AppCompatEditText).doOnTextChanged { _, _, _, _ ->
+        notesWatcher = (binding.notesInput as AppCompatEditText).doOnTextChanged { _, _, _, _ ->
             if (!suppressTextChange) {
                 // Debounce: each edit replaces the pending save, so the text of a 500 ms pause is saved.
                 handler?.removeCallbacksAndMessages(null)
-                handler?.postDelayed({
+                val save = Runnable {
+                    pendingSave = null
                     viewModel.updateNote(
                         arguments?.getString(ARG_USER_ID, "") ?: "",
                         (binding.notesInput as AppCompatEditText).text.toString()
                     )
-                }, 500)
+                }
+                pendingSave = save
+                handler?.postDelayed(save, 500)
             }
         }
 
-        (binding.searchInput as EditText).doOnTextChanged { _, _, _, _ ->
+        searchWatcher = (binding.searchInput as EditText).doOnTextChanged { _, _, _, _ ->
+            currentMatch = 0
             highlightSearchMatches()
             updateSearchCounter()
         }
@@ -104,8 +112,14 @@ class PrivateNotesFragment2 : GeneratedHiltFragment(1) {
 
     override fun onStop() {
         super.onStop()
+        pendingSave?.run()
+        pendingSave = null
         handler?.removeCallbacksAndMessages(null)
         handler = null
+        (binding.notesInput as AppCompatEditText).removeTextChangedListener(notesWatcher)
+        (binding.searchInput as EditText).removeTextChangedListener(searchWatcher)
+        viewModel.savingEventLive.removeObservers(this)
+        viewModel.notesListLive.removeObservers(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -154,6 +168,7 @@ class PrivateNotesFragment2 : GeneratedHiltFragment(1) {
         // text are applied to the original, which holds while lowercasing keeps lengths. Example:
         // "Cat cat" with query "cat" splits into ["", " ", ""], giving matches at 0..3 and 4..7.
         val parts = fullText.lowercase().split(query.lowercase())
+        totalMatches = if (query.isEmpty()) 0 else parts.size - 1
         // Running offset of the current part inside the full text
         var offset = 0
         parts.forEachIndexed { index, str ->
