@@ -22,13 +22,8 @@ public final class ProgressRequestBody extends HttpBody {
 
     @Override
     public final long contentLength() {
-        try {
-            // Length is whatever available() reports at the time of the call; totalBytes is not
-            // used here.
-            return this.inputStream.available();
-        } catch (IOException e) {
-            throw sneakyThrow(e);
-        }
+        // Length is the total size given to the constructor.
+        return this.totalBytes;
     }
 
     @Override
@@ -63,6 +58,7 @@ public final class ProgressRequestBody extends HttpBody {
             } catch (Exception e) {
                 AppLogger.INSTANCE.error(e);
                 AppLogger.INSTANCE.debug("uploading FAILED");
+                throw sneakyThrow(e);
             } finally {
                 AppLogger.INSTANCE.debug("FINISH uploading");
                 bodyStream.close();
