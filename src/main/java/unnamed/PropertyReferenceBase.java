@@ -23,8 +23,7 @@ public abstract class PropertyReferenceBase extends FunctionReferenceBase2 imple
 
     @Override
     public final PropertyGetter getGetter() {
-        ((PropertyReferenceBase) getReflected()).getGetter();
-        return null;
+        return ((PropertyReferenceBase) getReflected()).getGetter();
     }
 
     @Override
