@@ -7,7 +7,7 @@ public final class ProtoConfigurator implements ObjectEncoder {
     public static final ProtoConfigurator INSTANCE;
 
     @Override
-    public void rejectInput(Object input, Object encoderContext) {
+    public void encode(Object input, Object encoderContext) {
         // Every value passed in is rejected with an exception.
         throw HashCombiner.unsupported(input);
     }
