@@ -101,7 +101,7 @@ class QrCodeDrawLambda(
                             val margin = logger.margin
                             // A data module fills its 25-unit cell, inset by the margin on each
                             // side. A margin of 2 gives a 21-unit square.
-                            layout.fillRect(col + margin, row + margin, 25 - (margin * 2), 25 - (margin * 2), fill)
+                            layout.fillRect(col * 25 + margin, row * 25 + margin, 25 - (margin * 2), 25 - (margin * 2), fill)
                         }
                     }
                 }
