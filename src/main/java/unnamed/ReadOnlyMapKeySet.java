@@ -22,8 +22,8 @@ public final class ReadOnlyMapKeySet extends ReadOnlySet {
 
    @Override
    public final boolean contains(Object object) {
-      // A key whose value is null reads as absent.
-      return this.map.get(object) != null;
+      // A key whose value is null still reads as present.
+      return this.map.containsKey(object);
    }
 
    @Override
