@@ -68,10 +68,11 @@ class ReleaseFormsFragment : ListBindingFragment<FragmentReleaseFormsBinding, Re
         val searchInput = state.searchInput
         val releaseFormsList = state.releaseFormsList
 
-        // With a search term, loadingView shows for an empty result and emptyView is left as it
-        // was. Without one, emptyView shows for an empty list and loadingView is hidden.
+        // With a search term, loadingView shows for an empty result and emptyView is hidden.
+        // Without one, emptyView shows for an empty list and loadingView is hidden.
         if (!searchInput.isNullOrEmpty()) {
             loadingRV.setVisible(releaseFormsList.isEmpty())
+            emptyView.visibility = View.GONE
         } else {
             emptyView.setVisible(releaseFormsList.isEmpty())
             loadingRV.visibility = View.GONE
