@@ -33,7 +33,7 @@ class ReleaseFormsViewState(
         val result2 = 31 * result + releaseFormsList.hashCode()
         val result3 = 31 * result2 + nextPageIndex
         val result4 = 31 * result3 + formsPerPageLimit
-        return 31 * result4 + searchInput!!.hashCode()
+        return 31 * result4 + (searchInput?.hashCode() ?: 0)
     }
 
     override fun equals(other: Any?): Boolean {
