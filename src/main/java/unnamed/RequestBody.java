@@ -91,7 +91,7 @@ public abstract class RequestBody {
     public static final RequestBody create(@Nullable MediaType mediaType, @NotNull byte[] bArr, int i) {
         Companion.getClass();
         bArr.getClass();
-        return RequestBodyCompanion.bytesBody(mediaType, bArr, i, bArr.length);
+        return RequestBodyCompanion.bytesBody(mediaType, bArr, i, bArr.length - i);
     }
 
     @LegacyApi
