@@ -49,16 +49,21 @@ public final class RequestDispatcher extends TaskCallbackBase {
             dispatch(holder);
             return;
         }
-        catch (DeadObjectException deadobjectexception) {
-            failWithStatus(TaskCallbackBase.statusFromException(deadobjectexception));
-            throw deadobjectexception;
-        }
-        catch (RemoteException remoteexception) {
-            failWithStatus(TaskCallbackBase.statusFromException(remoteexception));
-            return;
-        }
         catch (RuntimeException runtimeexception) {
             completion.setException(runtimeexception);
+        }
+        catch (Exception exception) {
+            if (exception instanceof DeadObjectException) {
+                DeadObjectException deadobjectexception = (DeadObjectException) exception;
+                failWithStatus(TaskCallbackBase.statusFromException(deadobjectexception));
+                throw deadobjectexception;
+            }
+            if (exception instanceof RemoteException) {
+                RemoteException remoteexception = (RemoteException) exception;
+                failWithStatus(TaskCallbackBase.statusFromException(remoteexception));
+                return;
+            }
+            completion.setException(exception);
         }
     }
 
