@@ -32,7 +32,7 @@ internal class ResumableCallContinuation(completion: Continuation<Any?>?) :
         rawResult: Result<Any?>,
     ): Any? {
         // Stored before the call below so the re-entered function can read it.
-        result = rawResult
+        result = rawResult.value
         // Sign bit marks the continuation as being resumed
         stateFlags = stateFlags or (1 shl 31)
         return AnimationSupport.runAnimation(
