@@ -26,12 +26,22 @@ class S3UploadTask(val uploadContext: MessageRepository, val uri: Uri, val objec
                     // "s/d//a.jpg".
                     val mediaUploadFolder = dispatcher.preferences.getString(".adtUserFolderName.key", "") ?: ""
 
-                    // In this mode openInputStream failures are not caught, so they leave execute
-                    // as exceptions instead of reaching callback.
+                    // In this mode openInputStream failures are reported through callback, and
+                    // the uri keeps its null transfer id.
                     val transferObserver = if(ContentResolver.SCHEME_CONTENT == uri.scheme) {
-                        val inputStream = context.contentResolver.openInputStream(uri)
-                        AppLogger.instance.info(uri.appendUri("---> upload content uri on aws "))
-                        tfUtility.upload("s/d/$mediaUploadFolder/$objectKey", inputStream)
+                        try {
+                            val inputStream = context.contentResolver.openInputStream(uri)
+                            AppLogger.instance.info(uri.appendUri("---> upload content uri on aws "))
+                            tfUtility.upload("s/d/$mediaUploadFolder/$objectKey", inputStream)
+                        } catch (e: FileNotFoundException) {
+                            AppLogger.instance.error("---> upload content from uri: uri not found: $e")
+                            callback.onError(IllegalMediaUploadException(e.message ?: uri.appendUri("Uri not found: ")))
+                            return
+                        } catch (e: IllegalArgumentException) {
+                            AppLogger.instance.error("---> upload content from uri: illegal argument from upload $e")
+                            callback.onError(IllegalMediaUploadException(e.message ?: uri.appendUri("illegal argument for uri: ")))
+                            return
+                        }
                     } else {
                         AppLogger.instance.info("---> schema uri: ${uri.path}")
                         // A uri with no path becomes File("").
