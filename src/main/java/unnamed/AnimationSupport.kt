@@ -145,8 +145,8 @@ fun <T, V : AnimationVector> updateAnimationState(
 
 
 fun getDurationScale(context: CoroutineContext): Float {
-    // No clock element means scale 1; a negative scale fails the precondition.
-    val scale = (context[AnimationFrameClockKey] as ScaledContext?)?.fontScale ?: 1.0f
+    // No scale element means scale 1; a negative scale fails the precondition.
+    val scale = context[ScaledContext.KEY]?.fontScale ?: 1.0f
     if (scale >= 0.0f) {
         return scale
     }

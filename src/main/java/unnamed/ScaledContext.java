@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 
 public interface ScaledContext extends CoroutineContext.Element {
+    CoroutineContext.Key<ScaledContext> KEY = new CoroutineContext.Key<ScaledContext>() { };
+
     float getFontScale();
 
     /**
@@ -11,6 +13,6 @@ public interface ScaledContext extends CoroutineContext.Element {
      */
     @Override
     default Key getKey() {
-        return AnimationFrameClockKey.INSTANCE;
+        return KEY;
     }
 }

@@ -22,7 +22,7 @@ class SpringToZeroAnimator(converter: ImageConverter) {
         }
 
         // Falls back to a scale of 1 when the context has no such element.
-        val fontScaleBE = (coroutineContext[AnimationFrameClockKey] as ScaledContext?)?.getFontScale() ?: 1f
+        val fontScaleBE = coroutineContext[ScaledContext.KEY]?.getFontScale() ?: 1f
 
         isAnimating = true
 
