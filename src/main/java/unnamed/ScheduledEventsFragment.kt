@@ -277,6 +277,7 @@ class ScheduledEventsFragment : LFViewModelFragment<ScheduledEventsPerDayViewMod
         // Steps one day forward, reloads, and re-evaluates whether forward stays enabled.
         this.currentDate = this.currentDate.plusDays(1)
         this.viewModel.loadEventsForDate(this.currentDate)
+        this.binding.caption.setText(DateTimeFormatter.ofPattern("EEEE, MMMM dd, yyyy").format(this.currentDate))
         this.binding.footerView.isEnabled = !this.currentDate.toLocalDate().isEqual(LocalDate.now())
     }
 
