@@ -65,6 +65,8 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
      */
     private var adapter: TimelineAdapter3? = null
 
+    private var observersAdded = false
+
     private val storiesCallbacks by lazy { StoriesCallbacks(this) }
 
     private val labelsCallbacks by lazy { LabelsCallbacks(this) }
@@ -201,6 +203,8 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
         /* comes in with a screen state (ButoState) of ScheduledPostDetailsViewModel (left out: this version's view model has none and sets none: it hands the post list on through postStateLive; ButoState, Success and Error stand in no file)
         viewModel.state.observe(this, ::onStateChanged)
         */
+        if (observersAdded) return
+        observersAdded = true
         viewModel.postStateLive.observe(this, ::onPostStateChanged)
         viewModel.deleteEventLive.observe(this, ::onDeleteEventStateChanged)
         viewModel.rescheduleLive.observe(this, ::onRescheduleStateChanged)
@@ -347,6 +351,8 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
         viewModel.rescheduleLive.removeObservers(this)
 
         viewModel.postForEditingLive.removeObservers(this)
+
+        observersAdded = false
     }
 
     /**
