@@ -90,6 +90,8 @@ class ScreenContentLambda3(
                         // instead of Unit, and no dialog is drawn.
                         if (viewModelStoreOwner == null) {
                             ErrorReporter.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                            restarted.endGroup(false)
+                            restarted.endGroup(false)
                             return null
                         } else {
                             val lambda = ViewModelFactoryProvider.provide(viewModelStoreOwner, restarted)
