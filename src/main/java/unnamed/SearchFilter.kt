@@ -8,7 +8,7 @@ class SearchFilter(
 
     override fun performFiltering(charSequence: CharSequence?): FilterResults {
         // An empty query matches every member, because contains("") is always true.
-        val input = charSequence.toString().lowercase()
+        val input = charSequence?.toString().orEmpty().lowercase()
         val results = FilterResults()
         val source: List<DisplayableMember> = adapter.allMembers
 
