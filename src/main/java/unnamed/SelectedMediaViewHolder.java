@@ -249,16 +249,19 @@ public final class SelectedMediaViewHolder extends BaseViewHolder {
                 b.iconMediaType.setImageResource(iconId);
                 Number duration = model.getDuration();
                 // Duration is in seconds. For example, 75.4 becomes 75400 ms and shows "01:15".
-                // Minutes wrap at one hour, so 3725 shows "02:05". A null duration leaves the
-                // previous text in place.
+                // From one hour on, hours are shown too, so 3725 shows "01:02:05". A null duration
+                // clears the text.
                 if (duration != null) {
                     // The cast to long drops any fraction of a millisecond.
                     double durationInMillis = duration.doubleValue() * 1000.0d;
                     Date d = new Date((long) durationInMillis);
-                    SimpleDateFormat d2 = new SimpleDateFormat("mm:ss", Locale.getDefault());
+                    SimpleDateFormat d2 = new SimpleDateFormat(
+                            durationInMillis >= 3600000.0d ? "HH:mm:ss" : "mm:ss", Locale.getDefault());
                     // a duration, not a wall-clock time: format without the device's zone offset
                     d2.setTimeZone(TimeZone.getTimeZone("UTC"));
                     b.durationTextView.setText(d2.format(d));
+                } else {
+                    b.durationTextView.setText("");
                 }
                 break;
         }
