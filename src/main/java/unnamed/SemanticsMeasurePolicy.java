@@ -38,7 +38,7 @@ public final class SemanticsMeasurePolicy extends AnchorImpl implements LayoutMo
      */
     @Override
     public final int maxIntrinsicWidth(NodeCoordinator nodeCoordinator, Measurable measurable, int i) {
-        return measurable.maxIntrinsicWidth(this.isVertical ? i : Integer.MAX_VALUE);
+        return measurable.maxIntrinsicWidth(this.isVertical ? Integer.MAX_VALUE : i);
     }
 
     @Override
@@ -89,16 +89,16 @@ public final class SemanticsMeasurePolicy extends AnchorImpl implements LayoutMo
 
     @Override
     public final int minIntrinsicHeight(NodeCoordinator nodeCoordinator, Measurable measurable, int i) {
-        return measurable.minIntrinsicHeight(this.isVertical ? Integer.MAX_VALUE : i);
+        return measurable.minIntrinsicHeight(this.isVertical ? i : Integer.MAX_VALUE);
     }
 
     @Override
     public final int minIntrinsicWidth(NodeCoordinator nodeCoordinator, Measurable measurable, int i) {
-        return measurable.minIntrinsicWidth(this.isVertical ? i : Integer.MAX_VALUE);
+        return measurable.minIntrinsicWidth(this.isVertical ? Integer.MAX_VALUE : i);
     }
 
     @Override
     public final int maxIntrinsicHeight(NodeCoordinator nodeCoordinator, Measurable measurable, int i) {
-        return measurable.maxIntrinsicHeight(this.isVertical ? Integer.MAX_VALUE : i);
+        return measurable.maxIntrinsicHeight(this.isVertical ? i : Integer.MAX_VALUE);
     }
 }
