@@ -97,11 +97,13 @@ class SetPriceDialogFragment : BaseDialogFragment() {
             priceInput.addTextChangedCallback { str ->
                 val (priceAmount, priceValid) = checkValidPrice(str, amount)
                 if (str.isNotEmpty() && priceAmount < MINIMUM_TIP_FOR_ACCEPTED_SOURCE_ID) {
-                    secondaryPriceInvalid.text = secondaryPriceInvalid.context.getString(R.string.minimum_tip_warning, amount)
+                    secondaryPriceInvalid.text = secondaryPriceInvalid.context.getString(R.string.minimum_tip_warning, MINIMUM_TIP_FOR_ACCEPTED_SOURCE_ID)
                     secondaryPriceInvalid.visible()
                 } else if (str.isNotEmpty() && priceAmount == 0.0 && !priceValid) {
                     secondaryPriceInvalid.text = secondaryPriceInvalid.context.getString(R.string.low_price_warning, MINIMUM_TIP_FOR_ACCEPTED_SOURCE_ID)
                     secondaryPriceInvalid.visible()
+                } else {
+                    secondaryPriceInvalid.visibility = View.GONE
                 }
                 // Re-evaluated on every text change, so clearing a valid price disables confirm
                 // again.
@@ -131,7 +133,7 @@ class SetPriceDialogFragment : BaseDialogFragment() {
             priceInput.addTextChangedCallback { str ->
                 val (priceAmount, priceValid) = checkValidPrice(str, amount)
                 if (str.isNotEmpty() && priceAmount < MINIMUM_TIP_FOR_ACCEPTED_SOURCE_ID) {
-                    secondaryPriceInvalid.text = secondaryPriceInvalid.context.getString(R.string.minimum_tip_warning, amount)
+                    secondaryPriceInvalid.text = secondaryPriceInvalid.context.getString(R.string.minimum_tip_warning, MINIMUM_TIP_FOR_ACCEPTED_SOURCE_ID)
                     secondaryPriceInvalid.visible()
                 } else if (str.isNotEmpty() && priceAmount == 0.0 && !priceValid) {
                     secondaryPriceInvalid.text = secondaryPriceInvalid.context.getString(R.string.low_price_warning, MINIMUM_TIP_FOR_ACCEPTED_SOURCE_ID)
