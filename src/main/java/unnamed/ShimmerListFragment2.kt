@@ -70,7 +70,7 @@ abstract class ShimmerListFragment2<B : RootViewProvider, I, VH : AbstractViewHo
         // As the screen form's paging listener: the end of the list asks for more unless
         // canLoadMore() holds it back.
         list.addOnScrollListener(object : ScrollListenerBase(list.layoutManager as LinearLayoutManager) {
-            override fun isLastPage() = canLoadMore()
+            override fun isLastPage() = !canLoadMore()
             override fun isLoading() = false
             override fun loadMoreItems() = loadMore()
         })
