@@ -37,6 +37,7 @@ fun previewShimmer() {
     Box(
         modifier =
         Modifier
+            .fillMaxWidth()
             .padding(4.dp)
             .height(205.dp)
             .clip(RoundedCornerShape(8.dp))
