@@ -139,8 +139,11 @@ public class SingleValueSubscription extends FusedSubscriptionBase {
 
     @Override
     public final int requestFusion(int mode) {
-        // Fusion is always accepted as mode 2, whatever mode was asked for.
-        this.lazySet(8);
-        return 2;
+        // Fusion is accepted as mode 2 only when that mode was asked for.
+        if ((mode & 2) != 0) {
+            this.lazySet(8);
+            return 2;
+        }
+        return 0;
     }
 }
