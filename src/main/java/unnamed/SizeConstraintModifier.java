@@ -91,28 +91,28 @@ public final class SizeConstraintModifier extends AnchorImpl implements Measurin
    @Override
    public final int maxIntrinsicHeight(IntrinsicsScope scope, MeasureTarget measurable, int width) {
       long constraints = this.measureConstraints(scope);
-      if(Constraints2.hasFixedWidth(constraints)) {
-         return Constraints2.getMaxWidth(constraints);
+      if(Constraints2.hasFixedHeight(constraints)) {
+         return Constraints2.getMaxHeight(constraints);
       } else {
          if(!this.isInverted) {
-            width = ConstraintsFactory.constrainHeight(width, constraints);
+            width = ConstraintsFactory.constrainWidth(width, constraints);
          }
 
-         return ConstraintsFactory.constrainWidth(measurable.maxIntrinsicHeight(width), constraints);
+         return ConstraintsFactory.constrainHeight(measurable.maxIntrinsicHeight(width), constraints);
       }
    }
 
    @Override
    public final int minIntrinsicWidth(IntrinsicsScope scope, MeasureTarget measurable, int height) {
       long constraints = this.measureConstraints(scope);
-      if(Constraints2.hasFixedHeight(constraints)) {
-         return Constraints2.getMaxHeight(constraints);
+      if(Constraints2.hasFixedWidth(constraints)) {
+         return Constraints2.getMaxWidth(constraints);
       } else {
          if(!this.isInverted) {
-            height = ConstraintsFactory.constrainWidth(height, constraints);
+            height = ConstraintsFactory.constrainHeight(height, constraints);
          }
 
-         return ConstraintsFactory.constrainHeight(measurable.minIntrinsicWidth(height), constraints);
+         return ConstraintsFactory.constrainWidth(measurable.minIntrinsicWidth(height), constraints);
       }
    }
 
