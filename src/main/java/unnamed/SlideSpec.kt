@@ -1,6 +1,6 @@
 package unnamed
 
-data class SlideSpec(val slideOffset: (Any) -> Any, val animationSpec: AnimationSpec) : Any {
+data class SlideSpec(val slideOffset: (Any) -> Any, val animationSpec: AnimationSpec) : Any() {
     /**
      * Labels itself "Slide", not SlideSpec.
      */
