@@ -3,6 +3,7 @@ package unnamed;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
+import java.net.URI;
 import java.net.URISyntaxException;
 
 /**
@@ -24,6 +25,7 @@ public final class SocketIoFactory {
             return IO.socket(socketUrl, options);
         }
         String api = ApiHost.url(API_URL);
-        return IO.socket(api.substring(0, api.length() - "api/".length()), options);
+        URI uri = new URI(api);
+        return IO.socket(new URI(uri.getScheme(), uri.getAuthority(), "/", null, null).toString(), options);
     }
 }
