@@ -24,11 +24,11 @@ public final class SonicAudioProcessor implements AudioProcessor2 {
 
     public float speed;
     public float pitch;
-    public int outputSampleRate;
+    public int outputSampleRate = SAMPLE_RATE_NO_CHANGE;
 
-    public AudioFormat2 pendingInputFormat;
+    public AudioFormat2 pendingInputFormat = AudioFormat2.NOT_SET;
 
-    public AudioFormat2 pendingOutputFormat;
+    public AudioFormat2 pendingOutputFormat = AudioFormat2.NOT_SET;
 
     public AudioFormat2 activeInputFormat;
 
