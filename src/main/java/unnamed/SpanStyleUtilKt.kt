@@ -134,7 +134,7 @@ fun mergeTextStyle(
             background = if (background == 16L) style.background else background,
             textDecoration = textDecoration ?: style.textDecoration,
             shadow = shadow ?: style.shadow,
-            platformStyle = style.platformStyle ?: platformStyle,
+            platformStyle = platformStyle ?: style.platformStyle,
             drawStyle = drawStyle ?: style.drawStyle
     )
 }
