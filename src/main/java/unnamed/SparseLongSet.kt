@@ -190,7 +190,7 @@ class SparseLongSet(
         val otherOverflow = other.overflow
         // Fast path with exact bitwise diff
         if (otherOffset == it.offset && otherOverflow === it.overflow) {
-            return SparseLongSet(it.bitsHigh and (otherBitsHigh.inv()), it.bitsLow and (otherBitsLow.inv()), it.offset, it.overflow)
+            return SparseLongSet(it.bitsHigh and (otherBitsHigh.inv()), it.bitsLow and (otherBitsLow.inv()), it.offset, null)
         }
         // Removes each member of other one at a time, so the cost grows with other's size.
         var result = it
