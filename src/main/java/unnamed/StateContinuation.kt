@@ -19,7 +19,7 @@ internal class StateContinuation(
     var label = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit of label marks this as a resumption rather than a fresh call to stop.
         label = label or Int.MIN_VALUE
         return owner.stop(this)
