@@ -154,7 +154,7 @@ class StateUpdateLambda(
                         emailStatusDescription = if (response.settings.emailSettings.isEmailVerified) settingsNavigator.context.getString(R.string.email_status_verified) else settingsNavigator.context.getString(R.string.email_status_pending)
                         emailStatusColor = if (response.settings.emailSettings.isEmailVerified) R.color.green_lf else R.color.yellow_dark
                         recoveryEmail = response.settings.recoveryEmail.email
-                        recoveryEmailInput = response.settings.recoveryEmail.email
+                        recoveryEmailInput = response.settings.recoveryEmail.email ?: ""
                         recoveryEmailStatusDescription = settingsNavigator.recoveryEmailStatusDescription(response.settings.recoveryEmail.email != null, response.settings.recoveryEmail.isEmailVerified)
                         recoveryEmailStatusColor = if (response.settings.recoveryEmail.email != null) {
                             if (response.settings.recoveryEmail.isEmailVerified) R.color.green_lf else R.color.yellow_dark
