@@ -83,6 +83,7 @@ class StoriesGalleryFragment :
     override fun onPause() {
         super.onPause()
         (viewModel as StoriesGalleryViewModel).apply {
+            stories.removeObservers(this@StoriesGalleryFragment)
             stories.observe(this@StoriesGalleryFragment, StoriesObserver {
                 storiesGalleryAdapter.currentViewPagerPoseSubject.onNext(binding?.viewPager?.currentItem ?: 0)
             })
