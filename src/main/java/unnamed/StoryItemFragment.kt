@@ -438,7 +438,7 @@ class StoryItemFragment : Fragment(), GeneratedComponentManager<Any> {
                                     R.string.days_ago,
                                     (duration / (24 * 60 * 60 * 1000))
                                 )
-                                duration < 31 * 24 * 60 * 60 * 1000L -> context.getString(R.string.one_month_ago)
+                                duration < 60 * 24 * 60 * 60 * 1000L -> context.getString(R.string.one_month_ago)
                                 duration < 12 * 30 * 24 * 60 * 60 * 1000L -> context.getString(
                                     R.string.months_ago,
                                     (duration / (30 * 24 * 60 * 60 * 1000L))
