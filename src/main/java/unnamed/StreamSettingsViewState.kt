@@ -22,11 +22,12 @@ class StreamSettingsViewState(
         if (other !is StreamSettingsViewState) return false
 
         // compareTo treats NaN as equal to NaN and 0.0 as different from -0.0. This matches
-        // Double.hashCode, and boxed Double equality for the nullable fields behaves the same way.
-        return initialPriceValue == other.initialPriceValue &&
+        // Double.hashCode, and the nullable fields are compared as Any? so boxed Double equality
+        // behaves the same way.
+        return (initialPriceValue as Any?) == other.initialPriceValue &&
                 minPrice.compareTo(other.minPrice) == 0 &&
                 maxPrice.compareTo(other.maxPrice) == 0 &&
-                newPriceInput == other.newPriceInput &&
+                (newPriceInput as Any?) == other.newPriceInput &&
                 priceHintText == other.priceHintText &&
                 priceInputErrorMessage == other.priceInputErrorMessage &&
                 updatePriceInProgress == other.updatePriceInProgress &&
