@@ -101,7 +101,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
                 paint().nativePaint.setStrokeMiter(drawStyle.miter)
                 paint().setStrokeJoin(drawStyle.join)
                 paint().setStrokeCap(drawStyle.cap)
-                paint().nativePaint.setPathEffect(null)
+                paint().setPathEffect(drawStyle.pathEffect)
                 return
             }
             throw NoWhenBranchMatchedException()
