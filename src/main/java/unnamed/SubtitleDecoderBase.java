@@ -120,7 +120,9 @@ public abstract class SubtitleDecoderBase implements SubtitleDecoder, Decoder {
                     inputBufferArr2[i2] = inputBuffer;
                 }
                 while (!this.queuedOutputs.isEmpty()) {
-                    ((OutputBuffer) this.queuedOutputs.removeFirst()).clear();
+                    OutputBuffer outputBuffer = (OutputBuffer) this.queuedOutputs.removeFirst();
+                    outputBuffer.clear();
+                    this.availableOutputs[this.availableOutputCount++] = outputBuffer;
                 }
             }
         }
@@ -212,8 +214,10 @@ public abstract class SubtitleDecoderBase implements SubtitleDecoder, Decoder {
                 // A flush during decoding throws this result away so it cannot be delivered.
                 if (this.flushed) {
                     outputBuffer.clear();
+                    this.availableOutputs[this.availableOutputCount++] = outputBuffer;
                 } else if (outputBuffer.hasFlag(Integer.MIN_VALUE)) {
                     outputBuffer.clear();
+                    this.availableOutputs[this.availableOutputCount++] = outputBuffer;
                 } else {
                     this.queuedOutputs.addLast(outputBuffer);
                 }
