@@ -72,6 +72,7 @@ class SuspendBlock(
           session.reset()
           host.actionMode?.finish()
           host.showRunnable?.let { view.removeCallbacks(it) }
+          host.showRunnable = null
           host.actionMode = null
         }
         Unit
