@@ -24,8 +24,8 @@ internal class SuspendCallState(completionOrNull: Continuation<Any?>?) : Continu
     @JvmField var progress = 0f
     @JvmField var block: Function2<*, *, *>? = null
 
-    override fun invokeSuspend(resultOrNull: Any?): Any? {
-        resultValue = resultOrNull
+    override fun invokeSuspend(resultOrNull: Result<Any?>): Any? {
+        resultValue = resultOrNull.value
         // Setting the sign bit marks a resumption, so execute continues from this saved state
         // instead of starting anew.
         label = label or Int.MIN_VALUE
