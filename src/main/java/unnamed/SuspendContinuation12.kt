@@ -18,8 +18,8 @@ internal class SuspendContinuation12(
 	var savedLocal4: Any? = null
 	var savedLocal5: Any? = null
 
-	override fun invokeSuspend(result: Any?): Any? {
-		this.result = result
+	override fun invokeSuspend(result: Result<Any?>): Any? {
+		this.result = result.value
 		// Setting the sign bit of label lets loadAudioStorePage tell a resumption apart from a
 		// fresh call and reuse the state saved here.
 		label = label or Int.MIN_VALUE
