@@ -11,8 +11,8 @@ internal class SuspendContinuation3(completion: Continuation<Any?>?) : Continuat
     var ref : Ref.ObjectRef<Any?>? = null
     var suspendLabel: Int = 0
 
-    override fun invokeSuspend(`$result`: Any?): Any? {
-        result = `$result`
+    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
+        result = `$result`.value
         // The sign bit marks this label as a resumption before awaitWithTimeout is re-entered with
         // this continuation.
         suspendLabel = suspendLabel or Int.MIN_VALUE
