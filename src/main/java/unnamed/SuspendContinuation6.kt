@@ -12,8 +12,8 @@ internal class SuspendContinuation6(val owner: MutexOwner, impl: ContinuationImp
     var label :Int = 0
     var extra :Any? = null
     var scope :MutexOwner? = null
-    override fun invokeSuspend(o: Any?): Any? {
-        this.result = o
+    override fun invokeSuspend(o: Result<Any?>): Any? {
+        this.result = o.value
         // Stores the resumed value, sets the sign bit of label, then re-enters awaitCompletion
         // with this continuation.
         this.label = label or Int.MIN_VALUE
