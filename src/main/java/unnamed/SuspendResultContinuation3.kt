@@ -16,7 +16,7 @@ internal class SuspendResultContinuation3(completion: Continuation<Any?>?) :
     var stateFlags: Int = 0
 
     override fun invokeSuspend(rawResult: Result<Any?>): Any? {
-        result = rawResult
+        result = rawResult.value
         // Sign bit marks the continuation as being resumed
         stateFlags = stateFlags or (1 shl 31)
         return runTextInputSession(
