@@ -26,7 +26,7 @@ internal class SuspendStateContinuation2(
      * arguments and reads its saved state from this object.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.suspendResult = result
+        this.suspendResult = result.value
         this.suspendFlags = suspendFlags or Integer.MIN_VALUE
         return outer.fetch(null, null, null, null, this)
     }
