@@ -11,8 +11,8 @@ internal class SuspendStateContinuation3(
     var label: Int = 0
     var result: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks a resumed call, so isCancelledAsync continues from label.
         this.label = this.label or Int.MIN_VALUE
         return owner.isCancelledAsync(this)
