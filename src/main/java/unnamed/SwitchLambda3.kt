@@ -206,7 +206,7 @@ class SwitchLambda3(
                     val thirdStep = thirdStepLayout as RelativeLayout
                     val secondStep = secondStepLayout as RelativeLayout
                     val goalAmountText = numberOfTipsNeededForGoal as AppCompatTextView
-                    goalAmountText.text = String.format("$%.2f", goal.goalAmount)
+                    goalAmountText.text = String.format("$%.2f", goal.goalAmount ?: 0.0)
                     // Measuring with unspecified constraints makes measuredWidth available before
                     // layout, which the label positioning in kind 13 reads.
                     goalAmountText.measure(0, 0)
@@ -217,7 +217,7 @@ class SwitchLambda3(
                     (tvLastTopTipper as AppCompatTextView).text = goal.lastTip?.tipName.let { name ->
                         if (!name.isNullOrEmpty()) goal.lastTip?.tipName else "-"
                     }
-                    goal.steps?.let { steps ->
+                    goal.steps?.takeIf { it.isNotEmpty() }?.let { steps ->
                         val firstStep = steps[0]
                         (tvFirstGoalLevelAmount as AppCompatTextView).text = String.format("$%.2f", firstStep.stepPrice)
                         (tvFirstLevelPopularGoal as AppCompatTextView).text = firstStep.stepTopic
@@ -297,12 +297,12 @@ class SwitchLambda3(
             // keep the label inside its parent while following the progress position
             val toX: Int = if (x <= halfMarginText) {
                 0
-            } else if (x >= parentWidth - tvGoalPercentage.measuredWidth) {
+            } else if (x >= parentWidth - halfMarginText) {
                 parentWidth - tvGoalPercentage.measuredWidth
             } else {
                 (x.minus(halfMarginText)).toInt()
             }
-            // For example, with a 300px parent and a 60px label: x 20 gives 0, x 250 gives 240,
+            // For example, with a 300px parent and a 60px label: x 20 gives 0, x 280 gives 240,
             // and x 100 gives 70.
             params.setMargins(toX, 0, 0, 0)
 
