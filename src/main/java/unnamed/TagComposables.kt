@@ -184,7 +184,7 @@ object TagComposables {
                 Box(
                     modifier = Modifier
                         .background(appColors().buttonBackground, RoundedCornerShape(6.dp))
-                        .clickable { onValueChange(text) }
+                        .clickable(enabled = enabled && text.isNotEmpty()) { onValueChange(text) }
                         .padding(horizontal = 16.dp, vertical = 14.dp)
                 ) {
                     Text(
