@@ -315,18 +315,20 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
                 // When there is no messagePrice, the conversation is still stored unchanged.
                 if (messagePrice != null) {
                     // Before the individual prices overwrite the current ones, the current ones
-                    // are saved into standardPrice, so a later non-individual call can restore
-                    // them.
+                    // are saved into standardPrice unless they are already individual, so a later
+                    // non-individual call can restore them.
                     if (pricing.individualPricing) {
-                        messagePrice.standardPrice = StandardPrices(
-                            messagePrice.standardPrice?.groupName,
-                            messagePrice.audioMessagePrice,
-                            messagePrice.gifMessagePrice,
-                            messagePrice.imageMessagePrice,
-                            messagePrice.textMessagePrice,
-                            messagePrice.videoMessagePrice,
-                            messagePrice.type
-                        )
+                        if (messagePrice.type != "individual") {
+                            messagePrice.standardPrice = StandardPrices(
+                                messagePrice.standardPrice?.groupName,
+                                messagePrice.audioMessagePrice,
+                                messagePrice.gifMessagePrice,
+                                messagePrice.imageMessagePrice,
+                                messagePrice.textMessagePrice,
+                                messagePrice.videoMessagePrice,
+                                messagePrice.type
+                            )
+                        }
                         messagePrice.type = "individual"
                         messagePrice.textMessagePrice = pricing.textPrice
                         messagePrice.imageMessagePrice = pricing.imagesPrice
