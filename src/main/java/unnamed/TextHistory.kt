@@ -57,6 +57,7 @@ class TextHistory {
                 t = t.primary as MultiRoleHelper?
             }
             if (tailRef != null) {
+                totalTrackedLength -= (t?.secondary as ComparableState?)?.content?.text?.length ?: 0
                 tailRef.primary = null // cut off oldest
             }
         }
