@@ -28,7 +28,7 @@ public final class TextShadow
             return false;
         }
         TextShadow that = ((TextShadow)p1);
-        return (ColorUtils.equalsImpl(this.color, that.color) && DurationValue.equalsImpl(this.offset, that.offset) && this.blurRadius == that.blurRadius);
+        return (ColorUtils.equalsImpl(this.color, that.color) && DurationValue.equalsImpl(this.offset, that.offset) && Float.compare(this.blurRadius, that.blurRadius) == 0);
     }
 
     @java.lang.Override()
