@@ -132,6 +132,8 @@ public abstract class TextUtils2 {
             sb3.append(Character.toUpperCase(StringsKt.first((CharSequence) arrayList.get(0))));
             sb3.append(StringsKt.first((CharSequence) arrayList.get(1)));
             initials = sb3.toString();
+        } else if (arrayList.isEmpty()) {
+            initials = "";
         } else {
             // With one word left, take its first two characters and uppercase the first.
             initials = StringsKt.take((String) CollectionsKt.first(arrayList), 2);
