@@ -120,7 +120,7 @@ import kotlinx.coroutines.launch
     ): Boolean {
         // Nothing is queued or started when the direction cannot scroll.
         if (canScroll(direction).not()) return false
-        if (job == null) {
+        if (job?.isActive != true) {
             job = scope.launch { processQueue() }
         }
         actionChannel.trySend(
