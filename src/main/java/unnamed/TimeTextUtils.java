@@ -67,9 +67,9 @@ public abstract class TimeTextUtils {
         int msgWeekOfYear = dateTime.get(weekFields.weekOfWeekBasedYear());
         int nowWeekOfYear = now.get(currentWeekFields.weekOfWeekBasedYear());
         
-        // Only the week numbers are compared, not the year. A matching week number in any year
-        // takes the relative path.
-        if (msgWeekOfYear == nowWeekOfYear) {
+        // Both the week number and the week-based year must match to take the relative path.
+        if (msgWeekOfYear == nowWeekOfYear
+                && dateTime.get(weekFields.weekBasedYear()) == now.get(currentWeekFields.weekBasedYear())) {
             return formatRelativeTime(context, dateTime);
         }
         
