@@ -48,7 +48,7 @@ class TimelineActionHandler(
             }
             3 -> {
                 val parameter = `object` as TimelineViewState
-                val postRow = parameter.timelineList?.firstOrNull { it.id == postId } as CommentRow?
+                val postRow = parameter.timelineList?.firstOrNull { it.id == postId } as CommentRow? ?: return Unit
                 val postItem = (postRow as DisplayableTimelinePost).timeline
                 // Creator tag ids are passed as they are, and release form ids are converted to
                 // strings. A null list becomes empty. Any other subtype reports an error, and
