@@ -45,9 +45,11 @@ internal class TimelineCommentInserter(
             })
             list.addAll(timelineCommentDetails)
 
-            // The page is inserted one slot before the found index. If the first reply is at 5,
-            // the page starts at 4. If no reply is found, the index is -2 and addAll throws.
-            anchorIndex -= 1
+            // The page is inserted at the found index, directly before the first reply. If no reply
+            // is found, the page goes directly after the parent comment, or at the top without it.
+            if (anchorIndex < 0) {
+                anchorIndex = items.indexOfFirst { it.postComment?.id == parentId } + 1
+            }
 
             val listOfReplies = page.comments
             val replyItems = listOfReplies.mapIndexed { index, reply ->
