@@ -15,12 +15,12 @@ internal class TimelineEventSubscriber(
         gson = gson,
         eventClass = when (type) {
             /**
-             * Type 1 is parsed as TipOnObjectEvent and type 2 as PostNotificationEvent. Every
-             * other value, including 0, is parsed as PostPollVoteEvent.
+             * Type 0 is parsed as PostPollVoteEvent and type 1 as TipOnObjectEvent. Every
+             * other value is parsed as PostNotificationEvent.
              */
             1 -> TipOnObjectEvent::class.java
-            2 -> PostNotificationEvent::class.java
-            else -> PostPollVoteEvent::class.java
+            0 -> PostPollVoteEvent::class.java
+            else -> PostNotificationEvent::class.java
         }
 ) {
     // Each cast below must match the class chosen above for the same type. A null or different
