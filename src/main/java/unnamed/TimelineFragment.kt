@@ -334,8 +334,8 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
         val actionText: String = getString(R.string.yes_button)
         ConfirmationDialogFragment().apply {
             arguments = Bundle().also {
-                it.putString("mdf.titleArgument.key", messageBody)
-                it.putString("mdf.messageArgument.key", messageTitle)
+                it.putString("mdf.titleArgument.key", messageTitle)
+                it.putString("mdf.messageArgument.key", messageBody)
                 it.putSerializable("mdf.actionArgument.key", ConfirmAction.DELETE)
                 it.putString("mdf.positiveButtonTextArgument.key", actionText)
                 it.putString("mdf.negativeButtonTextArgument.key", null)
