@@ -85,8 +85,8 @@ class TimelineLayoutFunction(
                 val contentEnd = scope.toPx(last.left + last.width) + this.startX
                 val span = contentEnd - scrollState.viewportSize
                 // Centres the selected item, clamped to the scrollable range
-                val centred = scope.toPx(item.left) - (span / 2 - scope.toPx(item.width) / 2)
-                val limit = contentEnd - span
+                val centred = scope.toPx(item.left) - (scrollState.viewportSize / 2 - scope.toPx(item.width) / 2)
+                val limit = span
                 // coerceIn throws when the upper bound is below zero, so the bound is floored at
                 // 0.
                 val target = centred.coerceIn(0, if (limit < 0) 0 else limit)
