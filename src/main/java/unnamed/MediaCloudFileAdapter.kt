@@ -133,6 +133,8 @@ class MediaCloudFileAdapter(
                         holder.fileListener(mediaCloudFile)
                     }
 
+                    fileActions.isEnabled = true
+
                     // A file with no type gets the same look as an audio or video item still
                     // "in_progress": share button shown, type icon cleared, folder background,
                     // delete disabled.
@@ -258,6 +260,7 @@ class MediaCloudFileAdapter(
                     }
                     fileNameTextView.text = mediaCloudFile.name
                     fileTypeTextView.text = mediaCloudFile.fileType
+                    filePosterImageView.setImageResource(0)
 
                     // A file without a type is shown as pending: every play overlay, the duration
                     // and the actions are hidden, the progress bar is shown and the poster is
@@ -325,12 +328,12 @@ class MediaCloudFileAdapter(
 
                         // Duration is taken as seconds: it is multiplied by 1000 and formatted as
                         // a Date with mm:ss. For example, 95.4 becomes 95400 ms and shows "01:35".
-                        // Only minutes and seconds are printed, so 3725 seconds shows "02:05". A
+                        // An hour or more adds the hours, so 3725 seconds shows "1:02:05". A
                         // null duration sets the text to null.
                         fileDurationTextView.text = mediaCloudFile.duration?.let {
                             context.getString(
                                 R.string.media_cloud_video_duration,
-                                SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(
+                                SimpleDateFormat(if (it >= 3600) "H:mm:ss" else "mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(
                                     Date((it * 1000.0).toLong())
                                 )
                             )
@@ -384,19 +387,20 @@ class MediaCloudFileAdapter(
                         }
 
                         // These lines run after the status branch above, so they decide the final
-                        // state. The play icon is always shown, and the duration text is shown
-                        // exactly when duration is non-null, even while status is "in_progress".
+                        // state. The play icon is shown unless status is "in_progress", and the
+                        // duration text exactly when duration is non-null and status is not
+                        // "in_progress".
                         playGifImageView.visibility = View.GONE
                         playVideoImageView.visibility = View.GONE
-                        playAudioImageView.visibility = View.VISIBLE
+                        playAudioImageView.isVisible = mediaCloudFile.status != "in_progress"
 
-                        if (mediaCloudFile.duration == null) fileDurationTextView.visibility = View.GONE
+                        if (mediaCloudFile.duration == null || mediaCloudFile.status == "in_progress") fileDurationTextView.visibility = View.GONE
                         else fileDurationTextView.visibility = View.VISIBLE
 
                         fileDurationTextView.text = mediaCloudFile.duration?.let {
                             context.getString(
                                 R.string.media_cloud_audio_duration,
-                                SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+                                SimpleDateFormat(if (it >= 3600) "H:mm:ss" else "mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
                                     .format(Date((it * 1000.0).toLong()))
                             )
                         }
