@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import com.valvodor.loyalfanscreator.R
-import unnamed.BundleFactory
 import unnamed.ErrorReporter2
 import unnamed.PollLimitBinding
 import unnamed.StyleableAttrs
@@ -93,12 +92,7 @@ class LFUserNameView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         (binding.thirdView as AppCompatTextView).text = userName
         // The slug view is hidden when slug is null or empty; its text is still written below.
         ViewUtils2.setVisible(binding.secondView as AppCompatTextView, !slug.isNullOrEmpty())
-        BundleFactory.setFormattedText(
-            arrayOf<Any>(),
-            0,
-            context.getString(R.string.user_name_slug, slug),
-            binding.secondView as AppCompatTextView
-        )
+        (binding.secondView as AppCompatTextView).text = context.getString(R.string.user_name_slug, slug)
     }
 
     /**
@@ -108,12 +102,7 @@ class LFUserNameView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         (binding.thirdView as AppCompatTextView).visibility = GONE
         // Only hides the name; nothing in this class makes it visible again, and the slug's
         // current visibility is left as it is.
-        BundleFactory.setFormattedText(
-            arrayOf<Any>(),
-            0,
-            context.getString(R.string.user_name_slug, slug),
-            binding.secondView as AppCompatTextView
-        )
+        (binding.secondView as AppCompatTextView).text = context.getString(R.string.user_name_slug, slug)
     }
 
 }
