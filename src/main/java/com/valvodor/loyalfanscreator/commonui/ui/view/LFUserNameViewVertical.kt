@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import com.valvodor.loyalfanscreator.R
-import unnamed.BundleFactory
 import unnamed.ErrorReporter2
 import unnamed.StyleableAttrs
 import unnamed.UserNameVerticalBinding
@@ -85,12 +84,7 @@ class LFUserNameViewVertical(context: Context, attrs: AttributeSet?) : LinearLay
 
         // Only a non-empty slug goes through the user_name_slug format.
         if (slug.isNotEmpty()) {
-            BundleFactory.setFormattedText(
-                arrayOf<Any>(),
-                0,
-                context.getString(R.string.user_name_slug, slug),
-                binding.userNameSlug
-            )
+            binding.userNameSlug.text = context.getString(R.string.user_name_slug, slug)
         } else {
             // An empty slug clears any earlier formatted slug; visibility is never changed here,
             // so the empty view stays in place.
