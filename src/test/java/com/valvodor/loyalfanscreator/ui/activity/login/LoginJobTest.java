@@ -83,6 +83,18 @@ public class LoginJobTest {
         assertTrue(backend.isSignedIn(token));
     }
 
+    @Test
+    public void aSecondFactorOpensCodeFieldsThatTakeTheCode() throws Exception {
+        backend.addAccount("twofa@example.com", "secret123", "Two Factor Creator", "EMAIL");
+        submit("twofa@example.com", "secret123");
+        View codeContainer = view("inputCodeContainer");
+        settle(codeContainer::isShown, 200);
+        assertTrue(codeContainer.isShown());
+        for (int digit = 1; digit <= 6; digit++) {
+            assertTrue("editTextDigit" + digit, view("editTextDigit" + digit).isEnabled());
+        }
+    }
+
     private void submit(String email, String password) {
         ((EditText) view("etEmail")).setText(email);
         ((EditText) view("etPassword")).setText(password);
