@@ -15,6 +15,8 @@ import testsupport.SignedInBackend.Companion.settle
 import unnamed.ApiRepository
 import unnamed.AppRepository
 import unnamed.LoyalFansApi
+import unnamed.MediaCloudCallback
+import unnamed.MediaCloudRequest
 import unnamed.MediaUploader
 import unnamed.MessageApi
 import unnamed.NotificationPayloadHelper
@@ -38,9 +40,7 @@ class MediaCloudJobTest {
     private fun names(viewModel: MediaCloudViewModel) =
         (viewModel.mediaCloud.value as DisplayableMediaCloud?)?.mediaCloudList?.map { it.file.name }
 
-    @Test
-    fun deletingASelectedFileRemovesItFromTheCloudAndTheList() {
-        val api = backend.api(LoyalFansApi::class.java)
+    private fun viewModel(api: LoyalFansApi): MediaCloudViewModel {
         val preferences = PreferencesStore2(
             RuntimeEnvironment.getApplication().getSharedPreferences("media-cloud", Context.MODE_PRIVATE)
         )
@@ -50,6 +50,13 @@ class MediaCloudJobTest {
             ApiRepository(api), StreamHolder(), preferences, preferences,
         )
         viewModel.restoreState(null)
+        return viewModel
+    }
+
+    @Test
+    fun deletingASelectedFileRemovesItFromTheCloudAndTheList() {
+        val api = backend.api(LoyalFansApi::class.java)
+        val viewModel = viewModel(api)
 
         viewModel.loadMediaCloud("", null)
         settle { names(viewModel) != null }
@@ -66,6 +73,29 @@ class MediaCloudJobTest {
         val left = api.listMediaCloudFiles(null, 30, false, null).blockingGet().mediaCloudFiles.map { it.name }
         assertEquals(4, left.size)
         assertEquals(false, "sunset.jpg" in left)
+        assertEquals(false, "sunset.jpg" in names(viewModel)!!)
+    }
+
+    @Test
+    fun filesOfAnAppendedPageArriveUnselectedAndADeleteLeavesThem() {
+        val viewModel = viewModel(backend.api(LoyalFansApi::class.java))
+        viewModel.loadMediaCloud("", null)
+        settle { names(viewModel) != null }
+        val root = (viewModel.mediaCloud.value as DisplayableMediaCloud).mediaCloudList
+        viewModel.toggleFileSelection(root.first { it.file.name == "sunset.jpg" }.file, true)
+
+        // The next page as the list's scroll listener appends it: here the file of "Photo shoots".
+        val shoots = root.first { it.file.name == "Photo shoots" }.file.id
+        viewModel.subscribeWithResult(
+            viewModel.mediaCloudRepository.fetchVideos(
+                MediaCloudRequest(null, "name", "asc", 8, null, shoots, null, null, null, null, null)
+            ),
+            MediaCloudCallback(viewModel, 7),
+            MediaCloudCallback(viewModel, 8)
+        )
+        settle { "beach.jpg" in names(viewModel)!! }
+        viewModel.deleteFiles(null)
+        assertEquals(true, "beach.jpg" in names(viewModel)!!)
         assertEquals(false, "sunset.jpg" in names(viewModel)!!)
     }
 }
