@@ -45,6 +45,7 @@ class ClickHandler(val target: Any?, val car: Boolean, val fragment: Fragment?, 
                 // The new order goes to the backend (PostLabelsHandler 5, which the code named ViewStateUpdater).
                 viewModel.withViewState { PostLabelsHandler(viewModel, 5)(this) }
                 viewModel.updateState(ResetAction(5))
+                fragment.labelItemTouchHelper.attachToRecyclerView(null)
             }
 
             else -> {
