@@ -154,6 +154,25 @@ class UploadOfflinePostsWorkerJobTest {
     }
 
     @Test
+    fun aStoredVideoPostWithNoVideoLeavesTheOtherPostsSent() {
+        storeOffline("Offline", "Written on the train")
+        storeOffline("Sunset", "", CreatePostMedia("video"))
+        val timeline = signedInViewModel(backend, 120) as TimelineViewModel
+        timeline.restoreState(null)
+        settle { repostingWork() != null }
+
+        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        driver.setAllConstraintsMet(repostingWork()!!.id)
+        driver.setInitialDelayMet(repostingWork()!!.id)
+        settle { repostingWork()?.state?.isFinished == true }
+
+        // The post with no video fails alone: the other is created and leaves the store.
+        val posts = (backend.server.parts.first { it is CreatePostEndpoints } as CreatePostEndpoints).postsOf("creator@example.com")
+        assertEquals(listOf("Offline"), posts.map { it["title"].asString })
+        assertEquals(listOf("Sunset"), store.getAllPosts().subscribeOn(Schedulers.io()).blockingGet().map { it.postInProgress.title })
+    }
+
+    @Test
     fun aPostTheBackendRefusesStaysStoredAndIsNotRetried() {
         storeOffline("", "")
         val timeline = signedInViewModel(backend, 120) as TimelineViewModel
