@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -136,6 +137,26 @@ class EditProfileJobTest {
         settle { activity.supportFragmentManager.findFragmentByTag("CropProfileImageFragment") != null }
         assertEquals(Uri.fromFile(picked).toString(),
             activity.supportFragmentManager.findFragmentByTag("CropProfileImageFragment")!!.arguments!!.getString(".ImageForCrop.key"))
+    }
+
+    @Test
+    fun theGalleryOpensOnceTheMediaPermissionIsGranted() {
+        val (activity, view) = openEditProfile()
+        view.findViewById<View>(R.id.editProfilePhotoImageView)!!.performClick()
+        val screen = activity.supportFragmentManager.findFragmentByTag("EditProfileFragment")!!
+        settle { screen.childFragmentManager.findFragmentByTag("AddMediaDialogFragment")?.view != null }
+        click(screen.childFragmentManager.findFragmentByTag("AddMediaDialogFragment")!!.requireView(), "Choose from gallery")
+        // Not granted yet: the screen asks for the media images; granted, the gallery opens.
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf("android.permission.READ_MEDIA_IMAGES"), request.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val started = ArrayList<String?>()
+        settle {
+            generateSequence { shadowOf(activity).nextStartedActivityForResult }.forEach { started += it.intent.action }
+            Intent.ACTION_GET_CONTENT in started
+        }
+        assertTrue(started.toString(), Intent.ACTION_GET_CONTENT in started)
     }
 
     /** The Me tab's edit button opens the loaded form. */
