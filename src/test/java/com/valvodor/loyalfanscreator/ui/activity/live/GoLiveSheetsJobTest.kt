@@ -39,7 +39,7 @@ import unnamed.SocketIoFactory
  * socket; another creator's cam jam invitation shows who invites and the topic, and accepting it answers
  * the invitation on its game and invite token; the cam jam button of a cam jam opens the host's list of
  * creators, and one invited goes out through the socket; a set goal's panel opens the goal's details, whose lock
- * puts the room into goal mode.
+ * puts the room into goal mode, and a goal with no levels or tips yet shows $0.00 received.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -171,6 +171,20 @@ class GoLiveSheetsJobTest {
         settle { socket.liveRooms.room(token)?.get("mode")?.asString == "goal" && panel.childFragmentManager.findFragmentByTag(tag) == null }
         assertEquals("goal", socket.liveRooms.room(token)!!.get("mode").asString)
         assertEquals(null, panel.childFragmentManager.findFragmentByTag(tag))
+    }
+
+    @Test
+    fun aGoalWithNoLevelsOrTipsYetOpensItsDetails() {
+        val (token, screen) = openLive()
+        // The room's goal has no levels yet and has received nothing.
+        socket.emitTo(token, "room-goal", """{"action":"init","options":[],"credits_goal":0,"credits_to_watch":0}""")
+        settle { screen.viewModel.tipGoalState.value?.steps?.isEmpty() == true }
+        val panel = screen.supportFragmentManager.findFragmentByTag("GoLiveGoalFragment")!!
+        panel.requireView().requireViewById<View>(R.id.setGoalLayout).performClick()
+
+        val tag = "live.edit.goal.tag"
+        settle { panel.childFragmentManager.findFragmentByTag(tag)?.view != null }
+        assertNotNull(find(panel.childFragmentManager.findFragmentByTag(tag)!!.requireView(), "$0.00"))
     }
 
     @Test
