@@ -375,12 +375,12 @@ class ViewModelUpdateAction(
                 newVideoList.addAll(
                     videoStoreResult.videoStoreList.map { item ->
                         val duration = (item.videoObject?.duration ?: 0).toDouble()
-                        // Duration is in seconds and becomes milliseconds since the epoch, so
-                        // "mm:ss" shows minutes within the hour. For example, 75.5 s gives 75500
-                        // ms and "01:15", but 3725 s gives "02:05" because the hour is dropped.
+                        // Duration is in seconds and becomes milliseconds since the epoch. For
+                        // example, 75.5 s gives 75500 ms and "01:15"; from one hour on the hours
+                        // show too, so 3725 s gives "01:02:05".
                         val videoDuration = Date((duration * 1000.0).toLong())
                             .run {
-                                val sdf = SimpleDateFormat("mm:ss", Locale.getDefault())
+                                val sdf = SimpleDateFormat(if (duration >= 3600) "HH:mm:ss" else "mm:ss", Locale.getDefault())
                                 // The date holds a duration, so it must not be shifted by the local offset.
                                 sdf.timeZone = TimeZone.getTimeZone("UTC")
                                 sdf.format(this)
