@@ -88,6 +88,27 @@ class PrivateNotesJobTest {
         assertEquals("Likes sunsets and tea", note())
     }
 
+    @Test
+    fun aSearchCountsTheNotesMatchesAndNextStepsToTheFirst() {
+        post("v2/private-notes/save", """{"user_uid":"fan-ann","content":"Sunsets, sunrise and sun"}""")
+        val conversation = openAnnsConversation()
+        conversation.binding.notesButton.performClick()
+        var notes: PrivateNotesFragment2? = null
+        val view = { id: Int -> notes!!.requireView().findViewById<View>(id)!! }
+        settle {
+            notes = conversation.requireActivity().supportFragmentManager.fragments.filterIsInstance<PrivateNotesFragment2>().firstOrNull()
+            notes?.view != null && (view(com.valvodor.loyalfanscreator.R.id.privateNotesContentInformation) as TextView).text.isNotEmpty()
+        }
+        val counter = view(com.valvodor.loyalfanscreator.R.id.searchCountTextView) as TextView
+
+        (view(com.valvodor.loyalfanscreator.R.id.searchInput) as TextView).text = "sun"
+        assertEquals("0/3", counter.text.toString())
+        // Laid out, as the screen is before a tap, so that the current match can be scrolled to.
+        notes!!.requireView().run { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        view(com.valvodor.loyalfanscreator.R.id.searchNext).performClick()
+        assertEquals("1/3", counter.text.toString())
+    }
+
     private fun note(): String = JsonParser.parseString(post("v2/private-notes/get", """{"user_uid":"fan-ann"}"""))
         .asJsonObject["note"].asJsonObject["content"].asString
 
