@@ -12,6 +12,7 @@ import com.google.gson.JsonParser
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -84,8 +85,22 @@ class ScheduledEventsPagingJobTest {
         }
     }
 
-    /** Me tab, "Calendar", then today's cell: the day's events screen, once its view is there. */
-    private fun openToday(menu: AppCompatActivity): ScheduledEventsFragment {
+    @Test
+    fun forwardShowsTheNextDaysDate() {
+        // A day of this month other than today, so that forward is enabled.
+        val shown = LocalDate.now().withDayOfMonth(if (LocalDate.now().dayOfMonth == 1) 2 else 1)
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        try {
+            val day = openToday(controller.get(), shown.dayOfMonth)
+            day.binding.footerView.performClick()
+            assertEquals(DateTimeFormatter.ofPattern("EEEE, MMMM dd, yyyy").format(shown.plusDays(1)), day.binding.caption.text.toString())
+        } finally {
+            controller.pause().stop()
+        }
+    }
+
+    /** Me tab, "Calendar", then today's cell (or that of another day of the month): the day's events screen, once its view is there. */
+    private fun openToday(menu: AppCompatActivity, dayOfMonth: Int = LocalDate.now().dayOfMonth): ScheduledEventsFragment {
         settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
         menu.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.userMenu
         settle { find(menu.window.decorView, "Calendar") != null }
@@ -94,7 +109,7 @@ class ScheduledEventsPagingJobTest {
         settle {
             val calendar = menu.supportFragmentManager.findFragmentByTag("CalendarFragment")?.view
                 ?.findViewById<ViewGroup>(R.id.calendarView)
-            cell = calendar?.let { layOut(it); todaysCell(it, LocalDate.now().dayOfMonth.toString()) }
+            cell = calendar?.let { layOut(it); todaysCell(it, dayOfMonth.toString()) }
             cell != null
         }
         cell!!.performClick()
