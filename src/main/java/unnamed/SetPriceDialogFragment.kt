@@ -138,6 +138,8 @@ class SetPriceDialogFragment : BaseDialogFragment() {
                 } else if (str.isNotEmpty() && priceAmount == 0.0 && !priceValid) {
                     secondaryPriceInvalid.text = secondaryPriceInvalid.context.getString(R.string.low_price_warning, MINIMUM_TIP_FOR_ACCEPTED_SOURCE_ID)
                     secondaryPriceInvalid.visible()
+                } else {
+                    secondaryPriceInvalid.visibility = View.GONE
                 }
                 confirmButton.isEnabled = priceValid
             }
