@@ -160,6 +160,25 @@ class MessageComposerScreenJobTest {
     }
 
     @Test
+    fun aTooLowPriceWarnsOfTheMinimumUntilItIsCorrected() {
+        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+        val host = AnnConversation()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val composer = host.childFragmentManager.fragments.single() as MessageComposerFragment
+        composer.binding!!.addPriceButton.performClick()
+        settle { composer.childFragmentManager.findFragmentByTag("SetPriceDialogFragment")?.view != null }
+        val prices = DialogSetPriceBinding.bind(composer.childFragmentManager.findFragmentByTag("SetPriceDialogFragment")!!.requireView())
+        val warning = prices.messagePriceLayout.invalidValueView
+        prices.messagePriceLayout.priceInputView.setText("0.5")
+        settle { true }
+        assertEquals(View.VISIBLE, warning.visibility)
+        assertEquals("The price can't be less than $1.00", warning.text.toString())
+        prices.messagePriceLayout.priceInputView.setText("5")
+        settle { prices.confirmButton.isEnabled }
+        assertEquals(View.GONE, warning.visibility)
+    }
+
+    @Test
     fun aRecordedAudioJoinsTheMessage() {
         val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
