@@ -60,6 +60,8 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding, Any>(UserProfil
 
     override fun onPause() {
         super.onPause()
+        (getViewModel() as UserSettingsViewModel).events.removeObservers(this)
+        (getViewModel() as UserSettingsViewModel).messageEvents.removeObservers(this)
         (getViewModel() as UserSettingsViewModel).events.observe(this, ObserverAdapter(17, UserSettingsEventHandler(this, 0)))
         (getViewModel() as UserSettingsViewModel).messageEvents.observe(this, ObserverAdapter(17, UserSettingsEventHandler(this, 1)))
     }
