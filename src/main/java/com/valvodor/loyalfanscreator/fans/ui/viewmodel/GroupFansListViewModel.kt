@@ -170,9 +170,9 @@ class GroupFansListViewModel internal constructor(
     }
 
     private fun deleteGroup() {
-        run(userApi.deleteUserGroup(DeleteUserGroupBody(groupId)), {
+        run(userApi.deleteUserGroup(DeleteUserGroupBody(groupId)), { response ->
             // The screen tells the fans page (GroupsSuspendLambda), then goes back.
-            mutableUiState.update { it.copy(triggerRemoveGroupFromMainScreen = System.currentTimeMillis()) }
+            if (response.success) mutableUiState.update { it.copy(triggerRemoveGroupFromMainScreen = System.currentTimeMillis()) }
         })
     }
 
