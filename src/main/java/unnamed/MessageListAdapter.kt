@@ -545,13 +545,12 @@ class MessageListAdapter(
                     val user = currentUser
                     val key = highlightKey
 
-                    val tipsContainer = binding.extraView as LinearLayoutCompat
                     val reactionsComposeView = binding.bodyView as ComposeView
                     val dateTimeTextView = binding.dateTimeTextView as AppCompatTextView
                     val messageTextView = binding.messageView as AppCompatTextView
                     val userImageView = binding.userImageView as LFUserProfilePictureView
 
-                    tipsContainer.rootView.setOnClickListener(ActionClickListener(holder, binding, it, 9))
+                    holder.itemView.setOnClickListener(ActionClickListener(holder, binding, it, 9))
                     val dayDateTextView = binding.dayDateTextView as AppCompatTextView
                     if (it.showDayHeader) {
                         dayDateTextView.visibility = View.VISIBLE
@@ -713,13 +712,10 @@ class MessageListAdapter(
                                     expireAt.toInstant(offset).toEpochMilli() -
                                         LocalDateTime.now().toInstant(offset).toEpochMilli()
 
-                                // A past expiry still uses the days text, with the count truncated
-                                // toward zero. For example, −50 hours gives −2, and −5 hours gives
-                                // 0.
+                                // A past expiry shows the expired text.
                                 if (millisLeft < 0) {
                                     context.getString(
-                                        R.string.addons_discount_days_left_text,
-                                        (millisLeft / 86400000L).toInt(),
+                                        R.string.addons_discount_expired_text,
                                     )
                                 } else {
                                     // All three counts are totals truncated by integer division,
