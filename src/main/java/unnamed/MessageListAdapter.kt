@@ -812,7 +812,7 @@ class MessageListAdapter(
 
                     (binding.priceTextView as AppCompatTextView).text = strikeThroughSpan
 
-                    (binding.discountLayout as LinearLayout).rootView.setOnClickListener(
+                    holder.itemView.setOnClickListener(
                         ActionClickListener(holder, binding, model, 5)
                     )
 
@@ -936,7 +936,7 @@ class MessageListAdapter(
                             model.addons?.addonsData?.discountedPrice,
                         )
 
-                    messageLayout.rootView.setOnClickListener(ActionClickListener(holder, binding, model, 4))
+                    holder.itemView.setOnClickListener(ActionClickListener(holder, binding, model, 4))
 
                     // Reactions
                     val messageReactions = model.messageReactions
@@ -1025,7 +1025,7 @@ class MessageListAdapter(
                             null
                     )
 
-                    (binding.messageTextLayout as LinearLayoutCompat).rootView.setOnClickListener(
+                    holder.itemView.setOnClickListener(
                         ActionClickListener(holder, binding, model, 6)
                     )
 
@@ -1111,7 +1111,7 @@ class MessageListAdapter(
                     )
 
 
-                    (binding.messageView as LinearLayoutCompat).rootView.setOnClickListener(
+                    holder.itemView.setOnClickListener(
                         ActionClickListener(holder, binding, model, 7)
                     )
 
@@ -1189,9 +1189,9 @@ class MessageListAdapter(
                     // Otherwise the listener is replaced on every bind, so a recycled row never
                     // keeps another message's handler.
                     if (!hasMessage && !hasReply) {
-                        messageLayout.rootView.setOnClickListener(null)
+                        holder.itemView.setOnClickListener(null)
                     } else {
-                        messageLayout.rootView.setOnClickListener(GalleryFilterClickListener(holder, hasMessage, binding, model))
+                        holder.itemView.setOnClickListener(GalleryFilterClickListener(holder, hasMessage, binding, model))
                     }
 
                     /* comes in with ReactionHeaderArgs (left out: the reactions composable and ColorResources stand out of the build)
