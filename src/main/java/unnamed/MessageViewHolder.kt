@@ -115,9 +115,9 @@ class MessageViewHolder(
       if (!isTimeLineMessage && (hasText || hasParent)) {
          // Only non-timeline rows with text or a parent react to taps. Otherwise the listener is
          // cleared, so a recycled row cannot keep the previous message's handler.
-         messageRow.rootView.setOnClickListener(ReactionClickListener(this, binding, message, 0))
+         itemView.setOnClickListener(ReactionClickListener(this, binding, message, 0))
       } else {
-         messageRow.rootView.setOnClickListener(null)
+         itemView.setOnClickListener(null)
       }
 
       // region assign gallery view items
