@@ -89,6 +89,18 @@ class MessagePriceJobTest {
         assertFalse(binding.saveButton.isEnabled)
     }
 
+    @Test
+    fun aValidPriceInAnotherRowLeavesSaveOffWhileTheCeilingErrorShows() {
+        val binding = openPrices("Bob Stone").binding!!
+        settle { binding.saveButton.isEnabled }
+        (binding.textRow.priceInput as TextView).text = "1000.01"
+
+        (binding.imageRow.priceInput as TextView).text = "3"
+
+        assertEquals(View.VISIBLE, binding.textRow.errorText.visibility)
+        assertFalse(binding.saveButton.isEnabled)
+    }
+
     private fun openPrices(fan: String): MessagePriceFragment {
         val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
         screens += controller
