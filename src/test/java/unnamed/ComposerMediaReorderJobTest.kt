@@ -82,6 +82,11 @@ class ComposerMediaReorderJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("image", "video"), shownTypes(strip))
 
+        // Carried over the video and back, the photo moves nothing; nor does the video, picked up and let go
+        // (the drag below then moves it once).
+        drag(strip, 0, 1, 0)
+        drag(strip, 1)
+
         drag(strip, 1, 0)
         val model = composer.getViewModel() as com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
         settle { shownTypes(strip) == listOf("video", "image") && model.viewState.selectedMedias.map { it.mediaType } == listOf("video", "image") }
@@ -104,17 +109,20 @@ class ComposerMediaReorderJobTest {
         }
     }
 
-    /** What the strip's drag gesture does with the composer's touch callback: pick up, move over, let go. */
-    private fun drag(strip: RecyclerView, from: Int, to: Int) {
+    /** What the strip's drag gesture does with the composer's touch callback: pick up, move over each of [over], let go. */
+    private fun drag(strip: RecyclerView, from: Int, vararg over: Int) {
         strip.measure(1080, 400)
         strip.layout(0, 0, 1080, 400)
         var helper: ItemTouchHelper? = null
         for (i in 0 until strip.itemDecorationCount) helper = strip.getItemDecorationAt(i) as? ItemTouchHelper ?: helper
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper!!) as ItemTouchHelper.Callback
         val source = strip.findViewHolderForAdapterPosition(from)!!
-        val target = strip.findViewHolderForAdapterPosition(to)!!
         callback.onSelectedChanged(source, ItemTouchHelper.ACTION_STATE_DRAG)
-        callback.onMove(strip, source, target)
+        for (to in over) {
+            if (callback.onMove(strip, source, strip.findViewHolderForAdapterPosition(to)!!)) settle { source.adapterPosition == to }
+            strip.measure(1080, 400)
+            strip.layout(0, 0, 1080, 400)
+        }
         callback.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE)
         callback.clearView(strip, source)
     }
