@@ -4,6 +4,7 @@ import com.valvodor.loyalfanscreator.data.database.entity.MessageMedia
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class MessageMediaRepository(
     private val remoteSource: MessageMediaRemoteSource,
@@ -53,7 +54,7 @@ class MessageMediaRepository(
                                     // "01:15".
                                     val seconds = message.duration
                                     if (seconds != null && seconds > 0.0)
-                                        SimpleDateFormat("mm:ss", Locale.getDefault()).format(
+                                        SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(
                                             Date((seconds * 1000).toLong())
                                         )
                                     else ""
