@@ -17,7 +17,7 @@ internal class DelegatedSuspendContinuation(
   var savedState: IntPoint? = null
 
   override fun invokeSuspend(result: Result<Any?>): Any? {
-    this.result = result
+    this.result = result.value
     // Setting the top bit tells resume that it is re-entered with a result rather than called
     // fresh.
     continuationMarker = (continuationMarker) or (Int.MIN_VALUE)
