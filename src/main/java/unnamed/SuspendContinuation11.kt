@@ -14,7 +14,7 @@ internal class ExecuteCallbackContinuation constructor(
     var result: Any? = null
 
     override fun invokeSuspend(res: Result<Any?>): Any? {
-        result = res
+        result = res.value
         // Sets the sign bit while leaving the low bits of state intact.
         state = state or Integer.MIN_VALUE
         return outer.executeCallback(null, this)
