@@ -20,7 +20,7 @@ internal class ViewStateContinuation(
      * comes from this object.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         this.suspendFlags = suspendFlags or Integer.MIN_VALUE
         return outer.collect(null, null, this)
     }
