@@ -20,7 +20,7 @@ internal class ResultContinuation(
     var dispatcher: ContinuationState? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Sign bit marks the continuation as resumed for the owner's state machine
         label = label or Integer.MIN_VALUE
         // Whatever process returns becomes the result of this resumption.
