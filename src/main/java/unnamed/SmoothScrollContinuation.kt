@@ -18,7 +18,7 @@ internal class SmoothScrollContinuation(
      * real values come from this object.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         this.suspendFlags = suspendFlags or Integer.MIN_VALUE
         return outer.animateScroll(null as InputSource?, null as FloatRef?, 0.0f, 0.0f, this)
     }
