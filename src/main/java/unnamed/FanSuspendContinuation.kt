@@ -22,7 +22,7 @@ internal class FanSuspendContinuation(completion: Continuation<Any?>?) : Continu
     lateinit var resultRef: Ref.ObjectRef<*>
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Marks the continuation as resumed before re-entering the suspending call
         label = label or Int.MIN_VALUE
         // On resumption the other arguments are not used; the state is read from this continuation
