@@ -20,7 +20,7 @@ internal class AnimateContinuation(
      * fresh call.
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         label = label or Int.MIN_VALUE
         return owner.animate(null, 0f, null, this)
     }
