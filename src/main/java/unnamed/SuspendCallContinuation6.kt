@@ -14,7 +14,7 @@ internal class SuspendCallContinuation6(
     var result: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit marks label so animate resumes this call instead of starting over.
         this.label = this.label or Int.MIN_VALUE
         return block.animate(null, 0f, null, this)
