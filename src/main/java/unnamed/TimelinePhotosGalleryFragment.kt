@@ -34,7 +34,7 @@ class TimelinePhotosGalleryFragment : BaseFragment3() {
         val targetPhotos = photos
         val targetPosition = initialPosition
         // The adapter is created once per fragment instance, on the parent fragment manager. Later
-        // starts only refresh the items and keep the current page.
+        // starts refresh the items and attach the adapter to a recreated view pager.
         if (adapter == null) {
             val fragmentManager = parentFragmentManager
             adapter = GalleryPagerAdapter(fragmentManager, 1)
@@ -44,6 +44,9 @@ class TimelinePhotosGalleryFragment : BaseFragment3() {
         } else {
             adapter?.items = targetPhotos
             adapter?.notifyDataSetChanged()
+            if (viewPager.adapter !== adapter) {
+                viewPager.adapter = adapter
+            }
         }
     }
 
