@@ -337,7 +337,7 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                             updated = viewModel.getFeedItems().map { item ->
                                 if (item.isTimelineLabelsItem()) {
                                     val selectedId =
-                                        item.timelineLabelsListItems.first { it.selected }.labelId
+                                        item.timelineLabelsListItems.firstOrNull { it.selected }?.labelId
                                     // The strip is rebuilt from the new labels and the selection
                                     // is kept by id: the "all" tab (-999) first, then one entry
                                     // per label. If the selected label is not in the new list, no
@@ -370,11 +370,10 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                         } else {
                             val list = viewModel.getFeedItems().toMutableList()
                             // Labels strip goes just before the first timeline post. If no item
-                            // has isTimeline, indexOfFirst returns -1 and add throws
-                            // IndexOutOfBoundsException, so at least one timeline item must
-                            // already be in the feed.
+                            // has isTimeline, it goes at the end of the feed.
                             val indexToInsert =
                                 viewModel.getFeedItems().indexOfFirst { it.isTimeline() }
+                                    .takeIf { it >= 0 } ?: list.size
                             updated = list.apply {
                                 add(
                                     element = DisplayablePost.getTimelineLabelsItem().also { labelsItem ->
