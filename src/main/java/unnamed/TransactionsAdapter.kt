@@ -2282,7 +2282,7 @@ class TransactionsAdapter : AdapterSupertype {
                         val postName =
                             data.notificationObject.i18nObject?.params?.post
 
-                        string = if (data.notificationObject.i18nObject?.params?.anonymousUser?.isEmpty() == true) {
+                        string = if (data.notificationObject.i18nObject?.params?.anonymousUser.isNullOrEmpty()) {
                             java.lang.String.format(
                                 ResourceUtils.getString(
                                     itemView,
@@ -3242,6 +3242,7 @@ class TransactionsAdapter : AdapterSupertype {
 
                 // Unlike the header branches, any non-null price is shown here, including 0.0. A
                 // null price skips the whole block.
+                binding.bodyText.visibility = View.GONE
                 eventObject.postPrice?.let {
                     binding.bodyText.visibility = View.VISIBLE
                     val price = itemView.context.getString(R.string.calendar_price_text, it)
@@ -3275,6 +3276,7 @@ class TransactionsAdapter : AdapterSupertype {
                         .ofPattern("MMM dd ${if (DateFormat.is24HourFormat(itemView.context)) "HH:mm" else "hh:mm a"}")
                         .format(eventObject.scheduledAt)
 
+                binding.bodyText.visibility = View.GONE
                 eventObject.postPrice?.let {
                     binding.bodyText.visibility = View.VISIBLE
                     val price = itemView.context.getString(R.string.calendar_price_text, it)
@@ -3311,6 +3313,7 @@ class TransactionsAdapter : AdapterSupertype {
                         .ofPattern("MMM dd ${if (DateFormat.is24HourFormat(itemView.context)) "HH:mm" else "hh:mm a"}")
                         .format(eventObject.scheduledAt)
 
+                binding.bodyText.visibility = View.GONE
                 eventObject.postPrice?.let {
                     binding.bodyText.visibility = View.VISIBLE
                     val price = itemView.context.getString(R.string.calendar_price_text, it)
