@@ -12,7 +12,7 @@ class TransitionSpecLambda2(
     // Selector 0 picks change-size specs; any other value picks slide specs.
     return when (canShowDot) {
       0 -> {
-        val segment = o as ObjectPair<EnterExitState>
+        val segment = o as ObjectPair
         // Only PreEnter to Visible uses the enter spec, and only Visible to PostExit uses the exit
         // spec. Any other pair, or a missing spec, falls back to the default.
         if (segment.matches(EnterExitState.PreEnter, EnterExitState.Visible)) {
@@ -24,7 +24,7 @@ class TransitionSpecLambda2(
         }
       }
       else -> {
-        val segment = o as ObjectPair<EnterExitState>
+        val segment = o as ObjectPair
         if (segment.matches(EnterExitState.PreEnter, EnterExitState.Visible)) {
           node.enterPlaceholder.data.slide?.animationSpec ?: AnimationDefaults.slideSpec
         } else if (segment.matches(EnterExitState.Visible, EnterExitState.PostExit)) {
