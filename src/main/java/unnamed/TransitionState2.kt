@@ -213,9 +213,12 @@ class TransitionState2<S>(
     }
 
     /**
-     * Returns true if any child at any depth reports running animations.
+     * Returns true if this transition or any child at any depth reports running animations.
      */
     fun hasRunningAnimations(): Boolean {
+        animations.fastForEach {
+            if (!it.finished.value) return true
+        }
         childTransitions.fastForEach {
             if (it.hasRunningAnimations()) return true
         }
