@@ -74,7 +74,7 @@ public final class TreeIterator extends NodeVisitor implements Iterator {
        var currentNode = nextNode;
        var endNode = this.endNode;
        // When exhausted, next() returns null instead of throwing.
-       this.nextNode=currentNode == endNode || this.endNode == null ?
+       this.nextNode=currentNode == null || currentNode == endNode || this.endNode == null ?
                null : step(currentNode);
        return currentNode;
    }
