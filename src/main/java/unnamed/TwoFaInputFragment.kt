@@ -47,11 +47,10 @@ class TwoFaInputFragment: DataBindingFragment<SecurityInputBinding, TwoFaInputVi
     var onCodeSubmitted: () -> Unit = {}
 
     /**
-     * Evaluated once, on first access, so the array keeps the views of whichever binding existed
-     * at that moment.
+     * Evaluated on every access, so the array holds the views of the current binding.
      */
-    private val codeFields by lazy {
-        arrayOf(
+    private val codeFields
+        get() = arrayOf(
             binding?.codeInput1,
             binding?.codeInput2,
             binding?.codeInput3,
@@ -59,7 +58,6 @@ class TwoFaInputFragment: DataBindingFragment<SecurityInputBinding, TwoFaInputVi
             binding?.codeInput5,
             binding?.codeInput6
         )
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -155,7 +153,7 @@ class TwoFaInputFragment: DataBindingFragment<SecurityInputBinding, TwoFaInputVi
         rootView.errorView.setVisible(state.displayResendCodeError)
 
         with(rootView.submitButton) {
-            setLoading(state.displayWrongCodeError)
+            setLoading(state.isLoading)
 
             if (!state.displayWrongCodeError) {
                 // Only disables; enabling is left to the code input callback
@@ -183,11 +181,11 @@ class TwoFaInputFragment: DataBindingFragment<SecurityInputBinding, TwoFaInputVi
      */
     private fun setupListeners() {
         binding?.let {
-            // Fires onCodeSubmitted as soon as the sixth box gets any text, independent of the
-            // submit button.
+            // Submits the code for verification as soon as the sixth box gets any text,
+            // independent of the submit button.
             it.codeInput6.addTextChangedCallback {
                 if (it.isNotEmpty()) {
-                    onCodeSubmitted()
+                    submitCode(codeFields.joinToString("") { field -> field?.text?.firstOrNull()?.toString() ?: "" })
                 }
             }
         }
