@@ -95,15 +95,16 @@ class TwoFactorClickListener(
                         fragment.H1(R.string.two_fa_contact_support_text)
                     // The span starts where the label occurs inside the full sentence.
                     val ss = SpannableString(fullText)
-                    ss.setSpan(
+                    val labelStart = fullText.indexOf(clickableLabel)
+                    if (labelStart >= 0) ss.setSpan(
                         ForegroundColorSpan(
                             ContextCompat.getColor(
                                 fragment.k2(),
                                 R.color.red_lf
                             )
                         ),
-                        fullText.indexOf(clickableLabel),
-                        clickableLabel.length,
+                        labelStart,
+                        labelStart + clickableLabel.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     contactSupport.text = ss
