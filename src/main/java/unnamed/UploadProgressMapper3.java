@@ -45,9 +45,13 @@ public final class UploadProgressMapper3 implements Consumer2 {
                     // mapper for about 12 s before it returns.
                     httpURLConnection.setConnectTimeout(6000);
                     httpURLConnection.setReadTimeout(6000);
-                    httpURLConnection.connect();
-                    if (httpURLConnection.getResponseCode() == 204 && httpURLConnection.getContentLength() == 0) {
-                        return new UploadMediaProgress.UploadMediaFailed(false);
+                    try {
+                        httpURLConnection.connect();
+                        if (httpURLConnection.getResponseCode() == 204 && httpURLConnection.getContentLength() == 0) {
+                            return new UploadMediaProgress.UploadMediaFailed(false);
+                        }
+                    } finally {
+                        httpURLConnection.disconnect();
                     }
                 } catch (IOException e) {
                     // An unreachable probe falls through, and the failure is reported with the
