@@ -59,18 +59,19 @@ public final class UploadProgressTracker {
             long totalSize = uploadInProgress2.getTotalSize();
             AppLogger.instance.log("---> post upload progress " + id + " :: total size : " + totalSize);
             Iterator it = uploadInProgress2.getMediaProgress().entrySet().iterator();
+            long weightedBytes = 0L;
             while (it.hasNext()) {
                 Map.Entry mediaProgress = (Map.Entry) it.next();
                 // Each file counts by its share of the total bytes. With 300 and 100 bytes at 50
-                // and 100 percent, the shares are 0.75 and 0.25, and 37.5 + 25 becomes 37 + 25 =
-                // 62.
+                // and 100 percent, the shares are 0.75 and 0.25, and 37.5 + 25 = 62.5 becomes 62.
                 double share = (double) ((MediaUploadProgress) mediaProgress.getValue()).size / totalSize;
                 double weighted = ((MediaUploadProgress) mediaProgress.getValue()).progress / 100.0f * share * 100.0d;
-                // Truncating per file can keep a finished upload below 100: three equal files give
-                // 33 + 33 + 33 = 99. When totalSize is 0, share is NaN and casts to 0.
-                totalProgress += (int) weighted;
+                // The total is truncated once, over all files, so a finished upload reaches 100.
+                // When totalSize is 0, the total is 0.
+                weightedBytes += ((MediaUploadProgress) mediaProgress.getValue()).size * ((MediaUploadProgress) mediaProgress.getValue()).progress;
                 AppLogger.instance.log("---> uris: " + mediaProgress.getValue() + " :: " + share + " :: " + weighted);
             }
+            totalProgress = totalSize > 0 ? (int) (weightedBytes / totalSize) : 0;
         }
         AppLogger logger = AppLogger.instance;
         StringBuilder append = new StringBuilder().append("---> post total progress ").append(id).append(" :: ");
