@@ -46,9 +46,9 @@ fun ColumnScope.UserNameFieldContent(
         )
         val value = formState.value
         val label = stringResource(R.string.user_name_label)
-        // Remembered without a key, so this lambda keeps writing to the formState captured on
-        // first composition.
-        val handleChange = remember { { newValue: String -> formState.value = newValue } }
+        // Remembered with formState as the key, so this lambda always writes to the current
+        // formState.
+        val handleChange = remember(formState) { { newValue: String -> formState.value = newValue } }
         ModifierPaddedField(
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
             value = value,
