@@ -8,6 +8,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
@@ -58,17 +59,12 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding, Any>(UserProfil
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
-    override fun onPause() {
-        super.onPause()
-        (getViewModel() as UserSettingsViewModel).events.removeObservers(this)
-        (getViewModel() as UserSettingsViewModel).messageEvents.removeObservers(this)
-        (getViewModel() as UserSettingsViewModel).events.observe(this, ObserverAdapter(17, UserSettingsEventHandler(this, 0)))
-        (getViewModel() as UserSettingsViewModel).messageEvents.observe(this, ObserverAdapter(17, UserSettingsEventHandler(this, 1)))
-    }
-
-    override fun onStop() {
-        super.onStop()
-        (getViewModel() as UserSettingsViewModel).events.removeObservers(this)
+    // Observed once for the view's life: the channels keep their last value, so an observer added
+    // again (as at every resume) would get the last event again.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (getViewModel() as UserSettingsViewModel).events.observe(viewLifecycleOwner, ObserverAdapter(17, UserSettingsEventHandler(this, 0)))
+        (getViewModel() as UserSettingsViewModel).messageEvents.observe(viewLifecycleOwner, ObserverAdapter(17, UserSettingsEventHandler(this, 1)))
     }
 
     override fun onConfirmed(action: ConfirmAction) {
