@@ -372,8 +372,7 @@ class UserStatisticsFragment :
                     ((tipsLayout.bar.progressDrawable as? LayerDrawable)
                         ?.findDrawableByLayerId(R.id.progress) as? ClipDrawable)
                         ?.let { setProgressGradient(it, "#E1FFE3", "#74DC7B") }
-                    // This row is filled only when its share is positive; the block itself sets
-                    // VISIBLE and nothing else.
+                    // This row is shown and filled only when its share is positive.
                     if (transactionsPercentagesByCategory.c > 0) {
                         vibrationTipLayout.root.visibility = View.VISIBLE
                         vibrationTipLayout.percentage.text =
@@ -391,6 +390,8 @@ class UserStatisticsFragment :
                         ((vibrationTipLayout.bar.progressDrawable as? LayerDrawable)
                             ?.findDrawableByLayerId(R.id.progress) as? ClipDrawable)
                             ?.let { setProgressGradient(it, "#E1FFE3", "#74DC7B") }
+                    } else {
+                        vibrationTipLayout.root.visibility = View.GONE
                     }
 
                     subscriptionLayout.percentage.text =
