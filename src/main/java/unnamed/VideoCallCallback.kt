@@ -183,7 +183,7 @@ class VideoCallCallback(val activity: VideoCallActivity, private val caseIndex: 
                             it.user?.userId?.let {
                                 Intent(activity, MainMenuActivity::class.java).apply {
                                     putExtra("ma.userIdBundle.key", it)
-                                    putExtra("cda.userSlugBundle.key", it)
+                                    putExtra("cda.userSlugBundle.key", ended.user?.userSlug)
                                 }
                             }?.run {
                                 builder.addNextIntent(this)
