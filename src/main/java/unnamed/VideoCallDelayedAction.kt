@@ -27,9 +27,9 @@ class VideoCallDelayedAction(private val activity: VideoCallActivity, private va
                 // The call-check request is sent before the timeout runnable is scheduled.
                 viewModel.socketManager.emit(Any::class.java, null, "vc-call-check")
                 logger.log("activity post waiting video call timeout for 10 seconds")
-                // Reposts this runnable with mode 4, handled by the else branch, after 1000 ms.
+                // Reposts this runnable with mode 4, handled by the else branch, after 10000 ms.
                 // That branch logs and stops the call service.
-                activity.delayHandler.postDelayed(VideoCallDelayedAction(activity, 4), 1000L)
+                activity.delayHandler.postDelayed(VideoCallDelayedAction(activity, 4), 10000L)
             }
             else -> {
                 AppLogger.instance.log("close video call after waiting timeout")
