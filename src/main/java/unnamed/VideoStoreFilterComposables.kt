@@ -119,9 +119,9 @@ object VideoStoreFilterComposables {
             }
         }
 
-        // The section always lays itself out from a fresh Modifier.
+        // The section lays itself out from the caller's modifier.
         LazyRow(
-            modifier = Modifier.fillMaxWidth().background(LocalAppColors.current.barBackground).padding(start = 10.dp, end = 10.dp, top = 2.dp, bottom = 12.dp),
+            modifier = modifier.fillMaxWidth().background(LocalAppColors.current.barBackground).padding(start = 10.dp, end = 10.dp, top = 2.dp, bottom = 12.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
         ) {
             // Items carry no key, so chips are identified by position in the list.
