@@ -77,9 +77,9 @@ fun VideoStoreContent(
                 modifier = Modifier.align(Alignment.BottomCenter),
             )
         }
-        if (state.isGridView) {
+        if (state.isMoreOptionsVisible) {
             DisplayOptionsSheet(
-                options = state.isMoreOptionsVisible,
+                options = state.isGridView,
                 onEvent = onEvent,
             )
         }

@@ -188,13 +188,12 @@ fun SelectionBar(selectedCount: Int, onEvent: (VideoStoreEvent) -> Unit, modifie
     }
 }
 
-/** Grid or list; drawn while [options] (the options menu is open). */
+/** Grid or list, while the options menu is open; [options] is the grid view, the layout shown, so the other one is offered. */
 @Composable
 fun DisplayOptionsSheet(options: Boolean, onEvent: (VideoStoreEvent) -> Unit) {
-    if (!options) return
     BottomPanel {
-        TextButton(onClick = { onEvent(VideoStoreEvent.ShowAsGrid(true)) }) { Text(stringResource(R.string.video_store_grid)) }
-        TextButton(onClick = { onEvent(VideoStoreEvent.ShowAsGrid(false)) }) { Text(stringResource(R.string.video_store_list)) }
+        TextButton(enabled = !options, onClick = { onEvent(VideoStoreEvent.ShowAsGrid(true)) }) { Text(stringResource(R.string.video_store_grid)) }
+        TextButton(enabled = options, onClick = { onEvent(VideoStoreEvent.ShowAsGrid(false)) }) { Text(stringResource(R.string.video_store_list)) }
         TextButton(onClick = { onEvent(VideoStoreEvent.HideDisplayOptions) }) { Text(stringResource(R.string.close_text)) }
     }
 }
