@@ -14,6 +14,20 @@ class VideoUrlGalleryFragment : Fragment() {
     var urlList: ArrayList<String> = ArrayList()
     var selectedUrlIndex: Int = 0
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            urlList = it.getStringArrayList("vugf.urlList.key") ?: urlList
+            selectedUrlIndex = it.getInt("vugf.selectedUrlIndex.key", selectedUrlIndex)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList("vugf.urlList.key", urlList)
+        outState.putInt("vugf.selectedUrlIndex.key", selectedUrlIndex)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ViewPager2(inflater.context).apply {
             id = R.id.mediasViewPager
