@@ -53,6 +53,11 @@ abstract class ViewBindingFragment(
         viewModel.onResume()
     }
 
+    override fun onDestroyView() {
+        disposables.dispose()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A fresh container is made each time the view is created, so a later view never reuses an
         // earlier one.
