@@ -217,9 +217,9 @@ class ViewModelEventHandler private constructor(
                                                             uiComment.copy(
                                                                 comments = uiComment.comments.copy(
                                                                     total = newCount,
-                                                                    comments = emptyList(),
-                                                                    nextPageToken = null,
-                                                                    prevPageToken = null,
+                                                                    comments = uiComment.comments.comments,
+                                                                    nextPageToken = uiComment.comments.nextPageToken,
+                                                                    prevPageToken = uiComment.comments.prevPageToken,
                                                                 ),
                                                             )
                                                         }
@@ -659,21 +659,18 @@ class ViewModelEventHandler private constructor(
                                                 event.postNotificationObject.comment ?: return
                                             val commentId = event.foreign.id
                                             val newList = mutableListOf<DisplayablePostDetails>()
-                                            // A matching item must have a postComment, or the !!
-                                            // throws NullPointerException.
+                                            // The reply is its own row under the parent, there
+                                            // while the parent's replies are shown.
                                             model.getDetails().forEach { item ->
-                                                if (commentId == item.id) {
-                                                    val postComment = item.postComment!!
-                                                    // Only kept when its replies are shown
-                                                    if (postComment.showReplies) {
-                                                        newList.add(
-                                                            item.copy(
-                                                                postComment = postComment.copy(
-                                                                    comment = incomingComment,
-                                                                ),
+                                                val postComment = item.postComment
+                                                if (incomingComment.id == item.id && postComment?.parentCommentId == commentId) {
+                                                    newList.add(
+                                                        item.copy(
+                                                            postComment = postComment.copy(
+                                                                comment = incomingComment,
                                                             ),
-                                                        )
-                                                    }
+                                                        ),
+                                                    )
                                                 } else {
                                                     newList.add(item)
                                                 }
