@@ -48,6 +48,7 @@ class VoiceRecorder(
                 updateTimer()
             }catch (th: Exception){
                 AppLogger.error(th, "Record prepare() or start() failed")
+                release()
                 return
             }
         }
