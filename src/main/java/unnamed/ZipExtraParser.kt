@@ -33,8 +33,8 @@ class ZipExtraParser(
                 }
                 // Only fields saturated at 0xffffffff are read from the zip64 extra.
                 size.value = if (size.value == 0xffffffffL) source.readLongLe() else size.value
-                compressedSize.value = if (compressedSize.value == 0xffffffffL) source.readLongLe() else 0L
-                offset.value = if (offset.value == 0xffffffffL) source.readLongLe() else 0L
+                compressedSize.value = if (compressedSize.value == 0xffffffffL) source.readLongLe() else compressedSize.value
+                offset.value = if (offset.value == 0xffffffffL) source.readLongLe() else offset.value
             }
             10 -> {
                 if (dataSize < 4L) {
