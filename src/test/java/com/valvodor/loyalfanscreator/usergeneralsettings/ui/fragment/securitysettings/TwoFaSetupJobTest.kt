@@ -1,5 +1,6 @@
 package com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securitysettings
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import testsupport.SignedInBackend.Companion.settle
@@ -95,6 +97,26 @@ class TwoFaSetupJobTest {
         click(success()!!.requireView(), "Done")
         settle { success() == null }
         assertNull(success())
+    }
+
+    @Test
+    fun aWrongCodeLeavesContinueOnForAnotherTry() {
+        val dialog = openMethod(0)
+        settle { dialog.binding?.mfaCodeText?.text?.isNotEmpty() == true }
+        val wrong = dialog.binding!!.mfaCodeText.text.map { ((it - '0' + 1) % 10).toString() }
+        dialog.binding!!.continueButton.performClick()
+        val fragments = dialog.parentFragmentManager
+        settle { (fragments.findFragmentByTag(TwoFaInputFragment.TAG) as TwoFaInputFragment?)?.binding != null }
+        val fragment = fragments.findFragmentByTag(TwoFaInputFragment.TAG) as TwoFaInputFragment
+        val input = fragment.binding!!
+        val boxes = listOf(input.codeInput1, input.codeInput2, input.codeInput3, input.codeInput4, input.codeInput5, input.codeInput6)
+        wrong.forEachIndexed { i, digit -> boxes[i].setText(digit) }
+        input.submitButton.performClick()
+        settle { fragment.getViewModel().viewState.let { it.displayWrongCodeError && !it.isLoading } }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The refused code ends the loading, so Continue can be tapped again.
+        assertTrue(input.submitButton.isEnabled)
+        assertFalse(twoFaConfig().get("hasTotp").asBoolean)
     }
 
     @Test
