@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -13,7 +15,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import testsupport.SignedInBackend.Companion.settle
 
@@ -78,6 +83,26 @@ class DebugLogJobTest {
         Thread.sleep(200)
         assertFalse(file.readText().contains("debug log off"))
         assertFalse(viewModel.prefsHelper.primary.getBoolean(".debugLogsEnabled.key", true))
+    }
+
+    @Test
+    fun theSendButtonSharesTheLogFileOnce() {
+        val screen = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val menu = screen.get() as AppCompatActivity
+        settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.userMenu
+        var me: UserSettingsFragment? = null
+        settle {
+            me = fragments(menu.supportFragmentManager).filterIsInstance<UserSettingsFragment>().firstOrNull()
+            me?.view != null
+        }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        me!!.binding!!.blockButton.performClick()
+        assertEquals(Intent.ACTION_CHOOSER, app.nextStartedActivity?.action)
+        // The share sheet pauses the screen; back on it, the file is not offered again.
+        screen.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(app.nextStartedActivity)
     }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
