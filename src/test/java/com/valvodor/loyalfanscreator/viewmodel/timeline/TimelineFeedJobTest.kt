@@ -12,6 +12,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testsupport.SignedInBackend
 import testsupport.SignedInBackend.Companion.settle
+import com.valvodor.loyalfanscreator.postlib.model.body.DeleteLabelBody
+import com.valvodor.loyalfanscreator.postlib.model.body.RenameLabelBody
 import unnamed.AndroidResourceHelper
 import unnamed.ApiServiceHolder
 import unnamed.AppNavigator
@@ -64,11 +66,11 @@ class TimelineFeedJobTest {
     @After
     fun tearDown() = backend.stop()
 
-    @Test
-    fun loadingTheFeedShowsTheCreatorsPosts() {
+    private val service by lazy { backend.api(PostService::class.java) }
+
+    private val viewModel by lazy {
         val context = RuntimeEnvironment.getApplication()
         val api = backend.api(LoyalFansApi::class.java)
-        val service = backend.api(PostService::class.java)
         val gson = GsonProvision.provideGson(null)
         val prefs = context.getSharedPreferences("session", Context.MODE_PRIVATE)
         prefs.edit().putString(".loggedInUserUuid.key", "creator-uid").commit()
@@ -77,7 +79,7 @@ class TimelineFeedJobTest {
         val resources = AndroidResourceHelper(context, 12)
         val tracker = UploadProgressTracker(resources)
         val hub = EventHub()
-        val viewModel = TimelineViewModel(
+        TimelineViewModel(
             ResourceHub(service, session, null, 14), VideoStoreApi2(api), VideoStoreApi2(api), ChartRepository(api),
             ChartRepository(api), PostLikeRepository(service), PostLikeRepository(service),
             PostTaskHandler(OfflinePostsStore(ReportDao(0)), 13), PostTaskHandler(tracker), LongSetBuilder(tracker),
@@ -90,7 +92,10 @@ class TimelineFeedJobTest {
             AndroidResourceHelper(context, 4), HighlightRepositoryHolder(stories), SharedStateHolder(), LiveSource(),
             PreferencesStore2(context.getSharedPreferences("store", Context.MODE_PRIVATE)), gson
         )
+    }
 
+    @Test
+    fun loadingTheFeedShowsTheCreatorsPosts() {
         viewModel.loadFeed(ContentTab.POSTS, null, false, false)
         settle { viewModel.getFeedItems().any { it.isTimeline() } }
 
@@ -100,4 +105,32 @@ class TimelineFeedJobTest {
         assertEquals(listOf("Welcome", "Quiet evening", "Studio day"), posts.map { it.timeline?.title })
         assertTrue(rows.indexOfFirst { it.isTimeline() } > rows.indexOfFirst { it.isStoriesItem() })
     }
+
+    @Test
+    fun aLabelsUpdateAfterTheSelectedLabelIsDeletedStillRebuildsTheLabelsRow() {
+        viewModel.loadFeed(ContentTab.POSTS, null, false, false)
+        settle { labels()?.map { it.labelId } == listOf(-999, 1, 2) }
+        viewModel.filterByLabel(1)
+        settle { labels()?.firstOrNull { it.selected }?.labelId == 1 }
+        // The selected label is deleted: the page fetched after it leaves no chip selected.
+        service.deleteLabel(DeleteLabelBody(1)).blockingGet()
+        viewModel.fetchFeedPage()
+        settle { labels()?.map { it.labelId } == listOf(-999, 2) }
+        service.renameLabel(RenameLabelBody(2, "Travel")).blockingGet()
+        viewModel.fetchFeedPage()
+        settle { labels()?.last()?.labelName == "Travel" }
+        assertEquals("Travel", labels()!!.last().labelName)
+    }
+
+    @Test
+    fun labelsArrivingOnAFeedWithoutPostsAddTheLabelsRow() {
+        // The creator has no video posts, and the Videos tab comes without labels: no post and no labels row.
+        viewModel.loadFeed(ContentTab.VIDEOS, null, false, false)
+        settle { viewModel.getFeedItems().any { it.isEmptyStateItem() } }
+        viewModel.fetchFeedPage()
+        settle { labels() != null }
+        assertEquals(listOf(-999, 1, 2), labels()?.map { it.labelId })
+    }
+
+    private fun labels() = viewModel.getFeedItems().firstOrNull { it.isTimelineLabelsItem() }?.timelineLabelsListItems
 }
