@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -96,6 +97,19 @@ class VideoUrlGalleryJobTest {
         assertEquals(videos.map { it.videoObject!!.videoUrl }, gallery.urlList)
         assertEquals(videos.indexOf(tapped), (gallery.requireView() as ViewPager2).currentItem)
         assertEquals(tapped.videoObject!!.videoUrl, player!!.requireArguments().getString("vpf.videoUrl.key"))
+    }
+
+    @Test
+    fun theViewerKeepsItsVideosWhenItIsRecreated() {
+        val urls = arrayListOf(backend.baseUrl() + "first.mp4", backend.baseUrl() + "second.mp4")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MediaContentActivity::class.java)
+            .putStringArrayListExtra("mca.videoUrl.key", urls).putExtra("mca.selectedVideoUrl.key", 1)
+        val viewer = Robolectric.buildActivity(MediaContentActivity::class.java, intent).setup().also { screens += it }
+        viewer.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val gallery = viewer.get().supportFragmentManager.fragments.filterIsInstance<VideoUrlGalleryFragment>().single()
+        assertEquals(urls, gallery.urlList)
+        assertEquals(2, (gallery.requireView() as ViewPager2).adapter!!.itemCount)
     }
 
     private fun call(path: String, json: String, token: String?): String {
