@@ -53,7 +53,7 @@ public final class VideoCallEventConsumer extends JsonEventListener {
                             String userId = user.getUserId();
                             Intent mainIntent = new Intent(videoCallService2, MainMenuActivity.class);
                             mainIntent.putExtra("ma.userIdBundle.key", userId);
-                            mainIntent.putExtra("cda.userSlugBundle.key", userId);
+                            mainIntent.putExtra("cda.userSlugBundle.key", user.getUserSlug());
                             intentBuilder.addNextIntent(mainIntent);
                             videoCallEnded.setUser(user);
                         }
