@@ -2,7 +2,11 @@ package com.valvodor.loyalfanscreator.utils.worker
 
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
 import androidx.room.EntityInsertionAdapter
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
 import android.net.Uri
+import android.provider.OpenableColumns
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -24,7 +28,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowContentResolver
 import stubs.backend.CreatePostEndpoints
 import testsupport.SignedInBackend
 import testsupport.SignedInBackend.Companion.settle
@@ -33,6 +39,8 @@ import unnamed.AppComponent
 import unnamed.CreatePostMedia
 import unnamed.ImageMediaSelected
 import unnamed.OfflinePostsStore
+import unnamed.UploadProgressEvent
+import unnamed.UploadProgressTracker
 import unnamed.VideoMediaSelected
 
 /**
@@ -124,6 +132,37 @@ class UploadOfflinePostsWorkerJobTest {
         val stored = images.single().asJsonObject["value"].asString
         assertTrue(posts.isStored(stored))
         assertEquals(0, store.getAllPosts().subscribeOn(Schedulers.io()).blockingGet().size)
+    }
+
+    @Test
+    fun aStoredPostOfThreeEqualImagesEndsItsUploadAtAHundredPercent() {
+        // Three gallery photos of 64 bytes each, as the device's media store gives them.
+        ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun getType(uri: Uri) = "image/jpeg"
+            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+                MatrixCursor(arrayOf(OpenableColumns.SIZE)).apply { addRow(arrayOf(64L)) }
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        val photos = (1..3).map { Uri.parse("content://media/external/images/media/$it") }
+        photos.forEach { shadowOf(app.contentResolver).registerInputStream(it, ByteArray(64).inputStream()) }
+        storeOffline("Beach", "", CreatePostMedia("image", ArrayList(photos.map { ImageMediaSelected(it, uploadProgress = 0) })))
+        val progress = java.util.concurrent.CopyOnWriteArrayList<Int>()
+        (component.pinnedPostsProvider.get() as UploadProgressTracker).progressSubject.subscribe { progress.add((it as UploadProgressEvent).progress) }
+        val timeline = signedInViewModel(backend, 120) as TimelineViewModel
+        timeline.restoreState(null)
+        settle { repostingWork() != null }
+
+        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        driver.setAllConstraintsMet(repostingWork()!!.id)
+        driver.setInitialDelayMet(repostingWork()!!.id)
+        settle { repostingWork()?.state?.isFinished == true }
+
+        // Each photo is a third of the post's bytes: all three sent make 100 percent, the timeline row's "100%".
+        assertEquals(WorkInfo.State.SUCCEEDED, repostingWork()!!.state)
+        assertEquals(100, progress.maxOrNull())
     }
 
     @Test
