@@ -22,6 +22,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -196,6 +197,22 @@ class IncomingVideoCallJobTest {
         assertNotNull(call.viewModel.readyCallLive.value)
         assertEquals(2, media.publishedStreams().size)
         return Pair(call, callService)
+    }
+
+    /** The call screen asks the server for its call and gives the answer ten seconds before it ends the call. */
+    @Test
+    fun theCallScreenWaitsTenSecondsForItsCallBeforeEndingIt() {
+        val incoming = ring()
+        incoming.findViewById<android.view.View>(R.id.videoCallAnswer)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val next: Intent = shadowOf(incoming).nextStartedActivity
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.FOREGROUND_SERVICE_CAMERA)
+        ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo().apply { facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT })
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, next).also { screens.add(it) }.setup().get()
+        // The check goes out after 100 ms; a second and a half on, the server's answer still to come, the call goes on.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500))
+        assertFalse(call.isFinishing)
     }
 
     @Test
