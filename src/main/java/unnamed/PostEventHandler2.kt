@@ -204,26 +204,17 @@ class PostEventHandler2(
 
                                             event.postNotificationObject.comment?.let { newComment ->
                                                 val id = event.foreign.id
-                                                // The modified comment is kept only while its replies are shown
+                                                // The modified reply is its own row under the comment,
+                                                // there while the comment's replies are shown
                                                 liveItems.setValue(
-                                                    viewModel.copyDisplayedItems().mapNotNull { details ->
-                                                        if (id == details.id) {
-                                                            // An item whose id matches a comment is expected to
-                                                            // carry a postComment; the non-null assertion throws
-                                                            // if it does not.
-                                                            val postComment = details.postComment!!
-                                                            if (postComment.showReplies) {
-                                                                details.copy(
-                                                                    postComment = postComment.copy(
-                                                                        comment = newComment
-                                                                    )
+                                                    viewModel.copyDisplayedItems().map { details ->
+                                                        val postComment = details.postComment
+                                                        if (newComment.id == details.id && postComment?.parentCommentId == id) {
+                                                            details.copy(
+                                                                postComment = postComment.copy(
+                                                                    comment = newComment
                                                                 )
-                                                            } else {
-                                                                // Returning null removes the item through
-                                                                // mapNotNull. Items with other ids are kept
-                                                                // unchanged.
-                                                                null
-                                                            }
+                                                            )
                                                         } else {
                                                             details
                                                         }
@@ -245,8 +236,8 @@ class PostEventHandler2(
                                                 val reactingUid = event.user.uid
                                                 // One pass handles both places the comment id can
                                                 // appear: as a list item or as a reply inside
-                                                // another item. map is used here, so unlike the
-                                                // modify branch above, no item is ever dropped.
+                                                // another item. map is used here, so no item is
+                                                // ever dropped.
                                                 liveItems.setValue(
                                                     viewModel.copyDisplayedItems().map { details ->
                                                         if (details.id == id) {
