@@ -91,6 +91,43 @@ class PostCommentsSheetJobTest {
         controller.pause().stop()
     }
 
+    /** A reply edited by its writer while its thread is open: the socket's modify event changes the reply's row, and its comment stays. */
+    @Test
+    fun anEditedReplyShowsItsNewTextUnderItsComment() {
+        val audio = JsonParser.parseString(post("v1/upload/audio", "{}")).asJsonObject["filename"].asString
+        post("v1/post/create-post", """{"title":"Voice note","content":"Listen to this","audio":"$audio"}""")
+        val voiceNote = JsonParser.parseString(post("v1/timeline", "{}")).asJsonObject["timeline"].asJsonArray
+            .map { it.asJsonObject }.first { it["title"].asString == "Voice note" }["uid"].asString
+        val comment = JsonParser.parseString(post("v1/comments/add-comment", """{"uid":"$voiceNote","comment":"Great sound"}"""))
+            .asJsonObject["comment"].asJsonObject["uid"].asString
+        val reply = JsonParser.parseString(post("v1/comments/add-comment", """{"uid":"$comment","comment":"Agreed"}"""))
+            .asJsonObject["comment"].asJsonObject
+
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val menu = controller.get() as AppCompatActivity
+        settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.timelineMenu
+        val feed = { menu.findViewById<RecyclerView>(R.id.timelineFeedList) }
+        settle { texts(feed()).any { it.contains("Voice note") } }
+        viewShowing(feed()!!, "Voice note")!!.performClick()
+        var sheet: PostCommentsDialogFragment? = null
+        val list = { sheet?.view?.findViewById<RecyclerView>(R.id.commentsList) }
+        settle {
+            sheet = fragments(menu.supportFragmentManager).filterIsInstance<PostCommentsDialogFragment>().firstOrNull()
+            texts(list()).contains("1 reply")
+        }
+        viewShowing(list()!!, "1 reply")!!.performClick()
+        settle { texts(list()).contains("Agreed") }
+
+        reply.addProperty("comment", "Agreed, a great mix")
+        sheet!!.viewModel.notificationCenter.dispatch(SocketEvent("notifications_post",
+            """{"foreign":{"type":"comment","uid":"$comment"},"object":{"type":"comment","action":"modify","comment":$reply},"user":${reply["user"].asJsonObject.apply { addProperty("uid", "a-fan") }}}"""))
+        settle { texts(list()).contains("Agreed, a great mix") }
+
+        assertEquals(listOf("Great sound", "Agreed, a great mix"), texts(list()).filter { it.startsWith("Great") || it.startsWith("Agreed") })
+        controller.pause().stop()
+    }
+
     /** With 17 comments, the sheet shows the newest 15 and asks for the older page at its list's end (PagingScrollListener kind 3). */
     @Test
     fun theSheetLoadsTheOlderCommentsAtTheListsEnd() {
