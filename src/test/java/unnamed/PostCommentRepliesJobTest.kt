@@ -128,6 +128,41 @@ class PostCommentRepliesJobTest {
         controller.pause().stop()
     }
 
+    /** A reply edited by its writer while its thread is open: the socket's modify event changes the reply's row, and its comment stays. */
+    @Test
+    fun anEditedReplyShowsItsNewTextUnderItsComment() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val menu = controller.get() as AppCompatActivity
+        settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.timelineMenu
+        val feed = { menu.findViewById<RecyclerView>(R.id.timelineFeedList) }
+        settle { texts(feed()).any { it.contains("Welcome") } }
+        shown(feed()!!, "Welcome")!!.performClick()
+        var details: PostDetailsFragment? = null
+        val list = { details?.view?.findViewById<RecyclerView>(R.id.postDetailsList) }
+        settle {
+            details = fragments(menu.supportFragmentManager).filterIsInstance<PostDetailsFragment>().firstOrNull()
+            texts(list()).contains("17 replies")
+        }
+        shown(list()!!, "17 replies")!!.performClick()
+        settle { texts(list()).contains("Reply number 17") }
+
+        val model = details!!.getViewModel()
+        val rows = model.copyDisplayedItems().mapNotNull { it.postComment }
+        val comment = rows.first { it.comment.comment == "So glad to be here" }.id
+        val reply = GsonProvision.provideGson(null).toJsonTree(rows.first { it.comment.comment == "Reply number 17" }.comment).asJsonObject
+        reply.addProperty("comment", "Reply number 17, edited")
+        // The stand-in sends no last-seen time (the model's "never").
+        reply["user"].asJsonObject.remove("online_activity_at")
+        model.notificationHub.dispatch(SocketEvent("notifications_post",
+            """{"foreign":{"type":"comment","uid":"$comment"},"object":{"type":"comment","action":"modify","comment":$reply},"user":${reply["user"].asJsonObject.deepCopy().apply { addProperty("uid", "a-fan") }}}"""))
+        settle { texts(list()).contains("Reply number 17, edited") }
+
+        val all = texts(list())
+        assertTrue(all.toString(), all.indexOf("So glad to be here") in 0 until all.indexOf("Reply number 17, edited"))
+        controller.pause().stop()
+    }
+
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
