@@ -419,7 +419,7 @@ class VideoCallActivity : BaseActivity(), GeneratedComponentHolder {
             AppLogger.log("Navigate to conversation with user : $remoteUser")
             // Entering PiP also starts MainMenuActivity with its parent stack and, when the remote
             // user and its id are known, a conversation with that user as the top intent; with
-            // neither there is nothing to start. The same userId is passed under both keys.
+            // neither there is nothing to start.
             val stackBuilder = TaskStackBuilder.create(this)
             stackBuilder.addParentStack(
                 ComponentName(this, MainMenuActivity::class.java)
@@ -428,7 +428,7 @@ class VideoCallActivity : BaseActivity(), GeneratedComponentHolder {
                 val userId = user.userId ?: return@let
                 val conversation = Intent(this@VideoCallActivity, MainMenuActivity::class.java)
                 conversation.putExtra("ma.userIdBundle.key", userId)
-                conversation.putExtra("cda.userSlugBundle.key", userId)
+                conversation.putExtra("cda.userSlugBundle.key", user.userSlug)
                 stackBuilder.addNextIntent(conversation)
             }
             if (stackBuilder.intentCount > 0) stackBuilder.startActivities()
