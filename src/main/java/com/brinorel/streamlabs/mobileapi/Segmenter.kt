@@ -94,7 +94,7 @@ class Segmenter(private val listener: SegmentationListener) : Thread() {
     fun segmentFrame(byteBuffer: ByteBuffer, width: Int, height: Int, rotationInDegrees: Int) {
         val t0 = SystemClock.elapsedRealtime()
         val image = InputImage(byteBuffer, width, height, rotationInDegrees)
-        val sz = byteBuffer.limit()
+        val byteSize = byteBuffer.limit()
 
         val logger = synchronized(ImageLoggerRegistry::class.java) {
             val options = LoggerOptions()
@@ -119,22 +119,22 @@ class Segmenter(private val listener: SegmentationListener) : Thread() {
             // The time is recorded first, so later frames within 30 s skip this block.
             logConfig[event] = time
 
-            val si = ImageInfoBuilder()
-            si.format = ImageFormatType.NV21
-            si.source = ImageSourceType.BYTEBUFFER
+            val imageInfoBuilder = ImageInfoBuilder()
+            imageInfoBuilder.format = ImageFormatType.NV21
+            imageInfoBuilder.source = ImageSourceType.BYTEBUFFER
             // The masks clear the sign bit; for example, -1 is logged as 2147483647.
-            si.byteSize = sz and 0x7FFFFFFF
-            si.height = height and 0x7FFFFFFF
-            si.width = width and 0x7FFFFFFF
-            si.durationMs = stringBuildTime and 0x7FFFFFFFFFFFFFFF
-            si.rotation = rotationInDegrees and 0x7FFFFFFF
+            imageInfoBuilder.byteSize = byteSize and 0x7FFFFFFF
+            imageInfoBuilder.height = height and 0x7FFFFFFF
+            imageInfoBuilder.width = width and 0x7FFFFFFF
+            imageInfoBuilder.durationMs = stringBuildTime and 0x7FFFFFFFFFFFFFFF
+            imageInfoBuilder.rotation = rotationInDegrees and 0x7FFFFFFF
 
-            val imageInfo = ImageInfo(si);
+            val imageInfo = ImageInfo(imageInfoBuilder);
 
-            val sa = ImageLogEventBuilder()
-            sa.imageInfo = imageInfo
+            val logEventBuilder = ImageLogEventBuilder()
+            logEventBuilder.imageInfo = imageInfo
 
-            val logEvent = ImageLogEvent(sa)
+            val logEvent = ImageLogEvent(logEventBuilder)
 
             val mtid = when {
                 taskCompletionSource.isSuccessful -> {
@@ -171,17 +171,17 @@ class Segmenter(private val listener: SegmentationListener) : Thread() {
         private var ready: Boolean = true
 
         init {
-            val lf = SegmenterOptionsBuilder()
-            lf.enabled = true
-            val vg = SegmenterOptions(lf)
+            val segmenterOptionsBuilder = SegmenterOptionsBuilder()
+            segmenterOptionsBuilder.enabled = true
+            val segmenterOptions = SegmenterOptions(segmenterOptionsBuilder)
 
-            val c = ComponentRegistry.getInstance()
-            val y = c.get(SegmenterFactory::class.java)
-            val detector = (y.create(vg) as SegmenterModel);
+            val registry = ComponentRegistry.getInstance()
+            val segmenterFactory = registry.get(SegmenterFactory::class.java)
+            val detector = (segmenterFactory.create(segmenterOptions) as SegmenterModel);
 
-            val x = c.get(ExecutorSelector::class.java)
-            val executor = x.executorProvider.get() as Executor
-            val v = MaskSegmenterImpl(detector, executor);
+            val executorSelector = registry.get(ExecutorSelector::class.java)
+            val executor = executorSelector.executorProvider.get() as Executor
+            val maskSegmenter = MaskSegmenterImpl(detector, executor);
 
             val logger = SegmentationLoggers.getLogger()
             val event = SegmentationEventType.ON_DEVICE_SEGMENTATION_CREATE;
@@ -192,20 +192,20 @@ class Segmenter(private val listener: SegmentationListener) : Thread() {
             if (logger.shouldLog(event, time)) {
                 logger.lastLogTimes[event] = time
 
-                val ds = SegmentationLogEventBuilder()
-                ds.modelType = ModelType.TYPE_THICK
+                val segmentationLogEventBuilder = SegmentationLogEventBuilder()
+                segmentationLogEventBuilder.modelType = ModelType.TYPE_THICK
 
                 val optionsBuilder = LoggedOptionsBuilder()
-                optionsBuilder.value = OptionsConverter.convert(vg)
+                optionsBuilder.value = OptionsConverter.convert(segmenterOptions)
 
-                ds.options = LoggedOptions(optionsBuilder)
+                segmentationLogEventBuilder.options = LoggedOptions(optionsBuilder)
 
-                val logEvent = SegmentationLogEvent(ds, 1)
+                val logEvent = SegmentationLogEvent(segmentationLogEventBuilder, 1)
                 val mtid = logger.resolveId()
                 BackgroundExecutor.INSTANCE.execute(LogRunnable(logger, logEvent, event, mtid, 13, false))
             }
 
-            segmenter = v
+            segmenter = maskSegmenter
         }
 
         /**
@@ -233,7 +233,7 @@ class Segmenter(private val listener: SegmentationListener) : Thread() {
             ready = false
 
             val detector = segmenter as MaskSegmenterImpl
-            val seg = synchronized(detector) {
+            val segmentTask = synchronized(detector) {
                 if (detector.closed.get()) {
                     Tasks.forException(MlKitException("This detector is already closed!", MlKitException.UNAVAILABLE))
                 } else if (inputImage.width >= 32 && inputImage.height >= 32) {
@@ -248,7 +248,7 @@ class Segmenter(private val listener: SegmentationListener) : Thread() {
             }
             // ready is reset whether the task succeeded or failed, so one error never stalls later
             // frames.
-            seg.addOnCompleteListener { task ->
+            segmentTask.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     listener.onSegmentationAvailable(task.result as SegmentationMask, inputImage.rotationDegrees)
                 }
