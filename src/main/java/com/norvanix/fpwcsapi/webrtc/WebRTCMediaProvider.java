@@ -69,12 +69,12 @@ public class WebRTCMediaProvider {
         executor.requestStart();
     }
 
-    public static void closeProvider(WebRTCMediaProvider WebRTCMediaProvider) {
-        WebRTCMediaProvider.releaseAll();
+    public static void closeProvider(WebRTCMediaProvider provider) {
+        provider.releaseAll();
     }
 
-    public static void initProvider(WebRTCMediaProvider WebRTCMediaProvider, Context context) {
-        WebRTCMediaProvider.createPeerFactory(context);
+    public static void initProvider(WebRTCMediaProvider provider, Context context) {
+        provider.createPeerFactory(context);
     }
 
     public static WebRTCMediaProvider getInstance() {
@@ -290,13 +290,13 @@ public class WebRTCMediaProvider {
             // equal ids: stream "ARDAMS-<hash>", track "ARDAMSa0-<hash>".
             final String audioStreamId = Utils.md5(audioConstraints.toString());
             final MediaStream stream = factory.createLocalMediaStream("ARDAMS-" + audioStreamId);
-            final AudioSource ms = factory.createAudioSource(audioConstraints);
-            mediaConnectionOptions.getMediaSources().add(ms);
-            AudioTrack at = factory.createAudioTrack(AUDIO_TRACK_ID + audioStreamId, ms);
+            final AudioSource audioSource = factory.createAudioSource(audioConstraints);
+            mediaConnectionOptions.getMediaSources().add(audioSource);
+            AudioTrack audioTrack = factory.createAudioTrack(AUDIO_TRACK_ID + audioStreamId, audioSource);
             if (audioDisabled) {
-                at.setEnabled(false);
+                audioTrack.setEnabled(false);
             }
-            stream.addTrack(at);
+            stream.addTrack(audioTrack);
             localStreams.add(stream);
         } else {
             // No audio constraints means audio is neither sent nor received.
@@ -335,31 +335,31 @@ public class WebRTCMediaProvider {
             // Stored before capture starts, so dispose() stops this capturer even if startCapture
             // fails below.
             mediaConnectionOptions.setVideoCapturer(currentVideoCapturer);
-            VideoSource vs = factory.createVideoSource(currentVideoCapturer.isScreencast());
-            mediaConnectionOptions.getMediaSources().add(vs);
+            VideoSource videoSource = factory.createVideoSource(currentVideoCapturer.isScreencast());
+            mediaConnectionOptions.getMediaSources().add(videoSource);
             SurfaceTextureHelper surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread-" + videoStreamId, Norvanix.eglBaseContext);
             mediaConnectionOptions.setSurfaceTextureHelper(surfaceTextureHelper);
             // initialize must come before startCapture; frames go to the video source's capturer
             // observer.
-            currentVideoCapturer.initialize(surfaceTextureHelper, context, vs.getCapturerObserver());
+            currentVideoCapturer.initialize(surfaceTextureHelper, context, videoSource.getCapturerObserver());
             try {
                 VideoConstraints vc = constraints.getVideoConstraints();
                 currentVideoCapturer.startCapture(vc.getWidth(), vc.getHeight(), vc.getVideoFps());
             } catch (Exception ex) {
                 Log.e(TAG, "Failed to open camera");
-                vs.dispose();
+                videoSource.dispose();
                 stream.dispose();
                 mediaConnectionOptions.getLocalStreams().addAll(localStreams);
                 return mediaConnectionOptions;
             }
-            VideoTrack vt = factory.createVideoTrack(VIDEO_TRACK_ID + videoStreamId, vs);
+            VideoTrack videoTrack = factory.createVideoTrack(VIDEO_TRACK_ID + videoStreamId, videoSource);
             // A null sink means no local preview.
             if (localVideoSink != null) {
-                vt.addSink(localVideoSink);
+                videoTrack.addSink(localVideoSink);
                 mediaConnectionOptions.setLocalVideoSink(localVideoSink);
             }
-            if (videoDisabled) vt.setEnabled(false);
-            stream.addTrack(vt);
+            if (videoDisabled) videoTrack.setEnabled(false);
+            stream.addTrack(videoTrack);
             localStreams.add(stream);
         } else {
             // No video constraints means video is neither sent nor received.
