@@ -106,18 +106,18 @@ class Segmenter(private val listener: SegmentationListener) : Thread() {
             }
         }
 
-        val stringBuildTime = SystemClock.elapsedRealtime() - t0
+        val constructionTime = SystemClock.elapsedRealtime() - t0
         val event = ImageEventType.INPUT_IMAGE_CONSTRUCTION
-        val taskCompletionSource = logger.idTask
+        val idTask = logger.idTask
         val time = SystemClock.elapsedRealtime()
-        val logConfig = logger.lastLogTimes
+        val lastLogTimes = logger.lastLogTimes
 
         // The image construction event is logged at most once every 30 seconds
-        if (logConfig[event] == null ||
-            (time - logConfig[event]!!) > 30000L
+        if (lastLogTimes[event] == null ||
+            (time - lastLogTimes[event]!!) > 30000L
         ) {
             // The time is recorded first, so later frames within 30 s skip this block.
-            logConfig[event] = time
+            lastLogTimes[event] = time
 
             val imageInfoBuilder = ImageInfoBuilder()
             imageInfoBuilder.format = ImageFormatType.NV21
@@ -126,7 +126,7 @@ class Segmenter(private val listener: SegmentationListener) : Thread() {
             imageInfoBuilder.byteSize = byteSize and 0x7FFFFFFF
             imageInfoBuilder.height = height and 0x7FFFFFFF
             imageInfoBuilder.width = width and 0x7FFFFFFF
-            imageInfoBuilder.durationMs = stringBuildTime and 0x7FFFFFFFFFFFFFFF
+            imageInfoBuilder.durationMs = constructionTime and 0x7FFFFFFFFFFFFFFF
             imageInfoBuilder.rotation = rotationInDegrees and 0x7FFFFFFF
 
             val imageInfo = ImageInfo(imageInfoBuilder);
@@ -137,8 +137,8 @@ class Segmenter(private val listener: SegmentationListener) : Thread() {
             val logEvent = ImageLogEvent(logEventBuilder)
 
             val mtid = when {
-                taskCompletionSource.isSuccessful -> {
-                    taskCompletionSource.result as String
+                idTask.isSuccessful -> {
+                    idTask.result as String
                 }
                 else -> IdResolver.instance.resolve(logger.idKey)
             }
