@@ -9,7 +9,6 @@ import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.common.MlKitException
 
 import java.nio.ByteBuffer
-import java.util.concurrent.Executor
 import java.util.concurrent.Semaphore
 
 import unnamed.BackgroundExecutor
@@ -43,7 +42,6 @@ import unnamed.SegmentationLogEventBuilder
 import unnamed.SegmentationLoggers
 import unnamed.SegmentationMask
 import unnamed.SegmenterFactory
-import unnamed.SegmenterModel
 import unnamed.SegmenterOptions
 import unnamed.SegmenterOptionsBuilder
 
@@ -138,7 +136,7 @@ class Segmenter(private val listener: SegmentationListener) : Thread() {
 
             val mtid = when {
                 idTask.isSuccessful -> {
-                    idTask.result as String
+                    idTask.result
                 }
                 else -> IdResolver.instance.resolve(logger.idKey)
             }
@@ -177,10 +175,10 @@ class Segmenter(private val listener: SegmentationListener) : Thread() {
 
             val registry = ComponentRegistry.getInstance()
             val segmenterFactory = registry.get(SegmenterFactory::class.java)
-            val detector = (segmenterFactory.create(segmenterOptions) as SegmenterModel);
+            val detector = segmenterFactory.create(segmenterOptions);
 
             val executorSelector = registry.get(ExecutorSelector::class.java)
-            val executor = executorSelector.executorProvider.get() as Executor
+            val executor = executorSelector.executorProvider.get()
             val maskSegmenter = MaskSegmenterImpl(detector, executor);
 
             val logger = SegmentationLoggers.getLogger()
@@ -250,7 +248,7 @@ class Segmenter(private val listener: SegmentationListener) : Thread() {
             // frames.
             segmentTask.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    listener.onSegmentationAvailable(task.result as SegmentationMask, inputImage.rotationDegrees)
+                    listener.onSegmentationAvailable(task.result, inputImage.rotationDegrees)
                 }
                 ready = true
             }
