@@ -109,10 +109,10 @@ public class WCSAudioManager {
         this.savedIsMicrophoneMute = audioManager.isMicrophoneMute();
 
         // Request transient audio focus on the voice call stream.
-        audioManager.requestAudioFocus(null, 0, 2);
+        audioManager.requestAudioFocus(null, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 
         // Start by setting MODE_IN_COMMUNICATION as default audio mode.
-        audioManager.setMode(3);
+        audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
 
         // Always disable microphone mute during a WebRTC call.
         setMicrophoneMute(false);
