@@ -176,7 +176,7 @@ class AudioRouter(private val context: Context) {
     }
 
     private fun selectConfig(): AudioConfig {
-        return if (Build.VERSION.SDK_INT >= 31) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             selectConfigAboveApi31()
         } else {
             selectConfigBelowApi31()
@@ -367,7 +367,7 @@ class AudioRouter(private val context: Context) {
             return
         }
         activeConfig = config
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             applyConfigAboveApi31(config)
         } else {
             applyConfigBelowApi31(config)
@@ -382,7 +382,7 @@ class AudioRouter(private val context: Context) {
      */
     private fun start(): Boolean {
         val focusGranted = requestAudioFocus(AudioManager.AUDIOFOCUS_GAIN)
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             startCaptureBelowApi31()
         }
         // register receiver
@@ -400,7 +400,7 @@ class AudioRouter(private val context: Context) {
      * unregistering are swallowed.
      */
     private fun stop() {
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             stopCaptureBelowApi31()
         }
         try {
