@@ -15,25 +15,25 @@ interface ITask<T> {
  * Turns the task's callbacks into a single suspended Result. The callback is set before start so
  * that a completion reported during start is not lost.
  */
-suspend fun <T> ITask<T>.dispatch() = suspendCancellableCoroutine<Result<T>> { c ->
+suspend fun <T> ITask<T>.dispatch() = suspendCancellableCoroutine<Result<T>> { continuation ->
     this.setCallback(object : ITaskCallback<T> {
         override fun onComplete(value: T) {
-            c.resume(Result(value = value))
+            continuation.resume(Result(value = value))
         }
 
         override fun onError(err: NGSError) {
-            // A canceled operation is turned into coroutine cancellation. After c.cancel, the
-            // resume below has no effect.
+            // A canceled operation is turned into coroutine cancellation. After
+            // continuation.cancel, the resume below has no effect.
             if (err.category == ErrorCategoryCode.Common
                 && (err as CommonError).code == CommonErrorCode.OperationCanceled
             ) {
-                c.cancel(err)
+                continuation.cancel(err)
             }
-            c.resume(Result(error = err))
+            continuation.resume(Result(error = err))
         }
     })
 
     this.start()
     // Cancelling the waiting coroutine also cancels the underlying task.
-    c.invokeOnCancellation { this.cancel() }
+    continuation.invokeOnCancellation { this.cancel() }
 }
