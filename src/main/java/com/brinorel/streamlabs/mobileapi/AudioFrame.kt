@@ -5,7 +5,7 @@ import java.nio.ByteBuffer
 /**
  * Wraps a native frame handle. Build one through make(), which returns a Result.
  */
-class AudioFrame internal constructor(naf: Long) : NGSHandle(naf) {
+class AudioFrame internal constructor(handle: Long) : NGSHandle(handle) {
   companion object {
     @JvmStatic
     external fun make(buffer: ByteBuffer, sampleRate: Int, sampleCount: Int, layout: AudioChannelLayout, format: AudioFormat): Result<AudioFrame>
@@ -55,13 +55,13 @@ class AudioFrame internal constructor(naf: Long) : NGSHandle(naf) {
   fun copyBuffers(): ByteBuffer {
     // Direct buffer sized to the total of all planes, so each put() fits; planes are appended in
     // index order.
-    val ba = ByteBuffer.allocateDirect(getTotalSizeInBytes())
+    val buffer = ByteBuffer.allocateDirect(getTotalSizeInBytes())
     val planes = getNumberOfPlanes()
     for (i in 0 until planes) {
       val plane = getPlaneBuffer(i)
-      ba.put(plane)
+      buffer.put(plane)
     }
-    ba.flip()
-    return ba
+    buffer.flip()
+    return buffer
   }
 }
