@@ -34,10 +34,8 @@ class AudioFrame internal constructor(handle: Long) : NGSHandle(handle) {
 
   fun getNumberOfPlanes(): Int {
     // TODO depends on format
-    val channels: Int = getNumberOfChannels()
-
     // One plane per channel, so a stereo frame gives 2 planes.
-    return channels
+    return getNumberOfChannels()
   }
 
   /**
