@@ -102,14 +102,11 @@ class Sdk(handle: Long) : NGSHandle(handle) {
 
         systemInformation = SystemInformation(ctx)
 
-        val err = extInitialize(systemInformation!!)
-
-        return err
+        return extInitialize(systemInformation!!)
     }
 
     fun setAudioInputPreset(audioPreset: AudioInputPreset) {
-        val config = getConfig()
-        config.setAudioInputPreset(audioPreset)
+        getConfig().setAudioInputPreset(audioPreset)
     }
 
     @Synchronized
