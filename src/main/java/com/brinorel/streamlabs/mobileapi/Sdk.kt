@@ -125,17 +125,17 @@ class Sdk(handle: Long) : NGSHandle(handle) {
      * Throws NullPointerException unless initialize has run, because the router must exist.
      */
     fun createBroadcaster(): Broadcaster {
-        val ret = extCreateBroadcaster()
-        ret.setAudioRouter(audioRouter!!)
-        return ret
+        val broadcaster = extCreateBroadcaster()
+        broadcaster.setAudioRouter(audioRouter!!)
+        return broadcaster
     }
 
     /**
      * Same precondition as createBroadcaster: initialize must have run first.
      */
     fun createPlayer(): Player {
-        val ret = extCreatePlayer()
-        ret.setAudioRouter(audioRouter!!)
-        return ret
+        val player = extCreatePlayer()
+        player.setAudioRouter(audioRouter!!)
+        return player
     }
 }
