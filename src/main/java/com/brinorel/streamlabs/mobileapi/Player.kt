@@ -75,9 +75,9 @@ class Player(handle: Long) : NGSHandle(handle), AudioDeviceChangeListener {
      */
     @Synchronized
     override fun release() {
-        val ar = audioRouter
-        if (ar != null) {
-            ar.removeListener(this)
+        val router = audioRouter
+        if (router != null) {
+            router.removeListener(this)
         }
 
         extRelease()
