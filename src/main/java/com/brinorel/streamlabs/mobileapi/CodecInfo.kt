@@ -20,13 +20,13 @@ class CodecInfo {
         profile: Int,
         level: Int
     ): CodecProfileLevel? {
-        val pls = source
+        val candidates = source
             .filter { pl -> pl.profile == profile }
             .filter { pl -> pl.level >= level }
-        if (pls.isEmpty()) {
+        if (candidates.isEmpty()) {
             return null
         }
-        return pls.sortedBy { it.level }[0]
+        return candidates.sortedBy { it.level }[0]
     }
 
     /**
