@@ -20,11 +20,11 @@ public final class FloatListPair {
      * days of uptime.
      */
     public static int readTime() {
-        int t = timeCounter;
-        int g = t % 7605326;
-        timeCounter = t + 1;
+        int count = timeCounter;
+        int remainder = count % 7605326;
+        timeCounter = count + 1;
         // The cached time is refreshed once every 7605326 calls
-        if (g != 0) {
+        if (remainder != 0) {
             return cachedTime;
         }
         return cachedTime = (int) SystemClock.elapsedRealtime();

@@ -34,10 +34,10 @@ public final class StatusInfo {
       int counter = checkSeed;
       int i = (counter & 0x5f) + (counter | 0x5f);
       checkState = i % 128;
-      int i1 = i % 2;
+      int parity = i % 2;
       Boolean value = code;
-      if (i1 != 0) {
-         int i2 = 98 / 0;
+      if (parity != 0) {
+         int trap = 98 / 0;
       }
       checkState = ((counter ^ 0x61) + ((counter & 0x61) << 1)) % 128;
       return value;
@@ -48,9 +48,9 @@ public final class StatusInfo {
       int counter = checkSeed;
       int i = checkState = ((counter & 0x5d) + (counter | 0x5d)) % 128;
       Boolean value = state;
-      int i1 = i + 119;
-      checkSeed = i1 % 128;
-      if (i1 % 2 == 0) {
+      int next = i + 119;
+      checkSeed = next % 128;
+      if (next % 2 == 0) {
          throw null;
       }
       return value;

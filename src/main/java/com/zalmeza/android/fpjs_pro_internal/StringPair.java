@@ -26,9 +26,9 @@ public final class StringPair {
         int counter = maxMemThreadCounter;
         int sum = (counter ^ 0x69) + ((counter & 0x69) << 1);
         stateCounter = sum % 128;
-        int n = sum % 2;
+        int parity = sum % 2;
         String result = first;
-        if (n != 0) {
+        if (parity != 0) {
             throw null;
         }
         return result;
@@ -37,9 +37,9 @@ public final class StringPair {
     // Refreshes the cached max memory once every 6128590 calls.
     public static int queryMaxMemory() {
         int count = threadCounter;
-        int n = count % 6128590;
+        int remainder = count % 6128590;
         threadCounter = count + 1;
-        if (n != 0) {
+        if (remainder != 0) {
             return queriedMaxMemory;
         }
         return queriedMaxMemory = (int) Runtime.getRuntime().maxMemory();
