@@ -5,9 +5,9 @@ import org.jetbrains.annotations.Nullable;
 public final class IntConversions {
 
    @Nullable
-   public static final Integer toIntOrNull(long $this$toIntOrNull) {
-      if (-2147483648L <= $this$toIntOrNull && $this$toIntOrNull <= 2147483647L) {
-         return (int) $this$toIntOrNull;
+   public static final Integer toIntOrNull(long value) {
+      if (-2147483648L <= value && value <= 2147483647L) {
+         return (int) value;
       }
       return null;
    }
