@@ -8,8 +8,8 @@ import org.jetbrains.annotations.NotNull;
 public interface ByteCipher {
 
 	@NotNull
-	byte[] encrypt(@NotNull byte[] encrypt);
+	byte[] encrypt(@NotNull byte[] input);
 
 	@NotNull
-	byte[] decrypt(@NotNull byte[] decrypt);
+	byte[] decrypt(@NotNull byte[] input);
 }
