@@ -10,5 +10,5 @@ internal object Option: (SafeWithTimeoutProContext) -> String {
     /**
      * The context argument is ignored, and the default zone is read fresh on every call.
      */
-    override fun invoke(timeout: SafeWithTimeoutProContext): String = TimeZone.getDefault().id
+    override fun invoke(proContext: SafeWithTimeoutProContext): String = TimeZone.getDefault().id
 }
