@@ -6,7 +6,7 @@ public final class IntConversions {
 
    @Nullable
    public static final Integer toIntOrNull(long value) {
-      if (-2147483648L <= value && value <= 2147483647L) {
+      if (Integer.MIN_VALUE <= value && value <= Integer.MAX_VALUE) {
          return (int) value;
       }
       return null;
