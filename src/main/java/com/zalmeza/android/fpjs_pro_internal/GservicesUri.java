@@ -15,7 +15,7 @@ public final class GservicesUri {
     static {
         step = 1;
         String value;
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             pivot = ((step = (pivot + 87) % 128) + 65) % 128;
             value = "content://com.google.android.gsf.gservices/prefix";
         } else {
