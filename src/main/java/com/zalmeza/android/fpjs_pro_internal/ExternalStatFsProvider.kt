@@ -24,12 +24,11 @@ internal class ExternalStatFsProvider(private val context: Context): Function0<S
         val dirCondition = externalCacheDir.let { it != null && it.exists() && it.canRead() }
 
         // The explicit null check lets externalCacheDir smart-cast to non-null below.
-        val statFs: StatFs? = if (externalCacheDir != null && dirCondition) {
+        return if (externalCacheDir != null && dirCondition) {
             // StatFs on an unusable path throws; runCatching turns that into null.
             runCatching { StatFs(externalCacheDir.absolutePath) }.getOrNull()
         } else {
             null
         }
-        return statFs
     }
 }

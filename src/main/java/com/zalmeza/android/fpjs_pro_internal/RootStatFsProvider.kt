@@ -8,10 +8,9 @@ internal class RootStatFsProvider : Function0<StatFs?> {
 
     fun getRootStatFs(): StatFs? {
         // Any error building StatFs for the root directory yields null.
-        val statFs: StatFs? = runCatching {
+        return runCatching {
             StatFs(Environment.getRootDirectory().absolutePath)
         }.getOrNull()
-        return statFs
     }
 
     companion object {
