@@ -109,8 +109,7 @@ public class MetricsProcessor implements RTCStatsCollectorCallback {
             // update headers with values from new stats
             this.headers.clear();
             this.headers.addAll(metrics.getMembers().keySet());
-            String headersAsString = getHeadersAsString();
-            delivery.sendMetricsDescriptions(headersAsString, compressionType);
+            delivery.sendMetricsDescriptions(getHeadersAsString(), compressionType);
         }
     }
 
