@@ -46,13 +46,13 @@ public class MetricSelector {
 
     /**
      * Extracts predefined metrics from webrtc getStats object.
-     * @param rollTCStatsReport getStats object.
+     * @param statsReport getStats object.
      * @return {@link Metrics} with a set of predefined metrics.
      */
-    public Metrics extract(RTCStatsReport rollTCStatsReport) {
+    public Metrics extract(RTCStatsReport statsReport) {
         Metrics metrics = new Metrics();
         metrics.setMediaSessionId(id);
-        Map<String, RTCStats> stats = rollTCStatsReport.getStatsMap();
+        Map<String, RTCStats> stats = statsReport.getStatsMap();
         // Order matters: the type filter must run before the contains filter, which looks the type
         // up without a null check.
         stats.values().stream()
