@@ -134,13 +134,13 @@ class Segmenter(private val listener: SegmentationListener) : Thread() {
 
             val logEvent = ImageLogEvent(logEventBuilder)
 
-            val mtid = when {
+            val resolvedId = when {
                 idTask.isSuccessful -> {
                     idTask.result
                 }
                 else -> IdResolver.instance.resolve(logger.idKey)
             }
-            BackgroundExecutor.INSTANCE.execute(LogRunnable(logger, logEvent, event, mtid, 7, false))
+            BackgroundExecutor.INSTANCE.execute(LogRunnable(logger, logEvent, event, resolvedId, 7, false))
         }
 
         // Frames that arrive before the handler exists are dropped. After close the looper has
@@ -199,8 +199,8 @@ class Segmenter(private val listener: SegmentationListener) : Thread() {
                 segmentationLogEventBuilder.options = LoggedOptions(optionsBuilder)
 
                 val logEvent = SegmentationLogEvent(segmentationLogEventBuilder, 1)
-                val mtid = logger.resolveId()
-                BackgroundExecutor.INSTANCE.execute(LogRunnable(logger, logEvent, event, mtid, 13, false))
+                val resolvedId = logger.resolveId()
+                BackgroundExecutor.INSTANCE.execute(LogRunnable(logger, logEvent, event, resolvedId, 13, false))
             }
 
             segmenter = maskSegmenter
