@@ -57,7 +57,7 @@ public class WebRTCMediaProvider {
     private final LooperExecutor executor = new LooperExecutor();
     private WCSAudioManager audioManager; //audiomanager
     private AudioDeviceModule audioDeviceModule; //модуль ввода/вывода аудио
-    private PeerConnectionFactory factory; //webspec api
+    private PeerConnectionFactory factory; //webrtc api
     private PeerConnectionFactory.Options options;
     private VideoCapturer customVideoCapturer;
     private VideoCapturer currentVideoCapturer;
@@ -162,7 +162,7 @@ public class WebRTCMediaProvider {
     }
 
     /**
-     * Создание фабрики webspec api
+     * Создание фабрики webrtc api
      *
      * @param context android application context
      * @return factory
