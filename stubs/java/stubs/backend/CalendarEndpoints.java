@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's calendar calls (issue 15): the creator's scheduled posts and messages, on the
+ * Stand-in for the backend's calendar calls: the creator's scheduled posts and messages, on the
  * paths and JSON of the app's ScheduledEventsApi and LoyalFansApi, state in memory, seeded with two scheduled
  * text posts and two text messages, and on today an image post, a video post, a video message, an audio message and
  * one item of each store (video, audio, image bundle); on the next day an episode of a series (counted with the image store):

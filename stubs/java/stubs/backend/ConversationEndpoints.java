@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend calls of an open conversation (issue 17, the conversation screen) that
+ * Stand-in for the backend calls of an open conversation (the conversation screen) that
  * MessagesEndpoints does not serve, with its state in memory:
  *   POST v2/messages/react    a reaction to a message: {reaction, messageId, partnerUid, action "add"|"remove"};
  *                             the message's reactions count each reaction once a user

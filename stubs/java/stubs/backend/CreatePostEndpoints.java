@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's create-post calls (issue 15), on the paths and JSON of the app's Retrofit
+ * Stand-in for the backend's create-post calls, on the paths and JSON of the app's Retrofit
  * interfaces (PostService, PostApi2), state in memory:
  *   POST v1/upload?target=T, v1/upload/audio   stores a file picked for a post (the multipart body's bytes are
  *                                              not kept); answers the stored file's name and mime type (the

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's video store discount calls (issue 20), on the paths and JSON of the app's
+ * Stand-in for the backend's video store discount calls, on the paths and JSON of the app's
  * UserSettingsApi (v2/video-price-rules/...), state in memory, seeded with two global discounts (followers,
  * subscribers) and two discounts for single fans:
  *   POST list/general     the global discounts (every type but INDIVIDUAL), the highest priority first (a new

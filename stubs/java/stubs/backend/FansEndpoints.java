@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's fans and income calls (issue 21), on the paths and JSON of the app's
+ * Stand-in for the backend's fans and income calls, on the paths and JSON of the app's
  * Retrofit interfaces (UserApi, UserSettingsApi, FundsApi), state in memory per signed-in creator,
  * seeded with three fans and two custom groups:
  *   POST v2/user-lists                 the creator's groups, a page at a time

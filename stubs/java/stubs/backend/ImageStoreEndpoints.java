@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's image store bundles (issue 20), on the paths and JSON of the app's BundleApi,
+ * Stand-in for the backend's image store bundles, on the paths and JSON of the app's BundleApi,
  * state in memory (per account), seeded with two bundles:
  *   POST v2/images-store/upload                               stores an uploaded image: file_id, value, url
  *   POST v2/images-store/bundles                              creates a bundle (title, content, image and

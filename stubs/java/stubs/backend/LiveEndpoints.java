@@ -1,16 +1,16 @@
 /*
- * Stand-in for the backend's stream prices (issue 18, stream settings), on the paths and JSON of the app's
+ * Stand-in for the backend's stream prices (stream settings), on the paths and JSON of the app's
  * UserSettingsApi, state in memory per account:
  *   GET  v2/settings/prices   the account's prices (private_price is the stream price per minute)
  *   POST v2/settings/prices   sets private_price (1 to 30; a missing price is refused)
- * and the recorded lives (issue 18, recorded videos), on the paths of the app's RecordedVideosApi, seeded
+ * and the recorded lives (recorded videos), on the paths of the app's RecordedVideosApi, seeded
  * with three recordings (one posted):
  *   GET  v2/live/recorded-videos  a page of 10 (page, from 1), sorted by sort (created_at or duration) and
  *                                 sort_dir; posted=true or not_posted=true keeps only those
  *   POST v2/live/recorded-videos/delete  deletes the recording whose uid the body names
  *   POST v2/download         a one-time download token and the file name (uid.mp4) for a recording's uid (payload)
  *   GET  v2/download/TOKEN   the recording's bytes (the stand-in holds no media: they are its file name's text)
- * and the creators a cam jam's host can invite (issue 18, cam jam host), on the path of the app's CamJamApi:
+ * and the creators a cam jam's host can invite (cam jam host), on the path of the app's CamJamApi:
  *   POST v1/chat/battle-cams/creators  a page of 10 (page, from 1) of the seeded creators whose name or
  *                                      slug holds search_term
  *   POST v1/chat/battle-cams/availability  whether the account accepts cam jam invitations ({"available"})

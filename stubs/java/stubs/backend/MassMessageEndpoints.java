@@ -1,5 +1,5 @@
 /*
- * Stand-in for the mass message calls (issue 23), on the paths and JSON of the app's LoyalFansApi,
+ * Stand-in for the mass message calls, on the paths and JSON of the app's LoyalFansApi,
  * MessageApi and MassMessageUsersApi, state in memory per signed-in creator. The fans and their groups are
  * the fans part's (v2/followers, v2/user-lists), so the audiences count them:
  *   POST v2/messages/mass-messages/get-availability  the audiences: everyone, followers, subscribers, chosen

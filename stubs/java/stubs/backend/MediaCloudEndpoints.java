@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's media cloud calls (issue 19), on the paths and JSON of the app's LoyalFansApi
+ * Stand-in for the backend's media cloud calls, on the paths and JSON of the app's LoyalFansApi
  * (v2/fs/...), state in memory, seeded with two folders and three files in the root and one in a folder:
  *   GET  v2/fs/list         a folder's items (folder_uid, "0" or none for the root), folders first; is_folder
  *                           lists folders only; search (name), image/video/audio/gif (types), sort

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the message automations calls (issue 23), on the paths and JSON of the app's
+ * Stand-in for the message automations calls, on the paths and JSON of the app's
  * MessagesAutomationsApi, state in memory per signed-in creator, seeded with two rules (kinds of fans),
  * each with two actions, and one automation:
  *   GET  v2/messages/automations                  the creator's automations

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's messaging calls (issue 17), on the paths and JSON of the app's Retrofit
+ * Stand-in for the backend's messaging calls, on the paths and JSON of the app's Retrofit
  * interfaces, state in memory and seeded for the signed-in creator:
  *   POST v2/private-notes/get, v2/private-notes/save   the creator's private note about one fan; a save
  *                                                      with content replaces it, and both answer the note

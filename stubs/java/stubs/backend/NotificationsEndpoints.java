@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's notification and mass-message calls (issue 23), on the paths and JSON of the
+ * Stand-in for the backend's notification and mass-message calls, on the paths and JSON of the
  * app's Retrofit interfaces, state in memory and seeded for each signed-in creator:
  *   POST v1/notifications                      the creator's notifications, newest first, optionally one
  *                                              group (type) only, "limit" a page (20 unless given) from

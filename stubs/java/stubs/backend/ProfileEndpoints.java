@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's profile-editing calls (issue 22), on the paths and JSON of the app's
+ * Stand-in for the backend's profile-editing calls, on the paths and JSON of the app's
  * UserSettingsApi, state in memory per account:
  *   GET    v2/profile                       (BackendServer.profile) gets the stored details through addDetails
  *   POST   v2/profile/me                    saves the public details (about, artist_type, stage_location,

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's release-form and tagged-creator calls (issue 15), on the paths and JSON of the
+ * Stand-in for the backend's release-form and tagged-creator calls, on the paths and JSON of the
  * app's ReleaseFormsApi, state in memory, seeded with two release forms and two creators to tag:
  *   POST v2/posts/person-tags/release-forms/list       the creator's release forms, a page at a time
  *                                                      (page, limit, search_term on the reference name)

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's settings calls (issue 22), on the paths and JSON of the app's Retrofit
+ * Stand-in for the backend's settings calls, on the paths and JSON of the app's Retrofit
  * interface UserSettingsApi, state in memory per signed-in creator:
  *   GET  v2/settings/privacy, POST (a change)   privacy switches; a POST sets the fields it sends
  *   GET  v2/settings/privacy/watermark, POST    photo and video watermarks

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's calls the launcher makes at start (issue 13), on the paths and JSON of the
+ * Stand-in for the backend's calls the launcher makes at start, on the paths and JSON of the
  * app's Retrofit interfaces:
  *   POST v2/system-status              which of the backend's services run (all but the stopped ones)
  *   GET  v1/messages/unread/counter    the signed-in user's unread messages (none: no fan writes here)

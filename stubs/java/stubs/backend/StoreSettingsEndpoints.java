@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's audio and video store settings (issue 20), on the paths and JSON of the app's
+ * Stand-in for the backend's audio and video store settings, on the paths and JSON of the app's
  * UserSettingsApi, state in memory (per account: default price, original download allowed, and how many of
  * the store's items allow the download):
  *   GET  v2/settings/audios-store, v2/settings/videos-store                  the store's settings

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's audio and video stores (issue 20), on the paths and JSON of the app's PostService
+ * Stand-in for the backend's audio and video stores, on the paths and JSON of the app's PostService
  * (v2/audios-store) and VideoStoreApi (v2/videos-store), state in memory, seeded with two audios and two videos
  * of the signed-in creator:
  *   POST v2/audios-store   the store's audios as posts (q: words of the title, page, limit), with page_meta and the creator

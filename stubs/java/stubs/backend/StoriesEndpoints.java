@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's stories and highlights calls (issue 16), on the paths and JSON of the app's
+ * Stand-in for the backend's stories and highlights calls, on the paths and JSON of the app's
  * StoriesApi, state in memory and seeded for the signed-in creator:
  *   POST v2/stories                   the creator's current stories (a list of story groups)
  *   POST v2/stories/viewers/list      one story's viewers, a page at a time

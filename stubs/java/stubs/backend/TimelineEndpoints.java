@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's timeline and post calls (issue 14), on the paths and JSON of the app's Retrofit
+ * Stand-in for the backend's timeline and post calls, on the paths and JSON of the app's Retrofit
  * interfaces, state in memory and seeded for each signed-in creator with posts, reactions, comments, sales,
  * labels and campaigns; the posts the creator makes (CreatePostEndpoints) join them, an audio or video post as such:
  *   POST v1/timeline                              the creator's posts (of one label, matching a search), pinned first,

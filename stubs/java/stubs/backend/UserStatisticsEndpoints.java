@@ -1,5 +1,5 @@
 /*
- * Stand-in for the calls of the user settings tab and of a fan's statistics (issues 21, 22) that no
+ * Stand-in for the calls of the user settings tab and of a fan's statistics that no
  * other part answers, on the paths and JSON of the app's Retrofit interfaces (UserApi, LoyalFansApi),
  * state in memory per signed-in creator:
  *   POST v1/balance                              the creator's balance and prices (the settings tab)
