@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 焦点枚举
  */
-public enum zn4 {
+public enum TextFieldFocusState {
     /**
      *获取焦点
      */
@@ -21,7 +21,7 @@ public enum zn4 {
 
 
     @NotNull
-    public static kotlin.enums.EnumEntries<zn4> getEntries() {
+    public static kotlin.enums.EnumEntries<TextFieldFocusState> getEntries() {
         return $ENTRIES;
     }
 
