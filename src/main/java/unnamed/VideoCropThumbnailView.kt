@@ -12,7 +12,7 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.videothumbnailextractor.view.CenterCropVideoView
 import com.valvodor.videothumbnailextractor.view.ZoomableViewGroup
 import com.valvodor.videothumbnailextractor.window.CropView
-import ub.Orientation as ThumbnailOrientation
+import com.valvodor.videothumbnailextractor.view.Orientation as ThumbnailOrientation
 
 class VideoCropThumbnailView(context: Context) : FrameLayout(context, null, 0) {
 

@@ -14,8 +14,6 @@ import com.valvodor.videothumbnailextractor.window.CropView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import ub.Orientation;
-
 import unnamed.CropWindowUpdater;
 
 public final class LFCropViewView extends FrameLayout {

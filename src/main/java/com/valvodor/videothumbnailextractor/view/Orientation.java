@@ -1,4 +1,4 @@
-package ub;
+package com.valvodor.videothumbnailextractor.view;
 
 /**
  * Orientation of the thumbnail crop window. The crop views start in portrait.
