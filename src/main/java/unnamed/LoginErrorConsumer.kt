@@ -19,7 +19,7 @@ class LoginErrorConsumer(
     val kind: Int,
 ) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        viewModel._emailErrorEvent.value = LoginFormState(false)
+        viewModel._formState.value = LoginFormState(false)
         val response = serverMessage(error)
         val challenge = response?.challengeConfig
         if (response?.twoFaRequired == true && twoFaCode.isEmpty() && challenge != null) {
@@ -32,7 +32,7 @@ class LoginErrorConsumer(
                 challenge.email ?: "",
                 challenge.key ?: "",
             )
-            viewModel._loadingState.value = challenge.defaultMethod ?: ""
+            viewModel._twoFaMethod.value = challenge.defaultMethod ?: ""
         } else {
             viewModel._errorEvent.value = response?.errorMessage ?: ""
         }

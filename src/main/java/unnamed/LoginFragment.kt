@@ -177,13 +177,13 @@ class LoginFragment : BaseFragment3() {
             setInputsEnabled(true)
         }
 
-        viewModel.loadingStateLive.observe(this) { method ->
+        viewModel.twoFaMethodLive.observe(this) { method ->
             showTwoFaMethod(method)
         }
 
         // The form's state: the login button shows loading, and a refused field shows its message
         // and gets the inputs back so that the user can correct it.
-        viewModel.emailErrorEventLive.observe(this) { state ->
+        viewModel.formStateLive.observe(this) { state ->
             binding.loginButton.setLoading(state.loading)
             binding.username.error = state.usernameError?.let { getString(it) }
             binding.password.error = state.passwordError?.let { getString(it) }
@@ -211,9 +211,9 @@ class LoginFragment : BaseFragment3() {
     override fun onStop() {
         super.onStop()
         viewModel.errorEventLive.removeObservers(this)
-        viewModel.emailErrorEventLive.removeObservers(this)
+        viewModel.formStateLive.removeObservers(this)
         viewModel.resetResultEventLive.removeObservers(this)
-        viewModel.loadingStateLive.removeObservers(this)
+        viewModel.twoFaMethodLive.removeObservers(this)
         viewModel.emailTextLive.removeObservers(this)
     }
 
@@ -363,12 +363,12 @@ class LoginFragment : BaseFragment3() {
         // The current loading-state value is used first, then the pending request's default
         // method. This is sent only when email is null.
         val nextFactorOnRetry =
-            (viewModel.loadingStateLive.value ?: viewModel.pendingRequest?.defaultMethod)
+            (viewModel.twoFaMethodLive.value ?: viewModel.pendingRequest?.defaultMethod)
         val model = viewModel
         val emailInput = EditTextUtils.getText(binding.username)
         val passwordInput = EditTextUtils.getText(binding.password)
         val requestKey = viewModel.pendingRequest?.key
-        val validationState = model._emailErrorEvent
+        val validationState = model._formState
         // On an invalid address nothing is sent and the form's email message is posted; its
         // observer gives the inputs back.
         if (!Patterns.EMAIL_ADDRESS.matcher(emailInput).matches()) {

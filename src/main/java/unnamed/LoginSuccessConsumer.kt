@@ -11,7 +11,7 @@ class LoginSuccessConsumer(val viewModel: LoginViewModel, val kind: Int) : Consu
     override fun accept(response: Any) {
         viewModel.codeCountdownDisposable?.dispose()
         viewModel.codeCountdownDisposable = null
-        viewModel._emailErrorEvent.value = LoginFormState(false)
-        viewModel.unusedState.value = true
+        viewModel._formState.value = LoginFormState(false)
+        viewModel.loggedInState.value = true
     }
 }

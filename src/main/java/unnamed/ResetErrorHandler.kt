@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class ResetErrorHandler(val viewModel: LoginViewModel, val kind: Int) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        viewModel._emailErrorEvent.value = LoginFormState(false)
+        viewModel._formState.value = LoginFormState(false)
         viewModel._errorEvent.value = LoginErrorConsumer.serverMessage(error)?.errorMessage ?: ""
     }
 }

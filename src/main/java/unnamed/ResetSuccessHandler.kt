@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class ResetSuccessHandler(val viewModel: LoginViewModel, val kind: Int) : Consumer<ApiResponse<Boolean>> {
     override fun accept(response: ApiResponse<Boolean>) {
-        viewModel._emailErrorEvent.value = LoginFormState(false)
+        viewModel._formState.value = LoginFormState(false)
         viewModel._resetResultEvent.value = Unit
     }
 }

@@ -17,7 +17,7 @@ class SwitchFunction(private val target: Any?, private val kind: Int) : (Any?) -
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             4 -> {
-                (target as LoginViewModel).unusedState.value = true
+                (target as LoginViewModel).loggedInState.value = true
                 return Unit
             }
             19 -> {

@@ -22,19 +22,19 @@ class LoginViewModel(
 ) : BaseLFViewModel() {
 
     /** App-update events for LoginActivity (LoginResultHandler 1). */
-    val _resetState = MutableLiveData<Any?>()
-    val resetStateLive = _resetState
+    val _appUpdateEvent = MutableLiveData<Any?>()
+    val appUpdateEventLive = _appUpdateEvent
 
     /** The form's state: loading, and the message of a field the form refuses. */
-    val _emailErrorEvent = MutableLiveData<LoginFormState>()
-    val emailErrorEventLive = _emailErrorEvent
+    val _formState = MutableLiveData<LoginFormState>()
+    val formStateLive = _formState
 
     val _resetResultEvent = MutableLiveData<Unit>()
     val resetResultEventLive = _resetResultEvent
 
     /** The two-factor method the code is asked for. */
-    val _loadingState = MutableLiveData<String>()
-    val loadingStateLive: MutableLiveData<String> = _loadingState
+    val _twoFaMethod = MutableLiveData<String>()
+    val twoFaMethodLive: MutableLiveData<String> = _twoFaMethod
 
     /** The server's message for a login or reset it refused; empty when it sent none. */
     val _errorEvent = MutableLiveData<String>()
@@ -43,7 +43,7 @@ class LoginViewModel(
     val _twoFaState = MutableLiveData<Boolean>()
 
     /** True once the user is signed in; LoginActivity then opens the main menu. */
-    val unusedState = MutableLiveData<Boolean>()
+    val loggedInState = MutableLiveData<Boolean>()
 
     val _emailText = MutableLiveData<String?>()
     val emailTextLive: MutableLiveData<String?> = _emailText
@@ -80,12 +80,12 @@ class LoginViewModel(
 
         val emailPattern = Patterns.EMAIL_ADDRESS.matcher(email).matches()
         if (emailPattern.not()) {
-            _emailErrorEvent.value = LoginFormState(false, usernameError = R.string.login_email_invalid_error_text)
+            _formState.value = LoginFormState(false, usernameError = R.string.login_email_invalid_error_text)
             return
         }
 
         // A valid address emits the loading state before the request is subscribed.
-        _emailErrorEvent.value = LoginFormState(true)
+        _formState.value = LoginFormState(true)
 
         // The answer is observed on the main thread. ResetSuccessHandler and ResetErrorHandler
         // both receive this view model.

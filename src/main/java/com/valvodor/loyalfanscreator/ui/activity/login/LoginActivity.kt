@@ -75,8 +75,8 @@ class LoginActivity : NoNetworkRetryActivity(), GeneratedComponentHolder {
       SwitchFunction(value, 4),
     )
 
-    viewModel.unusedState.observe(this, ObserverAdapter(23, LoginResultHandler(this, 0)))
-    viewModel.resetStateLive.observe(this, ObserverAdapter(23, LoginResultHandler(this, 1)))
+    viewModel.loggedInState.observe(this, ObserverAdapter(23, LoginResultHandler(this, 0)))
+    viewModel.appUpdateEventLive.observe(this, ObserverAdapter(23, LoginResultHandler(this, 1)))
   }
 
   override fun onStop() {
@@ -86,8 +86,8 @@ class LoginActivity : NoNetworkRetryActivity(), GeneratedComponentHolder {
     // runs after stop.
     handler.removeCallbacksAndMessages(null)
 
-    viewModel.unusedState.removeObservers(this)
-    viewModel.resetStateLive.removeObservers(this)
+    viewModel.loggedInState.removeObservers(this)
+    viewModel.appUpdateEventLive.removeObservers(this)
   }
 
   override fun onLoginRequested() {
