@@ -14,7 +14,7 @@ class ScheduledMessageCallback(val model: ScheduledMessageDetailsViewModel, val 
         when (secondary) {
             0 -> {
                 viewModel._detailsState.value =
-                    ScheduledMessageDetailsUIState(false, listOfNotNull(viewModel.subscription))
+                    ScheduledMessageDetailsUIState(false, listOfNotNull(viewModel.messageItem))
             }
             else -> {
                 viewModel.sessionProvider.session.onNext(CalendarRefreshEvent)

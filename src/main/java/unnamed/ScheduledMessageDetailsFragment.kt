@@ -194,11 +194,11 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
             }
         }
         // The signed-in sender: its photo URL and name, then its slug.
-        viewModel.titleAndTimeLive.observe(this) { (_, name) ->
+        viewModel.senderPhotoAndNameLive.observe(this) { (_, name) ->
             binding.userName.text = name
         }
-        viewModel.statusLive.observe(this) { status ->
-            binding.userSlug.text = getString(R.string.user_name_slug, status)
+        viewModel.senderSlugLive.observe(this) { slug ->
+            binding.userSlug.text = getString(R.string.user_name_slug, slug)
         }
     }
 
@@ -209,8 +209,8 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
         viewModel.detailsStateLive.removeObservers(this)
         viewModel.messageTitleLive.removeObservers(this)
         viewModel.isPausedLive.removeObservers(this)
-        viewModel.titleAndTimeLive.removeObservers(this)
-        viewModel.statusLive.removeObservers(this)
+        viewModel.senderPhotoAndNameLive.removeObservers(this)
+        viewModel.senderSlugLive.removeObservers(this)
     }
 
     override fun getScreenName(): String {

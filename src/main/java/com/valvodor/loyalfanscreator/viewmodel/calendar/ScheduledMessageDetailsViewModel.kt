@@ -36,13 +36,13 @@ class ScheduledMessageDetailsViewModel(
     val messageTitleLive = messageTitle
     val isPaused = EventChannel<Boolean?>()
     val isPausedLive = isPaused
-    val titleAndTime = EventChannel<Pair<String, String>>()
-    val titleAndTimeLive = titleAndTime
+    val senderPhotoAndName = EventChannel<Pair<String, String>>()
+    val senderPhotoAndNameLive = senderPhotoAndName
 
-    val status = EventChannel<String?>()
-    val statusLive = status
+    val senderSlug = EventChannel<String?>()
+    val senderSlugLive = senderSlug
 
-    var subscription: MessageDisplayableItem? = null
+    var messageItem: MessageDisplayableItem? = null
     var messageEvent: MessageEventObject? = null
 
     override fun restoreState(bundle: Bundle?) {
@@ -67,10 +67,10 @@ class ScheduledMessageDetailsViewModel(
         val profilePhotoUrl = eventArgs.getProfilePhotoUrl() ?: ""
         val loggedInUserName = eventArgs.getLoggedInUserName()
         val pair = Pair(profilePhotoUrl, loggedInUserName)
-        titleAndTime.value = pair
+        senderPhotoAndName.value = pair
         val loggedInUserSlug = eventArgs.getLoggedInUserSlug()
-        // The logged-in user slug is published on status as-is, including null.
-        status.value = loggedInUserSlug
+        // The logged-in user slug is published on senderSlug as-is, including null.
+        senderSlug.value = loggedInUserSlug
     }
 
     /**
@@ -80,8 +80,8 @@ class ScheduledMessageDetailsViewModel(
     fun setupEvent(event: MessageEventObject, eventId: String) {
         messageEvent = event
         collectFlow(messageRepository.loadUserSession().take(1)) {
-            subscription = event.toMessageDisplayableItem(this, eventId)
-            _detailsState.value = ScheduledMessageDetailsUIState(false, listOfNotNull(subscription))
+            messageItem = event.toMessageDisplayableItem(this, eventId)
+            _detailsState.value = ScheduledMessageDetailsUIState(false, listOfNotNull(messageItem))
         }
     }
 
