@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class t47 extends BitFlags {
+public final class RelativeReflectiveCurveTo extends BitFlags {
     public final float dx1;
     public final float dx2;
     public final float dy1;
@@ -10,7 +10,7 @@ public final class t47 extends BitFlags {
      * Arguments come as dx1, dy1, dx2, dy2, which differs from the order the fields are declared
      * in.
      */
-    public t47(float dx1, float dy1, float dx2, float dy2) {
+    public RelativeReflectiveCurveTo(float dx1, float dy1, float dx2, float dy2) {
         super(2);
         this.dx1 = dx1;
         this.dy1 = dy1;
@@ -23,10 +23,10 @@ public final class t47 extends BitFlags {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof t47)) {
+        if (!(other instanceof RelativeReflectiveCurveTo)) {
             return false;
         }
-        t47 node = (t47) other;
+        RelativeReflectiveCurveTo node = (RelativeReflectiveCurveTo) other;
         // Float.compare instead of == makes NaN equal to NaN and keeps 0.0f apart from -0.0f, in
         // line with Float.hashCode.
         if (Float.compare(this.dx1, node.dx1) != 0) {

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Linked list of notifications that is replayed to each subscriber.
  */
-public abstract class zm6 extends AtomicReference implements SubjectSink {
+public abstract class BoundedReplayBuffer extends AtomicReference implements SubjectSink {
 
     /**
      * Counts every appended node, terminal ones included.
@@ -20,7 +20,7 @@ public abstract class zm6 extends AtomicReference implements SubjectSink {
      * Starts with a sentinel whose value is null, so a reader at the head begins with its
      * successor.
      */
-    public zm6(boolean copyOnReplay) {
+    public BoundedReplayBuffer(boolean copyOnReplay) {
         this.copyOnReplay = copyOnReplay;
         ReplayNode n = new ReplayNode(null);
         tail = n;
