@@ -78,8 +78,7 @@ class LoginViewModel(
      */
     fun requestPasswordReset(email: String) {
 
-        val emailPattern = Patterns.EMAIL_ADDRESS.matcher(email).matches()
-        if (emailPattern.not()) {
+        if (Patterns.EMAIL_ADDRESS.matcher(email).matches().not()) {
             _formState.value = LoginFormState(false, usernameError = R.string.login_email_invalid_error_text)
             return
         }

@@ -60,17 +60,14 @@ class ScheduledMessageDetailsViewModel(
         )
         // The eventArgs values are read once per restoreState call and pushed straight into the
         // channels.
-        val releaseForms = eventArgs.getReleaseForms()
-        isPaused.value = releaseForms
+        isPaused.value = eventArgs.getReleaseForms()
         // A null photo URL becomes an empty string. The pair holds the photo URL first and the
         // user name second.
         val profilePhotoUrl = eventArgs.getProfilePhotoUrl() ?: ""
         val loggedInUserName = eventArgs.getLoggedInUserName()
-        val pair = Pair(profilePhotoUrl, loggedInUserName)
-        senderPhotoAndName.value = pair
-        val loggedInUserSlug = eventArgs.getLoggedInUserSlug()
+        senderPhotoAndName.value = Pair(profilePhotoUrl, loggedInUserName)
         // The logged-in user slug is published on senderSlug as-is, including null.
-        senderSlug.value = loggedInUserSlug
+        senderSlug.value = eventArgs.getLoggedInUserSlug()
     }
 
     /**
