@@ -14,7 +14,7 @@ class EventDetailsUiLambda(
         // name pair, otherwise a nullable name. Any other type throws ClassCastException.
         when (caseId) {
             1 -> {
-                (fragment.viewModel as ScheduledMessageDetailsViewModel).resources.refresh()
+                (fragment.viewModel as ScheduledMessageDetailsViewModel).navigator.refresh()
             }
             3 -> {
                 val profile = data as Pair<String?, String>

@@ -248,6 +248,6 @@ class ImageGalleryDialogFragment : BottomSheetDialogFragment(),
      * not.
      */
     override fun onCancel(dialogInterface: DialogInterface) {
-        viewModel.resources.notifyCancelled()
+        viewModel.navigator.notifyCancelled()
     }
 }

@@ -146,10 +146,10 @@ class ScheduleDayClickListener(
     }
 
     /**
-     * Refresh only calls resources.refresh(); the date, filter and playback are left as they are.
+     * Refresh only calls navigator.refresh(); the date, filter and playback are left as they are.
      */
     private fun refresh() {
-        (fragment.viewModel as ScheduledEventsPerDayViewModel).resources.refresh()
+        (fragment.viewModel as ScheduledEventsPerDayViewModel).navigator.refresh()
     }
 
     private fun createEvent() {

@@ -7,7 +7,7 @@ import unnamed.EventChannel
 
 class MediaGalleryViewModel(
     appDependencies: AppDependencies,
-    val resources: AppNavigator
+    val navigator: AppNavigator
 ) : BaseLFViewModel() {
 
     /**

@@ -24,7 +24,7 @@ import unnamed.observeOnMainThread
 
 class PrivateNotesViewModel(
     val notesRepository: NotesRepository,
-    val resources: AppNavigator,
+    val navigator: AppNavigator,
     val userSession: UserSession
 ) : BaseLFViewModel() {
 

@@ -28,7 +28,7 @@ class ScheduledEventsPerDayViewModel(
     val calendarSource: AudioPlaybackHelper,
     val eventBus: EventBusRegistry,
     val notificationSource: AudioPurchaseManager,
-    val resources: AppNavigator,
+    val navigator: AppNavigator,
     val preferences: AudioDetailsParams,
     gson: Gson
 ) : BaseLFViewModel() {
@@ -103,7 +103,7 @@ class ScheduledEventsPerDayViewModel(
      * day.
      */
     fun addEventForDate(date: LocalDate) {
-        val activity = resources.getActivity() ?: return
+        val activity = navigator.getActivity() ?: return
         val sheet = ScheduledAddEventDialogFragment()
         sheet.arguments = Bundle().apply {
             putSerializable(".scheduledDate.key", date.atTime(LocalTime.now().plusHours(1).withMinute(0).withSecond(0).withNano(0)))

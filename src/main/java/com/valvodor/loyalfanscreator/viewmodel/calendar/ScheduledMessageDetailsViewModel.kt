@@ -26,7 +26,7 @@ class ScheduledMessageDetailsViewModel(
     val apiClient: VideoStoreApi2,
     val calendarApi: ChartRepository,
     val sessionProvider: CalendarProvider,
-    val resources: AppNavigator,
+    val navigator: AppNavigator,
     val eventArgs: AppPrefsCameraHelper
 ) : BaseLFViewModel() {
 
@@ -110,9 +110,9 @@ class ScheduledMessageDetailsViewModel(
 
     private fun onEventDone(message: String) {
         setLoading(false)
-        AppNavigator.showMessage(resources, message)
+        AppNavigator.showMessage(navigator, message)
         sessionProvider.session.onNext(CalendarRefreshEvent)
-        resources.goBack()
+        navigator.goBack()
     }
 
     private fun onEventFailed(error: Throwable) {

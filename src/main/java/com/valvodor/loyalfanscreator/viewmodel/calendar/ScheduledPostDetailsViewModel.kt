@@ -29,7 +29,7 @@ class ScheduledPostDetailsViewModel(
     val sessionProvider: CalendarProvider,
     val preferences: AudioDetailsParams,
     val notificationSource: AudioPurchaseManager,
-    val resources: AppNavigator,
+    val navigator: AppNavigator,
     val eventArgs: AppPrefsCameraHelper
 ) : BaseLFViewModel() {
 
