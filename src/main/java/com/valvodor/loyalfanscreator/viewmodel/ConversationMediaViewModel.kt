@@ -16,7 +16,7 @@ import unnamed.observeOnMainThread
 
 class ConversationMediaViewModel(
     val repository: MessageMediaMapper,
-    resources: EventBusRegistry,
+    eventBus: EventBusRegistry,
     gson: Gson
 ) : BaseLFViewModel() {
 
