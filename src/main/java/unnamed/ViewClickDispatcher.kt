@@ -181,7 +181,7 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 val model = jHolder.viewModel as CalendarViewModel
                 // The day is stored as a date-time at midnight, the start of the selected day.
                 val scheduledDate = container.date.atStartOfDay()
-                val activity = model.resources.getActivity()
+                val activity = model.navigator.getActivity()
                 // With no current activity the click is dropped and no fragment is added.
                 if (activity != null) {
                     val fragment = ScheduledEventsFragment()

@@ -17,7 +17,7 @@ class CalendarViewModel(
     val eventsRepository: ValueHolder6,
     val dateState: CalendarProvider,
     val settingsState: AudioPlaybackHelper,
-    val resources: AppNavigator
+    val navigator: AppNavigator
 ): BaseLFViewModel() {
     /**
      * Stays -1 until loadScheduledEvents runs; month uses the same sentinel.
