@@ -6,7 +6,7 @@ package unnamed;
 public final class ConfigHolder4 extends ConfigHolder {
     public final BackstackState state;
 
-    public ConfigHolder4(BackstackState var1) {
-        this.state = var1;
+    public ConfigHolder4(BackstackState state) {
+        this.state = state;
     }
 }
