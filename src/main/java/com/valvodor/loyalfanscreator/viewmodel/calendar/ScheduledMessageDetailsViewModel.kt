@@ -27,7 +27,7 @@ class ScheduledMessageDetailsViewModel(
     val calendarApi: ChartRepository,
     val sessionProvider: CalendarProvider,
     val navigator: AppNavigator,
-    val eventArgs: AppPrefsCameraHelper
+    val appPrefs: AppPrefsCameraHelper
 ) : BaseLFViewModel() {
 
     val _detailsState = ObservableValue<ScheduledMessageDetailsUIState>(0)
@@ -58,16 +58,16 @@ class ScheduledMessageDetailsViewModel(
             ),
             ScheduledMessageCallback(this, 0)
         )
-        // The eventArgs values are read once per restoreState call and pushed straight into the
+        // The appPrefs values are read once per restoreState call and pushed straight into the
         // channels.
-        isPaused.value = eventArgs.getReleaseForms()
+        isPaused.value = appPrefs.getReleaseForms()
         // A null photo URL becomes an empty string. The pair holds the photo URL first and the
         // user name second.
-        val profilePhotoUrl = eventArgs.getProfilePhotoUrl() ?: ""
-        val loggedInUserName = eventArgs.getLoggedInUserName()
+        val profilePhotoUrl = appPrefs.getProfilePhotoUrl() ?: ""
+        val loggedInUserName = appPrefs.getLoggedInUserName()
         senderPhotoAndName.value = Pair(profilePhotoUrl, loggedInUserName)
         // The logged-in user slug is published on senderSlug as-is, including null.
-        senderSlug.value = eventArgs.getLoggedInUserSlug()
+        senderSlug.value = appPrefs.getLoggedInUserSlug()
     }
 
     /**

@@ -30,7 +30,7 @@ class ScheduledPostDetailsViewModel(
     val preferences: AudioDetailsParams,
     val notificationSource: AudioPurchaseManager,
     val navigator: AppNavigator,
-    val eventArgs: AppPrefsCameraHelper
+    val appPrefs: AppPrefsCameraHelper
 ) : BaseLFViewModel() {
 
     internal val postState = ObservableValue<List<DisplayablePostDetails>>(0)
@@ -45,8 +45,8 @@ class ScheduledPostDetailsViewModel(
 
     override fun restoreState(bundle: Bundle?) {
         // releaseForms is read once and captured by every PostLabelsUpdater, so later changes in
-        // eventArgs are not seen here.
-        val releaseForms = eventArgs.getReleaseForms()
+        // appPrefs are not seen here.
+        val releaseForms = appPrefs.getReleaseForms()
         // Three streams feed PostLabelsUpdater with codes 0–2. Each restoreState call adds another
         // three subscriptions.
         collectFlow(preferences.getDeleteEventState(), PostLabelsUpdater(this, releaseForms, 0))
