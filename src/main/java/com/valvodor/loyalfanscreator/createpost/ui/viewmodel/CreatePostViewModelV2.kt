@@ -303,46 +303,46 @@ companion object {
 
 
     @JvmStatic
-    fun startAudioClipUpload(viewModel: CreatePostViewModelV2, s: String) {
+    fun startAudioClipUpload(viewModel: CreatePostViewModelV2, fileName: String) {
         // A job already stored here turns later calls into no-ops until the field is reset.
         if (viewModel.audioUploadJob != null) return // Prevent duplicate uploads
-        val o0 = viewModel.draftStore2
-        val kg = RxSchedulers.applySchedulers(
-            o0.api
-                .processUploadAudioClip(UploadAudioClipBody(s))
+        val draftStore = viewModel.draftStore2
+        val processing = RxSchedulers.applySchedulers(
+            draftStore.api
+                .processUploadAudioClip(UploadAudioClipBody(fileName))
                 .toFlowable()
-                .flatMap { response -> ReactionsHelper(8, o0, FileNameParam(s)).apply(response) as Flowable<*> }
+                .flatMap { response -> ReactionsHelper(8, draftStore, FileNameParam(fileName)).apply(response) as Flowable<*> }
         )
 
         // A failed check is only logged; the audio keeps its state.
-        val cw = kg.subscribe(
+        val subscription = processing.subscribe(
             CreatePostStateUpdater(viewModel, 0),
             { error -> AppLogger.instance.error(error) }
         )
         // The job is stored only after subscribing, so the duplicate check above sees it only from
         // the next call on.
-        viewModel.audioUploadJob = cw
+        viewModel.audioUploadJob = subscription
     }
 
 
     @JvmStatic
-    fun startVideoClipUpload(viewModel: CreatePostViewModelV2, s: String) {
+    fun startVideoClipUpload(viewModel: CreatePostViewModelV2, fileName: String) {
         // This uses the same audioUploadJob field as startAudioClipUpload, so a running job of
         // either kind blocks the other.
         if (viewModel.audioUploadJob != null) return // Prevent duplicate uploads
-        val o0 = viewModel.draftStore2
-        val kg = RxSchedulers.applySchedulers(
-            o0.api
-                .processUploadAudioClip(UploadAudioClipBody(s))
+        val draftStore = viewModel.draftStore2
+        val processing = RxSchedulers.applySchedulers(
+            draftStore.api
+                .processUploadAudioClip(UploadAudioClipBody(fileName))
                 .toFlowable()
-                .flatMap { response -> ReactionsHelper(8, o0, FileNameParam(s)).apply(response) as Flowable<*> }
+                .flatMap { response -> ReactionsHelper(8, draftStore, FileNameParam(fileName)).apply(response) as Flowable<*> }
         )
 
-        val cw = kg.subscribe(
+        val subscription = processing.subscribe(
             CreatePostStateUpdater(viewModel, 0),
             { error -> AppLogger.instance.error(error) }
         )
-        viewModel.audioUploadJob = cw
+        viewModel.audioUploadJob = subscription
     }
 
 
@@ -350,14 +350,14 @@ companion object {
 
 
     @JvmStatic
-    fun checkProcessingVideoMedia(viewModel: CreatePostViewModelV2, xx: VideoMediaSelected) {
+    fun checkProcessingVideoMedia(viewModel: CreatePostViewModelV2, videoMedia: VideoMediaSelected) {
         // The previous check is cancelled before a new one starts. If the file name is null, the
         // method still returns after that cancel, and previewJob keeps the cancelled job.
         if (viewModel.previewJob != null) {
             AppLogger.instance.debug("===> Video processing job already exists, canceling previous job")
             viewModel.previewJob?.dispose()
         }
-        val video: String = xx.videoFileName
+        val video: String = videoMedia.videoFileName
             ?: run {
                 AppLogger.instance.debug("===> videoFileName is NULL in checkProcessingVideoMedia, returning early!")
                 return
@@ -365,27 +365,27 @@ companion object {
 
         // The status is checked once, then again 10 seconds later. The finallyRun step runs on
         // both completion and error.
-        val s0 = viewModel.retryScheduler
+        val retryScheduler = viewModel.retryScheduler
         // Check the video status, then check again after a 10 second delay
-        val kg = RxSchedulers.applySchedulers(
+        val statusChecks = RxSchedulers.applySchedulers(
             Single.concat(
-                s0.api
+                retryScheduler.api
                     .checkVideoStatus(video, true)
                     .map { it as Any },
                 Single
                     .timer(10L, TimeUnit.SECONDS)
-                    .flatMap { TaggedDispatcher(8, s0, video).apply(video) as Single<*> }
+                    .flatMap { TaggedDispatcher(8, retryScheduler, video).apply(video) as Single<*> }
                     .map { it as Any }
             )
                 .doFinally { AppLogger.instance.debug("===> status check of $video done") }
         )
 
 
-        val cw = kg.subscribe(
+        val subscription = statusChecks.subscribe(
             Dispatcher(video, false, viewModel, 11),
-            TaggedDispatcher(11, viewModel, xx)
+            TaggedDispatcher(11, viewModel, videoMedia)
         )
-        viewModel.previewJob = cw
+        viewModel.previewJob = subscription
     }
 
 
@@ -394,130 +394,130 @@ companion object {
     suspend fun sendPost(viewModel: CreatePostViewModelV2) {
         // Read again here rather than taken from init, so the current saved value decides STORE
         // visibility.
-        val booleanValue = viewModel.keyValueStorage.get<Boolean>(".openForAudioStore.key") ?: false
+        val openForAudioStore = viewModel.keyValueStorage.get<Boolean>(".openForAudioStore.key") ?: false
         val post = viewModel.currentPost
         // New posts, and posts that are not audio, take this path. An existing audio post goes to
         // the update path below.
         if (post == null || !post.isAudio) {
 
-            var s0 = "public"
+            var privacyRule = "public"
 
             val value = viewModel.uiState.value
 
-            val t = value.tagsReleaseFormsUiState
-            val o2 = value.pollUiState
-            val q = value.fundraisingUiState
+            val tagsState = value.tagsReleaseFormsUiState
+            val pollState = value.pollUiState
+            val fundraisingState = value.fundraisingUiState
 
 
             val request: AudioPostDraft? = run loop@{
 
                 // Any missing required field makes the whole request null. sendPost then returns
                 // without submitting and without emitting an effect.
-                val ux = value.selectedMedia.mediaSelected.firstOrNull() as? AudioMediaSelected ?: return@loop null
+                val audioMedia = value.selectedMedia.mediaSelected.firstOrNull() as? AudioMediaSelected ?: return@loop null
 
-                val a0 = ux.audioMimeType
-                val sz: AudioModel
+                val audioMimeType = audioMedia.audioMimeType
+                val audio: AudioModel
 
                 // MC items need mcFileName and a mime type. Other items need fileName and a mime
                 // type, and their duration is read from the local URI.
-                if (ux.isFromMediaCloud) {
-                    val s1 = ux.audioFileName ?: return@loop null
-                    val s2 = a0 ?: return@loop null
-                    sz = AudioModel(true, s1, null, s2)
+                if (audioMedia.isFromMediaCloud) {
+                    val fileName = audioMedia.audioFileName ?: return@loop null
+                    val mimeType = audioMimeType ?: return@loop null
+                    audio = AudioModel(true, fileName, null, mimeType)
 
                 } else {
-                    val s1 = ux.audioFileName ?: return@loop null
+                    val fileName = audioMedia.audioFileName ?: return@loop null
 
-                    val s2 = ux.mediaUri.toString()
-                    val b1 = viewModel.mediaUploader.getDuration(s2)
+                    val mediaUri = audioMedia.mediaUri.toString()
+                    val duration = viewModel.mediaUploader.getDuration(mediaUri)
 
                     // The duration is divided by 1000 before sending. With an integer value, 95400
                     // becomes 95 and the remainder is dropped.
-                    sz = AudioModel(false, s1, b1 / 1000, a0 ?: return@loop null)
+                    audio = AudioModel(false, fileName, duration / 1000, audioMimeType ?: return@loop null)
                 }
 
 
-                val b1 = value.postDescription
-                val c2 = value.postTitle
+                val description = value.postDescription
+                val title = value.postTitle
 
 
                 // The audio-store flag overrides the visibility tier entirely.
-                if (booleanValue) {
-                    s0 = "STORE"
+                if (openForAudioStore) {
+                    privacyRule = "STORE"
                 } else {
                     when (value.privacyAudience.audienceType) {
                         AudienceType.PUBLIC -> {}
-                        AudienceType.FOLLOWERS -> s0 = "friends"
-                        AudienceType.SUBSCRIBERS -> s0 = "subscribers"
+                        AudienceType.FOLLOWERS -> privacyRule = "friends"
+                        AudienceType.SUBSCRIBERS -> privacyRule = "subscribers"
                     }
                 }
 
 
                 // A price that does not parse as a number is sent as null.
-                val d = value.priceUiState.price.toDoubleOrNull()
+                val price = value.priceUiState.price.toDoubleOrNull()
 
                 val time: LocalDateTime? = value.scheduledDate?.date
 
 
                 // The poll is sent only when it has at least one option.
-                val dx: CreatePoll? =
-                    if (o2.pollOptions.isEmpty()) null else CreatePoll(o2.pollOptions, o2.pollDurationDays)
+                val poll: CreatePoll? =
+                    if (pollState.pollOptions.isEmpty()) null else CreatePoll(pollState.pollOptions, pollState.pollDurationDays)
 
 
                 // Fundraising is sent only when at least one amount is filled in
-                val ru: FundraisingData? =
-                    if (q.isVisible && !q.fundraisingOptions.all { it.isBlank() }) {
-                        FundraisingData(q.target, q.fundraisingOptions.mapNotNull { it.toDoubleOrNull() })
+                val fundraising: FundraisingData? =
+                    if (fundraisingState.isVisible && !fundraisingState.fundraisingOptions.all { it.isBlank() }) {
+                        FundraisingData(fundraisingState.target, fundraisingState.fundraisingOptions.mapNotNull { it.toDoubleOrNull() })
                     } else null
 
 
-                val l = value.disableComments
+                val commentsDisabled = value.disableComments
 
-                val p = value.shareOnXUiState
+                val shareOnXState = value.shareOnXUiState
                 // Sharing on X off is sent as null. On with a blank title, it is sent with a null
                 // text (the post title is used).
-                val ao: ImageSource? =
-                    if (!p.shareOnX) null else ImageSource(if (p.customPreviewPostTitle.isBlank()) null else p.customPreviewPostTitle)
+                val shareOnX: ImageSource? =
+                    if (!shareOnXState.shareOnX) null else ImageSource(if (shareOnXState.customPreviewPostTitle.isBlank()) null else shareOnXState.customPreviewPostTitle)
 
 
-                val e0 = ux.audioPreview
-                val sz2: AudioModel? =
-                    if (e0 == null) null else AudioModel(
-                        e0.type == "MC",
-                        e0.fileName,
-                        e0.audioDuration,
-                        e0.audioMime
+                val audioPreview = audioMedia.audioPreview
+                val previewAudio: AudioModel? =
+                    if (audioPreview == null) null else AudioModel(
+                        audioPreview.type == "MC",
+                        audioPreview.fileName,
+                        audioPreview.audioDuration,
+                        audioPreview.audioMime
                     )
 
-                val i0 = ux.audioCover
-                val sz3: AudioModel? =
-                    if (i0 == null) null else AudioModel(
-                        i0.type == "MC",
-                        i0.fileName,
-                        i0.audioDuration,
-                        i0.audioMime
+                val audioCover = audioMedia.audioCover
+                val coverAudio: AudioModel? =
+                    if (audioCover == null) null else AudioModel(
+                        audioCover.type == "MC",
+                        audioCover.fileName,
+                        audioCover.audioDuration,
+                        audioCover.audioMime
                     )
 
-                val tags = value.allowAudioDownload
+                val allowDownload = value.allowAudioDownload
 
-                val al = ArrayList<Int>()
-                for (label in value.postLabels) al.add(label.labelId)
+                val labelIds = ArrayList<Int>()
+                for (label in value.postLabels) labelIds.add(label.labelId)
 
 
                 // An empty label list is sent as null here. The update path sends an empty list
                 // instead.
-                val al2: ArrayList<Int>? = if (al.isEmpty()) null else al
+                val sentLabelIds: ArrayList<Int>? = if (labelIds.isEmpty()) null else labelIds
 
 
-                val integer = value.expirationDetailsUiState.expirationDays.toIntOrNull()
+                val expireInDays = value.expirationDetailsUiState.expirationDays.toIntOrNull()
 
-                val ad = value.crawlData
+                val crawlData = value.crawlData
 
 
                 // Release forms are sent as null when none are selected.
-                val tags2 = if (t.selectedTagsAndReleaseForms.isNotEmpty()) {
+                val releaseForms = if (tagsState.selectedTagsAndReleaseForms.isNotEmpty()) {
                     val arrayList = arrayListOf<SelectedTagReleaseFormModel>()
-                    for (form in t.selectedTagsAndReleaseForms) {
+                    for (form in tagsState.selectedTagsAndReleaseForms) {
                         arrayList += SelectedTagReleaseFormModel(form.id, form.type)
                     }
                     arrayList
@@ -525,24 +525,24 @@ companion object {
 
 
                 AudioPostDraft(
-                    b1,
-                    c2,
-                    s0,
-                    sz,
-                    d,
+                    description,
+                    title,
+                    privacyRule,
+                    audio,
+                    price,
                     time,
-                    dx,
-                    ru,
-                    l,
-                    ao,
-                    booleanValue,
-                    tags,
-                    sz2,
-                    sz3,
-                    al2,
-                    integer,
-                    ad,
-                    tags2,
+                    poll,
+                    fundraising,
+                    commentsDisabled,
+                    shareOnX,
+                    openForAudioStore,
+                    allowDownload,
+                    previewAudio,
+                    coverAudio,
+                    sentLabelIds,
+                    expireInDays,
+                    crawlData,
+                    releaseForms,
                 )
             }
 
@@ -564,37 +564,37 @@ companion object {
 
         // Editing an existing audio post
         val value = viewModel._uiState.value
-        val g = value.selectedMedia
-        val o2 = value.pollUiState
-        val q = value.fundraisingUiState
+        val selectedMedia = value.selectedMedia
+        val pollState = value.pollUiState
+        val fundraisingState = value.fundraisingUiState
         // This requires the first media item to be an AudioMediaSelected. An empty list or another
         // type throws here, before the try below.
-        val yx = g.mediaSelected.firstOrNull() as AudioMediaSelected
+        val audioMedia = selectedMedia.mediaSelected.firstOrNull() as AudioMediaSelected
 
-        val k0 = yx.audioPreviewUri
-        val l0 = yx.audioCoverUri
-        val d0 = yx.audioPrevPreviewUri
-        val h0 = yx.audioPrevCoverUri
+        val previewUri = audioMedia.audioPreviewUri
+        val coverUri = audioMedia.audioCoverUri
+        val prevPreviewUri = audioMedia.audioPrevPreviewUri
+        val prevCoverUri = audioMedia.audioPrevCoverUri
         // True only when the current URI differs from the original one and is null now, i.e. it
         // was cleared. coverRemoved follows the same rule for the cover.
-        val videoRemoved = l0 != h0 && l0 == null
-        val coverRemoved = k0 != d0 && k0 == null
+        val videoRemoved = coverUri != prevCoverUri && coverUri == null
+        val coverRemoved = previewUri != prevPreviewUri && previewUri == null
         // Set when either the video or the cover URI differs from its original, whether it was
         // added, replaced or cleared.
-        val mediaChanged = l0 != h0 || k0 != d0
+        val mediaChanged = coverUri != prevCoverUri || previewUri != prevPreviewUri
 
         // Unlike the new-post path, this has no blank check. Enabled with only blank amounts sends
         // an empty list.
-        val ru: FundraisingData? =
-            if (!q.isVisible) null else FundraisingData(q.target, q.fundraisingOptions.mapNotNull { it.toDoubleOrNull() })
+        val fundraising: FundraisingData? =
+            if (!fundraisingState.isVisible) null else FundraisingData(fundraisingState.target, fundraisingState.fundraisingOptions.mapNotNull { it.toDoubleOrNull() })
 
 
         try {
-            val z0 = viewModel.createPostApi
-            val b1 = value.postDescription
-            val c2 = value.postTitle
+            val createPostApi = viewModel.createPostApi
+            val description = value.postDescription
+            val title = value.postTitle
 
-            val s0 = if (booleanValue) {
+            val privacyRule = if (openForAudioStore) {
                 "STORE"
             } else {
                 when (value.privacyAudience.audienceType) {
@@ -604,65 +604,65 @@ companion object {
                 }
             }
 
-            val d = value.priceUiState.price.toDoubleOrNull()
+            val price = value.priceUiState.price.toDoubleOrNull()
 
             val time: LocalDateTime? = value.scheduledDate?.date
-            val z = value.crawlData
+            val crawlData = value.crawlData
 
 
-            val dx: CreatePoll? =
-                if (o2.pollOptions.isEmpty()) null else CreatePoll(o2.pollOptions, o2.pollDurationDays)
+            val poll: CreatePoll? =
+                if (pollState.pollOptions.isEmpty()) null else CreatePoll(pollState.pollOptions, pollState.pollDurationDays)
 
 
-            val l = value.disableComments
+            val commentsDisabled = value.disableComments
             // currentPost was non-null at the check above, so this path is reached only for an
             // existing post.
             val model = viewModel.currentPost!!
 
-            val p = value.shareOnXUiState
-            val ao: ImageSource? =
-                if (!p.shareOnX) null else ImageSource(if (p.customPreviewPostTitle.isBlank()) null else p.customPreviewPostTitle)
+            val shareOnXState = value.shareOnXUiState
+            val shareOnX: ImageSource? =
+                if (!shareOnXState.shareOnX) null else ImageSource(if (shareOnXState.customPreviewPostTitle.isBlank()) null else shareOnXState.customPreviewPostTitle)
 
-            val list = ArrayList<Int>()
-            for (label in value.postLabels) list.add(
+            val labelIds = ArrayList<Int>()
+            for (label in value.postLabels) labelIds.add(
                 (label.labelId)
             )
 
-            val list2 = ArrayList<SelectedTagsAndReleaseForms>()
+            val releaseForms = ArrayList<SelectedTagsAndReleaseForms>()
             for (form in value.tagsReleaseFormsUiState.selectedTagsAndReleaseForms)
-                list2.add(SelectedTagsAndReleaseForms(form.id, form.type))
+                releaseForms.add(SelectedTagsAndReleaseForms(form.id, form.type))
 
-            val integer = value.expirationDetailsUiState.expirationDays.toIntOrNull()
+            val expireInDays = value.expirationDetailsUiState.expirationDays.toIntOrNull()
 
             // Defaults to false when there is no current post.
             val isExpired = viewModel.currentPost?.isPostExpired() ?: false
 
-            val e0 = yx.audioPreview
-            val i0 = yx.audioCover
-            val tags = value.allowAudioDownload
+            val audioPreview = audioMedia.audioPreview
+            val audioCover = audioMedia.audioCover
+            val allowDownload = value.allowAudioDownload
 
-            val ky = CreatePostParams2(
-                title = c2,
-                content = b1,
-                privacyRule = s0,
-                price = d,
+            val params = CreatePostParams2(
+                title = title,
+                content = description,
+                privacyRule = privacyRule,
+                price = price,
                 scheduleAt = time,
-                crawlData = z,
-                poll = dx,
-                fundraising = ru,
+                crawlData = crawlData,
+                poll = poll,
+                fundraising = fundraising,
                 hashtags = null,
-                commentsDisabled = l,
+                commentsDisabled = commentsDisabled,
                 postForEdit = model,
-                shareOnX = ao,
-                canDownloadOriginal = tags,
-                audioPreview = e0,
-                audioCover = i0,
+                shareOnX = shareOnX,
+                canDownloadOriginal = allowDownload,
+                audioPreview = audioPreview,
+                audioCover = audioCover,
                 removeAudioCover = videoRemoved,
                 removeAudioPreview = coverRemoved,
                 isPostChanged = mediaChanged,
-                labelsIds = list,
-                selectedTagsReleaseForms = list2,
-                expireInDays = integer,
+                labelsIds = labelIds,
+                selectedTagsReleaseForms = releaseForms,
+                expireInDays = expireInDays,
                 repostPost = isExpired,
                 customCover = null,
                 videoTrailer = null,
@@ -673,7 +673,7 @@ companion object {
 
             // await suspends until the call completes. Any failure lands in the catch below and is
             // only logged; no effect is emitted.
-            val response = z0.createPost(ky).await()
+            val response = createPostApi.createPost(params).await()
 
             val updatedPost = response
             // The edit counts as sent once the server accepts it; a refusal is only logged.
@@ -682,8 +682,8 @@ companion object {
             } else {
                 viewModel.onPublishSuccess()
             }
-        } catch (e2: Exception) {
-            AppLogger.instance.error(e2)
+        } catch (e: Exception) {
+            AppLogger.instance.error(e)
         }
         }
     }
@@ -1316,9 +1316,9 @@ companion object {
 
     val uiStateFlow: MutableStateFlow<CreatePostUiState> get() = _uiState
 
-    fun onMediaSelected(er: MediaSelectedData) {
-        val selectedFiles = er.mediaSelectedList?.filterIsInstance<DisplayableSelectedMedia>()
-        val mediaSelectedType = er.mediaSelectedType
+    fun onMediaSelected(selection: MediaSelectedData) {
+        val selectedFiles = selection.mediaSelectedList?.filterIsInstance<DisplayableSelectedMedia>()
+        val mediaSelectedType = selection.mediaSelectedType
         val flow = uiStateFlow
         // An empty media type means nothing is selected yet. clearMedia resets to this state so
         // the next selection can fix the type again.
@@ -1524,18 +1524,18 @@ companion object {
         }
     }
 
-    fun enqueueUpload(yx: SelectedMediaItem) {
+    fun enqueueUpload(media: SelectedMediaItem) {
         // Drops every pending callback and message on the main handler before a new upload is
         // queued.
         mainHandler.removeCallbacksAndMessages(null)
         // Runs on the IO dispatcher and is tracked in activeJobs, together with a completion
         // callback for this job.
-        val job = viewModelScope.launch(Dispatchers.IO) { uploadMedia(yx) }
+        val job = viewModelScope.launch(Dispatchers.IO) { uploadMedia(media) }
         job.invokeOnCompletion(JobRemovalCallback(this, job, 5))
         activeJobs.add(job)
         // Only images with a non-null mediaId are recorded in pendingUploadIds.
-        if (yx is ImageMediaSelected) {
-            yx.mediaId?.let { mediaId ->
+        if (media is ImageMediaSelected) {
+            media.mediaId?.let { mediaId ->
                 pendingUploadIds.add(mediaId)
             }
         }
@@ -1994,12 +1994,12 @@ companion object {
                 newOptions.add(to, item)
 
                 // Option labels are renumbered to match their new positions.
-                val n = newOptions.mapIndexed { i, option ->
+                val renumbered = newOptions.mapIndexed { i, option ->
                     option.copy(key = "poll_option_${i + 1}")
                 }
                 current.copy(
                     pollUiState = current.pollUiState.copy(
-                        pollOptions = n
+                        pollOptions = renumbered
                     )
                 )
             }
@@ -2209,14 +2209,14 @@ companion object {
 
     // True when the post being edited has any user-entered content.
     fun hasContent(): Boolean {
-        val us = _state.value
-        return us.postTitle.isNotEmpty()
-                || us.postDescription.isNotEmpty()
-                || us.selectedMedia.mediaSelected.isNotEmpty()
-                || us.crawlData != null
-                || us.pollUiState.isVisible
-                || us.fundraisingUiState.isVisible
-                || us.audioRecorderState.enabled
+        val current = _state.value
+        return current.postTitle.isNotEmpty()
+                || current.postDescription.isNotEmpty()
+                || current.selectedMedia.mediaSelected.isNotEmpty()
+                || current.crawlData != null
+                || current.pollUiState.isVisible
+                || current.fundraisingUiState.isVisible
+                || current.audioRecorderState.enabled
 
     }
 
@@ -3476,8 +3476,8 @@ companion object {
         val state = uiState.value
         val path = (if (preview) state.audioPreviewRecorderState else state.audioRecorderState).recordedFilePath ?: return
         val result = runCatching { errorReporter2.upload(Uri.parse(path), "audio") }
-        val done = { r: AudioRecorderState ->
-            result.fold({ r.copy(recordingState = RecordingState2.READY, recordedFilePath = it.fileName) }, { r.copy(recordingState = RecordingState2.IDLE) })
+        val done = { recorder: AudioRecorderState ->
+            result.fold({ recorder.copy(recordingState = RecordingState2.READY, recordedFilePath = it.fileName) }, { recorder.copy(recordingState = RecordingState2.IDLE) })
         }
         _uiState.update {
             if (preview) it.copy(audioPreviewRecorderState = done(it.audioPreviewRecorderState)) else it.copy(audioRecorderState = done(it.audioRecorderState))
@@ -3496,8 +3496,8 @@ companion object {
     }
 
     private fun followPlayback(id: String, playing: Boolean, position: Int?) {
-        val follow = { r: AudioRecorderState ->
-            if (r.recordedFilePath == id) r.copy(isPlaying = playing, trackedPosition = position ?: r.trackedPosition) else r
+        val follow = { recorder: AudioRecorderState ->
+            if (recorder.recordedFilePath == id) recorder.copy(isPlaying = playing, trackedPosition = position ?: recorder.trackedPosition) else recorder
         }
         _uiState.update { it.copy(audioRecorderState = follow(it.audioRecorderState), audioPreviewRecorderState = follow(it.audioPreviewRecorderState)) }
     }
