@@ -576,10 +576,10 @@ companion object {
         val prevPreviewUri = audioMedia.audioPrevPreviewUri
         val prevCoverUri = audioMedia.audioPrevCoverUri
         // True only when the current URI differs from the original one and is null now, i.e. it
-        // was cleared. coverRemoved follows the same rule for the cover.
-        val videoRemoved = coverUri != prevCoverUri && coverUri == null
-        val coverRemoved = previewUri != prevPreviewUri && previewUri == null
-        // Set when either the video or the cover URI differs from its original, whether it was
+        // was cleared. previewRemoved follows the same rule for the preview.
+        val coverRemoved = coverUri != prevCoverUri && coverUri == null
+        val previewRemoved = previewUri != prevPreviewUri && previewUri == null
+        // Set when either the preview or the cover URI differs from its original, whether it was
         // added, replaced or cleared.
         val mediaChanged = coverUri != prevCoverUri || previewUri != prevPreviewUri
 
@@ -657,8 +657,8 @@ companion object {
                 canDownloadOriginal = allowDownload,
                 audioPreview = audioPreview,
                 audioCover = audioCover,
-                removeAudioCover = videoRemoved,
-                removeAudioPreview = coverRemoved,
+                removeAudioCover = coverRemoved,
+                removeAudioPreview = previewRemoved,
                 isPostChanged = mediaChanged,
                 labelsIds = labelIds,
                 selectedTagsReleaseForms = releaseForms,
