@@ -673,11 +673,10 @@ companion object {
 
             // await suspends until the call completes. Any failure lands in the catch below and is
             // only logged; no effect is emitted.
-            val response = createPostApi.createPost(params).await()
+            val accepted = createPostApi.createPost(params).await()
 
-            val updatedPost = response
             // The edit counts as sent once the server accepts it; a refusal is only logged.
-            if (!updatedPost) {
+            if (!accepted) {
                 AppLogger.instance.warn("===> post edit refused")
             } else {
                 viewModel.onPublishSuccess()
@@ -780,7 +779,7 @@ companion object {
                 ImageSource(currentState.shareOnXUiState.customPreviewPostTitle.takeIf { it.isNotBlank() })
             } else null
 
-            val response = createPostApi.createPost(
+            val accepted = createPostApi.createPost(
                 CreatePostParams2(
                     title = currentState.postTitle,
                     content = currentState.postDescription,
@@ -804,9 +803,8 @@ companion object {
                 )
             ).await()
 
-            val responsePost = response
             // The edit counts as sent once the server accepts it; a refusal is only logged.
-            if (!responsePost) {
+            if (!accepted) {
                 AppLogger.instance.warn("===> post edit refused")
             } else {
                 onPublishSuccess()
@@ -960,16 +958,15 @@ companion object {
                 }
                 val limit = state.expirationDetailsUiState.expirationDays.toIntOrNull()
                 val isPostExpired = currentPost?.isPostExpired() ?: false
-                val response = updatePostUseCase.createPost(
+                val accepted = updatePostUseCase.createPost(
                     CreatePostParams2(
                         state.postTitle, state.postDescription, privacy, price, scheduledAt, crawlData, false, createPoll, fundraisingData,
                         null, isFlagged, editedPost, shareOnX, false, null, null, false, false, false, null,
                         ArrayList(labelIds), ArrayList(tagsAndReleaseForms), limit, isPostExpired, null, null, false,
                     )
                 ).await()
-                val updatedPost = response
                 // The edit counts as sent once the server accepts it; a refusal is only logged.
-                if (!updatedPost) {
+                if (!accepted) {
                     AppLogger.instance.warn("===> post edit refused")
                 } else {
                     onPublishSuccess()
