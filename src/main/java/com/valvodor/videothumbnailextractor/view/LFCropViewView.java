@@ -107,9 +107,9 @@ public final class LFCropViewView extends FrameLayout {
 
         // createBitmap throws IllegalArgumentException if the zoom makes the size 0 or the region
         // runs past the frame's edges.
-        Bitmap bitmap1 = Bitmap.createBitmap(bitmap, xStart, yStart, scaledWidth, scaledHeight);
-        Intrinsics.checkNotNullExpressionValue(bitmap1, "createBitmap(...)");
-        return bitmap1;
+        Bitmap cropped = Bitmap.createBitmap(bitmap, xStart, yStart, scaledWidth, scaledHeight);
+        Intrinsics.checkNotNullExpressionValue(cropped, "createBitmap(...)");
+        return cropped;
     }
 
     public final int getDuration() {
@@ -124,53 +124,53 @@ public final class LFCropViewView extends FrameLayout {
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        Ref.ObjectRef<Rect> cropWindowOption = new Ref.ObjectRef<>();
+        Ref.ObjectRef<Rect> cropWindow = new Ref.ObjectRef<>();
         CropView cropView;
         int width = w;
         int height = h;
-        Rect rectF = new Rect(0, 0, width, height);
-        cropWindowOption.element = rectF;
+        Rect viewRect = new Rect(0, 0, width, height);
+        cropWindow.element = viewRect;
         cropView = this.cropView;
 
         if (cropView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cropView");
             throw null;
         }
-        cropView.setBitmapRect(rectF);
-        int videoHeight2 = height;
-        int videoWidth2 = width;
+        cropView.setBitmapRect(viewRect);
+        int fittedHeight = height;
+        int fittedWidth = width;
         // The ratio test is flipped for 90 and 270 degrees because the stored width and height
         // swap on screen. For a 1920x1080 video at rotation 0 in a 1080x1920 view, the height
         // becomes 1080/1920*1080 = 607 and the width stays 1080.
         if (this.rotation == 90 || this.rotation == 270) {
-            int i = this.videoWidth;
-            int i2 = this.videoHeight;
-            if (i < i2) {
-                videoHeight2 = (int)((((float)i)*1.0f/((float)i2)) * width);
+            int sourceWidth = this.videoWidth;
+            int sourceHeight = this.videoHeight;
+            if (sourceWidth < sourceHeight) {
+                fittedHeight = (int)((((float)sourceWidth)*1.0f/((float)sourceHeight)) * width);
             } else {
-                videoWidth2 = (int)(((((float)i2)*1.0f)/((float)i)) * height);
+                fittedWidth = (int)(((((float)sourceHeight)*1.0f)/((float)sourceWidth)) * height);
             }
         } else {
             // While both video dimensions are still 0, this branch computes 0f/0f, which is NaN
             // and casts to 0, so the fitted height is 0.
-            int i3 = this.videoWidth;
-            int i4 = this.videoHeight;
-            if (i3 >= i4) {
-                videoHeight2 = (int)((((float)i4)*1.0f/((float)i3)) * width);
+            int sourceWidth = this.videoWidth;
+            int sourceHeight = this.videoHeight;
+            if (sourceWidth >= sourceHeight) {
+                fittedHeight = (int)((((float)sourceHeight)*1.0f/((float)sourceWidth)) * width);
             } else {
-                videoWidth2 = (int)(((((float)i3)*1.0f)/((float)i4)) * height);
+                fittedWidth = (int)(((((float)sourceWidth)*1.0f)/((float)sourceHeight)) * height);
             }
         }
         // Integer halving leaves any odd pixel of slack on the bottom or right.
-        int top = (height - videoHeight2)/2;
-        int left = (width - videoWidth2)/2;
+        int top = (height - fittedHeight)/2;
+        int left = (width - fittedWidth)/2;
         // This replaces the full-view rect set above with the centred, aspect-fitted video area.
-        cropWindowOption.element = new Rect(left, top, left + videoWidth2, top + videoHeight2);
+        cropWindow.element = new Rect(left, top, left + fittedWidth, top + fittedHeight);
 
         CenterCropVideoView centerCropVideoView = this.viewThumbnail;
         if (centerCropVideoView != null) {
             // The task runs 100 ms later on the view's handler, not inside this size callback.
-            centerCropVideoView.postDelayed(new CropWindowUpdater(this, cropWindowOption, videoWidth2, videoHeight2), 100);
+            centerCropVideoView.postDelayed(new CropWindowUpdater(this, cropWindow, fittedWidth, fittedHeight), 100);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewThumbnail");
             throw null;
