@@ -190,18 +190,18 @@ class ConversationDetailsViewModel(
     }
 
     override fun onUserUpdated(user: DisplayableUser) {
-        val c = getConversation()
+        val conversation = getConversation()
         // Only applies when the update concerns the current partner. The conversation counts as
         // blocked when the user is blocked on messaging or in general.
-        if (c != null && c.partner.uid == user.uid) {
-            c.partner.blockStatus?.blockOnSocial = user.isBlockedOnSocial
-            c.partner.blockStatus?.blockOnGeneral = user.isBlockedOnGeneral
-            c.partner.blockStatus?.blockOnMessages = user.isBlockedOnMessaging
-            c.partner.blockStatus?.blockOnLive = user.isBlockedOnLives
-            c.partner.isBlock = user.isBlockedOnGeneral || user.isBlockedOnMessaging
-            c.block = user.isBlockedOnMessaging || user.isBlockedOnGeneral
+        if (conversation != null && conversation.partner.uid == user.uid) {
+            conversation.partner.blockStatus?.blockOnSocial = user.isBlockedOnSocial
+            conversation.partner.blockStatus?.blockOnGeneral = user.isBlockedOnGeneral
+            conversation.partner.blockStatus?.blockOnMessages = user.isBlockedOnMessaging
+            conversation.partner.blockStatus?.blockOnLive = user.isBlockedOnLives
+            conversation.partner.isBlock = user.isBlockedOnGeneral || user.isBlockedOnMessaging
+            conversation.block = user.isBlockedOnMessaging || user.isBlockedOnGeneral
             // Re-sets the same, mutated instance so observers are told about the change.
-            setConversation(c)
+            setConversation(conversation)
         }
     }
 
