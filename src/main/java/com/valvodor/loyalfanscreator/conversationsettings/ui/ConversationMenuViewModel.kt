@@ -73,12 +73,12 @@ class ConversationMenuViewModel(val fragmentHost: AppNavigator, val userReposito
         val myDetailsCall = { userRepository.conversationUpdates.value.orEmpty().first { it.partner.slug == conversationId } }
 
         // Added to disposables so this subscription is released with the others.
-        val d = Single.fromCallable(myDetailsCall).observeOnMainThreadSingle()
+        val subscription = Single.fromCallable(myDetailsCall).observeOnMainThreadSingle()
                 .subscribe({ conversation -> observeViewState {
                     this.conversation = conversation
                     toolbarTitle = conversation.partner.name
                 } }, { AppLogger.instance.error(it) })
-        disposables.add(d)
+        disposables.add(subscription)
 
         /* comes in with ConversationApi, UserListMappers and the menu's section states (left out: in no file)
         // Throws ClassCastException if jobCancellationScope.api is not a ConversationApi.
