@@ -71,7 +71,7 @@ class MessagesPricesViewModel(
         val resultHandler = MessagesPricesResultHandler(this)
         // Combines the three responses into a single result for the view state
         subscribeWithCallbacks(
-            Single.zip(accountSession, accountSettings, individualPrices) { a: Any, b: Any, c: Any -> Triple(a, b, c) },
+            Single.zip(accountSession, accountSettings, individualPrices) { prices: Any, rules: Any, individual: Any -> Triple(prices, rules, individual) },
             resultHandler
         )
         // A rule saved on the add-rule screen reloads the rules.
