@@ -122,15 +122,15 @@ data class OfflinePostInProgress(
         if (discounts == null) parcel.writeInt(0) else {
             parcel.writeInt(1)
             parcel.writeInt(discounts.size)
-            for (d in discounts) {
-                d.writeToParcel(parcel, flags)
+            for (discount in discounts) {
+                discount.writeToParcel(parcel, flags)
             }
         }
         if (labelsId == null) parcel.writeInt(0) else {
             parcel.writeInt(1)
             parcel.writeInt(labelsId.size)
-            for (l in labelsId) {
-                parcel.writeInt(l)
+            for (labelId in labelsId) {
+                parcel.writeInt(labelId)
             }
         }
         if (tagsReleaseForms == null) parcel.writeInt(0) else {
