@@ -146,7 +146,7 @@ class GroupFansListViewModel internal constructor(
                 mutableUiState.update {
                     val count = maxOf(it.userCount - 1, 0)
                     it.copy(
-                        fansList = it.fansList.filter { f -> f.uid != uid },
+                        fansList = it.fansList.filter { fan -> fan.uid != uid },
                         userCount = count,
                         subtitle = subtitleFor(count),
                         removedFans = it.removedFans + (it.removedFans.size to RemovedFanInfo(uid, fan?.name ?: "")),
