@@ -42,7 +42,7 @@ class MediaContentActivity : NoNetworkRetryActivity(), GeneratedComponentHolder 
     }
 
     fun setupComponent(savedInstanceState: Bundle?) {
-        // super.onCreate runs first so injection happens before c() on the component manager.
+        // super.onCreate runs first so injection happens before componentManager() is read.
         super.onCreate(savedInstanceState)
         componentManager().savedStateHandleHolder
     }
