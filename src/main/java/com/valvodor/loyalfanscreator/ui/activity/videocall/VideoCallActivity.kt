@@ -381,13 +381,13 @@ class VideoCallActivity : BaseActivity(), GeneratedComponentHolder {
             AppLogger.log("Enter from picture in picture mode")
             binding.remoteVideoLayout.let { remoteView ->
                 with(remoteView.layoutParams) {
-                    // Each lazy dimension is read as a Number and truncated to whole pixels.
-                    width = (pipVideoWidth as Number).toInt()
-                    height = (pipVideoHeight as Number).toInt()
+                    // Each lazy dimension is truncated to whole pixels.
+                    width = pipVideoWidth.toInt()
+                    height = pipVideoHeight.toInt()
                     (this as ViewGroup.MarginLayoutParams).setMargins(
                         0,
-                        (pipVideoMargin as Number).toInt(),
-                        (pipVideoMargin as Number).toInt(),
+                        pipVideoMargin.toInt(),
+                        pipVideoMargin.toInt(),
                         0
                     )
                 }
@@ -395,18 +395,18 @@ class VideoCallActivity : BaseActivity(), GeneratedComponentHolder {
                 // layout; editing the fields alone does not.
                 binding.remoteVideoLayout.layoutParams = remoteView.layoutParams
                 with(binding.remoteUserImageView.layoutParams) {
-                    width = (pipAvatarSize as Number).toInt()
-                    height = (pipAvatarSize as Number).toInt()
+                    width = pipAvatarSize.toInt()
+                    height = pipAvatarSize.toInt()
                 }
                 binding.remoteUserImageView.layoutParams = binding.remoteUserImageView.layoutParams
                 binding.remoteUserImageView.setTextSizeRes(R.dimen.text_size_large)
                 with(binding.currentUserImageView.layoutParams) {
-                    width = (pipSmallAvatarSize as Number).toInt()
-                    height = (pipSmallAvatarSize as Number).toInt()
+                    width = pipSmallAvatarSize.toInt()
+                    height = pipSmallAvatarSize.toInt()
                     (this as ViewGroup.MarginLayoutParams).setMargins(
                         0,
-                        (pipSmallAvatarMargin as Number).toInt(),
-                        (pipSmallAvatarMargin as Number).toInt(),
+                        pipSmallAvatarMargin.toInt(),
+                        pipSmallAvatarMargin.toInt(),
                         0
                     )
                 }
@@ -436,31 +436,31 @@ class VideoCallActivity : BaseActivity(), GeneratedComponentHolder {
             AppLogger.log("Exit from picture in picture mode")
             binding.remoteVideoLayout.let { remoteView ->
                 with(remoteView.layoutParams) {
-                    width = (fullVideoWidth as Number).toInt()
-                    height = (fullVideoHeight as Number).toInt()
+                    width = fullVideoWidth.toInt()
+                    height = fullVideoHeight.toInt()
                     (this as ViewGroup.MarginLayoutParams).setMargins(
                         0,
-                        (fullVideoMargin as Number).toInt(),
-                        (fullVideoMargin as Number).toInt(),
+                        fullVideoMargin.toInt(),
+                        fullVideoMargin.toInt(),
                         0
                     )
                 }
                 binding.remoteVideoLayout.layoutParams = remoteView.layoutParams
 
                 with(binding.remoteUserImageView.layoutParams) {
-                    width = (fullAvatarSize as Number).toInt()
-                    height = (fullAvatarSize as Number).toInt()
+                    width = fullAvatarSize.toInt()
+                    height = fullAvatarSize.toInt()
                 }
                 binding.remoteUserImageView.layoutParams = binding.remoteUserImageView.layoutParams
                 binding.remoteUserImageView.setTextSizeRes(R.dimen.video_call_remote_user_name_size)
 
                 with(binding.currentUserImageView.layoutParams) {
-                    width = (fullSmallAvatarSize as Number).toInt()
-                    height = (fullSmallAvatarSize as Number).toInt()
+                    width = fullSmallAvatarSize.toInt()
+                    height = fullSmallAvatarSize.toInt()
                     (this as ViewGroup.MarginLayoutParams).setMargins(
                         0,
-                        (fullSmallAvatarMargin as Number).toInt(),
-                        (fullSmallAvatarMargin as Number).toInt(),
+                        fullSmallAvatarMargin.toInt(),
+                        fullSmallAvatarMargin.toInt(),
                         0
                     )
                 }
