@@ -52,7 +52,7 @@ class DismissMessageNotificationReceiver : BroadcastReceiver() {
                     // The loop never breaks, so if several tags map to this id, only the last one
                     // in iteration order is removed.
                     for (entry in helper.notificationIds.entries) {
-                        if ((entry.value as Number).toInt() == notificationId) {
+                        if (entry.value == notificationId) {
                             key = entry.key
                         }
                     }
