@@ -56,10 +56,10 @@ class MessagesPricesViewModel(
         super.reload()
         // super.reload disposes a next-page request still in flight, so its flag is cleared here.
         isLoadingNextFans = false
-        val accountSession = userApi.api.service
+        val messagePrices = userApi.api.service
             .getMessagePrices()
             .map(ResponseMapper4.messagesPricesMapper)
-        val accountSettings = accountRepository.api.service
+        val priceRules = accountRepository.api.service
             .getMessagePricingRulesInfo()
             .map(ResponseMapper6.LOGGER_OR_PRICE_RULES_9)
         // This always yields null, so the first individual-prices request is sent with no search
@@ -71,7 +71,7 @@ class MessagesPricesViewModel(
         val resultHandler = MessagesPricesResultHandler(this)
         // Combines the three responses into a single result for the view state
         subscribeWithCallbacks(
-            Single.zip(accountSession, accountSettings, individualPrices) { prices: Any, rules: Any, individual: Any -> Triple(prices, rules, individual) },
+            Single.zip(messagePrices, priceRules, individualPrices) { prices: Any, rules: Any, individual: Any -> Triple(prices, rules, individual) },
             resultHandler
         )
         // A rule saved on the add-rule screen reloads the rules.
