@@ -173,51 +173,51 @@ class DownloadMediaContentService : Service(), GeneratedComponentHolder {
         // Determine the download function based on the data type
         when (firstItem.dataType) {
             "audio" -> {
-                val b = downloadContentInteractor.downloadMediaFiles(fileUrl = firstItem.dataSource)
+                val subscription = downloadContentInteractor.downloadMediaFiles(fileUrl = firstItem.dataSource)
                     .flatMap(DownloadedFileSaver("audio", "", downloadContentInteractor), false, Flowable.bufferSize(), Flowable.bufferSize())
                     .observeOnMainThread()
                     .subscribe(DownloadQueueCallback(this, 1), DownloadErrorAction(this, 1), onComplete)
-                disposables.add(b)
+                disposables.add(subscription)
             }
 
             "video" -> {
-                val b = downloadContentInteractor.downloadMediaFiles(fileUrl = firstItem.dataSource)
+                val subscription = downloadContentInteractor.downloadMediaFiles(fileUrl = firstItem.dataSource)
                     .flatMap(DownloadedFileSaver("video", "", downloadContentInteractor), false, Flowable.bufferSize(), Flowable.bufferSize())
                     .observeOnMainThread()
                     .subscribe(DownloadQueueCallback(this, 5), DownloadErrorAction(this, 5), onComplete)
-                disposables.add(b)
+                disposables.add(subscription)
             }
 
             "audio_original" -> {
-                val b = downloadContentInteractor.fetchDownloadUrl(body = DownloadUrlBody(token = firstItem.dataSource))
+                val subscription = downloadContentInteractor.fetchDownloadUrl(body = DownloadUrlBody(token = firstItem.dataSource))
                     .flatMap(DownloadFileMapper(downloadContentInteractor, 0), false, Flowable.bufferSize(), Flowable.bufferSize())
                     .observeOnMainThread()
                     .subscribe(DownloadQueueCallback(this, 3), DownloadErrorAction(this, 3), onComplete)
-                disposables.add(b)
+                disposables.add(subscription)
             }
 
             "image" -> {
-                val b = downloadContentInteractor.downloadMediaFiles(fileUrl = firstItem.dataSource)
+                val subscription = downloadContentInteractor.downloadMediaFiles(fileUrl = firstItem.dataSource)
                     .flatMap(DownloadFileMapper(downloadContentInteractor, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
                     .observeOnMainThread()
                     .subscribe(DownloadQueueCallback(this, 0), DownloadErrorAction(this, 0), onComplete)
-                disposables.add(b)
+                disposables.add(subscription)
             }
 
             "gif" -> {
-                val b = downloadContentInteractor.downloadMediaFiles(fileUrl = firstItem.dataSource)
+                val subscription = downloadContentInteractor.downloadMediaFiles(fileUrl = firstItem.dataSource)
                     .flatMap(GifDownloadMapper(downloadContentInteractor, 0), false, Flowable.bufferSize(), Flowable.bufferSize())
                     .observeOnMainThread()
                     .subscribe(DownloadQueueCallback(this, 2), DownloadErrorAction(this, 2), onComplete)
-                disposables.add(b)
+                disposables.add(subscription)
             }
 
             else -> {
-                val b = downloadContentInteractor.fetchDownloadUrl(body = DownloadUrlBody(token = firstItem.dataSource))
+                val subscription = downloadContentInteractor.fetchDownloadUrl(body = DownloadUrlBody(token = firstItem.dataSource))
                     .flatMap(GifDownloadMapper(downloadContentInteractor, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
                     .observeOnMainThread()
                     .subscribe(DownloadQueueCallback(this, 4), DownloadErrorAction(this, 4), onComplete)
-                disposables.add(b)
+                disposables.add(subscription)
             }
         }
     }
