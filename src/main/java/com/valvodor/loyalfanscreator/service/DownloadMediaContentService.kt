@@ -227,7 +227,7 @@ class DownloadMediaContentService : Service(), GeneratedComponentHolder {
         if (intent != null && intent.hasExtra("dmcs.downloadMediaContent.key")) {
             val data = intent.extras?.let {
                 BundleCompat.getParcelable(it, "dmcs.downloadMediaContent.key", DownloadMediaData::class.java)
-            } as DownloadMediaData?
+            }
 
             if (data != null) {
                 val isDownloadQueueEmpty = downloadQueue.isEmpty()
