@@ -74,34 +74,34 @@ class LFButton(context: Context, attrs: AttributeSet?) :
                 context.obtainStyledAttributes(it, R.styleable.LFButton)
 
             // Set button background from XML
-            val backgroundDrawable = typedArray.getDrawable(5)
+            val backgroundDrawable = typedArray.getDrawable(R.styleable.LFButton_lfButtonViewBackground)
             (binding.button as AppCompatTextView).background = backgroundDrawable
             // Set button text from XML
-            (binding.button as AppCompatTextView).text = typedArray.getText(2)
+            (binding.button as AppCompatTextView).text = typedArray.getText(R.styleable.LFButton_lfButtonText)
 
             // Set button enabled state from XML
-            setEnabled(typedArray.getBoolean(0, true))
+            setEnabled(typedArray.getBoolean(R.styleable.LFButton_lfButtonEnabled, true))
 
             // Set button text color from XML
             val textColor = typedArray.getColor(
-                6,
+                R.styleable.LFButton_lfButtonViewTextColor,
                 ContextCompat.getColor(this.context, R.color.app_text_color_over_primary)
             )
             (binding.button as AppCompatTextView).setTextColor(textColor)
 
             // Set text size and padding from XML
             val textSize = typedArray.getDimensionPixelSize(
-                3,
+                R.styleable.LFButton_lfButtonTextSize,
                 this.context.resources.getDimensionPixelSize(R.dimen.text_size_normal)
             )
-            // Index 1 sets left and right padding (default BU4); index 4 sets top and bottom
-            // (default BU3).
+            // The horizontal padding sets left and right (default BU4); the vertical padding sets top
+            // and bottom (default BU3).
             val padding = typedArray.getDimensionPixelSize(
-                1,
+                R.styleable.LFButton_lfButtonHorizontalPadding,
                 this.context.resources.getDimensionPixelSize(R.dimen.BU4)
             )
             val paddingVertical = typedArray.getDimensionPixelSize(
-                4,
+                R.styleable.LFButton_lfButtonVerticalPadding,
                 this.context.resources.getDimensionPixelSize(R.dimen.BU3)
             )
 

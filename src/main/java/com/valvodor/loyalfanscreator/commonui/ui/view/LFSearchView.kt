@@ -96,9 +96,9 @@ class LFSearchView(context: Context, attrs: AttributeSet?) :
             val typedArray = context.obtainStyledAttributes(it, StyleableAttrs.lfSearchView)
 
             // Default background resource if not provided
-            val background: Drawable? = typedArray.getDrawable(0)
+            val background: Drawable? = typedArray.getDrawable(R.styleable.LFSearchView_searchViewBackground)
 
-            // search_bar_background applies only when index 0 is absent from the XML.
+            // search_bar_background applies only when searchViewBackground is absent from the XML.
             if (background != null) {
                 (binding.trailingView as RelativeLayout).background = background
             } else {
@@ -106,21 +106,21 @@ class LFSearchView(context: Context, attrs: AttributeSet?) :
             }
 
             (binding.secondChild as TextInputEditText).setTextColor(
-                typedArray.getColor(3, this.context.getColor(R.color.app_text_color)))
+                typedArray.getColor(R.styleable.LFSearchView_searchViewTextColor, this.context.getColor(R.color.app_text_color)))
 
-            (binding.secondChild as TextInputEditText).hint = typedArray.getText(1)
+            (binding.secondChild as TextInputEditText).hint = typedArray.getText(R.styleable.LFSearchView_searchViewHint)
 
             // Apply text size from XML
             val textSize = typedArray.getDimensionPixelSize(
-                4,
+                R.styleable.LFSearchView_searchViewTextSize,
                 resources.getDimensionPixelSize(R.dimen.text_size_regular)
             )
             (binding.secondChild as TextInputEditText).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
 
             // Apply image
-            val imageSearch = typedArray.getDrawable(2)
+            val imageSearch = typedArray.getDrawable(R.styleable.LFSearchView_searchViewIcon)
 
-            // Without index 2 the ic_search icon is placed at the start of the input, at its
+            // Without searchViewIcon the ic_search icon is placed at the start of the input, at its
             // intrinsic size.
             if (imageSearch != null) {
                 (binding.secondChild as TextInputEditText).setCompoundDrawablesWithIntrinsicBounds(imageSearch, null, null, null)

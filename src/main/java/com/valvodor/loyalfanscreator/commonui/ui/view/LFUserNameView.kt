@@ -61,19 +61,19 @@ class LFUserNameView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
         // Set text color for the slug from XML.
         (binding.secondView as AppCompatTextView).setTextColor(
-            typedArray.getColor(1, this.context.getColor(R.color.app_text_color))
+            typedArray.getColor(R.styleable.LFUserNameView_userNameViewSlugColor, this.context.getColor(R.color.app_text_color))
         )
 
         // Set text color for the user name from XML.
         (binding.thirdView as AppCompatTextView).setTextColor(
-            typedArray.getColor(3, this.context.getColor(R.color.app_text_color))
+            typedArray.getColor(R.styleable.LFUserNameView_userNameViewUserNameColor, this.context.getColor(R.color.app_text_color))
         )
 
-        (binding.firstView as LinearLayout).orientation = typedArray.getInt(0, 0)
+        (binding.firstView as LinearLayout).orientation = typedArray.getInt(R.styleable.LFUserNameView_userNameViewOrientation, LinearLayout.HORIZONTAL)
 
         // Set text size for both user name and slug from XML
         val textSize = typedArray.getDimensionPixelSize(
-            2,
+            R.styleable.LFUserNameView_userNameViewTextSize,
             resources.getDimensionPixelSize(R.dimen.text_size_regular)
         )
         typedArray.recycle()

@@ -47,8 +47,8 @@ class LFUserNameViewVertical(context: Context, attrs: AttributeSet?) : LinearLay
             1
         )
 
-        // Runs even when attrs is null; index 0 (slug colour) and index 1 (text size) then use
-        // their defaults.
+        // Runs even when attrs is null; the slug colour and the text size then use their
+        // defaults.
         val typedArray = context.obtainStyledAttributes(
             attrs, StyleableAttrs.lfUserNameViewVertical
         )
@@ -56,14 +56,14 @@ class LFUserNameViewVertical(context: Context, attrs: AttributeSet?) : LinearLay
         // Set text color for the slug from XML.
         binding.userNameSlug.setTextColor(
             typedArray.getColor(
-                0,
+                R.styleable.LFUserNameViewVertical_userNameVerticalSlugColor,
                 this.context.getColor(R.color.app_text_color)
             )
         )
 
         // Set text size for both user name and slug from XML
         val textSize = typedArray.getDimensionPixelSize(
-            1,
+            R.styleable.LFUserNameViewVertical_userNameVerticalTextSize,
             resources.getDimensionPixelSize(R.dimen.text_size_regular)
         )
         // Both texts share one size, so the slug and the name always change together.
