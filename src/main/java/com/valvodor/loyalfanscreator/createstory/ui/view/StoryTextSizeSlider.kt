@@ -8,6 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import com.valvodor.loyalfanscreator.R
 import unnamed.OnProgressChangeListener
 import unnamed.StyleableAttrs
 
@@ -41,21 +42,21 @@ class StoryTextSizeSlider(context: Context, attrs: AttributeSet?) : View(context
     private var progressListener: OnProgressChangeListener? = null
 
     init {
-        // Attributes are read by index into StyleableAttrs.attrs. The array is recycled in finally
+        // Attributes are read from StyleableAttrs.attrs. The array is recycled in finally
         // even if a read throws.
         val typedArray = context.theme.obtainStyledAttributes(attrs, StyleableAttrs.attrs, 0, 0)
         try {
             // Written straight to the field, then brought within the bounds once max and min
             // have been read after it.
-            currentProgress = typedArray.getInt(1, currentProgress)
-            maxProgress = typedArray.getInt(0, 100)
-            minProgress = typedArray.getInt(2, minProgress)
+            currentProgress = typedArray.getInt(R.styleable.StoryTextSizeSlider_sliderCurrent, currentProgress)
+            maxProgress = typedArray.getInt(R.styleable.StoryTextSizeSlider_sliderBoundMax, 100)
+            minProgress = typedArray.getInt(R.styleable.StoryTextSizeSlider_sliderFloor, minProgress)
             currentProgress = currentProgress.coerceIn(minProgress, maxProgress)
-            thumbRadius = typedArray.getDimension(5, 20f)
-            trackWidth = typedArray.getDimension(7, 8f)
-            trackColor = typedArray.getColor(6, Color.GRAY)
-            progressColor = typedArray.getColor(3, Color.BLUE)
-            thumbColor = typedArray.getColor(4, Color.BLUE)
+            thumbRadius = typedArray.getDimension(R.styleable.StoryTextSizeSlider_sliderThumbRadius, 20f)
+            trackWidth = typedArray.getDimension(R.styleable.StoryTextSizeSlider_sliderTrackWidth, 8f)
+            trackColor = typedArray.getColor(R.styleable.StoryTextSizeSlider_sliderTrackColor, Color.GRAY)
+            progressColor = typedArray.getColor(R.styleable.StoryTextSizeSlider_sliderProgressColor, Color.BLUE)
+            thumbColor = typedArray.getColor(R.styleable.StoryTextSizeSlider_sliderThumbColor, Color.BLUE)
         } finally {
             typedArray.recycle()
         }
