@@ -76,21 +76,20 @@ class ExpandableTextView @JvmOverloads constructor(
         // Attributes are stored without going through the setters; the view is refreshed once below.
         context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView).apply {
             try {
-                // Indexes are positions in R.styleable.ExpandableTextView. The defaults apply when
-                // an attribute is absent.
-                maxLinesCount = getInt(2, DefValLines)
-                readMoreText = getString(9)
+                // The defaults apply when an attribute is absent.
+                maxLinesCount = getInt(R.styleable.ExpandableTextView_android_maxLines, DefValLines)
+                readMoreText = getString(R.styleable.ExpandableTextView_etv_readMoreText)
                     ?: "Read more"
-                readLessText = getString(8)
+                readLessText = getString(R.styleable.ExpandableTextView_etv_readLessText)
                     ?: "Read less"
-                expanded = getBoolean(6, DefValExpanded)
+                expanded = getBoolean(R.styleable.ExpandableTextView_etv_expanded, DefValExpanded)
                 toggleVisible =
-                    getBoolean(11, DefValToggleVis)
+                    getBoolean(R.styleable.ExpandableTextView_etv_toggleVisible, DefValToggleVis)
                 // Missing short or long text falls back to the read more or read less label, not
                 // to an empty string.
-                shortText = getString(10)
+                shortText = getString(R.styleable.ExpandableTextView_etv_shortText)
                     ?: "Read more"
-                longText = getString(7)
+                longText = getString(R.styleable.ExpandableTextView_etv_longText)
                     ?: "Read less"
             } finally {
                 recycle()
