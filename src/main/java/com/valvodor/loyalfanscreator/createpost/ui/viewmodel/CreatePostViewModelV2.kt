@@ -3335,12 +3335,12 @@ companion object {
         return scheduledDateValue != null
     }
 
-    fun submitPost(draft: String) {
+    fun submitPost(fileId: String) {
         // Loading is set before launching, so the UI reflects it before sendPost starts.
         mutableState.update { it.copy(loadingMedia = true) }
 
         viewModelScope.launch {
-            sendPost(draft)
+            sendPost(fileId)
         }
     }
 
