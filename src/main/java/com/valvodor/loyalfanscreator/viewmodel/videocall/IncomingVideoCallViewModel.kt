@@ -20,8 +20,8 @@ class IncomingVideoCallViewModel(
     val eventBusRegistry: EventBusRegistry,
     gson: Gson
 ) : BaseLFViewModel() {
-    val incomingHandler0 = IncomingCallEventHandler(gson, this, 0)
-    val incomingHandler1 = IncomingCallEventHandler(gson, this, 1)
+    val callStopHandler = IncomingCallEventHandler(gson, this, 0)
+    val callAcceptedHandler = IncomingCallEventHandler(gson, this, 1)
 
     var incomingCall: IncomingVideoCall? = null
 
@@ -59,8 +59,8 @@ class IncomingVideoCallViewModel(
 
     /** The call's stop and accepted events no longer reach this screen. */
     fun stopListeningToBroadcasts() {
-        eventBusRegistry.unregister("video-call-stop", incomingHandler0)
-        eventBusRegistry.unregister("video-call-accepted", incomingHandler1)
+        eventBusRegistry.unregister("video-call-stop", callStopHandler)
+        eventBusRegistry.unregister("video-call-accepted", callAcceptedHandler)
     }
 
     /**

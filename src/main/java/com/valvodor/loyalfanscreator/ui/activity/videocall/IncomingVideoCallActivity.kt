@@ -162,8 +162,8 @@ class IncomingVideoCallActivity : BaseActivity(), GeneratedComponentHolder {
 			viewModel.incomingCall = it
 			AppLogger.instance.log("set incoming call ${it.user?.userSlug}")
 		}
-		viewModel.eventBusRegistry.register("video-call-stop", viewModel.incomingHandler0)
-		viewModel.eventBusRegistry.register("video-call-accepted", viewModel.incomingHandler1)
+		viewModel.eventBusRegistry.register("video-call-stop", viewModel.callStopHandler)
+		viewModel.eventBusRegistry.register("video-call-accepted", viewModel.callAcceptedHandler)
 		// The screen is kept on only while visible; onStop clears the flag.
 		window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 	}
@@ -175,8 +175,8 @@ class IncomingVideoCallActivity : BaseActivity(), GeneratedComponentHolder {
 		viewModel.answerEvents.removeObservers(this)
 		val model = viewModel
 		val broadcaster = model.eventBusRegistry
-		broadcaster.unregister("video-call-stop", model.incomingHandler0)
-		broadcaster.unregister("video-call-accepted", model.incomingHandler1)
+		broadcaster.unregister("video-call-stop", model.callStopHandler)
+		broadcaster.unregister("video-call-accepted", model.callAcceptedHandler)
 		window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 	}
 
