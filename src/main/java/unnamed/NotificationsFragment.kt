@@ -222,7 +222,7 @@ class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
 			showErrorMessage(errorString)
 		}
 		
-		viewModel.error2.observe(this) {
+		viewModel.actionError.observe(this) {
 			binding.doneView.isEnabled = true
 			// A failed post load ends loadPost's loading layout too.
 			binding.dateLabelView.visibility = View.GONE
@@ -271,7 +271,7 @@ class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
 		viewModel.loading.removeObservers(this)
 		viewModel.refreshEvent.removeObservers(this)
 		viewModel.notifications.removeObservers(this)
-		viewModel.error2.removeObservers(this)
+		viewModel.actionError.removeObservers(this)
 		viewModel.post.removeObservers(this)
 		viewModel.audio.removeObservers(this)
 	}

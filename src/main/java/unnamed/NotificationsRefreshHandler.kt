@@ -26,7 +26,7 @@ class NotificationsRefreshHandler(
                 viewModel.state.setValue(NotificationsViewModel.NotificationContentState.Content)
                 viewModel.mutableLoading.setValue(false)
             }
-            1 -> viewModel.mutableError2.setValue(Unit)
+            1 -> viewModel.mutableActionError.setValue(Unit)
             8 -> viewModel.audio.setValue(ResultWrapper((result as GetPostResponse).post))
             2 -> {
                 viewModel.errorMessage = (result as Throwable).message

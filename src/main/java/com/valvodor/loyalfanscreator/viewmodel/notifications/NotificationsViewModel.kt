@@ -45,8 +45,8 @@ class NotificationsViewModel(
     val errorEvent = mutableError
 
     /** Told when marking notifications read failed. */
-    val mutableError2 = EventChannel<Unit>()
-    val error2 = mutableError2
+    val mutableActionError = EventChannel<Unit>()
+    val actionError = mutableActionError
 
     /** The token of the page after the shown ones; null when there is none (or it is being loaded). */
     var nextPageToken: String? = null
@@ -133,7 +133,7 @@ class NotificationsViewModel(
 
     /** Marks every notification read, then shows the list again as the backend has it. */
     fun markAllAsRead() {
-        subscribeWithResult(pushRepository.api.markAllAsRead(), { refreshNotifications() }, { mutableError2.setValue(Unit) })
+        subscribeWithResult(pushRepository.api.markAllAsRead(), { refreshNotifications() }, { mutableActionError.setValue(Unit) })
     }
 
     /** The post a tapped notification points at, once loaded, with the comment it is about: a ResultWrapper, opened once. */
@@ -148,7 +148,7 @@ class NotificationsViewModel(
      * is told like a failed read mark.
      */
     fun getPostById(postId: String, commentId: String?) {
-        subscribeWithResult(tokenRepository.api.getPost(postId), { post.setValue(ResultWrapper(Pair(it, commentId))) }, { mutableError2.setValue(Unit) })
+        subscribeWithResult(tokenRepository.api.getPost(postId), { post.setValue(ResultWrapper(Pair(it, commentId))) }, { mutableActionError.setValue(Unit) })
     }
 
     /** The same for a notification whose object is the post itself. */
@@ -158,7 +158,7 @@ class NotificationsViewModel(
         subscribeWithResult(
             pushRepository.api.markNotificationsAsRead(MarkNotificationAsReadBody(notificationId)),
             { refreshNotifications() },
-            { mutableError2.setValue(Unit) }
+            { mutableActionError.setValue(Unit) }
         )
     }
 }
