@@ -471,8 +471,8 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
         // the reply straight after it. Example: parent at 2, reply at 3.
         val index = items.indexOfFirst { it.id == parentId }
 
-        val items2 = copyDisplayedItems()
-        for (item in items2) {
+        val itemsToCopy = copyDisplayedItems()
+        for (item in itemsToCopy) {
             if (parentId == item.id) {
                 // The parent must be a comment item; a null postComment throws here.
                 val comments = item.postComment!!
