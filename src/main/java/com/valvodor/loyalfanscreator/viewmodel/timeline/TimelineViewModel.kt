@@ -359,7 +359,7 @@ class TimelineViewModel(
             .getUserProfile()
             .map(ResponseMapper2.USER_BUNDLES)
             .onErrorReturnItem(Bundles.NULL_OBJECT)
-        val dbCamp = campaignRepository.api
+        val subscriptionCampaign = campaignRepository.api
             .getUserProfile()
             .map(SubscriptionCampaignMapper.INSTANCE)
             .onErrorReturnItem(SubscriptionCampaign.NULL_OBJECT)
@@ -401,7 +401,7 @@ class TimelineViewModel(
         // the subscriber goes to ERROR_LOGGER.
         val request = ApiCall.zipArray(
                 ResultsZipper(timelineArgs, 3),
-                bundles, dbCamp, promos, feed, stories, highlights, subscriptionPrice, userCampaigns
+                bundles, subscriptionCampaign, promos, feed, stories, highlights, subscriptionPrice, userCampaigns
             ).observeOnMainThreadSingle()
         .subscribe({ }, ResponseMapper2.ERROR_LOG_THROWABLE)
         disposables.add(request)
@@ -586,13 +586,13 @@ class TimelineViewModel(
             }
 
             // Add all unpinned cells.
-            val newUnpinnedPostsAl = mutableListOf<DisplayablePost>()
+            val unpinnedFeedPosts = mutableListOf<DisplayablePost>()
             getFeedItems().forEach { post ->
                 if (post.isTimeline() && post.timeline?.pinned == false) {
-                    newUnpinnedPostsAl.add(post)
+                    unpinnedFeedPosts.add(post)
                 }
             }
-            newUnpinnedPostsAl.forEach { post ->
+            unpinnedFeedPosts.forEach { post ->
                 newUnpinnedPosts.add(post)
             }
             array.addAll(newUnpinnedPosts.sortedWith(MultiComparator(6)))
