@@ -498,7 +498,7 @@ class GoLiveViewModel(
                     val wasSelected = member.isSelected
                     privateRoomMembers.remove(member)
                     if (wasSelected) {
-                        val nextMember = privateRoomMembers.keys.firstOrNull() as DisplayableMember?
+                        val nextMember = privateRoomMembers.keys.firstOrNull()
                         if (nextMember != null) {
                             nextMember.isSelected = true
                             updatePrivateChat()
@@ -792,8 +792,8 @@ class GoLiveViewModel(
         val usersState = _camJamUsers
         val state = usersState.value
         if (state != null) {
-            val users = state.states as List<BattleParticipant>
-            val camJamUser = users.getOrNull(index) as BattleParticipant?
+            val users = state.states
+            val camJamUser = users.getOrNull(index)
             if (camJamUser != null) {
                 val streamId = camJamUser.userId
                 streamer().joinCamJam(streamId)
