@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
-import unnamed.ApiCall
+import io.reactivex.rxjava3.core.Single
 import unnamed.EventChannel
 import unnamed.ViewModelMarker
 import unnamed.observeOnMainThread
@@ -48,14 +48,14 @@ open class BaseLFViewModel: ViewModel() {
      *  You can simply subscribe to the Single object. Also recommended for one time API calls
      *  @param apiSingle The Single that wraps the returned call
      */
-    fun <T : Any> subscribeTo(apiSingle: ApiCall<T>) {
+    fun <T : Any> subscribeTo(apiSingle: Single<T>) {
         // Both the result and any error are discarded. Only the disposable is kept for onCleared.
         disposables.add(apiSingle.observeOnMainThreadSingle()
             .subscribe({ }, { }))
     }
 
 
-    fun <T : Any> subscribeWithValue(apiSingle: ApiCall<T>, subscription: (T) -> Unit) {
+    fun <T : Any> subscribeWithValue(apiSingle: Single<T>, subscription: (T) -> Unit) {
         disposables.add(apiSingle.observeOnMainThreadSingle()
             .subscribe({ t -> subscription(t)}, { }))
     }
@@ -66,7 +66,7 @@ open class BaseLFViewModel: ViewModel() {
      *  @param onSuccess Receives the result when the API call is successful.
      *  @param onError Receives the exception error.
      */
-    fun <T : Any> subscribeWithResult(apiSingle: ApiCall<T>, onSuccess: (t: T) -> Any?, onError: (Throwable) -> Any?) {
+    fun <T : Any> subscribeWithResult(apiSingle: Single<T>, onSuccess: (t: T) -> Any?, onError: (Throwable) -> Any?) {
         // Success and error are both forwarded. The subscription is disposed with the rest in
         // onCleared.
         disposables.add(apiSingle.observeOnMainThreadSingle()

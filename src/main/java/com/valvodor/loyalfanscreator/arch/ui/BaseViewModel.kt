@@ -7,7 +7,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.Subject
-import unnamed.ApiCall
 import unnamed.observeOnMainThread
 import unnamed.observeOnMainThreadSingle
 
@@ -68,7 +67,7 @@ abstract class BaseViewModel<ViewState : Any> : ViewModel() {
      *  @param onError You can observe an exception error.
      */
     protected fun <T : Any> subscribeTo(
-        apiSingle: ApiCall<T>,
+        apiSingle: Single<T>,
         success: ((T) -> Unit)? = null,
         onError: ((Throwable) -> Unit)? = null,
     ) {
@@ -84,7 +83,7 @@ abstract class BaseViewModel<ViewState : Any> : ViewModel() {
      *  return is ignored.
      */
     fun <T : Any> subscribeWithDefaults(
-        source: ApiCall<T>,
+        source: Single<T>,
         onSuccess: ((T) -> Any?)? = null,
         onUserError: ((Throwable) -> Any?)? = null,
     ) = subscribeWithCallbacks(source, onSuccess, onUserError)
@@ -96,7 +95,7 @@ abstract class BaseViewModel<ViewState : Any> : ViewModel() {
     ) = subscribeWithCallbacks(source, onSuccess, onUserError)
 
     fun <T : Any> subscribeWithCallbacks(
-        observable: ApiCall<T>,
+        observable: Single<T>,
         onNext: ((T) -> Any?)? = null,
         onError: ((Throwable) -> Any?)? = null,
     ) {
@@ -106,7 +105,7 @@ abstract class BaseViewModel<ViewState : Any> : ViewModel() {
 
     /** The screens' name for subscribeWithCallbacks on a one-shot call. */
     fun <T : Any> launchRequest(
-        request: ApiCall<T>,
+        request: Single<T>,
         onSuccess: ((T) -> Any?)? = null,
         onError: ((Throwable) -> Any?)? = null,
     ) = subscribeWithCallbacks(request, onSuccess, onError)
@@ -177,7 +176,7 @@ abstract class BaseViewModel<ViewState : Any> : ViewModel() {
         @JvmStatic
         fun <T : Any> subscribeWithDefaults(
             viewModel: BaseViewModel<*>,
-            publisher: ApiCall<T>,
+            publisher: Single<T>,
             onSuccess: ((T) -> Any?)? = null,
             onUserError: ((Throwable) -> Any?)? = null,
         ) = viewModel.subscribeWithDefaults(publisher, onSuccess, onUserError)

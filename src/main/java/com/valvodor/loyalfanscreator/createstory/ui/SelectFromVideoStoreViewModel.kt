@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
 import com.valvodor.loyalfanscreator.videostorelib.model.VideoStoreResult
 import unnamed.ActionDispatcher
-import unnamed.ApiCall
+import io.reactivex.rxjava3.core.Single
 import unnamed.MultiTaskWorker
 import unnamed.TaggedLambda
 import unnamed.VideoStore
@@ -31,7 +31,7 @@ class SelectFromVideoStoreViewModel(
         VideoStoreViewState(nextPageIndex = 1).also { ViewModelUpdateAction(20, result, this).invoke(it) }
 
     /** Shows the state [request] answers. */
-    fun execute(request: ApiCall<VideoStoreViewState>) = subscribeWithDefaults(request, { state -> updateState { state } })
+    fun execute(request: Single<VideoStoreViewState>) = subscribeWithDefaults(request, { state -> updateState { state } })
 
     /**
      * The first state shows loading with an empty list and page index 0, before any request has

@@ -16,7 +16,7 @@ import com.valvodor.loyalfanscreator.data.model.response.AddPostCommentResponse
 import com.valvodor.loyalfanscreator.viewmodel.base.BaseLFViewModel
 import com.google.gson.Gson
 import unnamed.AppNavigator
-import unnamed.ApiCall2
+import io.reactivex.rxjava3.core.Single
 import unnamed.AppPrefsCameraHelper
 import unnamed.AudioDetailsParams
 import unnamed.AudioStoreFetcher
@@ -73,7 +73,7 @@ class TimelineCommentsViewModel(
 	 * A page of comments (v1/comments) as rows: the object's own comments, or, for a comment's id, its replies
 	 * marked as such under it.
 	 */
-	fun replies(body: LoadCommentsBody): ApiCall2<List<DisplayablePostDetails>> =
+	fun replies(body: LoadCommentsBody): Single<List<DisplayablePostDetails>> =
 		commentRepository.api.getComments(body).map { response ->
 			val parent = body.objectId.takeIf { it != currentObjectId }
 			// The object's own first page keeps the older page's token for the list's end (PagingScrollListener kind 3).

@@ -33,7 +33,7 @@ import com.valvodor.loyalfanscreator.usersettingslib.response.Bundles
 import com.valvodor.loyalfanscreator.usersettingslib.response.SubscriptionCampaign
 import com.google.gson.Gson
 import unnamed.AndroidResourceHelper
-import unnamed.ApiCall
+import io.reactivex.rxjava3.core.Single
 import unnamed.AppNavigator
 import unnamed.AppPrefsCameraHelper
 import unnamed.AudioDetailsParams
@@ -386,7 +386,7 @@ class TimelineViewModel(
         ).map(MultiTypeHelper.HIGHLIGHTS_MAPPER)
             .onErrorReturnItem(HighlightsList.EMPTY)
         val subscriptionPrice =
-            ApiCall.just(sessionPrefs.primary.getFloat(".subscriptionPrice.key", 0F).toDouble())
+            Single.just(sessionPrefs.primary.getFloat(".subscriptionPrice.key", 0F).toDouble())
 
         val userCampaigns = priceRepository.api.getAllCampaigns(GetAllCampaignsBody(SubscriberDirectionFilter.DESCENDING.value, 1, SubscriberSortFilter.BY_DATE.value))
             .map(ResponseMapper5.USER_CAMPAIGNS_MAPPER)
@@ -399,7 +399,7 @@ class TimelineViewModel(
         // failed bundles call, for example, still lets the timeline arrive with
         // Bundles.NULL_OBJECT. The success consumer does nothing, and any error that still reaches
         // the subscriber goes to ERROR_LOGGER.
-        val request = ApiCall.zipArray(
+        val request = Single.zipArray(
                 ResultsZipper(timelineArgs, 3),
                 bundles, subscriptionCampaign, promos, feed, stories, highlights, subscriptionPrice, userCampaigns
             ).observeOnMainThreadSingle()

@@ -64,7 +64,7 @@ import unnamed.GoLiveState
 import unnamed.GroupRepository
 import unnamed.HostCamJamViewState
 import unnamed.ActionEvent
-import unnamed.ApiCall
+import io.reactivex.rxjava3.core.Single
 import unnamed.GoLiveStateUpdater
 import com.valvodor.loyalfanscreator.goliveskeleton.model.CamJamCreatorsResult
 import unnamed.CamJamUserInvited
@@ -444,7 +444,7 @@ class GoLiveViewModel(
      * Runs a page request of the cam jam creators: the page joins the list as it stood when asked
      * (GoLiveStateUpdater), then [reducer] applies to the list's state.
      */
-    fun execute(request: ApiCall<CamJamCreatorsResult>, reducer: (HostCamJamViewState) -> HostCamJamViewState) {
+    fun execute(request: Single<CamJamCreatorsResult>, reducer: (HostCamJamViewState) -> HostCamJamViewState) {
         val state = camJamState().value ?: return
         subscribeWithResult(request, { result ->
             GoLiveStateUpdater(state, this)(result)

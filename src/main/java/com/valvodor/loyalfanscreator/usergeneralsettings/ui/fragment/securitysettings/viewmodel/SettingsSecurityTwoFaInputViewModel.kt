@@ -3,7 +3,7 @@ package com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securityse
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.usersettingslib.model.body.TwoFaInputCodeBody
 import com.valvodor.loyalfanscreator.usersettingslib.response.SecurityTwoFaInputResponse
-import unnamed.ApiCall
+import io.reactivex.rxjava3.core.Single
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -143,7 +143,7 @@ class SettingsSecurityTwoFaInputViewModel(
      * Shows loading while the code is checked. An accepted code hides the error and runs
      * [onVerified]; a refused one (or a failed request) shows the wrong-code error.
      */
-    private fun verify(request: ApiCall<SecurityTwoFaInputResponse>, code: String, errorType: Int, onVerified: () -> Unit) {
+    private fun verify(request: Single<SecurityTwoFaInputResponse>, code: String, errorType: Int, onVerified: () -> Unit) {
         setLoading(true)
         setErrorVisible(false)
         subscribeWithCallbacks(request, { response ->
