@@ -941,7 +941,7 @@ companion object {
                 val scheduledAt = state.scheduledDate?.date
                 val crawlData = state.crawlData
                 val createPoll = if (poll.pollOptions.isEmpty()) null else CreatePoll(poll.pollOptions, poll.pollDurationDays)
-                val isFlagged = state.disableComments
+                val commentsDisabled = state.disableComments
                 // Non-null here, since the early branch returned when currentPost was null.
                 val editedPost = currentPost!!
                 val shareOnXState = state.shareOnXUiState
@@ -956,13 +956,13 @@ companion object {
                 val tagsAndReleaseForms = state.tagsReleaseFormsUiState.selectedTagsAndReleaseForms.map {
                     SelectedTagsAndReleaseForms(it.id, it.type)
                 }
-                val limit = state.expirationDetailsUiState.expirationDays.toIntOrNull()
+                val expirationDays = state.expirationDetailsUiState.expirationDays.toIntOrNull()
                 val isPostExpired = currentPost?.isPostExpired() ?: false
                 val accepted = updatePostUseCase.createPost(
                     CreatePostParams2(
                         state.postTitle, state.postDescription, privacy, price, scheduledAt, crawlData, false, createPoll, fundraisingData,
-                        null, isFlagged, editedPost, shareOnX, false, null, null, false, false, false, null,
-                        ArrayList(labelIds), ArrayList(tagsAndReleaseForms), limit, isPostExpired, null, null, false,
+                        null, commentsDisabled, editedPost, shareOnX, false, null, null, false, false, false, null,
+                        ArrayList(labelIds), ArrayList(tagsAndReleaseForms), expirationDays, isPostExpired, null, null, false,
                     )
                 ).await()
                 // The edit counts as sent once the server accepts it; a refusal is only logged.
@@ -1034,7 +1034,7 @@ companion object {
         } else {
             null
         }
-        val isFlagged = state.disableComments
+        val commentsDisabled = state.disableComments
         val shareOnXState = state.shareOnXUiState
         val shareOnX = if (shareOnXState.shareOnX) {
             val text = shareOnXState.customPreviewPostTitle
@@ -1049,12 +1049,12 @@ companion object {
         } else {
             null
         }
-        val postOptions = state.videoPreviewType
+        val videoPreviewType = state.videoPreviewType
         val labelIds = state.postLabels.map { it.labelId }
         // An empty label list is sent as null here, while the update path sends it as an empty
         // list.
         val labels = if (labelIds.isNotEmpty()) labelIds else null
-        val limit = state.expirationDetailsUiState.expirationDays.toIntOrNull()
+        val expirationDays = state.expirationDetailsUiState.expirationDays.toIntOrNull()
         // No selected tags gives null rather than an empty list.
         val releaseForms = if (tagsAndReleaseForms.selectedTagsAndReleaseForms.isNotEmpty()) {
             tagsAndReleaseForms.selectedTagsAndReleaseForms.map { SelectedTagReleaseFormModel(it.id, it.type) }
@@ -1063,8 +1063,8 @@ companion object {
         }
         val crawlData = state.crawlData
         val params = CreateSimplePostDataModel(
-            state.postTitle, state.postDescription, privacy, price, scheduledAt, createPoll, fundraisingData, isFlagged,
-            shareOnX, audioAttachment, postOptions, labels, limit, releaseForms, crawlData, postId,
+            state.postTitle, state.postDescription, privacy, price, scheduledAt, createPoll, fundraisingData, commentsDisabled,
+            shareOnX, audioAttachment, videoPreviewType, labels, expirationDays, releaseForms, crawlData, postId,
         )
         postSubmitter.submit(params)
             .onSuccess { onPublishSuccess() }
