@@ -230,7 +230,7 @@ class CreatePostViewModelV2(
     val errorMapper: AndroidResourceHelper,
     val dateFormatter: PostUploadQueue,
     val mediaResolver: ReleaseFormSettings,
-    val errorReporter2: MediaUploader2,
+    val postMediaUploader: MediaUploader2,
     val analytics2: UploadRepository,
     val draftStore2: ErrorReporter4,
     val mediaPicker: PostRepository,
@@ -1774,7 +1774,7 @@ companion object {
     val videoPostBodyMapper: VideoPostBodyMapper get() = createPostUseCase
     val audioPostSubmitter: AudioPostSubmitter get() = analyticsTracker
     val resources: AndroidResourceHelper get() = errorMapper
-    val stripeResultCollector: MediaUploader2 get() = errorReporter2
+    val editMediaUploader: MediaUploader2 get() = postMediaUploader
     val savedStateHandle: SavedStateHandle get() = keyValueStorage
 
     val recordingHandler = Handler(Looper.getMainLooper())
@@ -2061,7 +2061,7 @@ companion object {
     fun openAudioPicker() {
         // A missing key or a non-Boolean value counts as `false`.
         val openGallery = savedStateHandle.get<Boolean>(".openForAudioStore.key") == true
-        if (isEditingPost()) stripeResultCollector.clear()
+        if (isEditingPost()) editMediaUploader.clear()
         viewModelScope.launch {
             addAudioMediaFromExternalStorage(openGallery = openGallery)
         }
@@ -3394,7 +3394,7 @@ companion object {
     suspend fun uploadMedia(item: SelectedMediaItem) {
         markMedia(item.mediaUri) { withUpload(it, false, 1, null) }
         try {
-            val stored = errorReporter2.upload(item.mediaUri, uiState.value.selectedMedia.mediaType.ifEmpty { "image" })
+            val stored = postMediaUploader.upload(item.mediaUri, uiState.value.selectedMedia.mediaType.ifEmpty { "image" })
             markMedia(item.mediaUri) { withUpload(it, true, 100, stored) }
             // An uploaded video is processed on the media server, whose status gives its generated covers.
             (uiState.value.selectedMedia.mediaSelected.firstOrNull { it.mediaUri == item.mediaUri } as? VideoMediaSelected)?.let { checkProcessingVideoMedia(this, it) }
@@ -3442,7 +3442,7 @@ companion object {
     suspend fun uploadVideoCover(fileName: String, uri: Uri?, video: VideoMediaSelected?) {
         if (uri == null || video == null) return
         try {
-            updateVideoCover(uri, errorReporter2.upload(uri, "image", fileName).fileName, true)
+            updateVideoCover(uri, postMediaUploader.upload(uri, "image", fileName).fileName, true)
         } catch (e: Exception) {
             AppLogger.instance.error(e)
             AppNavigator.showErrorSnackbar(errorReporter, errorMapper.getErrorMessage(e))
@@ -3453,7 +3453,7 @@ companion object {
     suspend fun uploadAudioCover(fileName: String, uri: Uri?, audio: AudioMediaSelected) {
         if (uri == null) return
         try {
-            updateAudioCover(uri, errorReporter2.upload(uri, "image", fileName).fileName, true)
+            updateAudioCover(uri, postMediaUploader.upload(uri, "image", fileName).fileName, true)
         } catch (e: Exception) {
             AppLogger.instance.error(e)
             AppNavigator.showErrorSnackbar(errorReporter, errorMapper.getErrorMessage(e))
@@ -3472,7 +3472,7 @@ companion object {
     suspend fun processRecording(preview: Boolean) {
         val state = uiState.value
         val path = (if (preview) state.audioPreviewRecorderState else state.audioRecorderState).recordedFilePath ?: return
-        val result = runCatching { errorReporter2.upload(Uri.parse(path), "audio") }
+        val result = runCatching { postMediaUploader.upload(Uri.parse(path), "audio") }
         val done = { recorder: AudioRecorderState ->
             result.fold({ recorder.copy(recordingState = RecordingState2.READY, recordedFilePath = it.fileName) }, { recorder.copy(recordingState = RecordingState2.IDLE) })
         }
@@ -3593,7 +3593,7 @@ companion object {
     fun loadEditPost(audioId: String, scheduledDate: LocalDateTime?) {
         viewModelScope.launch {
             try {
-                populateFromPost(errorReporter2.api.getPostDetails(GetPostBody(audioId)).await().postDetails)
+                populateFromPost(postMediaUploader.api.getPostDetails(GetPostBody(audioId)).await().postDetails)
                 scheduledDate?.let { setScheduledDate(it) }
             } catch (e: Exception) {
                 AppLogger.instance.error(e)
