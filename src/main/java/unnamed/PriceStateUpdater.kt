@@ -22,7 +22,7 @@ class PriceStateUpdater(
         val sharedPrefsManager = fileUploader
 
         try {
-            val user = repository.observeProfile().firstOrError().await()
+            val user = subscriptionApi.observeProfile().firstOrError().await()
             val audioDefaultPrice = sharedPrefsManager.getAudioStoreSettings().defaultPrice
             val videoDefaultPrice = sharedPrefsManager.getVideoStoreSettings().defaultPrice
 

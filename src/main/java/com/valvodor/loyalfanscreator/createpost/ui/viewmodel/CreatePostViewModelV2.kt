@@ -212,19 +212,19 @@ import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
 
 class CreatePostViewModelV2(
-    val repository: SubscriptionApi,
+    val subscriptionApi: SubscriptionApi,
     val fileUploader: ReactionsHelper,
     val errorReporter: AppNavigator,
-    val labelRepository: MediaTypeResolver,
+    val mediaTypeResolver: MediaTypeResolver,
     val draftStore: MediaUploader,
-    val analytics: VoiceRecorder,
+    val voiceRecorder: VoiceRecorder,
     val mediaUploader: AudioPlayerManager,
     val fileStore: ErrorReporter3,
-    val audioRecorder2: HashtagSuggestionFetcher,
-    val crawlDataProvider: PostSubmitter,
-    val createPostUseCase: VideoPostBodyMapper,
-    val imageUploader: CreatePostUseCase,
-    val analyticsTracker: AudioPostSubmitter,
+    val hashtagSuggestionFetcher: HashtagSuggestionFetcher,
+    val postSubmitter: PostSubmitter,
+    val videoPostBodyMapper: VideoPostBodyMapper,
+    val createImagePostUseCase: CreatePostUseCase,
+    val audioPostSubmitter: AudioPostSubmitter,
 
     val accountRepository: SettingsApi,
     val errorMapper: AndroidResourceHelper,
@@ -551,7 +551,7 @@ companion object {
 
             // _effects has no replay or buffer, so the error is delivered only to collectors
             // present when it is emitted.
-            viewModel.analyticsTracker.submit(request)
+            viewModel.audioPostSubmitter.submit(request)
                 .onSuccess { viewModel.onPublishSuccess() }
                 .onFailure { e ->
                     viewModel.viewModelScope.launch {
@@ -712,7 +712,7 @@ companion object {
 
             // Returns before any request if gifFileName is null. A price or expiration entry that
             // does not parse is sent as null, and a blank custom share title is sent as null.
-            val result = imageUploader.submitGifPost(
+            val result = createImagePostUseCase.submitGifPost(
                 createPostData = CreateGifPostDataModel(
                     title = state.postTitle,
                     content = state.postDescription,
@@ -842,10 +842,6 @@ companion object {
     // ---- from split piece 3 ----
     // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
     val errorHandler: AppNavigator get() = errorReporter
-    val mediaTypeResolver: MediaTypeResolver get() = labelRepository
-    val voiceRecorder: VoiceRecorder get() = analytics
-    val subscriptionApi: SubscriptionApi get() = repository
-    val createImagePostUseCase: CreatePostUseCase get() = imageUploader
     val updatePostUseCase: CreatePostRequestBuilder get() = createPostApi
 
     // Post being edited; null when creating a new post.
@@ -979,7 +975,7 @@ companion object {
 
         try {
             // Removed images are deleted on the server before the remaining ones are posted.
-            val deleted = imageUploader.api.deleteGalleryPhotos(deletedImageIds)
+            val deleted = createImagePostUseCase.api.deleteGalleryPhotos(deletedImageIds)
                 .map { response -> response.success }
                 .await()
             // A failed deletion stops here without an error message and without posting the
@@ -1073,7 +1069,6 @@ companion object {
 
     // ---- from split piece 4 ----
     // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
-    val hashtagSuggestionFetcher: HashtagSuggestionFetcher get() = audioRecorder2
 
 
 
@@ -1295,7 +1290,7 @@ companion object {
 
             // Success closes the screen. Failure shows the mapped error message in a
             // snackbar.
-            createPostUseCase.createVideoPost(createPostData).onSuccess {
+            videoPostBodyMapper.createVideoPost(createPostData).onSuccess {
                 onPublishSuccess()
             }.onFailure {
                 AppNavigator.showErrorSnackbar(errorReporter, errorMapper.getErrorMessage(it))
@@ -1770,9 +1765,6 @@ companion object {
 
     // ---- from split piece 6 ----
     // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
-    val postSubmitter: PostSubmitter get() = crawlDataProvider
-    val videoPostBodyMapper: VideoPostBodyMapper get() = createPostUseCase
-    val audioPostSubmitter: AudioPostSubmitter get() = analyticsTracker
     val resources: AndroidResourceHelper get() = errorMapper
     val editMediaUploader: MediaUploader2 get() = postMediaUploader
     val savedStateHandle: SavedStateHandle get() = keyValueStorage
