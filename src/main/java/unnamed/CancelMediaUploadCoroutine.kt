@@ -8,14 +8,14 @@ import kotlinx.coroutines.rx3.await
 internal suspend fun CreatePostViewModelV2.cancelMediaUpload(uploadItem: MediaEntry) {
     try {
         val file = UploadRequest(uploadItem.uri)
-        val processor = analytics2
+        val processor = uploadRepository
         CallableSingle(TaskDispatcher2(2, processor, file), 0)
             .await()
 
         if (uploadItem is AudioMediaItem) {
             uploadItem.audioPreviewUri?.let {
                 val previewFile = UploadRequest(it)
-                val processor = analytics2
+                val processor = uploadRepository
                 // The cast throws unless the preview upload reports cancellation, which skips the
                 // state update below.
                 CallableSingle(TaskDispatcher2(2, processor, previewFile), 0)

@@ -231,7 +231,7 @@ class CreatePostViewModelV2(
     val dateFormatter: PostUploadQueue,
     val mediaResolver: ReleaseFormSettings,
     val postMediaUploader: MediaUploader2,
-    val analytics2: UploadRepository,
+    val uploadRepository: UploadRepository,
     val draftStore2: ErrorReporter4,
     val mediaPicker: PostRepository,
     val configStore: ConfigStore,
@@ -239,7 +239,7 @@ class CreatePostViewModelV2(
     val retryScheduler: VideoProcessorHolder,
     val crawlRepository: CrawlRepository,
 
-    val logger4: AppLogger,
+    val logger: AppLogger,
 
     val crawlStore: ViewModelProviderImpl,
     val mediaUploadRepository: MediaCloudRepository,
