@@ -2406,14 +2406,14 @@ companion object {
         if (currentSubscription != null) {
             currentSubscription.dispose()
         }
-        val activeMedia = currentMediaUrl
-        if (activeMedia != null) {
-            mediaUploader.release(activeMedia)
+        val activeUrl = currentMediaUrl
+        if (activeUrl != null) {
+            mediaUploader.release(activeUrl)
         }
         currentMediaUrl = null
-        val activeMedia2 = mediaFilePath
-        if (activeMedia2 != null) {
-            mediaUploader.release(activeMedia2)
+        val activeFile = mediaFilePath
+        if (activeFile != null) {
+            mediaUploader.release(activeFile)
         }
         mediaFilePath = null
         mutableState.update { state ->
