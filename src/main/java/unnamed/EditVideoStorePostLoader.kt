@@ -66,7 +66,7 @@ class EditVideoStorePostLoader(
                             )
                         )
                     },
-                    tagsReleaseFormsButtonVisibility = viewModel.fileUploader.hasPendingUploads(),
+                    tagsReleaseFormsButtonVisibility = viewModel.reactionsHelper.hasPendingUploads(),
                     tagsReleaseFormsUiState = model.tagsReleaseForms?.let { data ->
                         TagsAndReleaseFormsUiState(
                             selectedReleaseForms = data.map {

@@ -82,7 +82,7 @@ class LoadEditPostAction(
                         commentsDisabled = commentsDisabled,
                         shareOnXUiState = updatedShareOnX,
                         scheduledDateUiState = scheduledDate,
-                        uploadState = viewModel.fileUploader.snapshot(),
+                        uploadState = viewModel.reactionsHelper.snapshot(),
                         tagsAndReleaseFormsUiState = tagsState,
                         isDownloadable = isDownloadable,
                     )

@@ -19,7 +19,7 @@ class PriceStateUpdater(
      * anything fails, the error is logged and the state is left unchanged.
      */
     suspend fun update() = with(viewModel) {
-        val sharedPrefsManager = fileUploader
+        val sharedPrefsManager = reactionsHelper
 
         try {
             val user = subscriptionApi.observeProfile().firstOrError().await()

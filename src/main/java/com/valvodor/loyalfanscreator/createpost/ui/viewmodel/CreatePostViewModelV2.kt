@@ -213,7 +213,7 @@ import androidx.lifecycle.SavedStateHandle
 
 class CreatePostViewModelV2(
     val subscriptionApi: SubscriptionApi,
-    val fileUploader: ReactionsHelper,
+    val reactionsHelper: ReactionsHelper,
     val errorReporter: AppNavigator,
     val mediaTypeResolver: MediaTypeResolver,
     val draftStore: MediaUploader,
@@ -2525,7 +2525,6 @@ companion object {
  */
     // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
     val mediaPlayerManager: AudioPlayerManager get() = mediaUploader
-    val reactionsHelper: ReactionsHelper get() = fileUploader
     val resourceHelper: AndroidResourceHelper get() = errorMapper
     val errorSink: AppNavigator get() = errorReporter
     val navigator: AppNavigator get() = errorReporter
