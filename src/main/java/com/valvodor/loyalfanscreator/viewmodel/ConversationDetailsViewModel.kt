@@ -78,7 +78,7 @@ class ConversationDetailsViewModel(
     val mediaRepository: ConversationState,
     val savedState: SavedStateHandle,
     val socketStreams: Scheduler2,
-    val localSettings: ThemeResources,
+    val chatColorProvider: ThemeResources,
     val authState: ConversationEvents,
     val analytics: ChatSession,
     val premiumSession: ReactionsHelper,
@@ -133,7 +133,6 @@ class ConversationDetailsViewModel(
     /** The chat colour and background of this conversation, as its theme settings give them. */
     val chatColor = ObservableValue<ChatColor>()
     val chatBackground = ObservableValue<Int>()
-    val chatColorProvider: ThemeResources get() = localSettings
 
     private val blockListener = ConversationEventHandler3(gson, this, 3)
     private val muteListener = ConversationEventHandler3(gson, this, 4)
