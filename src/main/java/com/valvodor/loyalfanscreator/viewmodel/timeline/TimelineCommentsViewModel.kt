@@ -40,7 +40,8 @@ class TimelineCommentsViewModel(
 	private val reactionApi: FlowSource,
 	val settingsSession: AudioDetailsParams,
 	val session: AppPrefsCameraHelper,
-	val loadingState: EventBusRegistry,
+	/** The socket's post notifications (the sheet listens to "notifications_post" while started). */
+	val notificationCenter: EventBusRegistry,
 	val userState: AppNavigator,
 	gson: Gson
 ) : BaseLFViewModel() {
@@ -65,9 +66,6 @@ class TimelineCommentsViewModel(
 	var selectedComment: PostComment? = null
 	var replyComment: PostComment? = null
 	var lastReaction: String? = null
-
-	/** The socket's post notifications (the sheet listens to "notifications_post" while started). */
-	val notificationCenter get() = loadingState
 
 	/**
 	 * A page of comments (v1/comments) as rows: the object's own comments, or, for a comment's id, its replies
