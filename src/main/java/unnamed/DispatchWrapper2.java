@@ -23,21 +23,21 @@ public final class DispatchWrapper2 implements SearchInputListener, Consumer2 {
     public Object second;
 /* Commented out: a role or case named in the note at the class head (kept for reference).
 
-    public void detach(RecyclerView.ViewHolder tu) {
+    public void detach(RecyclerView.ViewHolder holder) {
         HolderArray itemsList = (HolderArray) second;
-        for (int i3 = itemsList.size() - 1; i3 >= 0; i3--) {
-            if (tu == itemsList.valueAt(i3)) {
+        for (int index = itemsList.size() - 1; index >= 0; index--) {
+            if (holder == itemsList.valueAt(index)) {
                 Object[] items = itemsList.items;
-                Object obj = items[i3];
-                Object obj2 = SparseMarkers.DELETED;
-                if (obj != obj2) {
-                    items[i3] = obj2;
+                Object item = items[index];
+                Object deleted = SparseMarkers.DELETED;
+                if (item != deleted) {
+                    items[index] = deleted;
                     itemsList.dirty = true;
                 }
                 break;
             }
         }
-        FlagEntry flagEntry = (FlagEntry) ((HolderFlagMap) first).remove(tu);
+        FlagEntry flagEntry = (FlagEntry) ((HolderFlagMap) first).remove(holder);
         if (flagEntry != null) {
             flagEntry.flags = 0;
             flagEntry.preHandler = null;
@@ -142,10 +142,10 @@ public final class DispatchWrapper2 implements SearchInputListener, Consumer2 {
     }
 */
 
-    public DispatchWrapper2(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public DispatchWrapper2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /** A plain holder of two dependencies (ServiceProvider's two-argument form). */
@@ -160,10 +160,10 @@ public final class DispatchWrapper2 implements SearchInputListener, Consumer2 {
 
     /** first: the new global discount screen; the search text goes to its view model. */
     @Override
-    public void onQueryChanged(String str) {
-        str.getClass();
+    public void onQueryChanged(String query) {
+        query.getClass();
         /* created by no file as a search listener: NewGlobalDiscountFragment sets its search listeners as lambdas (and the store-discount screens are out of the build)
-        ((NewGlobalDiscountViewModel) ((NewGlobalDiscountFragment) first).getViewModel()).onSearchQueryChanged(str);
+        ((NewGlobalDiscountViewModel) ((NewGlobalDiscountFragment) first).getViewModel()).onSearchQueryChanged(query);
         */
     }
 
@@ -346,8 +346,8 @@ public final class DispatchWrapper2 implements SearchInputListener, Consumer2 {
         }
     }
 
-    public void clearPendingFlag(RecyclerView.ViewHolder tu) {
-        FlagEntry flagEntry = (FlagEntry) ((HolderFlagMap) first).get(tu);
+    public void clearPendingFlag(RecyclerView.ViewHolder holder) {
+        FlagEntry flagEntry = (FlagEntry) ((HolderFlagMap) first).get(holder);
         if (flagEntry == null) {
             return;
         }
@@ -362,12 +362,12 @@ public final class DispatchWrapper2 implements SearchInputListener, Consumer2 {
         return lookup;
     }
 
-    public void setHandler(RecyclerView.ViewHolder tu, FlagHandler flagHandler) {
+    public void setHandler(RecyclerView.ViewHolder holder, FlagHandler flagHandler) {
         HolderFlagMap flagsMap = (HolderFlagMap) first;
-        FlagEntry flagEntry = (FlagEntry) flagsMap.get(tu);
+        FlagEntry flagEntry = (FlagEntry) flagsMap.get(holder);
         if (flagEntry == null) {
             flagEntry = FlagEntry.obtain();
-            flagsMap.put(tu, flagEntry);
+            flagsMap.put(holder, flagEntry);
         }
         flagEntry.postHandler = flagHandler;
         flagEntry.flags |= 8;
@@ -386,11 +386,11 @@ public final class DispatchWrapper2 implements SearchInputListener, Consumer2 {
         return contains;
     }
 
-    public FlagHandler consumeHandler(RecyclerView.ViewHolder tu, int i) {
+    public FlagHandler consumeHandler(RecyclerView.ViewHolder holder, int i) {
         HolderFlagMap flagsMap = (HolderFlagMap) first;
         FlagEntry flagEntry;
         FlagHandler flagHandler;
-        int indexOf = flagsMap.indexOf(tu);
+        int indexOf = flagsMap.indexOf(holder);
         if (indexOf < 0 || (flagEntry = (FlagEntry) flagsMap.valueAt(indexOf)) == null || (flagEntry.flags & i) == 0) {
             return null;
         }
@@ -460,8 +460,8 @@ public final class DispatchWrapper2 implements SearchInputListener, Consumer2 {
     }
 
     @Override
-    public void fail(Throwable th) {
-        ((CompletionTarget) first).fail(th);
+    public void fail(Throwable error) {
+        ((CompletionTarget) first).fail(error);
     }
 
     public synchronized List getOrCreateList(String str) {
@@ -501,10 +501,10 @@ public final class DispatchWrapper2 implements SearchInputListener, Consumer2 {
         return arrayList;
     }
 
-    public String getStringResource(String str) {
-        String str2 = (String) second;
+    public String getStringResource(String name) {
+        String packageName = (String) second;
         Resources resources = (Resources) first;
-        int identifier = resources.getIdentifier(str, "string", str2);
+        int identifier = resources.getIdentifier(name, "string", packageName);
         if (identifier == 0) {
             return null;
         }
@@ -512,8 +512,8 @@ public final class DispatchWrapper2 implements SearchInputListener, Consumer2 {
     }
 
     @Override
-    public void onError(Throwable th) {
-        ((SingleResultObserver) second).onError(th);
+    public void onError(Throwable error) {
+        ((SingleResultObserver) second).onError(error);
     }
 
     @Override
@@ -547,25 +547,25 @@ public final class DispatchWrapper2 implements SearchInputListener, Consumer2 {
 
 */
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object value) {
         switch (this.kind) {
             case 5: {
-                PostLabelModel postLabelModel = (PostLabelModel) obj;
+                PostLabelModel postLabelModel = (PostLabelModel) value;
                 postLabelModel.getClass();
                 AudioPurchaseManager labelFlows = ((PostLabelsViewModel) first).getLabelFlowsProvider();
-                String str = (String) second;
-                labelFlows.labelAddEvents.onNext(new PostLabelAddedEvent(str, postLabelModel));
+                String postId = (String) second;
+                labelFlows.labelAddEvents.onNext(new PostLabelAddedEvent(postId, postLabelModel));
                 return Unit.INSTANCE;
             }
             default: {
-                String str = (String) obj;
+                String fileName = (String) value;
                 AudioFileUploader uploadHelper = (AudioFileUploader) first;
-                str.getClass();
+                fileName.getClass();
                 UploadRequest uploadParams = (UploadRequest) second;
-                TransferRequest uploadCall = uploadHelper.audioStorage.startUpload(uploadParams.getUri(), str, false);
+                TransferRequest uploadCall = uploadHelper.audioStorage.startUpload(uploadParams.getUri(), fileName, false);
                 // A watcher gone before the end (the medium removed) cancels the medium's transfer.
                 Runnable stepAction = () -> uploadHelper.audioStorage.cancelUpload(uploadParams.getUri());
-                return new UploadMonitor(uploadCall, stepAction).withListener(new UploadCompletion(str));
+                return new UploadMonitor(uploadCall, stepAction).withListener(new UploadCompletion(fileName));
             }
         }
     }
