@@ -95,13 +95,13 @@ public class ComparatorSelectionFunction(
             */
             4->{
                 (p1 as AddNewMessagePriceRuleViewState).apply {
-                    val iterateUsers = groupsList.iterator()
+                    val groups = groupsList.iterator()
                     // The loop does not stop at the first match, so the last group with that name
                     // wins. With no match, selectedGroup keeps its old value.
-                    while(iterateUsers.hasNext()){
-                        val user = iterateUsers.next()
-                        if(user.groupName == value){
-                            selectedGroup = user
+                    while(groups.hasNext()){
+                        val group = groups.next()
+                        if(group.groupName == value){
+                            selectedGroup = group
                         }
                     }
                     // The name is stored even when no group in the list has it.
