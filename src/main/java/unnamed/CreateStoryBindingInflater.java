@@ -42,146 +42,146 @@ public final class CreateStoryBindingInflater extends kotlin.jvm.internal.Functi
      * the method stops at that point and reports that view's ID.
      */
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object argument) {
         // A non-LayoutInflater argument fails here with ClassCastException before anything is
         // inflated.
-        LayoutInflater p02 = (LayoutInflater) p0;
+        LayoutInflater inflater = (LayoutInflater) argument;
         // Fails fast with NullPointerException on a null inflater, before any inflation work is
         // done.
-        p02.getClass();
+        inflater.getClass();
         // With a null root and attachToRoot false, the inflated root is returned detached. Its own
         // layout_* attributes are not resolved against any parent, so adding it to a hierarchy is
         // left to the caller.
-        View inflate = p02.inflate(R.layout.fragment_create_story, (ViewGroup) null, false);
-        // i always holds the ID of the lookup in progress. It is reassigned before each lookup so
-        // that, when a check fails, i names exactly the missing view for the error message at the
+        View root = inflater.inflate(R.layout.fragment_create_story, (ViewGroup) null, false);
+        // missingId always holds the ID of the lookup in progress. It is reassigned before each lookup so
+        // that, when a check fails, missingId names exactly the missing view for the error message at the
         // end. Keep this assign-then-lookup pairing for any view added or reordered. The first
         // missing view in this order is the one reported, even if several are missing.
-        int i = R.id.addAddonButton;
+        int missingId = R.id.addAddonButton;
         // Each cast assumes the layout declares this ID with a compatible type. A view that exists
         // with the wrong type throws ClassCastException and never reaches the missing-view report.
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.addAddonButton);
-        if (appCompatImageButton != null) {
-            i = R.id.addGradientButton;
-            AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.addGradientButton);
-            if (appCompatImageButton2 != null) {
-                i = R.id.addStickersButton;
-                AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.addStickersButton);
-                if (appCompatImageButton3 != null) {
-                    i = R.id.addTextButton;
-                    AppCompatImageButton appCompatImageButton4 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.addTextButton);
-                    if (appCompatImageButton4 != null) {
-                        i = R.id.alexBrushRegularFontButton;
-                        AppCompatImageButton appCompatImageButton5 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.alexBrushRegularFontButton);
-                        if (appCompatImageButton5 != null) {
-                            i = R.id.balooRegularFontButton;
-                            AppCompatImageButton appCompatImageButton6 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.balooRegularFontButton);
-                            if (appCompatImageButton6 != null) {
-                                i = R.id.bigShouldersDisplayRegularFontButton;
-                                AppCompatImageButton appCompatImageButton7 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.bigShouldersDisplayRegularFontButton);
-                                if (appCompatImageButton7 != null) {
-                                    i = R.id.bottomButtonsLayout;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.bottomButtonsLayout);
-                                    if (linearLayout != null) {
-                                        i = R.id.bottomLayoutTopGuideline;
-                                        // The guideline is only required to exist. It is not
+        AppCompatImageButton addAddonButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.addAddonButton);
+        if (addAddonButton != null) {
+            missingId = R.id.addGradientButton;
+            AppCompatImageButton addGradientButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.addGradientButton);
+            if (addGradientButton != null) {
+                missingId = R.id.addStickersButton;
+                AppCompatImageButton addStickersButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.addStickersButton);
+                if (addStickersButton != null) {
+                    missingId = R.id.addTextButton;
+                    AppCompatImageButton addTextButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.addTextButton);
+                    if (addTextButton != null) {
+                        missingId = R.id.alexBrushRegularFontButton;
+                        AppCompatImageButton alexBrushRegularFontButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.alexBrushRegularFontButton);
+                        if (alexBrushRegularFontButton != null) {
+                            missingId = R.id.balooRegularFontButton;
+                            AppCompatImageButton balooRegularFontButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.balooRegularFontButton);
+                            if (balooRegularFontButton != null) {
+                                missingId = R.id.bigShouldersDisplayRegularFontButton;
+                                AppCompatImageButton bigShouldersDisplayRegularFontButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.bigShouldersDisplayRegularFontButton);
+                                if (bigShouldersDisplayRegularFontButton != null) {
+                                    missingId = R.id.bottomButtonsLayout;
+                                    LinearLayout bottomButtonsLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bottomButtonsLayout);
+                                    if (bottomButtonsLayout != null) {
+                                        missingId = R.id.bottomLayoutTopGuideline;
+                                        // The bottomLayoutTopGuideline is only required to exist. It is not
                                         // passed to the binding, so removing it from the layout
                                         // still fails here.
-                                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.bottomLayoutTopGuideline);
-                                        if (guideline != null) {
-                                            i = R.id.cancelButton;
-                                            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.cancelButton);
-                                            if (appCompatButton != null) {
-                                                i = R.id.closeStateButton;
-                                                AppCompatImageButton appCompatImageButton8 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.closeStateButton);
-                                                if (appCompatImageButton8 != null) {
-                                                    i = R.id.composeStoryView;
-                                                    StoryComposableView storyComposableView = (StoryComposableView) ViewBindings.findChildViewById(inflate, R.id.composeStoryView);
-                                                    if (storyComposableView != null) {
-                                                        i = R.id.createStoryButton;
-                                                        LFButton lFButton = (LFButton) ViewBindings.findChildViewById(inflate, R.id.createStoryButton);
-                                                        if (lFButton != null) {
-                                                            i = R.id.cropButton;
-                                                            AppCompatImageButton appCompatImageButton9 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.cropButton);
-                                                            if (appCompatImageButton9 != null) {
-                                                                i = R.id.deleteOverlayButton;
-                                                                AppCompatImageButton appCompatImageButton10 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.deleteOverlayButton);
-                                                                if (appCompatImageButton10 != null) {
-                                                                    i = R.id.doneButton;
-                                                                    AppCompatImageButton appCompatImageButton11 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.doneButton);
-                                                                    if (appCompatImageButton11 != null) {
-                                                                        i = R.id.forwardButton;
-                                                                        AppCompatImageButton appCompatImageButton12 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.forwardButton);
-                                                                        if (appCompatImageButton12 != null) {
-                                                                            i = R.id.gradientAlphaSeekBar;
-                                                                            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(inflate, R.id.gradientAlphaSeekBar);
-                                                                            if (seekBar != null) {
-                                                                                i = R.id.gradientBottomActionsLayout;
-                                                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.gradientBottomActionsLayout);
-                                                                                if (constraintLayout != null) {
-                                                                                    i = R.id.gradientEndColors;
-                                                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.gradientEndColors);
-                                                                                    if (recyclerView != null) {
-                                                                                        i = R.id.gradientFullRotateImage;
+                                        Guideline bottomLayoutTopGuideline = (Guideline) ViewBindings.findChildViewById(root, R.id.bottomLayoutTopGuideline);
+                                        if (bottomLayoutTopGuideline != null) {
+                                            missingId = R.id.cancelButton;
+                                            AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.cancelButton);
+                                            if (cancelButton != null) {
+                                                missingId = R.id.closeStateButton;
+                                                AppCompatImageButton closeStateButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.closeStateButton);
+                                                if (closeStateButton != null) {
+                                                    missingId = R.id.composeStoryView;
+                                                    StoryComposableView composeStoryView = (StoryComposableView) ViewBindings.findChildViewById(root, R.id.composeStoryView);
+                                                    if (composeStoryView != null) {
+                                                        missingId = R.id.createStoryButton;
+                                                        LFButton createStoryButton = (LFButton) ViewBindings.findChildViewById(root, R.id.createStoryButton);
+                                                        if (createStoryButton != null) {
+                                                            missingId = R.id.cropButton;
+                                                            AppCompatImageButton cropButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.cropButton);
+                                                            if (cropButton != null) {
+                                                                missingId = R.id.deleteOverlayButton;
+                                                                AppCompatImageButton deleteOverlayButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.deleteOverlayButton);
+                                                                if (deleteOverlayButton != null) {
+                                                                    missingId = R.id.doneButton;
+                                                                    AppCompatImageButton doneButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.doneButton);
+                                                                    if (doneButton != null) {
+                                                                        missingId = R.id.forwardButton;
+                                                                        AppCompatImageButton forwardButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.forwardButton);
+                                                                        if (forwardButton != null) {
+                                                                            missingId = R.id.gradientAlphaSeekBar;
+                                                                            SeekBar gradientAlphaSeekBar = (SeekBar) ViewBindings.findChildViewById(root, R.id.gradientAlphaSeekBar);
+                                                                            if (gradientAlphaSeekBar != null) {
+                                                                                missingId = R.id.gradientBottomActionsLayout;
+                                                                                ConstraintLayout gradientBottomActionsLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.gradientBottomActionsLayout);
+                                                                                if (gradientBottomActionsLayout != null) {
+                                                                                    missingId = R.id.gradientEndColors;
+                                                                                    RecyclerView gradientEndColors = (RecyclerView) ViewBindings.findChildViewById(root, R.id.gradientEndColors);
+                                                                                    if (gradientEndColors != null) {
+                                                                                        missingId = R.id.gradientFullRotateImage;
                                                                                         // The four gradient ImageViews are checked for
                                                                                         // presence only and never stored. A layout without
                                                                                         // any of them produces no binding, even though the
                                                                                         // binding exposes none of them.
-                                                                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.gradientFullRotateImage)) != null) {
-                                                                                            i = R.id.gradientOpaqueImage;
-                                                                                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.gradientOpaqueImage)) != null) {
-                                                                                                i = R.id.gradientRotationImage;
-                                                                                                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.gradientRotationImage)) != null) {
-                                                                                                    i = R.id.gradientRotationSeekBar;
-                                                                                                    SeekBar seekBar2 = (SeekBar) ViewBindings.findChildViewById(inflate, R.id.gradientRotationSeekBar);
-                                                                                                    if (seekBar2 != null) {
-                                                                                                        i = R.id.gradientStartColors;
-                                                                                                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.gradientStartColors);
-                                                                                                        if (recyclerView2 != null) {
-                                                                                                            i = R.id.gradientTransparentImage;
-                                                                                                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.gradientTransparentImage)) != null) {
-                                                                                                                i = R.id.mainActionsLayout;
-                                                                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.mainActionsLayout);
-                                                                                                                if (constraintLayout2 != null) {
-                                                                                                                    i = R.id.openSansRegularFontButton;
-                                                                                                                    AppCompatImageButton appCompatImageButton13 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.openSansRegularFontButton);
-                                                                                                                    if (appCompatImageButton13 != null) {
-                                                                                                                        i = R.id.robotoRegularFontButton;
-                                                                                                                        AppCompatImageButton appCompatImageButton14 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.robotoRegularFontButton);
-                                                                                                                        if (appCompatImageButton14 != null) {
-                                                                                                                            i = R.id.stateTopLayout;
-                                                                                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.stateTopLayout);
-                                                                                                                            if (relativeLayout != null) {
-                                                                                                                                i = R.id.textAlignmentButton;
-                                                                                                                                AppCompatImageButton appCompatImageButton15 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.textAlignmentButton);
-                                                                                                                                if (appCompatImageButton15 != null) {
-                                                                                                                                    i = R.id.textBackgroundButton;
-                                                                                                                                    AppCompatImageButton appCompatImageButton16 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.textBackgroundButton);
-                                                                                                                                    if (appCompatImageButton16 != null) {
-                                                                                                                                        i = R.id.textColorRecyclerView;
-                                                                                                                                        RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.textColorRecyclerView);
-                                                                                                                                        if (recyclerView3 != null) {
-                                                                                                                                            i = R.id.textFontsLayout;
-                                                                                                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.textFontsLayout);
-                                                                                                                                            if (linearLayout2 != null) {
-                                                                                                                                                i = R.id.textOptionsLayout;
-                                                                                                                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.textOptionsLayout);
-                                                                                                                                                if (linearLayout3 != null) {
-                                                                                                                                                    i = R.id.textViewSizeSlider;
-                                                                                                                                                    StoryTextSizeSlider storyTextSizeSlider = (StoryTextSizeSlider) ViewBindings.findChildViewById(inflate, R.id.textViewSizeSlider);
-                                                                                                                                                    if (storyTextSizeSlider != null) {
-                                                                                                                                                        i = R.id.undoButton;
-                                                                                                                                                        AppCompatImageButton appCompatImageButton17 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.undoButton);
-                                                                                                                                                        if (appCompatImageButton17 != null) {
+                                                                                        if (((ImageView) ViewBindings.findChildViewById(root, R.id.gradientFullRotateImage)) != null) {
+                                                                                            missingId = R.id.gradientOpaqueImage;
+                                                                                            if (((ImageView) ViewBindings.findChildViewById(root, R.id.gradientOpaqueImage)) != null) {
+                                                                                                missingId = R.id.gradientRotationImage;
+                                                                                                if (((ImageView) ViewBindings.findChildViewById(root, R.id.gradientRotationImage)) != null) {
+                                                                                                    missingId = R.id.gradientRotationSeekBar;
+                                                                                                    SeekBar gradientRotationSeekBar = (SeekBar) ViewBindings.findChildViewById(root, R.id.gradientRotationSeekBar);
+                                                                                                    if (gradientRotationSeekBar != null) {
+                                                                                                        missingId = R.id.gradientStartColors;
+                                                                                                        RecyclerView gradientStartColors = (RecyclerView) ViewBindings.findChildViewById(root, R.id.gradientStartColors);
+                                                                                                        if (gradientStartColors != null) {
+                                                                                                            missingId = R.id.gradientTransparentImage;
+                                                                                                            if (((ImageView) ViewBindings.findChildViewById(root, R.id.gradientTransparentImage)) != null) {
+                                                                                                                missingId = R.id.mainActionsLayout;
+                                                                                                                ConstraintLayout mainActionsLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.mainActionsLayout);
+                                                                                                                if (mainActionsLayout != null) {
+                                                                                                                    missingId = R.id.openSansRegularFontButton;
+                                                                                                                    AppCompatImageButton openSansRegularFontButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.openSansRegularFontButton);
+                                                                                                                    if (openSansRegularFontButton != null) {
+                                                                                                                        missingId = R.id.robotoRegularFontButton;
+                                                                                                                        AppCompatImageButton robotoRegularFontButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.robotoRegularFontButton);
+                                                                                                                        if (robotoRegularFontButton != null) {
+                                                                                                                            missingId = R.id.stateTopLayout;
+                                                                                                                            RelativeLayout stateTopLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.stateTopLayout);
+                                                                                                                            if (stateTopLayout != null) {
+                                                                                                                                missingId = R.id.textAlignmentButton;
+                                                                                                                                AppCompatImageButton textAlignmentButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.textAlignmentButton);
+                                                                                                                                if (textAlignmentButton != null) {
+                                                                                                                                    missingId = R.id.textBackgroundButton;
+                                                                                                                                    AppCompatImageButton textBackgroundButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.textBackgroundButton);
+                                                                                                                                    if (textBackgroundButton != null) {
+                                                                                                                                        missingId = R.id.textColorRecyclerView;
+                                                                                                                                        RecyclerView textColorRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.textColorRecyclerView);
+                                                                                                                                        if (textColorRecyclerView != null) {
+                                                                                                                                            missingId = R.id.textFontsLayout;
+                                                                                                                                            LinearLayout textFontsLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.textFontsLayout);
+                                                                                                                                            if (textFontsLayout != null) {
+                                                                                                                                                missingId = R.id.textOptionsLayout;
+                                                                                                                                                LinearLayout textOptionsLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.textOptionsLayout);
+                                                                                                                                                if (textOptionsLayout != null) {
+                                                                                                                                                    missingId = R.id.textViewSizeSlider;
+                                                                                                                                                    StoryTextSizeSlider textViewSizeSlider = (StoryTextSizeSlider) ViewBindings.findChildViewById(root, R.id.textViewSizeSlider);
+                                                                                                                                                    if (textViewSizeSlider != null) {
+                                                                                                                                                        missingId = R.id.undoButton;
+                                                                                                                                                        AppCompatImageButton undoButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.undoButton);
+                                                                                                                                                        if (undoButton != null) {
                                                                                                                                                             // The root is cast to ConstraintLayout, so the
                                                                                                                                                             // layout's top-level element must be one. The
                                                                                                                                                             // arguments are positional and must match the
                                                                                                                                                             // StoryScreenBinding constructor order exactly: the
-                                                                                                                                                            // root plus 32 views. The guideline and the four
+                                                                                                                                                            // root plus 32 views. The bottomLayoutTopGuideline and the four
                                                                                                                                                             // image views are left out, so 37 lookups yield 32
                                                                                                                                                             // stored children. Swapping two arguments of the
                                                                                                                                                             // same type compiles but binds the wrong views.
-                                                                                                                                                            return new StoryScreenBinding((ConstraintLayout) inflate, appCompatImageButton, appCompatImageButton2, appCompatImageButton3, appCompatImageButton4, appCompatImageButton5, appCompatImageButton6, appCompatImageButton7, linearLayout, appCompatButton, appCompatImageButton8, storyComposableView, lFButton, appCompatImageButton9, appCompatImageButton10, appCompatImageButton11, appCompatImageButton12, seekBar, constraintLayout, recyclerView, seekBar2, recyclerView2, constraintLayout2, appCompatImageButton13, appCompatImageButton14, relativeLayout, appCompatImageButton15, appCompatImageButton16, recyclerView3, linearLayout2, linearLayout3, storyTextSizeSlider, appCompatImageButton17);
+                                                                                                                                                            return new StoryScreenBinding((ConstraintLayout) root, addAddonButton, addGradientButton, addStickersButton, addTextButton, alexBrushRegularFontButton, balooRegularFontButton, bigShouldersDisplayRegularFontButton, bottomButtonsLayout, cancelButton, closeStateButton, composeStoryView, createStoryButton, cropButton, deleteOverlayButton, doneButton, forwardButton, gradientAlphaSeekBar, gradientBottomActionsLayout, gradientEndColors, gradientRotationSeekBar, gradientStartColors, mainActionsLayout, openSansRegularFontButton, robotoRegularFontButton, stateTopLayout, textAlignmentButton, textBackgroundButton, textColorRecyclerView, textFontsLayout, textOptionsLayout, textViewSizeSlider, undoButton);
                                                                                                                                                         }
                                                                                                                                                     }
                                                                                                                                                 }
@@ -219,11 +219,11 @@ public final class CreateStoryBindingInflater extends kotlin.jvm.internal.Functi
                 }
             }
         }
-        // Reached only after a failed lookup, with i still set to that view's ID. getResourceName
+        // Reached only after a failed lookup, with missingId still set to that view's ID. getResourceName
         // returns the "package:type/entry" form, for example "package:id/undoButton". It throws
-        // Resources.NotFoundException if i is not a known resource.
-        Resources resources = inflate.getResources();
-        ErrorReporter2.reportError("Missing required view with ID: ".concat(resources.getResourceName(i)));
+        // Resources.NotFoundException if missingId is not a known resource.
+        Resources resources = root.getResources();
+        ErrorReporter2.reportError("Missing required view with ID: ".concat(resources.getResourceName(missingId)));
         // If reportError returns normally, callers receive null instead of a binding and must
         // handle that case.
         return null;
@@ -233,7 +233,7 @@ public final class CreateStoryBindingInflater extends kotlin.jvm.internal.Functi
      * Forwards arity, owner class, method name, JVM signature and flags unchanged to
      * FunctionReferenceImpl; INFLATER shows the values in use.
      */
-    public CreateStoryBindingInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public CreateStoryBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }
