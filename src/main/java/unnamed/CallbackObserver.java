@@ -15,13 +15,13 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The AtomicReference holds the upstream Disposable. passthrough 0 runs an Action on completion
+ * The AtomicReference holds the upstream Disposable. kind 0 runs an Action on completion
  * (such as WarmupRunnable) and 1 calls a Consumer. Any other value maps each success to a new source and forwards events to
  * the SingleObserver in outerContext.
  */
 public final class CallbackObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable, SingleObserver<Object> {
     // Selects the observer variant.
-    public final int passthrough;
+    public final int kind;
     public final Object mappingFunction;
     public final Object outerContext;
 
@@ -30,22 +30,22 @@ public final class CallbackObserver extends AtomicReference<Disposable> implemen
      */
     public CallbackObserver(Action onComplete) {
         super();
-        this.passthrough = 0;
+        this.kind = 0;
         MultiFunction multiFunction = MultiFunction.PASSTHROUGH_9;
         this.outerContext = multiFunction;
         this.mappingFunction = onComplete;
     }
 
-    public CallbackObserver(int i, Object obj, Object obj2) {
+    public CallbackObserver(int kind, Object outerContext, Object mappingFunction) {
         super();
-        this.passthrough = i;
-        this.outerContext = obj;
-        this.mappingFunction = obj2;
+        this.kind = kind;
+        this.outerContext = outerContext;
+        this.mappingFunction = mappingFunction;
     }
 
     @Override
     public final void dispose() {
-        switch (this.passthrough) {
+        switch (this.kind) {
             case 0:
                 DisposableHelper.dispose(this);
                 return;
@@ -60,7 +60,7 @@ public final class CallbackObserver extends AtomicReference<Disposable> implemen
 
     @Override
     public final boolean isDisposed() {
-        switch (this.passthrough) {
+        switch (this.kind) {
             case 0:
                 // Variants 0 and 1 count only the DISPOSED marker itself as disposed.
                 return get() == DisposableHelper.DISPOSED;
@@ -75,25 +75,25 @@ public final class CallbackObserver extends AtomicReference<Disposable> implemen
     public void onComplete() {
         try {
             ((Action) this.mappingFunction).run();
-        } catch (Throwable th) {
-            Exceptions.throwIfFatal(th);
-            RxJavaPlugins.onError(th);
+        } catch (Throwable error) {
+            Exceptions.throwIfFatal(error);
+            RxJavaPlugins.onError(error);
         }
         // This runs even if the block above threw a non-fatal error.
         lazySet(DisposableHelper.DISPOSED);
     }
 
     @Override
-    public final void onError(Throwable th) {
-        int i = this.passthrough;
-        Object obj = this.outerContext;
-        switch (i) {
+    public final void onError(Throwable error) {
+        int kind = this.kind;
+        Object outerContext = this.outerContext;
+        switch (kind) {
             case 0:
                 try {
-                    ((MultiFunction) obj).accept(th);
-                } catch (Throwable th2) {
-                    Exceptions.throwIfFatal(th2);
-                    RxJavaPlugins.onError(th2);
+                    ((MultiFunction) outerContext).accept(error);
+                } catch (Throwable handlerError) {
+                    Exceptions.throwIfFatal(handlerError);
+                    RxJavaPlugins.onError(handlerError);
                 }
                 lazySet(DisposableHelper.DISPOSED);
                 return;
@@ -102,22 +102,22 @@ public final class CallbackObserver extends AtomicReference<Disposable> implemen
                 // both errors are reported together.
                 lazySet(DisposableHelper.DISPOSED);
                 try {
-                    ((Consumer<Throwable>) this.mappingFunction).accept(th);
+                    ((Consumer<Throwable>) this.mappingFunction).accept(error);
                     return;
-                } catch (Throwable th3) {
-                    Exceptions.throwIfFatal(th3);
-                    RxJavaPlugins.onError(new CompositeException(th, th3));
+                } catch (Throwable callbackError) {
+                    Exceptions.throwIfFatal(callbackError);
+                    RxJavaPlugins.onError(new CompositeException(error, callbackError));
                     return;
                 }
             default:
-                ((SingleObserver<Object>) obj).onError(th);
+                ((SingleObserver<Object>) outerContext).onError(error);
                 return;
         }
     }
 
     @Override
     public final void onSubscribe(Disposable disposable) {
-        switch (this.passthrough) {
+        switch (this.kind) {
             case 0:
                 DisposableHelper.setOnce(this, disposable);
                 return;
@@ -136,32 +136,32 @@ public final class CallbackObserver extends AtomicReference<Disposable> implemen
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        int i = this.passthrough;
-        Object obj2 = this.outerContext;
-        switch (i) {
+    public void onSuccess(Object value) {
+        int kind = this.kind;
+        Object outerContext = this.outerContext;
+        switch (kind) {
             case 1:
                 lazySet(DisposableHelper.DISPOSED);
                 try {
-                    ((Consumer<Object>) obj2).accept(obj);
+                    ((Consumer<Object>) outerContext).accept(value);
                     return;
-                } catch (Throwable th) {
-                    Exceptions.throwIfFatal(th);
-                    RxJavaPlugins.onError(th);
+                } catch (Throwable error) {
+                    Exceptions.throwIfFatal(error);
+                    RxJavaPlugins.onError(error);
                     return;
                 }
             default:
-                SingleObserver<Object> singleObserver = (SingleObserver<Object>) obj2;
+                SingleObserver<Object> singleObserver = (SingleObserver<Object>) outerContext;
                 SingleSource<Object> singleSource;
                 try {
-                    Object mapped = ((Consumer2) this.mappingFunction).apply(obj);
+                    Object mapped = ((Consumer2) this.mappingFunction).apply(value);
                     // A null mapper result becomes a NullPointerException with this message and
                     // goes to onError.
                     Objects.requireNonNull(mapped, "The single returned by the mapper is null");
                     singleSource = (SingleSource<Object>) mapped;
-                } catch (Throwable th2) {
-                    Exceptions.throwIfFatal(th2);
-                    singleObserver.onError(th2);
+                } catch (Throwable mapperError) {
+                    Exceptions.throwIfFatal(mapperError);
+                    singleObserver.onError(mapperError);
                     return;
                 }
                 // If disposed while mapping, the mapped source is never subscribed.
