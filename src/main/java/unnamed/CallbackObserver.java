@@ -31,8 +31,7 @@ public final class CallbackObserver extends AtomicReference<Disposable> implemen
     public CallbackObserver(Action onComplete) {
         super();
         this.kind = 0;
-        MultiFunction multiFunction = MultiFunction.PASSTHROUGH_9;
-        this.outerContext = multiFunction;
+        this.outerContext = MultiFunction.PASSTHROUGH_9;
         this.mappingFunction = onComplete;
     }
 
@@ -85,9 +84,8 @@ public final class CallbackObserver extends AtomicReference<Disposable> implemen
 
     @Override
     public final void onError(Throwable error) {
-        int kind = this.kind;
         Object outerContext = this.outerContext;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 try {
                     ((MultiFunction) outerContext).accept(error);
@@ -137,9 +135,8 @@ public final class CallbackObserver extends AtomicReference<Disposable> implemen
 
     @Override
     public void onSuccess(Object value) {
-        int kind = this.kind;
         Object outerContext = this.outerContext;
-        switch (kind) {
+        switch (this.kind) {
             case 1:
                 lazySet(DisposableHelper.DISPOSED);
                 try {
