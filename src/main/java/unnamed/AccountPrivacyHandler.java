@@ -21,24 +21,24 @@ public final class AccountPrivacyHandler implements Function1<Object, Object> {
     /**
      * Indexes 0 to 11 pick a named case; any other value runs the default branch.
      */
-    public AccountPrivacyHandler(AccountPrivacyViewModel accountPrivacyViewModel, int i) {
-        caseIndex = i;
-        viewModel = accountPrivacyViewModel;
+    public AccountPrivacyHandler(AccountPrivacyViewModel viewModel, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         final AccountPrivacyViewModel accountPrivacyViewModel = this.viewModel;
         switch (caseIndex) {
             case 0:
                 // Case 0 applies the settings response to the view state; a null response throws
                 // NullPointerException.
-                PrivacySettingsResponse privacySettingsResponse = (PrivacySettingsResponse) obj;
+                PrivacySettingsResponse privacySettingsResponse = (PrivacySettingsResponse) value;
                 privacySettingsResponse.getClass();
                 accountPrivacyViewModel.updateState(new LambdaAdapter(privacySettingsResponse, 2));
                 return Unit.INSTANCE;
             case 1:
-                PrivacySettingsState state = (PrivacySettingsState) obj;
+                PrivacySettingsState state = (PrivacySettingsState) value;
                 state.getClass();
                 // Toggle cases mark the setting as saving first, then send the opposite of the
                 // current value on the background scheduler. Argument position picks the field;
@@ -49,64 +49,64 @@ public final class AccountPrivacyHandler implements Function1<Object, Object> {
                 BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.api.service.updatePrivacySettings(new UpdateUserPrivacySettingsBody(!state.getAllowSensitiveContent(), null, null, null, null, null)).map(MultiCallbackHandler.PRIVACY_SETTINGS_MAPPER).subscribeOn(Schedulers.io()), new AccountPrivacyHandler(accountPrivacyViewModel, 7), null);
                 return Unit.INSTANCE;
             case 2:
-                PrivacySettingsState state2 = (PrivacySettingsState) obj;
+                PrivacySettingsState state2 = (PrivacySettingsState) value;
                 state2.getClass();
                 accountPrivacyViewModel.observeViewState(new StateMutator(7));
                 BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.api.service.updatePrivacySettings(new UpdateUserPrivacySettingsBody(null, null, !state2.getHideFollowersTotal(), null, null, null)).map(MultiCallbackHandler.PRIVACY_SETTINGS_MAPPER).subscribeOn(Schedulers.io()), new AccountPrivacyHandler(accountPrivacyViewModel, 9), null);
                 return Unit.INSTANCE;
             case 3:
-                PrivacySettingsState state3 = (PrivacySettingsState) obj;
+                PrivacySettingsState state3 = (PrivacySettingsState) value;
                 state3.getClass();
                 accountPrivacyViewModel.observeViewState(new StateMutator(3));
                 BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.api.service.updatePrivacySettings(new UpdateUserPrivacySettingsBody(null, !state3.getUserMention(), null, null, null, null)).map(MultiCallbackHandler.PRIVACY_SETTINGS_MAPPER).subscribeOn(Schedulers.io()), new AccountPrivacyHandler(accountPrivacyViewModel, 6), null);
                 return Unit.INSTANCE;
             case 4:
-                PrivacySettingsState state4 = (PrivacySettingsState) obj;
+                PrivacySettingsState state4 = (PrivacySettingsState) value;
                 state4.getClass();
                 accountPrivacyViewModel.observeViewState(new StateMutator(6));
                 BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.api.service.updatePrivacySettings(new UpdateUserPrivacySettingsBody(null, null, null, null, !state4.getAllowCreatorsInteraction(), null)).map(MultiCallbackHandler.PRIVACY_SETTINGS_MAPPER).subscribeOn(Schedulers.io()), new AccountPrivacyHandler(accountPrivacyViewModel, 8), null);
                 return Unit.INSTANCE;
             case 5:
-                ((Boolean) obj).getClass();
+                ((Boolean) value).getClass();
                 // Result cases only null-check the Boolean, so true and false take the same path:
                 // show the mapper's message, then apply that case's own state mutator.
                 AppNavigator.showMessage(accountPrivacyViewModel.settingsHost, accountPrivacyViewModel.privacyMapper.message());
                 accountPrivacyViewModel.observeViewState(new StateMutator(11));
                 return Unit.INSTANCE;
             case 6:
-                ((Boolean) obj).getClass();
+                ((Boolean) value).getClass();
                 AppNavigator.showMessage(accountPrivacyViewModel.settingsHost, accountPrivacyViewModel.privacyMapper.message());
                 accountPrivacyViewModel.observeViewState(new StateMutator(13));
                 return Unit.INSTANCE;
             case 7:
-                ((Boolean) obj).getClass();
+                ((Boolean) value).getClass();
                 AppNavigator.showMessage(accountPrivacyViewModel.settingsHost, accountPrivacyViewModel.privacyMapper.message());
                 accountPrivacyViewModel.observeViewState(new StateMutator(9));
                 return Unit.INSTANCE;
             case 8:
-                ((Boolean) obj).getClass();
+                ((Boolean) value).getClass();
                 AppNavigator.showMessage(accountPrivacyViewModel.settingsHost, accountPrivacyViewModel.privacyMapper.message());
                 accountPrivacyViewModel.observeViewState(new StateMutator(12));
                 return Unit.INSTANCE;
             case 9:
-                ((Boolean) obj).getClass();
+                ((Boolean) value).getClass();
                 AppNavigator.showMessage(accountPrivacyViewModel.settingsHost, accountPrivacyViewModel.privacyMapper.message());
                 accountPrivacyViewModel.observeViewState(new StateMutator(5));
                 return Unit.INSTANCE;
             case 10:
-                ((Boolean) obj).getClass();
+                ((Boolean) value).getClass();
                 AppNavigator.showMessage(accountPrivacyViewModel.settingsHost, accountPrivacyViewModel.privacyMapper.message());
                 accountPrivacyViewModel.observeViewState(new StateMutator(10));
                 return Unit.INSTANCE;
             case 11:
-                PrivacySettingsState state5 = (PrivacySettingsState) obj;
+                PrivacySettingsState state5 = (PrivacySettingsState) value;
                 state5.getClass();
                 accountPrivacyViewModel.observeViewState(new StateMutator(2));
                 BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.api.service.updatePrivacySettings(new UpdateUserPrivacySettingsBody(null, null, null, !state5.getAllowFriendRequests(), null, null)).map(MultiCallbackHandler.PRIVACY_SETTINGS_MAPPER).subscribeOn(Schedulers.io()), new AccountPrivacyHandler(accountPrivacyViewModel, 5), null);
                 return Unit.INSTANCE;
             default:
                 // Covers index 12 and any index outside 0 to 11, negatives included.
-                PrivacySettingsState state6 = (PrivacySettingsState) obj;
+                PrivacySettingsState state6 = (PrivacySettingsState) value;
                 state6.getClass();
                 accountPrivacyViewModel.observeViewState(new StateMutator(8));
                 BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.api.service.updatePrivacySettings(new UpdateUserPrivacySettingsBody(null, null, null, null, null, !state6.getOnlyPayingSubscribersComments())).map(MultiCallbackHandler.PRIVACY_SETTINGS_MAPPER).subscribeOn(Schedulers.io()), new AccountPrivacyHandler(accountPrivacyViewModel, 10), null);
