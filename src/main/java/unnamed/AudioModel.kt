@@ -38,28 +38,28 @@ class AudioModel(
    * order, with null counting as 0. Changing the order or the fields changes every hash.
    */
   override fun hashCode(): Int {
-    val j: Int
-    val i: Int = this.fileName.hashCode() * 31
-    val companion: String? = this.mimeType
-    var i2: Int = 0
-    if (companion == null) {
-      j = 0
+    val mimeTypeHash: Int
+    val fileNameHash: Int = this.fileName.hashCode() * 31
+    val mimeType: String? = this.mimeType
+    var durationHash: Int = 0
+    if (mimeType == null) {
+      mimeTypeHash = 0
     } else {
-      j = companion!!.hashCode()
+      mimeTypeHash = mimeType!!.hashCode()
     }
-    val i3 = (i + j) * 31
+    val withMimeType = (fileNameHash + mimeTypeHash) * 31
     val duration: Int? = this.duration
     if (duration == null) {
-      i2 = 0
+      durationHash = 0
     } else {
-      i2 = duration!!.hashCode()
+      durationHash = duration!!.hashCode()
     }
-    val i4 = (i3 + i2) * 31
-    return i4 + this.isFromMediaCloud.hashCode()
+    val withDuration = (withMimeType + durationHash) * 31
+    return withDuration + this.isFromMediaCloud.hashCode()
   }
 
   override fun toString(): String {
-    val str: StringBuilder = StringBuilder("AudioModel(fileName=").append(this.fileName).append(", mimeType=").append(this.mimeType).append(", duration=")
-    return str.append(this.duration).append(", isFromMediaCloud=").append(this.isFromMediaCloud).append(")").toString()
+    val builder: StringBuilder = StringBuilder("AudioModel(fileName=").append(this.fileName).append(", mimeType=").append(this.mimeType).append(", duration=")
+    return builder.append(this.duration).append(", isFromMediaCloud=").append(this.isFromMediaCloud).append(")").toString()
   }
 }
