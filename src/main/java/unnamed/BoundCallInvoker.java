@@ -25,28 +25,28 @@ public final class BoundCallInvoker
     public final int flags;
 
     @Override
-    public final Object invoke(Object obj, Object obj1)
+    public final Object invoke(Object composerArgument, Object changed)
     {
-        Composer composer = (Composer)obj;
-        ((Integer)obj1).getClass();
+        Composer composer = (Composer)composerArgument;
+        ((Integer)changed).getClass();
         // The lowest bit is ORed in after updateChangedFlags, so it is set on every call whatever
         // flags holds.
-        int i = RecomposeScopeImplKt.updateChangedFlags(flags) | 1;
-        target.invoke(first, second, third, fourth, fifth, sixth, seventh, composer, i);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags) | 1;
+        target.invoke(first, second, third, fourth, fifth, sixth, seventh, composer, changedFlags);
         return Unit.INSTANCE;
     }
 
-    public BoundCallInvoker(ComposableLambda target, Object f1, Object f2, Object f3, Object f4, Object f5, Object f6, Object f7, 
+    public BoundCallInvoker(ComposableLambda target, Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, Object seventh, 
             int flags)
     {
         this.target = target;
-        first = f1;
-        second = f2;
-        third = f3;
-        fourth = f4;
-        fifth = f5;
-        sixth = f6;
-        seventh = f7;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.seventh = seventh;
         this.flags = flags;
     }
 }
