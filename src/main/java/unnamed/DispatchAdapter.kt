@@ -117,43 +117,43 @@ class DispatchAdapter(@JvmField val kind: Int) : Consumer2, Consumer<Any>
         val arr = arrayOfNulls<StackTraceElement>(stack.size)
         var uniqueStackCount = 0
         var duplicateCount = 1
-        var i3 = 0
-        while (i3 < stack.size) {
-            val key = stack[i3]
+        var index = 0
+        while (index < stack.size) {
+            val key = stack[index]
             // map holds the last start index of each frame. A repeat at distance d counts as a
             // cycle only if the d frames from here match the d frames before it.
             val insertionIndex = map[key]
-            var skip = i3
+            var skip = index
             var duplicate = false
             if (insertionIndex != null) {
-                val duplicateLength = i3 - insertionIndex
-                if (i3 + duplicateLength <= stack.size) {
-                    var j = 0
-                    while (j < duplicateLength && stack[insertionIndex + j] == stack[i3 + j]) {
-                        j++
+                val duplicateLength = index - insertionIndex
+                if (index + duplicateLength <= stack.size) {
+                    var matchLength = 0
+                    while (matchLength < duplicateLength && stack[insertionIndex + matchLength] == stack[index + matchLength]) {
+                        matchLength++
                     }
-                    if (j >= duplicateLength) {
+                    if (matchLength >= duplicateLength) {
                         // duplicateCount counts the first occurrence, so at most nine repeats are
                         // copied. For example, a two-frame cycle seen twelve times keeps 20 of its
                         // 24 frames.
                         if (duplicateCount < 10) {
-                            System.arraycopy(stack, i3, arr, uniqueStackCount, duplicateLength)
+                            System.arraycopy(stack, index, arr, uniqueStackCount, duplicateLength)
                             uniqueStackCount += duplicateLength
                             duplicateCount++
                         }
                         // Jumps past the whole matched run, whether it was copied or dropped.
-                        skip = duplicateLength - 1 + i3
+                        skip = duplicateLength - 1 + index
                         duplicate = true
                     }
                 }
             }
             if (!duplicate) {
-                arr[uniqueStackCount] = stack[i3]
+                arr[uniqueStackCount] = stack[index]
                 uniqueStackCount++
                 duplicateCount = 1
             }
-            map[key] = i3
-            i3 = skip + 1
+            map[key] = index
+            index = skip + 1
         }
         // The same array is returned when no frame was dropped.
         val uniqueStack = arrayOfNulls<StackTraceElement>(uniqueStackCount)
@@ -183,8 +183,8 @@ class DispatchAdapter(@JvmField val kind: Int) : Consumer2, Consumer<Any>
         return (binding as SearchListBinding).secondList
     }
 
-    override fun clearValue(obj: Any?) {
-        (obj as MutableList<*>).clear()
+    override fun clearValue(list: Any?) {
+        (list as MutableList<*>).clear()
     }
 
     override fun searchView(binding: ViewBindingHolder): LFSearchView {
