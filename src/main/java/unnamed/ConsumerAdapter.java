@@ -21,7 +21,7 @@ public final class ConsumerAdapter implements Consumer<Object> {
       handler.getClass();
       this.handler = handler;
    }
-   public Object a(CorruptionException exception) {
+   public Object handleCorruption(CorruptionException exception) {
       // Returns whatever the handler returns for the corruption.
       return this.handler.invoke(exception);
    }
