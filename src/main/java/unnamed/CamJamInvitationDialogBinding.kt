@@ -52,7 +52,7 @@ class CamJamInvitationDialogBinding(
 
     companion object {
         @JvmStatic
-        fun a(view: View): CamJamInvitationDialogBinding = CamJamInvitationDialogBinding(
+        fun bindPriceInput(view: View): CamJamInvitationDialogBinding = CamJamInvitationDialogBinding(
             view,
             view.requireViewById<View>(R.id.individualPriceInput),
             view.requireViewById<View>(R.id.individualPriceFree),

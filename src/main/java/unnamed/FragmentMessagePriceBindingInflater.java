@@ -62,7 +62,7 @@ public final class FragmentMessagePriceBindingInflater extends kotlin.jvm.intern
                             // Each included layout gets its own binding, built from the found
                             // view. The five global price rows all go through
                             // GlobalPriceRowBinding.a, and the five per-type price rows through
-                            // CamJamInvitationDialogBinding.a. Every include in a group must
+                            // CamJamInvitationDialogBinding.bindPriceInput. Every include in a group must
                             // therefore satisfy the same binder.
                             GlobalPriceRowBinding globalAudioBinding = GlobalPriceRowBinding.a(globalAudioView);
                             i = R.id.globalGifPriceLayout;
@@ -96,7 +96,7 @@ public final class FragmentMessagePriceBindingInflater extends kotlin.jvm.intern
                                                             i = R.id.priceAudioLayout;
                                                             View priceAudioView = ViewBindings.findChildViewById(inflate, R.id.priceAudioLayout);
                                                             if (priceAudioView != null) {
-                                                                CamJamInvitationDialogBinding priceAudioBinding = CamJamInvitationDialogBinding.a(priceAudioView);
+                                                                CamJamInvitationDialogBinding priceAudioBinding = CamJamInvitationDialogBinding.bindPriceInput(priceAudioView);
                                                                 i = R.id.priceDescription;
                                                                 AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceDescription);
                                                                 if (appCompatTextView3 != null) {
@@ -106,14 +106,14 @@ public final class FragmentMessagePriceBindingInflater extends kotlin.jvm.intern
                                                                         i = R.id.priceGifLayout;
                                                                         View priceGifView = ViewBindings.findChildViewById(inflate, R.id.priceGifLayout);
                                                                         if (priceGifView != null) {
-                                                                            CamJamInvitationDialogBinding priceGifBinding = CamJamInvitationDialogBinding.a(priceGifView);
+                                                                            CamJamInvitationDialogBinding priceGifBinding = CamJamInvitationDialogBinding.bindPriceInput(priceGifView);
                                                                             i = R.id.priceImageLabel;
                                                                             AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceImageLabel);
                                                                             if (appCompatTextView5 != null) {
                                                                                 i = R.id.priceImageLayout;
                                                                                 View priceImageView = ViewBindings.findChildViewById(inflate, R.id.priceImageLayout);
                                                                                 if (priceImageView != null) {
-                                                                                    CamJamInvitationDialogBinding priceImageBinding = CamJamInvitationDialogBinding.a(priceImageView);
+                                                                                    CamJamInvitationDialogBinding priceImageBinding = CamJamInvitationDialogBinding.bindPriceInput(priceImageView);
                                                                                     i = R.id.priceLayoutContainer;
                                                                                     LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.priceLayoutContainer);
                                                                                     if (linearLayout3 != null) {
@@ -123,14 +123,14 @@ public final class FragmentMessagePriceBindingInflater extends kotlin.jvm.intern
                                                                                             i = R.id.priceTextLayout;
                                                                                             View priceTextView = ViewBindings.findChildViewById(inflate, R.id.priceTextLayout);
                                                                                             if (priceTextView != null) {
-                                                                                                CamJamInvitationDialogBinding priceTextBinding = CamJamInvitationDialogBinding.a(priceTextView);
+                                                                                                CamJamInvitationDialogBinding priceTextBinding = CamJamInvitationDialogBinding.bindPriceInput(priceTextView);
                                                                                                 i = R.id.priceVideoLabel;
                                                                                                 AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceVideoLabel);
                                                                                                 if (appCompatTextView7 != null) {
                                                                                                     i = R.id.priceVideoLayout;
                                                                                                     View priceVideoView = ViewBindings.findChildViewById(inflate, R.id.priceVideoLayout);
                                                                                                     if (priceVideoView != null) {
-                                                                                                        CamJamInvitationDialogBinding priceVideoBinding = CamJamInvitationDialogBinding.a(priceVideoView);
+                                                                                                        CamJamInvitationDialogBinding priceVideoBinding = CamJamInvitationDialogBinding.bindPriceInput(priceVideoView);
                                                                                                         // The layout root must itself be a ConstraintLayout.
                                                                                                         // This cast leaves i unchanged, so a wrong root type
                                                                                                         // throws ClassCastException, not the missing-view
