@@ -45,66 +45,66 @@ class ConversationFiltersDialogFragment : BaseBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val f = inflater.inflate(R.layout.dialog_conversation_filters, container, false)
+        val root = inflater.inflate(R.layout.dialog_conversation_filters, container, false)
         // Each required view is checked in turn. The first one missing has its resource name
         // reported, and onCreateView returns null without assigning binding.
-        val applyButton = ViewBindings.findChildViewById<View>(f, R.id.applyButton) as LFButton? ?: run {
-            val missingId = f.resources.getResourceName(R.id.applyButton)
+        val applyButton = ViewBindings.findChildViewById<View>(root, R.id.applyButton) as LFButton? ?: run {
+            val missingId = root.resources.getResourceName(R.id.applyButton)
             ErrorReporter2.report("Missing required view with ID: ".plus(missingId))
             return@onCreateView null
         }
         // This view and the title view are only checked for presence. They are not passed into the
         // binding.
-        ViewBindings.findChildViewById<View>(f, R.id.dragSymbolImageView) as AppCompatImageView? ?: run {
-            val missingId = f.resources.getResourceName(R.id.dragSymbolImageView)
+        ViewBindings.findChildViewById<View>(root, R.id.dragSymbolImageView) as AppCompatImageView? ?: run {
+            val missingId = root.resources.getResourceName(R.id.dragSymbolImageView)
             ErrorReporter2.report("Missing required view with ID: ".plus(missingId))
             return@onCreateView null
         }
-        val f1 = ViewBindings.findChildViewById<View>(f, R.id.filterActiveSubs) as AppCompatRadioButton? ?: run {
-            val missingId = f.resources.getResourceName(R.id.filterActiveSubs)
+        val filterActiveSubs = ViewBindings.findChildViewById<View>(root, R.id.filterActiveSubs) as AppCompatRadioButton? ?: run {
+            val missingId = root.resources.getResourceName(R.id.filterActiveSubs)
             ErrorReporter2.report("Missing required view with ID: ".plus(missingId))
             return@onCreateView null
         }
-        val f2 = ViewBindings.findChildViewById<View>(f, R.id.filterAll) as AppCompatRadioButton? ?: run {
-            val missingId = f.resources.getResourceName(R.id.filterAll)
+        val filterAll = ViewBindings.findChildViewById<View>(root, R.id.filterAll) as AppCompatRadioButton? ?: run {
+            val missingId = root.resources.getResourceName(R.id.filterAll)
             ErrorReporter2.report("Missing required view with ID: ".plus(missingId))
             return@onCreateView null
         }
-        val f3 = ViewBindings.findChildViewById<View>(f, R.id.filterCanceledSubs) as AppCompatRadioButton? ?: run {
-            val missingId = f.resources.getResourceName(R.id.filterCanceledSubs)
+        val filterCanceledSubs = ViewBindings.findChildViewById<View>(root, R.id.filterCanceledSubs) as AppCompatRadioButton? ?: run {
+            val missingId = root.resources.getResourceName(R.id.filterCanceledSubs)
             ErrorReporter2.report("Missing required view with ID: ".plus(missingId))
             return@onCreateView null
         }
-        val f4 = ViewBindings.findChildViewById<View>(f, R.id.filterExpiredSubs) as AppCompatRadioButton? ?: run {
-            val missingId = f.resources.getResourceName(R.id.filterExpiredSubs)
+        val filterExpiredSubs = ViewBindings.findChildViewById<View>(root, R.id.filterExpiredSubs) as AppCompatRadioButton? ?: run {
+            val missingId = root.resources.getResourceName(R.id.filterExpiredSubs)
             ErrorReporter2.report("Missing required view with ID: ".plus(missingId))
             return@onCreateView null
         }
-        val f5 = ViewBindings.findChildViewById<View>(f, R.id.filterNoReplay) as AppCompatRadioButton? ?: run {
-            val missingId = f.resources.getResourceName(R.id.filterNoReplay)
+        val filterNoReplay = ViewBindings.findChildViewById<View>(root, R.id.filterNoReplay) as AppCompatRadioButton? ?: run {
+            val missingId = root.resources.getResourceName(R.id.filterNoReplay)
             ErrorReporter2.report("Missing required view with ID: ".plus(missingId))
             return@onCreateView null
         }
-        val f6 = ViewBindings.findChildViewById<View>(f, R.id.filterUnread) as AppCompatRadioButton? ?: run {
-            val missingId = f.resources.getResourceName(R.id.filterUnread)
+        val filterUnread = ViewBindings.findChildViewById<View>(root, R.id.filterUnread) as AppCompatRadioButton? ?: run {
+            val missingId = root.resources.getResourceName(R.id.filterUnread)
             ErrorReporter2.report("Missing required view with ID: ".plus(missingId))
             return@onCreateView null
         }
-        val f7 = ViewBindings.findChildViewById<View>(f, R.id.filtersGroup) as RadioGroup? ?: run {
-            val missingId = f.resources.getResourceName(R.id.filtersGroup)
+        val filtersGroup = ViewBindings.findChildViewById<View>(root, R.id.filtersGroup) as RadioGroup? ?: run {
+            val missingId = root.resources.getResourceName(R.id.filtersGroup)
             ErrorReporter2.report("Missing required view with ID: ".plus(missingId))
             return@onCreateView null
         }
-        ViewBindings.findChildViewById<View>(f, R.id.titleTextView) as AppCompatTextView? ?: run {
-            val missingId = f.resources.getResourceName(R.id.titleTextView)
+        ViewBindings.findChildViewById<View>(root, R.id.titleTextView) as AppCompatTextView? ?: run {
+            val missingId = root.resources.getResourceName(R.id.titleTextView)
             ErrorReporter2.report("Missing required view with ID: ".plus(missingId))
             return@onCreateView null
         }
         // The layout root is cast to ConstraintLayout. A layout with any other root type throws
         // here.
         binding = DialogConversationFiltersBinding(
-            f as ConstraintLayout,
-            applyButton, f1, f2, f3, f4, f5, f6, f7
+            root as ConstraintLayout,
+            applyButton, filterActiveSubs, filterAll, filterCanceledSubs, filterExpiredSubs, filterNoReplay, filterUnread, filtersGroup
         )
         return binding.root
     }
