@@ -117,25 +117,25 @@ class ConversationFiltersDialogFragment : BaseBottomSheetDialogFragment() {
         if (type != null) {
             when (type) {
                 SubscriberFilter.ALL -> {
-                    (binding.filterAll as AppCompatRadioButton).isChecked = true
+                    binding.filterAll.isChecked = true
                 }
                 SubscriberFilter.UNREAD -> {
-                    (binding.filterUnread as AppCompatRadioButton).isChecked = true
+                    binding.filterUnread.isChecked = true
                 }
                 SubscriberFilter.WITHOUT_REPLAY -> {
-                    (binding.filterNoReplay as AppCompatRadioButton).isChecked = true
+                    binding.filterNoReplay.isChecked = true
                 }
                 SubscriberFilter.ACTIVE_SUBS -> {
-                    (binding.filterActiveSubs as AppCompatRadioButton).isChecked = true
+                    binding.filterActiveSubs.isChecked = true
                 }
                 SubscriberFilter.CANCELED_SUBS -> {
-                    (binding.filterCanceledSubs as AppCompatRadioButton).isChecked = true
+                    binding.filterCanceledSubs.isChecked = true
                 }
                 SubscriberFilter.EXPIRED_SUBS -> {
-                    (binding.filterExpiredSubs as AppCompatRadioButton).isChecked = true
+                    binding.filterExpiredSubs.isChecked = true
                 }
             }
         }
-        (binding.applyButton as LFButton).setOnClickListener(ClickDispatcher3(this, 11))
+        binding.applyButton.setOnClickListener(ClickDispatcher3(this, 11))
     }
 }
