@@ -10,29 +10,29 @@ public final class CommentClickListener implements View.OnClickListener {
     public final int replyCount;
     public final PostActionListener2 listener;
     public final PostComment comment;
-    public final int $r8$classId;
-    public final PostComment f$0;
-    public final PostCommentOptionsDialog f$1;
+    public final int kind;
+    public final PostComment optionsComment;
+    public final PostCommentOptionsDialog optionsDialog;
 
-    public CommentClickListener(boolean repliesLoaded, int replyCount, PostActionListener2 postActionListener2, PostComment postComment) {
+    public CommentClickListener(boolean repliesLoaded, int replyCount, PostActionListener2 listener, PostComment comment) {
         this.repliesLoaded = repliesLoaded;
         this.replyCount = replyCount;
-        this.listener = postActionListener2;
-        this.comment = postComment;
-        this.$r8$classId = 0;
-        this.f$0 = null;
-        this.f$1 = null;
+        this.listener = listener;
+        this.comment = comment;
+        this.kind = 0;
+        this.optionsComment = null;
+        this.optionsDialog = null;
     }
 
     /**
-     * Click handler for the comment options dialog: $r8$classId 0 is its report row, 1 its edit row and any
+     * Click handler for the comment options dialog: kind 0 is its report row, 1 its edit row and any
      * other value its delete row (PostOptionsDialogCallback's comment actions). Each action then dismisses the
      * dialog.
      */
-    public CommentClickListener(PostCommentOptionsDialog postCommentOptionsDialog, PostComment postComment, int i) {
-        this.$r8$classId = i;
-        this.f$1 = postCommentOptionsDialog;
-        this.f$0 = postComment;
+    public CommentClickListener(PostCommentOptionsDialog optionsDialog, PostComment optionsComment, int kind) {
+        this.kind = kind;
+        this.optionsDialog = optionsDialog;
+        this.optionsComment = optionsComment;
         this.repliesLoaded = false;
         this.replyCount = 0;
         this.listener = null;
@@ -41,71 +41,71 @@ public final class CommentClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (this.f$1 != null) {
+        if (this.optionsDialog != null) {
             onOptionsClick();
             return;
         }
         boolean loaded = this.repliesLoaded;
-        PostActionListener2 postActionListener2 = this.listener;
-        PostComment postComment = this.comment;
+        PostActionListener2 listener = this.listener;
+        PostComment comment = this.comment;
         // Replies are requested only when they are not yet loaded and at least one exists. A
         // comment with zero replies skips the request.
         if (!loaded && this.replyCount > 0) {
-            postActionListener2.onPostIdClicked(postComment.getId());
+            listener.onPostIdClicked(comment.getId());
         }
         // The reply callback fires on every click, after any replies request: the next comment answers this one.
-        postActionListener2.onCommentReplyClicked(postComment);
+        listener.onCommentReplyClicked(comment);
     }
 
     private void onOptionsClick() {
         // Stays false when the dialog has no arguments or the flag is absent.
         boolean timelineReply = false;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                PostCommentOptionsDialog deleteOptions = this.f$1;
-                PostComment postComment = this.f$0;
-                PostOptionsDialogCallback postOptionsDialogCallback2 = deleteOptions.getCallback();
+                PostCommentOptionsDialog reportRowDialog = this.optionsDialog;
+                PostComment reportedComment = this.optionsComment;
+                PostOptionsDialogCallback reportCallback = reportRowDialog.getCallback();
                 // A missing callback still lets the dialog be dismissed below.
-                if (postOptionsDialogCallback2 != null) {
-                    postOptionsDialogCallback2.onCommentSettingsChanged(postComment.getId());
+                if (reportCallback != null) {
+                    reportCallback.onCommentSettingsChanged(reportedComment.getId());
                 }
-                Dialog dialog = deleteOptions.getDialog();
-                if (dialog != null) {
-                    dialog.dismiss();
+                Dialog reportDialog = reportRowDialog.getDialog();
+                if (reportDialog != null) {
+                    reportDialog.dismiss();
                     return;
                 }
                 return;
             case 1:
-                PostCommentOptionsDialog reportOptions = this.f$1;
-                PostComment postComment2 = this.f$0;
-                PostOptionsDialogCallback postOptionsDialogCallback3 = reportOptions.getCallback();
-                if (postOptionsDialogCallback3 != null) {
-                    postOptionsDialogCallback3.onCommentEdit(postComment2);
+                PostCommentOptionsDialog editRowDialog = this.optionsDialog;
+                PostComment editedComment = this.optionsComment;
+                PostOptionsDialogCallback editCallback = editRowDialog.getCallback();
+                if (editCallback != null) {
+                    editCallback.onCommentEdit(editedComment);
                 }
-                Dialog dialog2 = reportOptions.getDialog();
-                if (dialog2 != null) {
-                    dialog2.dismiss();
+                Dialog editDialog = editRowDialog.getDialog();
+                if (editDialog != null) {
+                    editDialog.dismiss();
                     return;
                 }
                 return;
             default:
-                PostCommentOptionsDialog replyOptions = this.f$1;
-                PostComment postComment3 = this.f$0;
-                PostOptionsDialogCallback postOptionsDialogCallback4 = replyOptions.getCallback();
-                if (postOptionsDialogCallback4 != null) {
+                PostCommentOptionsDialog deleteRowDialog = this.optionsDialog;
+                PostComment deletedComment = this.optionsComment;
+                PostOptionsDialogCallback deleteCallback = deleteRowDialog.getCallback();
+                if (deleteCallback != null) {
                     // Read only when a callback exists. Null arguments and a missing key both give
                     // false.
-                    Boolean timelineReplyArgument = replyOptions.getArguments() != null ? Boolean.valueOf(replyOptions.getArguments().getBoolean(".isTimelinePostReply.key", false)) : null;
+                    Boolean timelineReplyArgument = deleteRowDialog.getArguments() != null ? Boolean.valueOf(deleteRowDialog.getArguments().getBoolean(".isTimelinePostReply.key", false)) : null;
                     if (timelineReplyArgument != null) {
                         timelineReply = timelineReplyArgument.booleanValue();
                     }
-                    postOptionsDialogCallback4.onCommentDelete(postComment3, timelineReply);
+                    deleteCallback.onCommentDelete(deletedComment, timelineReply);
                 }
                 // Dismissed after the callback runs, so the callback still sees the dialog
                 // showing.
-                Dialog dialog3 = replyOptions.getDialog();
-                if (dialog3 != null) {
-                    dialog3.dismiss();
+                Dialog deleteDialog = deleteRowDialog.getDialog();
+                if (deleteDialog != null) {
+                    deleteDialog.dismiss();
                     return;
                 }
                 return;
