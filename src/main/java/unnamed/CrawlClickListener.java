@@ -6,41 +6,41 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards a String profile id to onProfileClick and returns Unit. Both $r8$classId branches do
+ * Forwards a String profile id to onProfileClick and returns Unit. Both kind branches do
  * the same; a non-String argument throws ClassCastException.
  * As a crawl card's click listener (LFCrawlView: 0 the video card, 1 the link card), a tap hands
  * the card's crawl data to its listener.
  */
 public final class CrawlClickListener implements Function1, View.OnClickListener {
-    public final int $r8$classId;
-    public final PostActionListener f$0;
+    public final int kind;
+    public final PostActionListener profileListener;
     public final Function1 cardListener;
     public final CrawlData crawlData;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        switch (this.$r8$classId) {
+    public final Object invoke(Object value) {
+        switch (this.kind) {
             case 0:
-                String mentioningProfileId = (String) obj;
-                this.f$0.onProfileClick(mentioningProfileId);
+                String mentioningProfileId = (String) value;
+                this.profileListener.onProfileClick(mentioningProfileId);
                 return Unit.INSTANCE;
             default:
-                String profileId = (String) obj;
-                this.f$0.onProfileClick(profileId);
+                String profileId = (String) value;
+                this.profileListener.onProfileClick(profileId);
                 return Unit.INSTANCE;
         }
     }
 
-    public CrawlClickListener(PostActionListener postActionListener, int i) {
-        this.$r8$classId = i;
-        this.f$0 = postActionListener;
+    public CrawlClickListener(PostActionListener profileListener, int kind) {
+        this.kind = kind;
+        this.profileListener = profileListener;
         this.cardListener = null;
         this.crawlData = null;
     }
 
-    public CrawlClickListener(Function1 cardListener, CrawlData crawlData, int i) {
-        this.$r8$classId = i;
-        this.f$0 = null;
+    public CrawlClickListener(Function1 cardListener, CrawlData crawlData, int kind) {
+        this.kind = kind;
+        this.profileListener = null;
         this.cardListener = cardListener;
         this.crawlData = crawlData;
     }
