@@ -66,7 +66,7 @@ public final class CallbackObserver extends AtomicReference<Disposable> implemen
             case 1:
                 return get() == DisposableHelper.DISPOSED;
             default:
-                return DisposableHelper.isDisposed((Disposable) get());
+                return DisposableHelper.isDisposed(get());
         }
     }
 

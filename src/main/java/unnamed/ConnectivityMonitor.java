@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Trace;
@@ -170,7 +169,7 @@ public class ConnectivityMonitor implements CombinerFunction {
                 AppPrefsCameraHelper dispatcher = (AppPrefsCameraHelper) hub.secondary;
                 String id = notification.getId();
                 // Keep only notifications that have not been marked in the preferences yet.
-                if (!((SharedPreferences) dispatcher.primary).getBoolean(id, false)) {
+                if (!dispatcher.primary.getBoolean(id, false)) {
                     pending.add(item);
                 }
             }
