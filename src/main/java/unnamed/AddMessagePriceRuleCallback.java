@@ -11,20 +11,20 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class AddMessagePriceRuleCallback implements Function1 {
-    public final int $processingType;
+    public final int kind;
     public final AddMessagePriceRuleViewModel viewModel;
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = 0;
-        switch (this.$processingType) {
+    public final Object invoke(Object value) {
+        int hasGroup = 0;
+        switch (this.kind) {
             case 0:
-                GetMessagePriceRuleGroupResult getMessagePriceRuleGroupResult = (GetMessagePriceRuleGroupResult) obj;
+                GetMessagePriceRuleGroupResult getMessagePriceRuleGroupResult = (GetMessagePriceRuleGroupResult) value;
                 getMessagePriceRuleGroupResult.getClass();
                 this.viewModel.observeViewState((Function1) new LambdaAdapter(getMessagePriceRuleGroupResult, 4));
                 return Unit.INSTANCE;
             case 1:
-                AddNewMessagePriceRuleViewState addNewMessagePriceRuleViewState = (AddNewMessagePriceRuleViewState) obj;
+                AddNewMessagePriceRuleViewState addNewMessagePriceRuleViewState = (AddNewMessagePriceRuleViewState) value;
                 addNewMessagePriceRuleViewState.getClass();
                 FanRepository repository = this.viewModel.getRepository();
                 String ruleType = addNewMessagePriceRuleViewState.ruleType;
@@ -41,35 +41,35 @@ public final class AddMessagePriceRuleCallback implements Function1 {
                 ruleType.getClass();
                 repository.getClass();
                 if (itemId.length() != 0) {
-                    i = 1;
+                    hasGroup = 1;
                 }
                 AddMessagePriceRuleViewModel addMessagePriceRuleViewModel = this.viewModel;
                 BaseViewModel.subscribeWithDefaults(addMessagePriceRuleViewModel,
-                        repository.api.service.setMessagePriceRule(new SetMessagePriceRuleBody(ruleType, i != 0 ? itemId : null, textPrice, imagePrice, videoPrice, audioPrice, gifPrice)),
+                        repository.api.service.setMessagePriceRule(new SetMessagePriceRuleBody(ruleType, hasGroup != 0 ? itemId : null, textPrice, imagePrice, videoPrice, audioPrice, gifPrice)),
                         new AddMessagePriceRuleCallback(addMessagePriceRuleViewModel, 2), null);
                 return Unit.INSTANCE;
             case 2:
                 // The answer is the rules response (the rules screen loads them again itself).
-                obj.getClass();
+                value.getClass();
                 this.viewModel.getPriceRuleRepository().subject.onNext(Boolean.TRUE);
                 this.viewModel.getAppComponent().goBack();
                 return Unit.INSTANCE;
             default:
-                AddNewMessagePriceRuleViewState addNewMessagePriceRuleViewState2 = (AddNewMessagePriceRuleViewState) obj;
+                AddNewMessagePriceRuleViewState addNewMessagePriceRuleViewState2 = (AddNewMessagePriceRuleViewState) value;
                 addNewMessagePriceRuleViewState2.getClass();
                 Iterable groupsList = addNewMessagePriceRuleViewState2.groupsList;
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(groupsList, 10));
-                for (GroupItem2 groupItem2 : (Iterable<GroupItem2>) groupsList) {
-                    arrayList.add(groupItem2.groupName);
+                ArrayList groupNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(groupsList, 10));
+                for (GroupItem2 group : (Iterable<GroupItem2>) groupsList) {
+                    groupNames.add(group.groupName);
                 }
-                String[] strArr = (String[]) arrayList.toArray(new String[0]);
-                this.viewModel.getStateFlow().setValue(strArr);
+                String[] groupNameArray = (String[]) groupNames.toArray(new String[0]);
+                this.viewModel.getStateFlow().setValue(groupNameArray);
                 return Unit.INSTANCE;
         }
     }
 
-    public AddMessagePriceRuleCallback(AddMessagePriceRuleViewModel addMessagePriceRuleViewModel, int i) {
-        this.$processingType = i;
-        this.viewModel = addMessagePriceRuleViewModel;
+    public AddMessagePriceRuleCallback(AddMessagePriceRuleViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
     }
 }
