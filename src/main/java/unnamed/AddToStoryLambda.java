@@ -25,7 +25,7 @@ public final class AddToStoryLambda implements Function1 {
                 final Integer encodeParam = 6;
                 final AddToStoryDialogViewModel viewModel = this.viewModel;
                 final AndroidResourceHelper contextHolder = viewModel.contextHolder;
-                final AppNavigator mSchedulers = viewModel.schedulers;
+                final AppNavigator navigator = viewModel.schedulers;
                 final String mediaType = selectedMediaModel.getMediaType();
                 final String uploadValue = selectedMediaModel.getUploadValue();
                 final int hashCode = mediaType.hashCode();
@@ -34,7 +34,7 @@ public final class AddToStoryLambda implements Function1 {
                         if (hashCode == 112202875 && mediaType.equals("video")) {
                             final Double duration = selectedMediaModel.getDuration();
                             if ((duration != null ? duration.doubleValue() : 0.0) > 120.0) {
-                                AppNavigator.showMessage(mSchedulers, contextHolder.appContext.getString(com.valvodor.loyalfanscreator.R.string.story_message_error_video_too_long));
+                                AppNavigator.showMessage(navigator, contextHolder.appContext.getString(com.valvodor.loyalfanscreator.R.string.story_message_error_video_too_long));
                                 return Unit.INSTANCE;
                             }
                             viewModel.observeViewState(new MediaStatusUpdate(selectedMediaModel, 1));
@@ -60,65 +60,65 @@ public final class AddToStoryLambda implements Function1 {
                             new AddToStoryLambda(viewModel, 1));
                     return Unit.INSTANCE;
                 }
-                AppNavigator.showMessage(mSchedulers, contextHolder.getMediaNotAcceptedMessage());
+                AppNavigator.showMessage(navigator, contextHolder.getMediaNotAcceptedMessage());
                 viewModel.observeViewState(new SheetDismissAction(1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                final Throwable t = (Throwable) object;
-                t.getClass();
-                final AppNavigator mSchedulers2 = this.viewModel.schedulers;
-                final String string = this.viewModel.contextHolder.appContext.getString(com.valvodor.loyalfanscreator.R.string.story_message_error_gif_not_processed);
-                string.getClass();
-                AppNavigator.showMessage(mSchedulers2, string);
+                final Throwable error = (Throwable) object;
+                error.getClass();
+                final AppNavigator navigator = this.viewModel.schedulers;
+                final String message = this.viewModel.contextHolder.appContext.getString(com.valvodor.loyalfanscreator.R.string.story_message_error_gif_not_processed);
+                message.getClass();
+                AppNavigator.showMessage(navigator, message);
                 this.viewModel.observeViewState(new SheetDismissAction(2));
                 return Unit.INSTANCE;
             }
             case 2: {
-                final Throwable t2 = (Throwable) object;
-                t2.getClass();
-                final AppNavigator mSchedulers3 = this.viewModel.schedulers;
-                final String string2 = this.viewModel.contextHolder.appContext.getString(com.valvodor.loyalfanscreator.R.string.story_message_error_video_not_processed);
-                string2.getClass();
-                AppNavigator.showMessage(mSchedulers3, string2);
+                final Throwable error = (Throwable) object;
+                error.getClass();
+                final AppNavigator navigator = this.viewModel.schedulers;
+                final String message = this.viewModel.contextHolder.appContext.getString(com.valvodor.loyalfanscreator.R.string.story_message_error_video_not_processed);
+                message.getClass();
+                AppNavigator.showMessage(navigator, message);
                 this.viewModel.observeViewState(new SheetDismissAction(3));
                 return Unit.INSTANCE;
             }
             case 3: {
-                final AndroidResourceHelper contextHolder4 = this.viewModel.contextHolder;
-                final AppNavigator mSchedulers4 = this.viewModel.schedulers;
-                final SelectedMediaModel selectedMediaModel2 = (SelectedMediaModel) object;
-                selectedMediaModel2.getClass();
-                final String mediaType2 = selectedMediaModel2.getMediaType();
-                final int hashCode2 = mediaType2.hashCode();
+                final AndroidResourceHelper contextHolder = this.viewModel.contextHolder;
+                final AppNavigator navigator = this.viewModel.schedulers;
+                final SelectedMediaModel selectedMediaModel = (SelectedMediaModel) object;
+                selectedMediaModel.getClass();
+                final String mediaType = selectedMediaModel.getMediaType();
+                final int hashCode = mediaType.hashCode();
                 handled:
                 {
-                    if (hashCode2 != 102340) {
-                        if (hashCode2 != 100313435) {
-                            if (hashCode2 == 112202875 && mediaType2.equals("video")) {
-                                final Double duration2 = selectedMediaModel2.getDuration();
-                                if ((duration2 != null ? duration2.doubleValue() : 0.0) > 120.0) {
-                                    AppNavigator.showMessage(mSchedulers4, contextHolder4.appContext.getString(com.valvodor.loyalfanscreator.R.string.story_message_error_video_too_long));
+                    if (hashCode != 102340) {
+                        if (hashCode != 100313435) {
+                            if (hashCode == 112202875 && mediaType.equals("video")) {
+                                final Double duration = selectedMediaModel.getDuration();
+                                if ((duration != null ? duration.doubleValue() : 0.0) > 120.0) {
+                                    AppNavigator.showMessage(navigator, contextHolder.appContext.getString(com.valvodor.loyalfanscreator.R.string.story_message_error_video_too_long));
                                 }
                                 else {
-                                    this.viewModel.uploadStory(selectedMediaModel2);
+                                    this.viewModel.uploadStory(selectedMediaModel);
                                 }
                                 break handled;
                             }
                         }
-                        else if (mediaType2.equals("image")) {
-                            this.viewModel.observeViewState(new MediaStatusUpdate(selectedMediaModel2, 4));
-                            mSchedulers4.goBack();
-                            this.viewModel.handler.postDelayed(new DelayedMediaAction(this.viewModel, selectedMediaModel2, 3), 100L);
+                        else if (mediaType.equals("image")) {
+                            this.viewModel.observeViewState(new MediaStatusUpdate(selectedMediaModel, 4));
+                            navigator.goBack();
+                            this.viewModel.handler.postDelayed(new DelayedMediaAction(this.viewModel, selectedMediaModel, 3), 100L);
                             break handled;
                         }
                     }
-                    else if (mediaType2.equals("gif")) {
-                        this.viewModel.uploadStory(selectedMediaModel2);
+                    else if (mediaType.equals("gif")) {
+                        this.viewModel.uploadStory(selectedMediaModel);
                         break handled;
                     }
-                    AppLogger.instance.error("Create story with media type " + mediaType2 + " is not supported");
-                    AppNavigator.showMessage(mSchedulers4, contextHolder4.getMediaNotAcceptedMessage());
+                    AppLogger.instance.error("Create story with media type " + mediaType + " is not supported");
+                    AppNavigator.showMessage(navigator, contextHolder.getMediaNotAcceptedMessage());
                 }
                 return Unit.INSTANCE;
             }
@@ -128,11 +128,11 @@ public final class AddToStoryLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                final SelectedMediaModel selectedMediaModel3 = (SelectedMediaModel) object;
-                selectedMediaModel3.getClass();
-                this.viewModel.observeViewState(new MediaStatusUpdate(selectedMediaModel3, 3));
+                final SelectedMediaModel selectedMediaModel = (SelectedMediaModel) object;
+                selectedMediaModel.getClass();
+                this.viewModel.observeViewState(new MediaStatusUpdate(selectedMediaModel, 3));
                 this.viewModel.schedulers.goBack();
-                this.viewModel.handler.postDelayed(new DelayedMediaAction(this.viewModel, selectedMediaModel3, 1), 100L);
+                this.viewModel.handler.postDelayed(new DelayedMediaAction(this.viewModel, selectedMediaModel, 1), 100L);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -141,9 +141,9 @@ public final class AddToStoryLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                final SelectedMediaModel selectedMediaModel4 = (SelectedMediaModel) object;
-                selectedMediaModel4.getClass();
-                this.viewModel.uploadStory(selectedMediaModel4);
+                final SelectedMediaModel selectedMediaModel = (SelectedMediaModel) object;
+                selectedMediaModel.getClass();
+                this.viewModel.uploadStory(selectedMediaModel);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -159,10 +159,10 @@ public final class AddToStoryLambda implements Function1 {
             }
             default: {
                 ((Throwable) object).getClass();
-                final AppNavigator mSchedulers5 = this.viewModel.schedulers;
-                final String string3 = this.viewModel.contextHolder.appContext.getString(com.valvodor.loyalfanscreator.R.string.story_error_upload_media_failed);
-                string3.getClass();
-                AppNavigator.showMessage(mSchedulers5, string3);
+                final AppNavigator navigator = this.viewModel.schedulers;
+                final String message = this.viewModel.contextHolder.appContext.getString(com.valvodor.loyalfanscreator.R.string.story_error_upload_media_failed);
+                message.getClass();
+                AppNavigator.showMessage(navigator, message);
                 this.viewModel.observeViewState(new SheetDismissAction(4));
                 return Unit.INSTANCE;
             }
