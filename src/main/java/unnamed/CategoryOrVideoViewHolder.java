@@ -84,26 +84,26 @@ public final class CategoryOrVideoViewHolder extends BaseViewHolder {
         inflater.getClass();
         onItemClick.getClass();
         View view = inflater.inflate(R.layout.list_video_store_layout, parent, false);
-        // i always holds the id being checked, so the error names the first child that is missing.
-        int i = R.id.selectVideoButton;
+        // missingId always holds the id being checked, so the error names the first child that is missing.
+        int missingId = R.id.selectVideoButton;
         AppCompatTextView selectVideoBtn = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.selectVideoButton);
         if (selectVideoBtn != null) {
-            i = R.id.thumbnailImage;
+            missingId = R.id.thumbnailImage;
             AppCompatImageView thumbnailImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.thumbnailImage);
             if (thumbnailImage != null) {
-                i = R.id.videoContainer;
+                missingId = R.id.videoContainer;
                 ConstraintLayout videoContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.videoContainer);
                 if (videoContainer != null) {
-                    i = R.id.videoCoverCardView;
+                    missingId = R.id.videoCoverCardView;
                     CardView videoCoverCardView = (CardView) ViewBindings.findChildViewById(view, R.id.videoCoverCardView);
                     if (videoCoverCardView != null) {
-                        i = R.id.videoDate;
+                        missingId = R.id.videoDate;
                         AppCompatTextView videoDate = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.videoDate);
                         if (videoDate != null) {
-                            i = R.id.videoDuration;
+                            missingId = R.id.videoDuration;
                             AppCompatTextView videoDuration = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.videoDuration);
                             if (videoDuration != null) {
-                                i = R.id.videoTitle;
+                                missingId = R.id.videoTitle;
                                 AppCompatTextView videoTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.videoTitle);
                                 if (videoTitle != null) {
                                     return new VideoStoreItemBinding(thumbnailImage, selectVideoBtn, videoDate, videoDuration, videoTitle, (ConstraintLayout) view);
@@ -114,7 +114,7 @@ public final class CategoryOrVideoViewHolder extends BaseViewHolder {
                 }
             }
         }
-        ErrorReporter2.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ErrorReporter2.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         // Makes the method end abruptly for the compiler. If fail ever returns, this throws
         // NullPointerException.
         throw null;
