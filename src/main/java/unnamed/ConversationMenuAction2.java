@@ -13,24 +13,24 @@ public final class ConversationMenuAction2 implements Function0 {
     public final ConversationMenuViewModel model;
     public final boolean state;
 
-    public ConversationMenuAction2(ConversationMenuViewModel viewModel, boolean z, int i) {
-        this.kind = i;
+    public ConversationMenuAction2(ConversationMenuViewModel viewModel, boolean state, int kind) {
+        this.kind = kind;
         this.model = viewModel;
-        this.state = z;
+        this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        boolean z = this.state;
-        ConversationMenuViewModel conversationMenuViewModel = this.model;
+        int kind = this.kind;
+        boolean state = this.state;
+        ConversationMenuViewModel model = this.model;
         // Both kinds post the same MenuStateUpdate with tag 0, so kind does not change the result.
-        switch (i) {
+        switch (kind) {
             case 0:
-                conversationMenuViewModel.withViewState(new MenuStateUpdate(conversationMenuViewModel, z, 0));
+                model.withViewState(new MenuStateUpdate(model, state, 0));
                 return Unit.INSTANCE;
             default:
-                conversationMenuViewModel.withViewState(new MenuStateUpdate(conversationMenuViewModel, z, 0));
+                model.withViewState(new MenuStateUpdate(model, state, 0));
                 return Unit.INSTANCE;
         }
     }
