@@ -9,20 +9,20 @@ public final class CreateStoryConsumer2 implements Consumer<Object> {
     public final int kind;
     public final StoryStyleFragment fragment;
 
-    public CreateStoryConsumer2(StoryStyleFragment fragment, int i) {
-        kind = i;
+    public CreateStoryConsumer2(StoryStyleFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
 
     }
 
     @Override
-    public final void accept(Object obj) {
-        StoryStyleFragment obj2 = this.fragment;
+    public final void accept(Object value) {
+        StoryStyleFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                StoryAction action = (StoryAction) obj;
+                StoryAction action = (StoryAction) value;
                 action.getClass();
-                CreateStoryViewModel createStoryViewModel = (CreateStoryViewModel) obj2.getViewModel();
+                CreateStoryViewModel createStoryViewModel = (CreateStoryViewModel) fragment.getViewModel();
                 StoryCache undoRedoStateStack = createStoryViewModel.cache;
                 undoRedoStateStack.getClass();
 
@@ -33,9 +33,9 @@ public final class CreateStoryConsumer2 implements Consumer<Object> {
                 createStoryViewModel.observeViewState(new CreateStoryLambda(createStoryViewModel, 1));
                 return;
             default:
-                StoryState state = (StoryState) obj;
+                StoryState state = (StoryState) value;
                 state.getClass();
-                ((CreateStoryViewModel) obj2.getViewModel()).updateState(state, null);
+                ((CreateStoryViewModel) fragment.getViewModel()).updateState(state, null);
                 return;
         }
     }
