@@ -66,61 +66,61 @@ public final class DateOrFileEventDeserializer
             default: {
                 // A new Gson is built on every call, so payloads and created_at are read with the
                 // exclusion strategy and these type adapters.
-                final Gson create = new GsonBuilder().addDeserializationExclusionStrategy((PrivacyFieldExclusionStrategy) this.adapter)
+                final Gson gson = new GsonBuilder().addDeserializationExclusionStrategy((PrivacyFieldExclusionStrategy) this.adapter)
                         .registerTypeAdapter(Uri.class, new MediaItemJsonAdapter(1))
                         .registerTypeAdapter(LocalDateTime.class, new LocalDateTimeAdapter())
                         .registerTypeAdapter(CrawlData.class, new ModelDeserializer(0)).registerTypeAdapter(User.class, new UserAdapter())
                         .registerTypeAdapter(AddonsTagReleaseForm.class, new AddonsTagReleaseFormDeserializer())
                         .registerTypeAdapter(PostExpirationDate.class, new ModelDeserializer(2)).create();
-                Payload serializable = null;
-                JsonObject obj = null;
-                // A null element leaves obj null, and a missing "type" field returns null from
+                Payload payload = null;
+                JsonObject json = null;
+                // A null element leaves json null, and a missing "type" field returns null from
                 // get. Either case ends in NullPointerException on the next line.
                 if (object != null) {
-                    obj = object.getAsJsonObject();
+                    json = object.getAsJsonObject();
                 }
-                final String asString = obj.get("type").getAsString();
-                final LocalDateTimeModel localDateTimeModel = create.fromJson(obj.get("created_at"), LocalDateTimeModel.class);
-                if (asString != null) {
+                final String eventType = json.get("type").getAsString();
+                final LocalDateTimeModel localDateTimeModel = gson.fromJson(json.get("created_at"), LocalDateTimeModel.class);
+                if (eventType != null) {
                     // MASS_MESSAGE shares MESSAGE's payload class. POST_VIDEO_STORE,
                     // SCHEDULED_POST and POST all become PostModel. Unknown types keep a null
                     // payload but still produce a FileEvent.
-                    switch (asString) {
+                    switch (eventType) {
                         case "RENAME":
-                            serializable = create.fromJson(obj.get("payload"), PayloadRename.class);
+                            payload = gson.fromJson(json.get("payload"), PayloadRename.class);
                             break;
                         case "MOVE":
-                            serializable = create.fromJson(obj.get("payload"), PayloadMove.class);
+                            payload = gson.fromJson(json.get("payload"), PayloadMove.class);
                             break;
                         case "MASS_MESSAGE":
                         case "MESSAGE":
-                            serializable = create.fromJson(obj.get("payload"), PayloadMessage.class);
+                            payload = gson.fromJson(json.get("payload"), PayloadMessage.class);
                             break;
                         case "POST_VIDEO_STORE":
                         case "SCHEDULED_POST":
                         case "POST": {
-                            PostModel timelinePhotos = create.fromJson(obj.get("payload"), PostModel.class);
-                            if (timelinePhotos == null) {
-                                timelinePhotos = null;
+                            PostModel post = gson.fromJson(json.get("payload"), PostModel.class);
+                            if (post == null) {
+                                post = null;
                             }
-                            if (timelinePhotos != null) {
+                            if (post != null) {
                                 // Privacy is always overwritten with a PostPrivacy of two empty
                                 // strings and -1, whatever the payload held.
-                                timelinePhotos.setPrivacy(new PostPrivacy("", "", -1));
+                                post.setPrivacy(new PostPrivacy("", "", -1));
                             }
                             Object photos = null;
-                            if (timelinePhotos != null) {
-                                final PostPhotos timelinePhotos2 = timelinePhotos.getTimelinePhotos();
-                                if (timelinePhotos2 != null) {
-                                    photos = timelinePhotos2.getPhotos();
+                            if (post != null) {
+                                final PostPhotos postPhotos = post.getTimelinePhotos();
+                                if (postPhotos != null) {
+                                    photos = postPhotos.getPhotos();
                                 }
                             }
                             // Guarantees a photo list. A missing PostPhotos, or one whose photos
                             // is null, is replaced by PostPhotos(0, empty list).
-                            if (photos == null && timelinePhotos != null) {
-                                timelinePhotos.setTimelinePhotos(new PostPhotos(0, CollectionsKt.emptyList()));
+                            if (photos == null && post != null) {
+                                post.setTimelinePhotos(new PostPhotos(0, CollectionsKt.emptyList()));
                             }
-                            serializable = timelinePhotos;
+                            payload = post;
                             break;
                         }
                         default:
@@ -129,7 +129,7 @@ public final class DateOrFileEventDeserializer
                 }
                 // type and created_at are required and throw NullPointerException when null. The
                 // payload may be null.
-                return new FileEvent(Objects.requireNonNull(asString), Objects.requireNonNull(localDateTimeModel), serializable);
+                return new FileEvent(Objects.requireNonNull(eventType), Objects.requireNonNull(localDateTimeModel), payload);
             }
         }
     }
