@@ -15,26 +15,26 @@ public final class DiscountOfferAction implements Function0 {
     public final UserSubscriptionDiscountOfferViewModel viewModel;
     public final Function1 onResult;
 
-    public DiscountOfferAction(UserSubscriptionDiscountOfferViewModel userSubscriptionDiscountOfferViewModel, Function1 function1, int i) {
-        this.mode = i;
-        this.viewModel = userSubscriptionDiscountOfferViewModel;
-        this.onResult = function1;
+    public DiscountOfferAction(UserSubscriptionDiscountOfferViewModel viewModel, Function1 onResult, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+        this.onResult = onResult;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.mode;
-        Function1 function1 = this.onResult;
-        UserSubscriptionDiscountOfferViewModel userSubscriptionDiscountOfferViewModel = this.viewModel;
+        int mode = this.mode;
+        Function1 onResult = this.onResult;
+        UserSubscriptionDiscountOfferViewModel viewModel = this.viewModel;
         // Mode 0 and every other mode behave the same.
-        switch (i) {
+        switch (mode) {
             case 0:
-                userSubscriptionDiscountOfferViewModel.handleAction(AnalyticsEvent.DISMISS_CONFIRMATION);
-                function1.invoke(new OfferResult(false));
+                viewModel.handleAction(AnalyticsEvent.DISMISS_CONFIRMATION);
+                onResult.invoke(new OfferResult(false));
                 return Unit.INSTANCE;
             default:
-                userSubscriptionDiscountOfferViewModel.handleAction(AnalyticsEvent.DISMISS_CONFIRMATION);
-                function1.invoke(new OfferResult(false));
+                viewModel.handleAction(AnalyticsEvent.DISMISS_CONFIRMATION);
+                onResult.invoke(new OfferResult(false));
                 return Unit.INSTANCE;
         }
     }
