@@ -79,10 +79,10 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
         }
         4 -> {
             (target as NotificationSettingsViewModel).dialogPresenter.activity?.let {
-                val i = Intent()
-                i.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
-                i.putExtra(Settings.EXTRA_APP_PACKAGE, it.packageName)
-                it.startActivity(i)
+                val intent = Intent()
+                intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, it.packageName)
+                it.startActivity(intent)
             }
             Unit
         }
