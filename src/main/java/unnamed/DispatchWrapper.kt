@@ -32,9 +32,9 @@ open class DispatchWrapper : Consumer<Any>, BiFunction<Any, Any, Any>, Function<
     val cases: Int
     var bItem: Any? = null
 
-    constructor(o: Any?, i: Int) {
-        cases = i
-        bItem = o
+    constructor(item: Any?, cases: Int) {
+        this.cases = cases
+        bItem = item
     }
 
     /**
@@ -310,14 +310,14 @@ open class DispatchWrapper : Consumer<Any>, BiFunction<Any, Any, Any>, Function<
             }
             */
             12 -> {
-                val list: List<Any?> = o as List<Any?>
-                val list1: List<Any?> = o1 as List<Any?>
+                val firstList: List<Any?> = o as List<Any?>
+                val secondList: List<Any?> = o1 as List<Any?>
                 val repository: ConversationRepository = this.bItem as ConversationRepository
                 // The second list is only reordered when the repository has a sort order.
                 // Otherwise its incoming order is kept.
-                val list2: List<Any?> = if (!(repository.sortOrder as List<*>).isEmpty()) list1.sortedWith(compareBy { c -> repository.sortOrder.indexOf((c as com.valvodor.loyalfanscreator.conversationlib.entity.Conversation).partner.slug).let { if (it < 0) Int.MAX_VALUE else it } }) else list1
+                val orderedSecondList: List<Any?> = if (!(repository.sortOrder as List<*>).isEmpty()) secondList.sortedWith(compareBy { c -> repository.sortOrder.indexOf((c as com.valvodor.loyalfanscreator.conversationlib.entity.Conversation).partner.slug).let { if (it < 0) Int.MAX_VALUE else it } }) else secondList
                 // The first list is ordered by its last message, newest first.
-                return Pair(list.sortedWith(ModeComparator(10)), list2)
+                return Pair(firstList.sortedWith(ModeComparator(10)), orderedSecondList)
             }
             else -> {
                 /* created by no file (no caller builds a DispatchWrapper combining fans with SortOptions; SortOptions stands in no file)
