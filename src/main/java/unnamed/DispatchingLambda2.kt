@@ -7,7 +7,6 @@ import android.app.PendingIntent
 import android.app.RemoteAction
 import android.content.Intent
 import android.os.Build
-import android.os.Bundle
 import android.provider.Settings
 import android.util.Log
 import android.view.ViewParent
@@ -342,10 +341,8 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
         */
         19 -> {
             (target as SetPriceDialogFragment).arguments?.let {
-                val map: Bundle = it
                 // False when there are no arguments or the key is absent.
-                val v1 = map.getBoolean("secondaryStyle.key")
-                v1
+                it.getBoolean("secondaryStyle.key")
             } ?: false
         }
         /* Left out: case 20, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
