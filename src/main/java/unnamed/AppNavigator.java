@@ -627,16 +627,16 @@ public final class AppNavigator {
                 // Colors are resolved from the root view's context, so they follow its theme.
                 snackbarView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.error_snackBar_background)));
                 
-                Context context2 = rootView.getContext();
-                context2.getClass();
+                Context messageContext = rootView.getContext();
+                messageContext.getClass();
                 // Message and action text share the error text color. The cast requires child 0 to
                 // be the SnackbarContentLayout.
-                int errorColor = ContextCompat.getColor(context2, R.color.error_snackBar_text_color);
+                int errorColor = ContextCompat.getColor(messageContext, R.color.error_snackBar_text_color);
                 ((SnackbarContentLayout) snackbarView.getChildAt(0)).getMessageView().setTextColor(errorColor);
                 
-                Context context3 = rootView.getContext();
-                context3.getClass();
-                int errorAccentColor = ContextCompat.getColor(context3, R.color.error_snackBar_text_color);
+                Context actionContext = rootView.getContext();
+                actionContext.getClass();
+                int errorAccentColor = ContextCompat.getColor(actionContext, R.color.error_snackBar_text_color);
                 ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView().setTextColor(errorAccentColor);
                 
                 // The callback is added before show, so it applies from the first display.
