@@ -16,11 +16,11 @@ public final class ArcShape extends PathTransform {
     public final float left;
     public float startAngle;
 
-    public ArcShape(float f, float f2, float f4, float f5) {
-        this.left = f;
-        this.top = f2;
-        this.right = f4;
-        this.bottom = f5;
+    public ArcShape(float left, float top, float right, float bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
     }
 
     @Override
