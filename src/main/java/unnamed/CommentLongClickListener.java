@@ -13,23 +13,23 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
     public final PostActionListener2 listener;
     public final PostComment comment;
 
-    public CommentLongClickListener(PostActionListener2 postActionListener2, PostComment postComment, int i) {
-        this.kind = i;
-        this.listener = postActionListener2;
-        this.comment = postComment;
+    public CommentLongClickListener(PostActionListener2 listener, PostComment comment, int kind) {
+        this.kind = kind;
+        this.listener = listener;
+        this.comment = comment;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = this.kind;
-        if (i == 0) {
+        int kind = this.kind;
+        if (kind == 0) {
             // Every branch returns true, so the long click is always consumed.
             this.listener.onProfileClicked(view, this.comment.getId());
             return true;
-        } else if (i == 1) {
+        } else if (kind == 1) {
             this.listener.onCommentLikeChanged(this.comment, true);
             return true;
-        } else if (i == 2) {
+        } else if (kind == 2) {
             this.listener.onProfileClicked(view, this.comment.getId());
             return true;
         } else {
