@@ -12,13 +12,13 @@ class CreatePostStateUpdater(
   val viewModel: CreatePostViewModelV2,
   val kind: Int,
 ) : Consumer<Any> {
-  override fun accept(obj: Any) {
+  override fun accept(update: Any) {
 
     val kind = this.kind
     val viewModel = this.viewModel
     when (kind) {
       0 -> {
-        var isUploaded = obj as Boolean
+        var isUploaded = update as Boolean
         val flow = viewModel.mutableState
         var value: CreatePostUiState
         var newState: CreatePostUiState
@@ -88,7 +88,7 @@ class CreatePostStateUpdater(
       }
 
       else -> {
-        val str = obj as String
+        val recordedFilePath = update as String
         val flow = viewModel.mutableState
         // Same retry loop. It sets RECORDING and the path together in one write.
         while (true) {
@@ -99,7 +99,7 @@ class CreatePostStateUpdater(
               current, state.copy(
                 audioPreviewRecorderState = value.copy(
                   recordingState = RecordingState2.RECORDING,
-                  recordedFilePath = str
+                  recordedFilePath = recordedFilePath
                 )
               )
             )
