@@ -14,16 +14,16 @@ public final class CropImageClickListener implements View.OnClickListener {
     public final int mode;
     public final CropImageHolder owner;
 
-    public CropImageClickListener(CropImageHolder cropImageHolder, int i) {
-        this.mode = i;
-        this.owner = cropImageHolder;
+    public CropImageClickListener(CropImageHolder owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         CropImageHolder owner = this.owner;
-        switch (i) {
+        switch (mode) {
             case 0:
                 owner.cropImageView.rotateImage(90);
                 return;
