@@ -42,17 +42,17 @@ class DeleteLabelDialog : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.layout_dialog_delete_label, container, false)
-        // i always holds the ID being looked up, so the error names the first missing view.
-        var i = R.id.cancelButton
+        // missingId always holds the ID being looked up, so the error names the first missing view.
+        var missingId = R.id.cancelButton
         val btnNegative = ViewBindings.findChildViewById<View>(view, R.id.cancelButton) as AppCompatButton?
         if (btnNegative != null) {
-            i = R.id.deleteButton
+            missingId = R.id.deleteButton
             val btnPositive = ViewBindings.findChildViewById<View>(view, R.id.deleteButton) as AppCompatButton?
             if (btnPositive != null) {
-                i = R.id.messageTextView
+                missingId = R.id.messageTextView
                 val dialogMessage = ViewBindings.findChildViewById<View>(view, R.id.messageTextView) as AppCompatTextView?
                 if (dialogMessage != null) {
-                    i = R.id.titleTextView
+                    missingId = R.id.titleTextView
                     val dialogTitle = ViewBindings.findChildViewById<View>(view, R.id.titleTextView) as AppCompatTextView?
                     if (dialogTitle != null) {
                         // The title view must exist but is not passed to the binding.
@@ -63,7 +63,7 @@ class DeleteLabelDialog : BaseDialogFragment() {
             }
         }
         // Reached only when one of the lookups above returned null.
-        ErrorReporter2.throwNullPointer("Missing required view with ID: ".plus(view.resources.getResourceName(i)))
+        ErrorReporter2.throwNullPointer("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
         return null
     }
 
