@@ -73,7 +73,7 @@ class ActionDispatcher3(
                 // A search result replaces the posts, with the label's name and post count.
                 val result = arg1 as NewTimelineResult
                 val state = p1 as TimelineViewState
-                state.timelineList = result.timelines as List<CommentRow>
+                state.timelineList = result.timelines
                 state.nextPageToken = result.nextPageToken
                 state.isLoading = false
                 state.postLabelName = result.requestedLabel?.labelName
@@ -87,7 +87,7 @@ class ActionDispatcher3(
                 val viewModel = arg3 as NewTimelineViewModel
                 val state = p1 as TimelineViewState
                 val pickedIds = viewModel.currentPosts.map { it.id }
-                state.timelineList = (result.timelines as List<CommentRow>).map {
+                state.timelineList = result.timelines.map {
                     if (it is DisplayableTimelinePost) {
                         DisplayableTimelinePost.copyWithSelection(it, true, pickedIds.contains(it.id))
                     } else {
