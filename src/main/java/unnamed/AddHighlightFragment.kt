@@ -36,7 +36,7 @@ class AddHighlightFragment : Fragment(), ConfirmationDialogListener, BackPressHa
                 val fragment = childFragmentManager.findFragmentByTag("SelectedStoriesForHighlightsFragment")
                     as SelectStoriesForHighlightsFragment?
 
-                (fragment?.binding as HighlightItemBinding?)?.confirmButton?.isEnabled = false
+                fragment?.binding?.confirmButton?.isEnabled = false
 
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
@@ -131,7 +131,7 @@ class AddHighlightFragment : Fragment(), ConfirmationDialogListener, BackPressHa
         val fragment = childFragmentManager.findFragmentByTag("SelectedStoriesForHighlightsFragment")
             as SelectStoriesForHighlightsFragment?
         val isSelectedShowDiscardConfirmation: Boolean =
-            (fragment?.binding as HighlightItemBinding?)?.confirmButton?.isEnabled == true
+            fragment?.binding?.confirmButton?.isEnabled == true
 
         return when {
             isSelectedShowDiscardConfirmation -> {
