@@ -10,13 +10,10 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 
-import androidx.appcompat.widget.AppCompatCheckBox
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.viewmodel.AddMessagePriceRuleViewModel
-import com.google.android.material.textfield.TextInputEditText
 
 class AddMessagePriceRuleFragment : BindingFragment<RootViewProvider, Any>(AddMessagePriceRuleBindingInflater), GeneratedComponentHolder,
     GroupSelectionCallback {
@@ -138,35 +135,35 @@ class AddMessagePriceRuleFragment : BindingFragment<RootViewProvider, Any>(AddMe
         // Each watcher is kept in a field because bindState hands it back when writing text into
         // the matching input.
         messagePriceTextWatcher = CallbackTextWatcher(2, FragmentCallback(this, 2))
-        (binding.textPriceBlock.input as TextInputEditText)
+        binding.textPriceBlock.input
             .addTextChangedListener(messagePriceTextWatcher)
-        (binding.textPriceBlock.checkBox as AppCompatCheckBox)
+        binding.textPriceBlock.checkBox
             .setOnCheckedChangeListener(FragmentCheckedListener(this, 2))
 
         imageMessagePriceTextWatcher = CallbackTextWatcher(2, FragmentCallback(this, 3))
-        (binding.imagePriceBlock.input as TextInputEditText)
+        binding.imagePriceBlock.input
             .addTextChangedListener(imageMessagePriceTextWatcher)
-        (binding.imagePriceBlock.checkBox as AppCompatCheckBox)
+        binding.imagePriceBlock.checkBox
             .setOnCheckedChangeListener(FragmentCheckedListener(this, 3))
 
         videoMessagePriceTextWatcher = CallbackTextWatcher(2, FragmentCallback(this, 4))
-        (binding.videoPriceBlock.input as TextInputEditText)
+        binding.videoPriceBlock.input
             .addTextChangedListener(videoMessagePriceTextWatcher)
-        (binding.videoPriceBlock.checkBox as AppCompatCheckBox)
+        binding.videoPriceBlock.checkBox
             .setOnCheckedChangeListener(FragmentCheckedListener(this, 4))
 
         audioMessagePriceTextWatcher = CallbackTextWatcher(2, FragmentCallback(this, 5))
-        (binding.audioPriceBlock.input as TextInputEditText)
+        binding.audioPriceBlock.input
             .addTextChangedListener(audioMessagePriceTextWatcher)
-        (binding.audioPriceBlock.checkBox as AppCompatCheckBox)
+        binding.audioPriceBlock.checkBox
             .setOnCheckedChangeListener(FragmentCheckedListener(this, 0))
 
         gifMessagePriceTextWatcher = CallbackTextWatcher(2,
             FragmentCallback(this, 0)
         )
-        (binding.gifPriceBlock.input as TextInputEditText)
+        binding.gifPriceBlock.input
             .addTextChangedListener(gifMessagePriceTextWatcher)
-        (binding.gifPriceBlock.checkBox as AppCompatCheckBox)
+        binding.gifPriceBlock.checkBox
             .setOnCheckedChangeListener(FragmentCheckedListener(this, 1))
 
         binding.saveButton.setOnClickListener(FragmentClickListener(this, 1))
@@ -213,8 +210,8 @@ class AddMessagePriceRuleFragment : BindingFragment<RootViewProvider, Any>(AddMe
         val size = priceViews.size
         while (i < size) {
             val (block, watcher, data) = priceViews[i]
-            val input = block.input as TextInputEditText
-            val errorText = block.errorText as AppCompatTextView
+            val input = block.input
+            val errorText = block.errorText
             input.setHint(data.first)
             EditTextUtils.setTextPreservingSelection(input, data.second.first, watcher)
             // While the user is typing, the cursor is moved to the end of the new text. For
@@ -227,7 +224,7 @@ class AddMessagePriceRuleFragment : BindingFragment<RootViewProvider, Any>(AddMe
             errorText.setText(data.second.second)
             // The enabled flag drives the input, and the second flag drives the checkbox state.
             input.setEnabled(data.second.third.first)
-            (block.checkBox as AppCompatCheckBox).setChecked(data.second.third.second)
+            block.checkBox.setChecked(data.second.third.second)
             i++
         }
 
