@@ -1,9 +1,5 @@
 package unnamed
 
-import androidx.appcompat.widget.SwitchCompat
-import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.material.textfield.TextInputEditText
-
 // kind 0 closes the dialog, other kinds render the settings state
 class AudioSettingsObserver(val dialogFragment: GoLiveSettingsDialog, val kind: Int) : Function1<Any?, Unit> {
 
@@ -20,21 +16,21 @@ class AudioSettingsObserver(val dialogFragment: GoLiveSettingsDialog, val kind: 
                 val goLiveSettingsState = value as GoLiveSettingsState
                 val binding = dialogFragment.binding
                 val privateCamPrice = binding.pricePrivateLayout
-                val mirrorSwitch = binding.mirrorSwitch as SwitchCompat
+                val mirrorSwitch = binding.mirrorSwitch
                 val isMirror = goLiveSettingsState.isMirror
                 val privatePrice = goLiveSettingsState.privatePrice
                 // Every render overwrites all the switches from the state, so toggles that are not
                 // in the state are undone on the next update.
                 mirrorSwitch.isChecked = isMirror
-                (binding.acceptPrivateSwitch as SwitchCompat).isChecked = goLiveSettingsState.autoAcceptPrivate
-                (binding.muteNonPayersSwitch as SwitchCompat).isChecked = goLiveSettingsState.muteNonPayers
-                (binding.muteNonTippersSwitch as SwitchCompat).isChecked = goLiveSettingsState.muteNonTippers
-                (binding.muteByAudienceSwitch as SwitchCompat).isChecked = goLiveSettingsState.muteByAudience
+                binding.acceptPrivateSwitch.isChecked = goLiveSettingsState.autoAcceptPrivate
+                binding.muteNonPayersSwitch.isChecked = goLiveSettingsState.muteNonPayers
+                binding.muteNonTippersSwitch.isChecked = goLiveSettingsState.muteNonTippers
+                binding.muteByAudienceSwitch.isChecked = goLiveSettingsState.muteByAudience
                 // a negative price means private cams are not priced
                 ViewUtils2.setVisible(binding.privatePriceTitle, privatePrice >= 0.0)
                 ViewUtils2.setVisible(binding.priceTitle, privatePrice >= 0.0)
-                val defaultPriceLayout = privateCamPrice.defaultPriceLayout as ConstraintLayout
-                val priceTextInput = privateCamPrice.priceTextInput as TextInputEditText
+                val defaultPriceLayout = privateCamPrice.defaultPriceLayout
+                val priceTextInput = privateCamPrice.priceTextInput
                 // A price of 0.0 still counts as priced, so the input layout shows for it.
                 ViewUtils2.setVisible(defaultPriceLayout, privatePrice >= 0.0)
                 // The price is not overwritten while the field has focus, so text the user is
@@ -43,7 +39,7 @@ class AudioSettingsObserver(val dialogFragment: GoLiveSettingsDialog, val kind: 
                     // This uses Double.toString, so 5.0 shows as "5.0", not "5.00".
                     priceTextInput.setText(privatePrice.toString())
                 }
-                (binding.goLiveChatTopic as TextInputEditText).setText(goLiveSettingsState.currentTopic)
+                binding.goLiveChatTopic.setText(goLiveSettingsState.currentTopic)
             }
         }
     }
