@@ -32,7 +32,7 @@ class AudioStoreRepository(
             ).await().audioStoreList
         // Sized to the post count because exactly one model is added per post.
         val arrayList = ArrayList<AudioStoreModel>(postList.size)
-        for (post in postList as Iterable<PostModel>) {
+        for (post in postList) {
             // A null isDownloadable becomes false, a null slug becomes an empty string, and
             // totalTips is converted to Double.
             arrayList.add(
