@@ -283,8 +283,8 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
             // text (empty when none) for the new tab. Otherwise the tab's conversations are
             // loaded.
             if (conversationsViewModel.isFiltering()) {
-                val searchInput: String = (conversationsViewModel.searchLiveData
-                    .value as DisplayableConversationSearch?)?.input?:""
+                val searchInput: String = conversationsViewModel.searchLiveData
+                    .value?.input?:""
                 conversationsViewModel.searchResults.clear()
                 conversationsViewModel.searchConversations(searchInput, null)
             } else {
