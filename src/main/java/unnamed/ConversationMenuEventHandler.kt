@@ -29,7 +29,7 @@ class ConversationMenuEventHandler(
             // userId matches the conversation partner's uid.
             0 -> {
                 val event0 = entity as FriendConnectionEvent
-                val currentState = viewModel.viewState as ConversationMenuViewState
+                val currentState = viewModel.viewState
                 // With no conversation or partner, the right side is null, so a non-null userId
                 // never matches.
                 if (event0.userId == currentState.conversation?.partner?.uid) {
@@ -38,14 +38,14 @@ class ConversationMenuEventHandler(
             }
             1 -> {
                 val event1 = entity as FriendConnectionEvent
-                val currentState = viewModel.viewState as ConversationMenuViewState
+                val currentState = viewModel.viewState
                 if (event1.userId == currentState.conversation?.partner?.uid) {
                     viewModel.observeViewState(FriendStateUpdate(entity = false, viewModel = viewModel, kind = 2))
                 }
             }
             2 -> {
                 val event2 = entity as MuteEvent
-                val currentState = viewModel.viewState as ConversationMenuViewState
+                val currentState = viewModel.viewState
                 val toUser = event2.toUser
                 // Mute and block events match on toUser, not on the sender.
                 if (toUser == currentState.conversation?.partner?.uid) {
@@ -54,7 +54,7 @@ class ConversationMenuEventHandler(
             }
             else -> {
                 val event3 = entity as BlockEvent
-                val currentState = viewModel.viewState as ConversationMenuViewState
+                val currentState = viewModel.viewState
                 val toUser = event3.toUser
                 if (toUser == currentState.conversation?.partner?.uid) {
                     viewModel.updateState(DispatchingLambda3(0, event3, viewModel))
