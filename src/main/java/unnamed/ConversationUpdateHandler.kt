@@ -81,7 +81,7 @@ internal class ConversationUpdateHandler(private val index: Int,private val frag
                         // The composer input is hidden whenever the partner is a creator, whether
                         // or not prices are known.
                         fragment.messageComposerFragment.run {
-                            (binding as MessageComposerBinding?)?.messageActionsLayout?.setVisible(
+                            binding?.messageActionsLayout?.setVisible(
                                 !isModel
                             )
                         }
@@ -131,7 +131,7 @@ internal class ConversationUpdateHandler(private val index: Int,private val frag
                 when {
                     // block is checked before blocked, so when both are set, the block texts win.
                     p1.block -> fragment.messageComposerFragment.run {
-                        (binding as MessageComposerBinding?)?.run {
+                        binding?.run {
                             blockedTitle.text = requireContext().getString(R.string.message_block_title)
                             blockedText.text =
                                 requireContext().getString(R.string.message_block_description)
@@ -139,7 +139,7 @@ internal class ConversationUpdateHandler(private val index: Int,private val frag
                         }
                     }
                     p1.blocked -> fragment.messageComposerFragment.run {
-                        (binding as MessageComposerBinding?)?.run {
+                        binding?.run {
                             blockedTitle.text = requireContext().getString(R.string.message_blocked_title)
                             blockedText.text =
                                 requireContext().getString(R.string.message_blocked_description)
@@ -147,7 +147,7 @@ internal class ConversationUpdateHandler(private val index: Int,private val frag
                         }
                     }
                     else -> fragment.messageComposerFragment.run {
-                        (binding as MessageComposerBinding?)?.run {
+                        binding?.run {
                             // The banner is hidden only here. Both block branches reuse the same
                             // title and description views.
                             blockedLayout.visibility = View.GONE
