@@ -12,7 +12,7 @@ data class CreatePoll(
         parcel.writeInt(options.size)
         val iterator = options.iterator()
         while (iterator.hasNext()) {
-            (iterator.next() as PollOption).writeToParcel(parcel, flags)
+            iterator.next().writeToParcel(parcel, flags)
         }
         parcel.writeInt(limit)
     }
