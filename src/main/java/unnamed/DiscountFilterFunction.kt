@@ -32,7 +32,7 @@ class DiscountFilterFunction(
                 val discounts = state.discounts
                 val list = ArrayList<DiscountModel>()
                 for (item in discounts) {
-                    if ((item as DiscountModel).id != discountModel.id) {
+                    if (item.id != discountModel.id) {
                         list.add(item)
                     }
                 }
