@@ -120,7 +120,7 @@ class DiscountsSummaryFragment : ShimmerListFragment<RootViewProvider, Any>(Disc
             provider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
                 modelClass
-            ) as DiscountsSummaryViewModel
+            )
         } else {
             AppLogger.instance.error("Local and anonymous classes can not be ViewModels")
             null
@@ -144,7 +144,7 @@ class DiscountsSummaryFragment : ShimmerListFragment<RootViewProvider, Any>(Disc
                 // Passes a fresh copy so the adapter never holds the state's own list instance.
                 discountsSummaryAdapter.submitList(ArrayList<Any>(discounts))
                 totalTextView.text = totalText
-                (binding as DiscountsSummaryBinding).searchInput.setClearVisible(searchInput.isNotEmpty())
+                binding.searchInput.setClearVisible(searchInput.isNotEmpty())
             }
         }
     }
