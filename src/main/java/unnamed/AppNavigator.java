@@ -297,11 +297,11 @@ public final class AppNavigator {
         if (context != null) {
             Bundle args = new Bundle();
             Intent intent = new Intent().setClassName(context, "com.valvodor.loyalfanscreator.ui.activity.login.LoginActivity");
-            // These are CLEAR_TOP, CLEAR_TASK and NEW_TASK. Login starts in a fresh task with all
-            // earlier activities removed, so back cannot return to signed-in screens.
-            intent.addFlags(67108864);
-            intent.addFlags(32768);
-            intent.addFlags(268435456);
+            // Login starts in a fresh task with all earlier activities removed, so back cannot
+            // return to signed-in screens.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtras(args);
             context.startActivity(intent);
         }
