@@ -32,7 +32,7 @@ class ActionCallback3(
                 }
                 // The services-state listener is only handled from API 33, so older devices skip
                 // it.
-                if (android.os.Build.VERSION.SDK_INT >= 33) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     self.featureState?.let {
                         ApiCompat.removeServicesStateListener(service, ListenerCompat.toServicesStateListener(it))
                     }

@@ -550,7 +550,7 @@ class CallbackDispatcher(
                 // cutout counts only on API 28 and up. For example, a top of 24 and a cutout of 32
                 // give 32. That same value pads the content and top containers and is stored in
                 // counter.
-                val max = Math.max(top, if (cutout != null && Build.VERSION.SDK_INT >= 28) cutout.safeInsetTop else 0)
+                val max = Math.max(top, if (cutout != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) cutout.safeInsetTop else 0)
                 activity.binding.contentContainer.setPadding(0, max, 0, bottom)
                 activity.binding.bottomContainer.setPadding(0, 0, 0, bottom)
                 activity.binding.topContainer.setPadding(0, max, 0, 0)
