@@ -8,5 +8,5 @@ import java.util.ArrayList;
 public interface ClientCallback {
     void onClosed();
 
-    void onMessage(String str, String str2, String str3, ArrayList arrayList);
+    void onMessage(String highlightId, String coverUrl, String title, ArrayList stories);
 }
