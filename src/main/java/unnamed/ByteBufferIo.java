@@ -24,19 +24,19 @@ public abstract class ByteBufferIo {
         FileChannel fileChannel = null;
         RandomAccessFile raf = null;
         try {
-            long l = file.length();
+            long length = file.length();
             // A mapped buffer is int-indexed, so files over 2^31-1 bytes cannot be mapped; empty
             // files are rejected as well.
-            if (l > 0x7fffffff) {
+            if (length > 0x7fffffff) {
                 throw new IOException("File too large to map into memory");
             }
-            if (l == 0l) {
+            if (length == 0l) {
                 throw new IOException("File unsuitable for memory mapping");
             }
             raf = new RandomAccessFile(file, "r");
             fileChannel = raf.getChannel();
             MappedByteBuffer mbb =
-                    fileChannel.map(FileChannel.MapMode.READ_ONLY, 0, l).load();
+                    fileChannel.map(FileChannel.MapMode.READ_ONLY, 0, length).load();
             try { fileChannel.close(); } catch (IOException ignored) {}
             try { raf.close(); } catch (IOException ignored) {}
             return mbb;
