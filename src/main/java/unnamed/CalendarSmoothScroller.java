@@ -17,34 +17,34 @@ public final class CalendarSmoothScroller extends LinearSmoothScroller {
      * Mode 0 is used by the month-calendar constructor and 1 by the carousel constructor. Modes 2
      * and 3 only change speed and snapping.
      */
-    public CalendarSmoothScroller(Context context, int i) {
+    public CalendarSmoothScroller(Context context, int mode) {
         super(context);
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override
-    public final int calculateDxToMakeVisible(View view, int i) {
+    public final int calculateDxToMakeVisible(View view, int snapPreference) {
         switch (this.mode) {
             case 0:
                 view.getClass();
-                return super.calculateDxToMakeVisible(view, i);
+                return super.calculateDxToMakeVisible(view, snapPreference);
             case 1:
                 return 0;
             default:
-                return super.calculateDxToMakeVisible(view, i);
+                return super.calculateDxToMakeVisible(view, snapPreference);
         }
     }
 
     @Override
-    public final int calculateDyToMakeVisible(View view, int i) {
+    public final int calculateDyToMakeVisible(View view, int snapPreference) {
         switch (this.mode) {
             case 0:
                 view.getClass();
-                return super.calculateDyToMakeVisible(view, i);
+                return super.calculateDyToMakeVisible(view, snapPreference);
             case 1:
                 return 0;
             default:
-                return super.calculateDyToMakeVisible(view, i);
+                return super.calculateDyToMakeVisible(view, snapPreference);
         }
     }
 
@@ -62,12 +62,12 @@ public final class CalendarSmoothScroller extends LinearSmoothScroller {
     }
 
     @Override
-    public final PointF computeScrollVectorForPosition(int i) {
+    public final PointF computeScrollVectorForPosition(int targetPosition) {
         switch (this.mode) {
             case 1:
                 return null;
             default:
-                return super.computeScrollVectorForPosition(i);
+                return super.computeScrollVectorForPosition(targetPosition);
         }
     }
 
@@ -97,9 +97,9 @@ public final class CalendarSmoothScroller extends LinearSmoothScroller {
      * Always mode 0. The target position is set after delegation, so it overrides anything the
      * base constructor set.
      */
-    public CalendarSmoothScroller(MonthCalendarLayoutManager calendarLayoutManager, int i) {
+    public CalendarSmoothScroller(MonthCalendarLayoutManager calendarLayoutManager, int targetPosition) {
         this(calendarLayoutManager.getCalendarView().getContext(), 0);
-        setTargetPosition(i);
+        setTargetPosition(targetPosition);
     }
 
     /**
