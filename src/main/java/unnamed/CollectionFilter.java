@@ -19,11 +19,11 @@ public final class CollectionFilter implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         return switch (this.mode) {
-            case 0 -> Boolean.valueOf(this.collection.contains(obj));
-            case 1 -> Boolean.valueOf(this.collection.contains(obj));
-            default -> Boolean.valueOf(((List) obj).retainAll(this.collection));
+            case 0 -> Boolean.valueOf(this.collection.contains(value));
+            case 1 -> Boolean.valueOf(this.collection.contains(value));
+            default -> Boolean.valueOf(((List) value).retainAll(this.collection));
         };
     }
 }
