@@ -75,7 +75,7 @@ public final class CalendarSmoothScroller extends LinearSmoothScroller {
     public final int getHorizontalSnapPreference() {
         switch (this.mode) {
             case 0:
-                return -1;
+                return SNAP_TO_START;
             default:
                 return super.getHorizontalSnapPreference();
         }
@@ -85,9 +85,9 @@ public final class CalendarSmoothScroller extends LinearSmoothScroller {
     public final int getVerticalSnapPreference() {
         switch (this.mode) {
             case 0:
-                return -1;
+                return SNAP_TO_START;
             case 2:
-                return -1;
+                return SNAP_TO_START;
             default:
                 return super.getVerticalSnapPreference();
         }
