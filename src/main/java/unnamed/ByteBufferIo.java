@@ -27,7 +27,7 @@ public abstract class ByteBufferIo {
             long length = file.length();
             // A mapped buffer is int-indexed, so files over 2^31-1 bytes cannot be mapped; empty
             // files are rejected as well.
-            if (length > 0x7fffffff) {
+            if (length > Integer.MAX_VALUE) {
                 throw new IOException("File too large to map into memory");
             }
             if (length == 0l) {
