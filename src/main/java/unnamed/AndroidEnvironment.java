@@ -7,7 +7,7 @@ public abstract class AndroidEnvironment {
     Class<?> clazz = null;
     try {
       clazz = Class.forName("libcore.io.Memory");
-    } catch (Throwable e1) {
+    } catch (Throwable ignored) {
     }
     memoryClass = clazz;
   }
@@ -21,7 +21,7 @@ public abstract class AndroidEnvironment {
     Class<?> clazz = null;
     try {
       clazz = Class.forName("org.robolectric.Robolectric");
-    } catch (Throwable e1) {
+    } catch (Throwable ignored) {
     }
     isRobolectric = clazz != null;
   }
