@@ -71,9 +71,9 @@ class AndroidResourceHelper {
         return title
     }
 
-    fun copyToClipboard(str: String){
+    fun copyToClipboard(text: String){
         val clipboard = androidContext!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = ClipData.newPlainText("LFClipboard", str)
+        val clip = ClipData.newPlainText("LFClipboard", text)
         clipboard.setPrimaryClip(clip)
     }
 
