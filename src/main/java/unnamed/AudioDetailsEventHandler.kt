@@ -19,10 +19,10 @@ class AudioDetailsEventHandler(
     eventClass = if (kind == 1) TipOnObjectEvent::class.java else PostNotificationEvent::class.java
 ) {
 
-    override fun handleEvent(obj: Any) {
+    override fun handleEvent(event: Any) {
         when (kind) {
-            0 -> onPostNotification(obj as PostNotificationEvent)
-            else -> onTipEvent(obj as TipOnObjectEvent)
+            0 -> onPostNotification(event as PostNotificationEvent)
+            else -> onTipEvent(event as TipOnObjectEvent)
         }
     }
 
