@@ -61,7 +61,7 @@ public final class BundleDraftInitializer implements Function1 {
         this.mediaResponses = responseList;
     }
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         int stage = this.stage;
         List responses = this.mediaResponses;
         Iterable addonItems = this.addons;
@@ -74,7 +74,7 @@ public final class BundleDraftInitializer implements Function1 {
         LocalDateTime endTime = this.end;
         switch (stage) {
             case 0: {
-                MessageComposerViewState state = (MessageComposerViewState) obj;
+                MessageComposerViewState state = (MessageComposerViewState) value;
                 boolean enable = false;
                 // Only a strictly positive price enables pricing. A null, zero or negative price
                 // leaves pricing off and priceAdded null.
@@ -185,7 +185,7 @@ public final class BundleDraftInitializer implements Function1 {
             default: {
                 // Same steps as stage 0, except in how the locked state and the gif cover are
                 // chosen.
-                MessageComposerViewState state = (MessageComposerViewState) obj;
+                MessageComposerViewState state = (MessageComposerViewState) value;
                 Integer expireInDays = endTime != null && startTime != null
                         ? Integer.valueOf((int) ChronoUnit.DAYS.between(startTime, endTime)) : null;
                 boolean priceEnabled = false;
