@@ -10,8 +10,8 @@ public final class CameraSwitchLogger implements CameraSwitchHandler {
     public final int cameraId;
     public final String cameraName;
 
-    public CameraSwitchLogger(int cameraId, String cameraName, int i) {
-        this.variant = i;
+    public CameraSwitchLogger(int cameraId, String cameraName, int variant) {
+        this.variant = variant;
         this.cameraId = cameraId;
         this.cameraName = cameraName;
     }
