@@ -14,8 +14,8 @@ public final class CampaignCallbacks implements Function1<Object, Unit>
     public final int kind;
     public final TimelineShowCampaignsViewModel viewModel;
 
-    public CampaignCallbacks(TimelineShowCampaignsViewModel viewModel, int i) {
-        this.kind = i;
+    public CampaignCallbacks(TimelineShowCampaignsViewModel viewModel, int kind) {
+        this.kind = kind;
         this.viewModel = viewModel;
     }
 
