@@ -13,9 +13,9 @@ public final class ChartRepository {
         this.api = loyalFansApi;
     }
 
-    public static final int computePercent(ChartRepository chartRepository, double d, double d2) {
+    public static final int computePercent(ChartRepository chartRepository, double value, double total) {
         chartRepository.getClass();
-        return d == 0.0d ? 0 : (int) ((d / d2) * 100.0d);
+        return value == 0.0d ? 0 : (int) ((value / total) * 100.0d);
     }
 
     public AccountSession fetchFollowers(FollowersRequest request) {
