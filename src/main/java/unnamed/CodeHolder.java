@@ -6,7 +6,7 @@ package unnamed;
 public abstract class CodeHolder {
     public final int code;
 
-    public CodeHolder(int i) {
-        this.code = i;
+    public CodeHolder(int code) {
+        this.code = code;
     }
 }
