@@ -37,8 +37,8 @@ public final class ConversationDetailsMapper implements Consumer2 {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        ConversationDetailsResponse conversationDetailsResponse = (ConversationDetailsResponse) obj;
+    public final Object apply(Object response) {
+        ConversationDetailsResponse conversationDetailsResponse = (ConversationDetailsResponse) response;
         Iterable<MessageResponse> iterable = conversationDetailsResponse.getMessages();
 
         ConversationState conversationState = this.messageStore;
