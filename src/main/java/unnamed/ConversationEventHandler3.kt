@@ -130,8 +130,8 @@ class ConversationEventHandler3(gson: Gson?, val viewModel: ConversationDetailsV
                 if (partnerUid == newMessageEvent.fromUser || partnerUid == newMessageEvent.toUser) {
                     // An empty subject counts from 0, so the first matching message sets it to 1,
                     // and a value of 2 becomes 3.
-                    val i: Int = subject.getValue() ?: 0
-                    subject.setValue(i + 1)
+                    val count: Int = subject.getValue() ?: 0
+                    subject.setValue(count + 1)
                     viewModel.refreshConversation()
                 }
             }
