@@ -16,9 +16,9 @@ public final class ConversationPageMapper implements Consumer2 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object response) {
         GetConversationsParameters getConversationsParameters = this.parameters;
-        GetConversationsResponse getConversationsResponse = (GetConversationsResponse) obj;
+        GetConversationsResponse getConversationsResponse = (GetConversationsResponse) response;
         // A null response throws NullPointerException here.
         getConversationsResponse.getClass();
         String searchInput = getConversationsParameters.searchInput;
