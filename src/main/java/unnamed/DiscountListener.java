@@ -7,7 +7,7 @@ import com.valvodor.loyalfanscreator.usersettingslib.response.UserDiscounts;
  * are available.
  */
 public interface DiscountListener {
-    void onSelectionChanged(int i);
+    void onSelectionChanged(int index);
 
     void onDiscountsFetched(UserDiscounts userDiscounts);
 
