@@ -17,7 +17,7 @@ public final class DisposableFuture implements Future {
      * Disposes whatever the flag is, and reports false even then.
      */
     @Override
-    public final boolean cancel(boolean z) {
+    public final boolean cancel(boolean mayInterruptIfRunning) {
         this.disposable.dispose();
         return false;
     }
@@ -28,7 +28,7 @@ public final class DisposableFuture implements Future {
     }
 
     @Override
-    public final Object get(long j, TimeUnit timeUnit) {
+    public final Object get(long timeout, TimeUnit timeUnit) {
         return null;
     }
 
