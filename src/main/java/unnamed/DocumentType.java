@@ -17,8 +17,8 @@ public enum DocumentType {
     @NotNull
     private final String typeInString;
 
-    private DocumentType(String str) {
-        this.typeInString = str;
+    private DocumentType(String typeInString) {
+        this.typeInString = typeInString;
     }
 
     @NotNull
