@@ -25,171 +25,143 @@ public final class IndexedListGetter
             {
                 // intValue narrows its input: a Double 3.9 reads index 3, and a Long outside int
                 // range wraps before the lookup.
-                int i00 = ((Number)obj).intValue();
-                items.get(i00);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 1:
             {
-                int i01 = ((Number)obj).intValue();
-                items.get(i01);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 2:
             {
-                int i02 = ((Number)obj).intValue();
-                items.get(i02);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 3:
             {
-                int i03 = ((Number)obj).intValue();
-                items.get(i03);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 4:
             {
-                int i04 = ((Number)obj).intValue();
-                items.get(i04);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 5:
             {
-                int i05 = ((Number)obj).intValue();
-                items.get(i05);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 6:
             {
-                int i06 = ((Number)obj).intValue();
-                items.get(i06);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 7:
             {
-                int i07 = ((Number)obj).intValue();
-                items.get(i07);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 8:
             {
-                int i08 = ((Number)obj).intValue();
-                items.get(i08);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 9:
             {
-                int i09 = ((Number)obj).intValue();
-                items.get(i09);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 10:
             {
-                int i10 = ((Number)obj).intValue();
-                items.get(i10);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 11:
             {
-                int i11 = ((Number)obj).intValue();
-                items.get(i11);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 12:
             {
-                int i12 = ((Number)obj).intValue();
-                items.get(i12);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 13:
             {
-                int i13 = ((Number)obj).intValue();
-                items.get(i13);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 14:
             {
-                int i14 = ((Number)obj).intValue();
-                items.get(i14);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 15:
             {
-                int i15 = ((Number)obj).intValue();
-                items.get(i15);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 16:
             {
-                int i16 = ((Number)obj).intValue();
-                items.get(i16);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 17:
             {
-                int i17 = ((Number)obj).intValue();
-                items.get(i17);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 18:
             {
-                int i18 = ((Number)obj).intValue();
-                items.get(i18);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 19:
             {
-                int i19 = ((Number)obj).intValue();
-                items.get(i19);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 20:
             {
-                int i20 = ((Number)obj).intValue();
-                items.get(i20);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 21:
             {
-                int i21 = ((Number)obj).intValue();
-                items.get(i21);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 22:
             {
-                int i22 = ((Number)obj).intValue();
-                items.get(i22);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 23:
             {
-                int i23 = ((Number)obj).intValue();
-                items.get(i23);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 24:
             {
-                int i24 = ((Number)obj).intValue();
-                items.get(i24);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 25:
             {
-                int i25 = ((Number)obj).intValue();
-                items.get(i25);
+                items.get(((Number)obj).intValue());
             }
             return null;
         case 26:
             {
-                int i26 = ((Number)obj).intValue();
-                items.get(i26);
+                items.get(((Number)obj).intValue());
             }
             return null;
         // Kind 27 and any unlisted kind land here, with the same behaviour as the other cases.
         default:
             {
-                int i27 = ((Number)obj).intValue();
-                items.get(i27);
+                items.get(((Number)obj).intValue());
                 return null;
             }
         }
