@@ -29,8 +29,8 @@ public final class EditProfileActionHandler implements Function1 {
 
     public final EditProfileFragment fragment;
 
-    public EditProfileActionHandler(final EditProfileFragment fragment, final int n) {
-        this.caseId = n;
+    public EditProfileActionHandler(final EditProfileFragment fragment, final int caseId) {
+        this.caseId = caseId;
         this.fragment = fragment;
     }
 
@@ -45,89 +45,89 @@ public final class EditProfileActionHandler implements Function1 {
                 // NullPointerException before the cast, and the same holds for each o.getClass()
                 // below.
                 o.getClass();
-                final String s = (String) o;
+                final String url = (String) o;
                 final EditProfileViewModel editProfileViewModel = (EditProfileViewModel) fragment.getViewModel();
                 final Locale root = Locale.ROOT;
                 root.getClass();
                 // Lowercasing with Locale.ROOT keeps the match independent of the device locale,
                 // so "YouTube.com/Abc" is checked as "youtube.com/abc". The original text, not the
                 // lowercased copy, is the one stored.
-                final String lowerCase = s.toLowerCase(root);
+                final String lowerCase = url.toLowerCase(root);
                 lowerCase.getClass();
                 final boolean matches = new Regex("^(http(s)?:\\/\\/)?((w){3}.)?youtu(be|.be)?(\\.com)?\\/[a-zA-Z0-9_-]+$").matches(lowerCase);
-                AppLogger.instance.log("===> youtube: " + s + " :: " + matches);
+                AppLogger.instance.log("===> youtube: " + url + " :: " + matches);
                 // The trailing number differs per network: 0 twitter/x, 1 tiktok, 2 youtube, 3
                 // instagram, 4 facebook.
-                editProfileViewModel.observeViewState(new EditProfileUrlUpdater(s, matches, editProfileViewModel, 2));
+                editProfileViewModel.observeViewState(new EditProfileUrlUpdater(url, matches, editProfileViewModel, 2));
                 return Unit.INSTANCE;
             }
             case 1: {
                 o.getClass();
-                final String s2 = (String) o;
-                final EditProfileViewModel editProfileViewModel2 = (EditProfileViewModel) fragment.getViewModel();
-                final Locale root2 = Locale.ROOT;
-                root2.getClass();
-                final String lowerCase2 = s2.toLowerCase(root2);
-                lowerCase2.getClass();
+                final String url = (String) o;
+                final EditProfileViewModel editProfileViewModel = (EditProfileViewModel) fragment.getViewModel();
+                final Locale root = Locale.ROOT;
+                root.getClass();
+                final String lowerCase = url.toLowerCase(root);
+                lowerCase.getClass();
                 // The handle after "@" must be 2 to 14 characters, so "tiktok.com/@ab" matches and
                 // "tiktok.com/@a" does not.
-                final boolean matches2 = new Regex("^(http(s)?:\\/\\/)?((w){3}.)?tiktok\\.com\\/@([a-zA-Z0-9_-]{2,14})$").matches(lowerCase2);
-                AppLogger.instance.log("===> tiktok: " + s2 + " :: " + matches2);
-                editProfileViewModel2.observeViewState(new EditProfileUrlUpdater(s2, matches2, editProfileViewModel2, 1));
+                final boolean matches = new Regex("^(http(s)?:\\/\\/)?((w){3}.)?tiktok\\.com\\/@([a-zA-Z0-9_-]{2,14})$").matches(lowerCase);
+                AppLogger.instance.log("===> tiktok: " + url + " :: " + matches);
+                editProfileViewModel.observeViewState(new EditProfileUrlUpdater(url, matches, editProfileViewModel, 1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                final Boolean b = (Boolean) o;
+                final Boolean loading = (Boolean) o;
                 final SettingsScreenBinding editProfileBinding = fragment.getBinding();
                 // Each view update is skipped while the fragment's binding is null.
                 if (editProfileBinding != null) {
                     final ProgressBar loadingBar = editProfileBinding.contentContainer;
                     // Unboxing a null Boolean would throw, so this check makes the failure
                     // explicit.
-                    b.getClass();
-                    ViewUtils2.setVisible(loadingBar, b);
+                    loading.getClass();
+                    ViewUtils2.setVisible(loadingBar, loading);
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 o.getClass();
-                final String s3 = (String) o;
-                final BaseViewModel editProfileViewModel3 = (EditProfileViewModel) fragment.getViewModel();
-                editProfileViewModel3.observeViewState(new DispatchingLambda3(14, s3, editProfileViewModel3));
+                final String subscriptionPrice = (String) o;
+                final BaseViewModel editProfileViewModel = (EditProfileViewModel) fragment.getViewModel();
+                editProfileViewModel.observeViewState(new DispatchingLambda3(14, subscriptionPrice, editProfileViewModel));
                 return Unit.INSTANCE;
             }
             case 4: {
                 o.getClass();
-                final String s4 = (String) o;
-                final BaseViewModel editProfileViewModel4 = (EditProfileViewModel) fragment.getViewModel();
+                final String nickname = (String) o;
+                final BaseViewModel editProfileViewModel = (EditProfileViewModel) fragment.getViewModel();
                 // With "*" the pattern also accepts an empty string. The raw length is passed
                 // alongside the text.
-                editProfileViewModel4.observeViewState(new DispatchingLambda(s4, editProfileViewModel4, new Regex("^[A-Za-z0-9_-]*$"), s4.length(), 1));
+                editProfileViewModel.observeViewState(new DispatchingLambda(nickname, editProfileViewModel, new Regex("^[A-Za-z0-9_-]*$"), nickname.length(), 1));
                 return Unit.INSTANCE;
             }
             case 5: {
                 // The cast unboxes a Long, so a null argument throws NullPointerException.
                 final long longValue = (long) o;
-                final EditProfileViewModel editProfileViewModel5 = (EditProfileViewModel) fragment.getViewModel();
+                final EditProfileViewModel editProfileViewModel = (EditProfileViewModel) fragment.getViewModel();
                 // The view state takes the new price before the server request is made, so it
                 // shows the value even if the update later fails.
-                editProfileViewModel5.observeViewState(new PriceUpdateAction(longValue, 2));
-                final FanRepository permissionChecker = editProfileViewModel5.getPermissionChecker();
+                editProfileViewModel.observeViewState(new PriceUpdateAction(longValue, 2));
+                final FanRepository permissionChecker = editProfileViewModel.getPermissionChecker();
                 permissionChecker.getClass();
                 final SettingsApi settingsApi = permissionChecker.api;
                 // The server receives the price as decimal text, so 500 is sent as "500".
                 final String valueOf = String.valueOf(longValue);
                 settingsApi.getClass();
                 valueOf.getClass();
-                editProfileViewModel5.subscribeWithCallbacks(settingsApi.service.deleteProfileKeyword(valueOf).map(ResponseMapper.genericSuccessMapper), new StateActionFunction(14), new StateActionFunction(15));
+                editProfileViewModel.subscribeWithCallbacks(settingsApi.service.deleteProfileKeyword(valueOf).map(ResponseMapper.genericSuccessMapper), new StateActionFunction(14), new StateActionFunction(15));
                 return Unit.INSTANCE;
             }
             case 6: {
-                final Boolean b2 = (Boolean) o;
+                final Boolean uploaded = (Boolean) o;
                 final SettingsScreenBinding editProfileBinding2 = fragment.getBinding();
                 if (editProfileBinding2 != null) {
                     // true shows the review notice. Anything else shows the general error.
-                    ViewUtils2.showSnackbar(editProfileBinding2.detailScrollView, b2 ? R.string.profile_photo_on_review : generalErrorRes);
+                    ViewUtils2.showSnackbar(editProfileBinding2.detailScrollView, uploaded ? R.string.profile_photo_on_review : generalErrorRes);
                 }
                 return Unit.INSTANCE;
             }
@@ -179,16 +179,16 @@ public final class EditProfileActionHandler implements Function1 {
                     final SettingsScreenBinding editProfileBinding9 = fragment.getBinding();
                     if (editProfileBinding9 != null) {
                         final NestedScrollView detailScrollView = editProfileBinding9.detailScrollView;
-                        String s5;
+                        String message;
                         // The snackbar text depends on whether the failed image was the cover.
                         if (((ProfileEditError) effect).isCover) {
-                            s5 = fragment.getString(R.string.cover_photo_on_review);
+                            message = fragment.getString(R.string.cover_photo_on_review);
                         }
                         else {
-                            s5 = fragment.getString(R.string.general_error_message);
+                            message = fragment.getString(R.string.general_error_message);
                         }
-                        s5.getClass();
-                        ViewUtils2.showSnackbarWithAction(detailScrollView, s5, null);
+                        message.getClass();
+                        ViewUtils2.showSnackbarWithAction(detailScrollView, message, null);
                     }
                 }
                 else {
@@ -201,17 +201,17 @@ public final class EditProfileActionHandler implements Function1 {
             }
             case 8: {
                 final Boolean b3 = (Boolean) o;
-                final String string = fragment.getString(R.string.change_subscription_price_message);
-                string.getClass();
-                final String string2 = fragment.getString(R.string.change_subscription_price_title);
+                final String message = fragment.getString(R.string.change_subscription_price_message);
+                message.getClass();
+                final String title = fragment.getString(R.string.change_subscription_price_title);
                 final ConfirmationDialogFragment customMessageDialogFragment = new ConfirmationDialogFragment();
                 // The "mdf." keys carry the title, message and button text. The button entries are
                 // resource ids, not strings.
-                final Bundle f = BundleKt.bundleOf(TuplesKt.to("mdf.titleArgument.key", string2), TuplesKt.to("mdf.messageArgument.key", string));
-                f.putString("mdf.positiveButtonTextArgument.key", fragment.getString(R.string.change_subscription_price_update_text));
-                f.putString("mdf.negativeButtonTextArgument.key", fragment.getString(R.string.change_subscription_price_leave_text));
-                f.putSerializable("mdf.actionArgument.key", ConfirmAction.UPDATE_PRICE);
-                customMessageDialogFragment.setArguments(f);
+                final Bundle arguments = BundleKt.bundleOf(TuplesKt.to("mdf.titleArgument.key", title), TuplesKt.to("mdf.messageArgument.key", message));
+                arguments.putString("mdf.positiveButtonTextArgument.key", fragment.getString(R.string.change_subscription_price_update_text));
+                arguments.putString("mdf.negativeButtonTextArgument.key", fragment.getString(R.string.change_subscription_price_leave_text));
+                arguments.putSerializable("mdf.actionArgument.key", ConfirmAction.UPDATE_PRICE);
+                customMessageDialogFragment.setArguments(arguments);
                 // Update sends the typed price.
                 customMessageDialogFragment.setListener(action -> ((EditProfileViewModel) fragment.getViewModel()).updateSubscriptionPrice());
                 customMessageDialogFragment.show(fragment.getParentFragmentManager(), "CustomMessageDialogFragment");
@@ -219,50 +219,50 @@ public final class EditProfileActionHandler implements Function1 {
             }
             case 9: {
                 o.getClass();
-                final String s6 = (String) o;
-                final BaseViewModel editProfileViewModel6 = (EditProfileViewModel) fragment.getViewModel();
+                final String displayName = (String) o;
+                final BaseViewModel editProfileViewModel = (EditProfileViewModel) fragment.getViewModel();
                 // Only ASCII letters and digits are accepted. An empty string also matches.
-                editProfileViewModel6.observeViewState(new MultiActionLambda(s6, editProfileViewModel6, new Regex("^[A-Za-z0-9]*$"), 18));
+                editProfileViewModel.observeViewState(new MultiActionLambda(displayName, editProfileViewModel, new Regex("^[A-Za-z0-9]*$"), 18));
                 return Unit.INSTANCE;
             }
             case 10: {
                 o.getClass();
-                final String s7 = (String) o;
-                final EditProfileViewModel editProfileViewModel7 = (EditProfileViewModel) fragment.getViewModel();
-                final Locale root3 = Locale.ROOT;
-                root3.getClass();
-                final String lowerCase3 = s7.toLowerCase(root3);
-                lowerCase3.getClass();
-                final boolean matches3 = new Regex("^(http(s)?:\\/\\/)?((w){3}.)?facebook\\.com\\/[a-zA-Z0-9_-]+$").matches(lowerCase3);
-                AppLogger.instance.log("===> fb: " + s7 + " :: " + matches3);
-                editProfileViewModel7.observeViewState(new EditProfileUrlUpdater(s7, matches3, editProfileViewModel7, 4));
+                final String url = (String) o;
+                final EditProfileViewModel editProfileViewModel = (EditProfileViewModel) fragment.getViewModel();
+                final Locale root = Locale.ROOT;
+                root.getClass();
+                final String lowerCase = url.toLowerCase(root);
+                lowerCase.getClass();
+                final boolean matches = new Regex("^(http(s)?:\\/\\/)?((w){3}.)?facebook\\.com\\/[a-zA-Z0-9_-]+$").matches(lowerCase);
+                AppLogger.instance.log("===> fb: " + url + " :: " + matches);
+                editProfileViewModel.observeViewState(new EditProfileUrlUpdater(url, matches, editProfileViewModel, 4));
                 return Unit.INSTANCE;
             }
             case 11: {
                 o.getClass();
-                final String s8 = (String) o;
-                final EditProfileViewModel editProfileViewModel8 = (EditProfileViewModel) fragment.getViewModel();
-                final Locale root4 = Locale.ROOT;
-                root4.getClass();
-                final String lowerCase4 = s8.toLowerCase(root4);
-                lowerCase4.getClass();
-                final boolean matches4 = new Regex("^(http(s)?:\\/\\/)?((w){3}\\.)?(twitter|x)\\.com\\/[a-zA-Z0-9_-]+$").matches(lowerCase4);
-                AppLogger.instance.log("===> twitter/x: " + s8 + " :: " + matches4);
-                editProfileViewModel8.observeViewState(new EditProfileUrlUpdater(s8, matches4, editProfileViewModel8, 0));
+                final String url = (String) o;
+                final EditProfileViewModel editProfileViewModel = (EditProfileViewModel) fragment.getViewModel();
+                final Locale root = Locale.ROOT;
+                root.getClass();
+                final String lowerCase = url.toLowerCase(root);
+                lowerCase.getClass();
+                final boolean matches = new Regex("^(http(s)?:\\/\\/)?((w){3}\\.)?(twitter|x)\\.com\\/[a-zA-Z0-9_-]+$").matches(lowerCase);
+                AppLogger.instance.log("===> twitter/x: " + url + " :: " + matches);
+                editProfileViewModel.observeViewState(new EditProfileUrlUpdater(url, matches, editProfileViewModel, 0));
                 return Unit.INSTANCE;
             }
             default: {
                 o.getClass();
-                final String s9 = (String) o;
-                final EditProfileViewModel editProfileViewModel9 = (EditProfileViewModel) fragment.getViewModel();
-                final Locale root5 = Locale.ROOT;
-                root5.getClass();
-                final String lowerCase5 = s9.toLowerCase(root5);
-                lowerCase5.getClass();
+                final String url = (String) o;
+                final EditProfileViewModel editProfileViewModel = (EditProfileViewModel) fragment.getViewModel();
+                final Locale root = Locale.ROOT;
+                root.getClass();
+                final String lowerCase = url.toLowerCase(root);
+                lowerCase.getClass();
                 // Instagram is the fallback for every caseId not handled above.
-                final boolean matches5 = new Regex("^(http(s)?:\\/\\/)?((w){3}.)?instagram\\.com\\/[a-zA-Z0-9_-]+$").matches(lowerCase5);
-                AppLogger.instance.log("===> instagram: " + s9 + " :: " + matches5);
-                editProfileViewModel9.observeViewState(new EditProfileUrlUpdater(s9, matches5, editProfileViewModel9, 3));
+                final boolean matches = new Regex("^(http(s)?:\\/\\/)?((w){3}.)?instagram\\.com\\/[a-zA-Z0-9_-]+$").matches(lowerCase);
+                AppLogger.instance.log("===> instagram: " + url + " :: " + matches);
+                editProfileViewModel.observeViewState(new EditProfileUrlUpdater(url, matches, editProfileViewModel, 3));
                 return Unit.INSTANCE;
             }
         }
