@@ -61,29 +61,29 @@ public final class FragmentMessagePriceBindingInflater extends kotlin.jvm.intern
                         if (globalAudioView != null) {
                             // Each included layout gets its own binding, built from the found
                             // view. The five global price rows all go through
-                            // GlobalPriceRowBinding.a, and the five per-type price rows through
+                            // GlobalPriceRowBinding.bind, and the five per-type price rows through
                             // CamJamInvitationDialogBinding.bindPriceInput. Every include in a group must
                             // therefore satisfy the same binder.
-                            GlobalPriceRowBinding globalAudioBinding = GlobalPriceRowBinding.a(globalAudioView);
+                            GlobalPriceRowBinding globalAudioBinding = GlobalPriceRowBinding.bind(globalAudioView);
                             i = R.id.globalGifPriceLayout;
                             View globalGifView = ViewBindings.findChildViewById(inflate, R.id.globalGifPriceLayout);
                             if (globalGifView != null) {
-                                GlobalPriceRowBinding globalGifBinding = GlobalPriceRowBinding.a(globalGifView);
+                                GlobalPriceRowBinding globalGifBinding = GlobalPriceRowBinding.bind(globalGifView);
                                 i = R.id.globalImagesPriceLayout;
                                 View globalImagesView = ViewBindings.findChildViewById(inflate, R.id.globalImagesPriceLayout);
                                 if (globalImagesView != null) {
-                                    GlobalPriceRowBinding globalImagesBinding = GlobalPriceRowBinding.a(globalImagesView);
+                                    GlobalPriceRowBinding globalImagesBinding = GlobalPriceRowBinding.bind(globalImagesView);
                                     i = R.id.globalPricesLayout;
                                     LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.globalPricesLayout);
                                     if (linearLayout2 != null) {
                                         i = R.id.globalTextPriceLayout;
                                         View globalTextView = ViewBindings.findChildViewById(inflate, R.id.globalTextPriceLayout);
                                         if (globalTextView != null) {
-                                            GlobalPriceRowBinding globalTextBinding = GlobalPriceRowBinding.a(globalTextView);
+                                            GlobalPriceRowBinding globalTextBinding = GlobalPriceRowBinding.bind(globalTextView);
                                             i = R.id.globalVideoPriceLayout;
                                             View globalVideoView = ViewBindings.findChildViewById(inflate, R.id.globalVideoPriceLayout);
                                             if (globalVideoView != null) {
-                                                GlobalPriceRowBinding globalVideoBinding = GlobalPriceRowBinding.a(globalVideoView);
+                                                GlobalPriceRowBinding globalVideoBinding = GlobalPriceRowBinding.bind(globalVideoView);
                                                 i = R.id.groupPricingName;
                                                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.groupPricingName);
                                                 if (appCompatTextView != null) {
@@ -192,7 +192,7 @@ public final class FragmentMessagePriceBindingInflater extends kotlin.jvm.intern
      * Forwards reference metadata to FunctionReferenceImpl. INSTANCE is the only object this file
      * creates.
      */
-    public FragmentMessagePriceBindingInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public FragmentMessagePriceBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

@@ -17,7 +17,7 @@ class GlobalPriceRowBinding(
 
     companion object {
         @JvmStatic
-        fun a(view: View): GlobalPriceRowBinding = GlobalPriceRowBinding(
+        fun bind(view: View): GlobalPriceRowBinding = GlobalPriceRowBinding(
             view,
             view.requireViewById<View>(R.id.globalPriceLabel),
             view.requireViewById<View>(R.id.globalPriceValue),
