@@ -97,7 +97,7 @@ public final class FragmentReleaseFormsBindingFactory extends kotlin.jvm.interna
         return null;
     }
 
-    public FragmentReleaseFormsBindingFactory(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public FragmentReleaseFormsBindingFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

@@ -27,9 +27,9 @@ public final class IncomeSummaryBindingInflater extends kotlin.jvm.internal.Func
 
     @Override
     public final Object invoke(Object o) {
-        LayoutInflater p0 = (LayoutInflater) o;
+        LayoutInflater inflater = (LayoutInflater) o;
         // Inflated with no parent and not attached to one.
-        View view = p0.inflate(com.valvodor.loyalfanscreator.R.layout.fragment_income_summary, null, false);
+        View view = inflater.inflate(com.valvodor.loyalfanscreator.R.layout.fragment_income_summary, null, false);
         // id is set before each lookup, so the failure message names the first required view that
         // is missing. The header is checked but not kept in the binding.
         int id = com.valvodor.loyalfanscreator.R.id.headerLayout;

@@ -33,9 +33,9 @@ public final class LiveRecordedVideosInflater extends kotlin.jvm.internal.Functi
 
     @Override
     public final Object invoke(Object o) {
-        LayoutInflater p0 = (LayoutInflater) o;
+        LayoutInflater inflater = (LayoutInflater) o;
         // Inflated with no parent and not attached, so the caller must add the root view itself.
-        View inflate = p0.inflate(R.layout.fragment_live_recorded_videos, null, false);
+        View inflate = inflater.inflate(R.layout.fragment_live_recorded_videos, null, false);
         // i always holds the ID being looked up, so a failed lookup reports the first missing view
         // by name.
         int i = R.id.backButton;

@@ -44,7 +44,7 @@ public final class MediaBindingInflater extends kotlin.jvm.internal.FunctionRefe
         return binding;
     }
 
-    public MediaBindingInflater(final int n, final Class clazz, final String s, final String s2, final int n2) {
-        super(n, clazz, s, s2, n2);
+    public MediaBindingInflater(final int arity, final Class owner, final String name, final String signature, final int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }
