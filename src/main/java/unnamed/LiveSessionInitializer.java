@@ -23,14 +23,14 @@ public final class LiveSessionInitializer implements Function1<Session, Unit> {
 
     public final boolean audioEnabled;
 
-    public LiveSessionInitializer(String str, VideoCallManagerImpl videoRenderHolder, String str2, String str3, int i, int i2, boolean z) {
-        this.sessionId = str;
+    public LiveSessionInitializer(String sessionId, VideoCallManagerImpl videoRenderHolder, String streamName, String token, int width, int height, boolean audioEnabled) {
+        this.sessionId = sessionId;
         this.state = videoRenderHolder;
-        this.streamName = str2;
-        this.token = str3;
-        this.width = i;
-        this.height = i2;
-        this.audioEnabled = z;
+        this.streamName = streamName;
+        this.token = token;
+        this.width = width;
+        this.height = height;
+        this.audioEnabled = audioEnabled;
     }
 
     @Override
