@@ -16,16 +16,16 @@ public final class IncomingCallClickListener implements View.OnClickListener {
     public final int action;
     public final IncomingVideoCallActivity activity;
 
-    public IncomingCallClickListener(IncomingVideoCallActivity incomingVideoCallActivity, int i) {
-        this.action = i;
+    public IncomingCallClickListener(IncomingVideoCallActivity incomingVideoCallActivity, int action) {
+        this.action = action;
         this.activity = incomingVideoCallActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         IncomingVideoCallActivity incomingVideoCallActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 int i2 = IncomingVideoCallActivity.DEFAULT_FLAG;
                 IncomingVideoCallViewModel viewModel = incomingVideoCallActivity.getViewModel();
