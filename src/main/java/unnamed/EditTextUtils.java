@@ -92,11 +92,11 @@ public abstract class EditTextUtils {
      * The watcher is detached while the text is set so it does not see this change, then
      * reattached.
      */
-    public static final void setTextPreservingSelection(EditText editText, String str, TextWatcher textWatcher) {
+    public static final void setTextPreservingSelection(EditText editText, String text, TextWatcher textWatcher) {
         int selectionStart = editText.getSelectionStart();
         editText.removeTextChangedListener(textWatcher);
-        editText.setText(str);
-        int length = str.length();
+        editText.setText(text);
+        int length = text.length();
         // The old cursor is clamped to the new length, e.g. cursor 10 with a 6 character string
         // lands at 6.
         if (selectionStart <= length) {
