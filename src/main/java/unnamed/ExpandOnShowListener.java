@@ -13,8 +13,8 @@ public final class ExpandOnShowListener implements DialogInterface.OnShowListene
     public final int mode;
     public final BottomSheetDialog owner;
 
-    public ExpandOnShowListener(BottomSheetDialog bottomSheetDialog, int i) {
-        this.mode = i;
+    public ExpandOnShowListener(BottomSheetDialog bottomSheetDialog, int mode) {
+        this.mode = mode;
         this.owner = bottomSheetDialog;
     }
 

@@ -12,15 +12,15 @@ public final class FlowSource {
     public final int kind;
 
     // every variant keeps the same source
-    public FlowSource(EventHub source, int i) {
+    public FlowSource(EventHub source, int kind) {
         // Throws NullPointerException on a null source before any field is set.
         source.getClass();
-        this.kind = i;
-        if (i == 1) {
+        this.kind = kind;
+        if (kind == 1) {
             this.source = source;
             return;
         }
-        if (i == 2) {
+        if (kind == 2) {
             this.source = source;
         } else {
             this.source = source;

@@ -6,8 +6,8 @@ package unnamed;
 public final class FontStyle {
     public final int style;
 
-    public FontStyle(int i) {
-        this.style = i;
+    public FontStyle(int style) {
+        this.style = style;
     }
 
     @Override
@@ -22,8 +22,8 @@ public final class FontStyle {
 
     @Override
     public final String toString() {
-        int i = this.style;
+        int style = this.style;
         // Only 0 and 1 have names. Other values print "Invalid" but still compare by value.
-        return i == 0 ? "Normal" : i == 1 ? "Italic" : "Invalid";
+        return style == 0 ? "Normal" : style == 1 ? "Italic" : "Invalid";
     }
 }
