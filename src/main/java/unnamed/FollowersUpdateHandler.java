@@ -14,15 +14,15 @@ public final class FollowersUpdateHandler implements Function1 {
     public final int kind;
     public final FollowersViewModel viewModel;
 
-    public FollowersUpdateHandler(FollowersViewModel viewModel, int i) {
-        this.kind = i;
+    public FollowersUpdateHandler(FollowersViewModel viewModel, int kind) {
+        this.kind = kind;
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        String str;
-        boolean z = false;
+        String searchInput;
+        boolean noSearch = false;
         switch (this.kind) {
             case 0:
                 FollowersResult result = (FollowersResult) obj;
@@ -52,16 +52,16 @@ public final class FollowersUpdateHandler implements Function1 {
             case 3:
                 DisplayableFollowerSearch search = (DisplayableFollowerSearch) this.viewModel.getLoadMoreTrigger().getValue();
                 if (search == null) {
-                    str = null;
+                    searchInput = null;
                 } else {
-                    str = search.getInput();
+                    searchInput = search.getInput();
                 }
                 // Re-sort only when no search text is active. A null trigger value and an empty
                 // input both count as no search.
-                if (str == null || str.length() == 0) {
-                    z = true;
+                if (searchInput == null || searchInput.length() == 0) {
+                    noSearch = true;
                 }
-                if (z) {
+                if (noSearch) {
                     this.viewModel.sortByOnlineStatus();
                 }
                 return Unit.INSTANCE;
