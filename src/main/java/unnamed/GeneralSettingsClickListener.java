@@ -14,18 +14,18 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
     public final UserGeneralSettingsFragment fragment;
     public final int index;
 
-    public GeneralSettingsClickListener(UserGeneralSettingsFragment userGeneralSettingsFragment, int i) {
-        this.index = i;
+    public GeneralSettingsClickListener(UserGeneralSettingsFragment userGeneralSettingsFragment, int index) {
+        this.index = index;
         this.fragment = userGeneralSettingsFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
+        int index = this.index;
         BindingFragment<?, ?> baseFragment = this.fragment;
         // The number alone decides the destination, so indices must stay in step with where each
         // listener is created.
-        switch (i) {
+        switch (index) {
             case 0:
                 ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.goBack();
                 break;
@@ -35,11 +35,11 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
             case 2:
                 // With no host fragment the click does nothing; the other fragment-adding branches
                 // behave the same way.
-                AppCompatActivity hostFragment = ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.getHostFragment();
-                if (hostFragment != null) {
+                AppCompatActivity hostActivity = ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.getHostActivity();
+                if (hostActivity != null) {
                     // This tag, not the class name, is what a later lookup of this fragment by tag
                     // must use.
-                    FragmentNavigation.addFragmentSlideRight(hostFragment, new AudioStoreSettingsFragment(), "AudioStoreSettingsFragment");
+                    FragmentNavigation.addFragmentSlideRight(hostActivity, new AudioStoreSettingsFragment(), "AudioStoreSettingsFragment");
                     break;
                 }
                 break;
@@ -47,9 +47,9 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
                 ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.navigateTo("PromoTools");
                 break;
             case 4:
-                AppCompatActivity hostFragment2 = ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.getHostFragment();
-                if (hostFragment2 != null) {
-                    FragmentNavigation.addFragmentSlideRight(hostFragment2, new DisplaySettingsFragment(), "DisplaySettingsFragment");
+                AppCompatActivity hostActivity2 = ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.getHostActivity();
+                if (hostActivity2 != null) {
+                    FragmentNavigation.addFragmentSlideRight(hostActivity2, new DisplaySettingsFragment(), "DisplaySettingsFragment");
                     break;
                 }
                 break;
@@ -69,18 +69,18 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
                 ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.navigateTo("Messages");
                 break;
             case 10:
-                AppCompatActivity hostFragment3 = ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.getHostFragment();
-                if (hostFragment3 != null) {
-                    FragmentNavigation.addFragmentSlideRight(hostFragment3, new IncomeStatisticsFragment(), "IncomeStatisticsFragment");
+                AppCompatActivity hostActivity3 = ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.getHostActivity();
+                if (hostActivity3 != null) {
+                    FragmentNavigation.addFragmentSlideRight(hostActivity3, new IncomeStatisticsFragment(), "IncomeStatisticsFragment");
                     break;
                 }
                 break;
             default:
                 // Any index not listed above, including negative ones and those above 10, opens
                 // stream settings.
-                AppCompatActivity hostFragment4 = ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.getHostFragment();
-                if (hostFragment4 != null) {
-                    FragmentNavigation.addFragmentSlideRight(hostFragment4, new StreamSettingsFragment(), "StreamSettingsFragment");
+                AppCompatActivity hostActivity4 = ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.getHostActivity();
+                if (hostActivity4 != null) {
+                    FragmentNavigation.addFragmentSlideRight(hostActivity4, new StreamSettingsFragment(), "StreamSettingsFragment");
                     break;
                 }
                 break;

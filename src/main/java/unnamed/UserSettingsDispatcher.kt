@@ -17,7 +17,7 @@ class UserSettingsDispatcher {
     fun openStore(store: String) = navigator.openSettingsOptions(store)
 
     /** The activity the settings screens are added to; null while none is shown. */
-    fun getHostFragment(): AppCompatActivity? = navigator.activity
+    fun getHostActivity(): AppCompatActivity? = navigator.activity
 
     /** Opens a section of the settings menu by its key ("Account", "PrivacyAndSafety", "Messages" ...). */
     fun navigateTo(section: String) = navigator.openSettingsOptions(section)
