@@ -96,23 +96,23 @@ public abstract class FragmentNavigation {
 
 		materialAlertDialogBuilder.setCancelable(cancellable);
 
-		AlertDialog berlinDialog = materialAlertDialogBuilder.create();
-		berlinDialog.getClass();
+		AlertDialog alertDialog = materialAlertDialogBuilder.create();
+		alertDialog.getClass();
 
-		return berlinDialog;
+		return alertDialog;
 	}
 
-	public static AlertDialog createUpdateDialog(AppCompatActivity appCompatActivity, String title, String message, DialogInterface.OnClickListener onClickListener, int i) {
+	public static AlertDialog createUpdateDialog(AppCompatActivity appCompatActivity, String title, String message, DialogInterface.OnClickListener onClickListener, int flags) {
 
 		// Bit 0x10 removes the continue button, and bit 0x100 makes the dialog cancelable. For
 		// example, 0x110 gives a cancelable dialog whose only button is update. Other bits are
 		// ignored.
-		boolean z = (i & 0x10) != 0;
+		boolean withoutContinue = (flags & 0x10) != 0;
 
-		boolean cancelable = (i & 0x100) != 0;
+		boolean cancelable = (flags & 0x100) != 0;
 		int negativeButtonMessage;
 
-		if(z) {
+		if(withoutContinue) {
 			negativeButtonMessage = 0;
 		} else {
 			negativeButtonMessage = R.string.continue_title;
@@ -143,12 +143,12 @@ public abstract class FragmentNavigation {
 		appCompatActivity.startActivity(intent);
 	}
 
-	public static final void openUrl(Activity activity, String str) {
+	public static final void openUrl(Activity activity, String url) {
 		// Null arguments throw here, before any intent is built.
 		activity.getClass();
-		str.getClass();
+		url.getClass();
 		Intent intent = new Intent("android.intent.action.VIEW");
-		intent.setData(Uri.parse(str));
+		intent.setData(Uri.parse(url));
 		activity.startActivity(intent);
 	}
 
