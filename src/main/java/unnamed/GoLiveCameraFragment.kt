@@ -214,21 +214,21 @@ class GoLiveCameraFragment : Fragment() {
         // Showing users restores only the local color image and name layout. The other tiles, the
         // local wins label and the exit control are left as they are here.
         if (usersVisible) {
-            binding.localUserColorImage.setVisibility(0)
-            binding.localUserNameLayout.setVisibility(0)
+            binding.localUserColorImage.setVisibility(View.VISIBLE)
+            binding.localUserNameLayout.setVisibility(View.VISIBLE)
         } else {
-            binding.localUserCamJamWins.setVisibility(8)
-            binding.secondVideoLayoutParent.setVisibility(8)
+            binding.localUserCamJamWins.setVisibility(View.GONE)
+            binding.secondVideoLayoutParent.setVisibility(View.GONE)
             // The remote video containers lose their children when users are hidden, so those
             // children have to be added again before the tiles show video.
             binding.secondVideoLayout.removeAllViews()
-            binding.thirdVideoLayoutParent.setVisibility(8)
+            binding.thirdVideoLayoutParent.setVisibility(View.GONE)
             binding.thirdVideoLayout.removeAllViews()
-            binding.forthVideoLayoutParent.setVisibility(8)
+            binding.forthVideoLayoutParent.setVisibility(View.GONE)
             binding.forthVideoLayout.removeAllViews()
-            binding.camJamExitFullScreen.setVisibility(8)
-            binding.localUserColorImage.setVisibility(8)
-            binding.localUserNameLayout.setVisibility(8)
+            binding.camJamExitFullScreen.setVisibility(View.GONE)
+            binding.localUserColorImage.setVisibility(View.GONE)
+            binding.localUserNameLayout.setVisibility(View.GONE)
         }
     }
 

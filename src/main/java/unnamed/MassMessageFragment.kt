@@ -309,10 +309,10 @@ class MassMessageFragment :
         if (userDiscounts != null) {
             binding.bundleLayout.run {
                 // 8 is View.GONE, so the bundle icons are hidden.
-                fourthIcon.visibility = 8
-                firstIcon.visibility = 8
-                thirdIcon.visibility = 8
-                secondIcon.visibility = 8
+                fourthIcon.visibility = View.GONE
+                firstIcon.visibility = View.GONE
+                thirdIcon.visibility = View.GONE
+                secondIcon.visibility = View.GONE
                 // toInt() drops any fraction of the discount, e.g. 12.5 is shown as 12.
                 discountText.text = binding.root.context.getString(R.string.bundle_discount_text, userDiscounts.discount.toInt())
                 discountedPriceText.text = binding.root.context.getString(R.string.bundle_discounted_price_period, userDiscounts.discountedPrice, userDiscounts.monthsNumber)
@@ -445,7 +445,7 @@ class MassMessageFragment :
      */
     fun showExcludeFilterIcon() {
         // 0 is View.VISIBLE.
-        binding.selectedUsersRecyclerView.visibility = 0
+        binding.selectedUsersRecyclerView.visibility = View.VISIBLE
         binding.run {
             addUsersButton.run {
                 visibility = View.VISIBLE

@@ -5,6 +5,7 @@ import androidx.core.os.BundleCompat
 import android.text.SpannableString
 import android.text.format.DateFormat
 import android.text.style.ForegroundColorSpan
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -97,37 +98,37 @@ class MassMessageObserver(
                         // 0 is View.VISIBLE and 8 is View.GONE throughout this file. The link row
                         // is shown only when crawl data exists.
                         if (post.crawlData != null) {
-                            inputTitle.setVisibility(0)
+                            inputTitle.setVisibility(View.VISIBLE)
                             val crawlData: CrawlData? = post.crawlData
                             if (crawlData != null) {
                                 inputTitle.setText(crawlData.url)
                             }
                         } else {
-                            inputTitle.setVisibility(8)
+                            inputTitle.setVisibility(View.GONE)
                         }
                         // Audio is checked first, then video, gif and photo. The first type that
                         // matches decides the preview, and a post of none of these hides the
                         // image.
                         if (post.isAudio) {
-                            inputImage.setVisibility(0)
+                            inputImage.setVisibility(View.VISIBLE)
                             inputImage.setImageResource(R.drawable.ic_volume_low_solid)
                         } else {
                             if (post.isVideo) {
-                                inputImage.setVisibility(0)
+                                inputImage.setVisibility(View.VISIBLE)
                                 val videoObject: PostVideo? = post.videoObject
                                 if (videoObject != null) {
                                     ImageLoader.load(inputImage, videoObject.poster, null)
                                 }
                             } else {
                                 if (post.isGif) {
-                                    inputImage.setVisibility(0)
+                                    inputImage.setVisibility(View.VISIBLE)
                                     val gifObject: PostGif? = post.gifObject
                                     if (gifObject != null) {
                                         val images: PostImage? = gifObject.images
                                         ImageLoader.load(inputImage, images?.medium, null)
                                     }
                                 } else if (post.isPhoto) {
-                                    inputImage.setVisibility(0)
+                                    inputImage.setVisibility(View.VISIBLE)
                                     val timelinePhotos: PostPhotos? = post.timelinePhotos
                                     if (timelinePhotos != null) {
                                         val photos: List<PostPhoto>? = timelinePhotos.photos
@@ -142,7 +143,7 @@ class MassMessageObserver(
                                         }
                                     }
                                 } else {
-                                    inputImage.setVisibility(8)
+                                    inputImage.setVisibility(View.GONE)
                                 }
                             }
                         }
@@ -157,18 +158,18 @@ class MassMessageObserver(
                             val image = massMessgaePostViewBinding2.thirdView as AppCompatImageView
                             (massMessgaePostViewBinding2.fourthView as AppCompatTextView).setText(audioClipTitle)
                             (massMessgaePostViewBinding2.secondView as AppCompatTextView).setText(audioClipDescription)
-                            image.setVisibility(0)
+                            image.setVisibility(View.VISIBLE)
                             image.setImageResource(R.drawable.ic_volume_low_solid)
                         }
                     }
-                    (fragment.binding.currentPostLayout as MassMessagePostView).setVisibility(0)
-                    (fragment.binding.currentFilterLayout as RelativeLayout).setVisibility(8)
+                    (fragment.binding.currentPostLayout as MassMessagePostView).setVisibility(View.VISIBLE)
+                    (fragment.binding.currentFilterLayout as RelativeLayout).setVisibility(View.GONE)
                     fragment.showExcludeFilterIcon()
                 } else {
                     fragment.filtersAdapter.submitList(displayableMassMessageOptions.filters)
                     fragment.binding.filtersLabel.setText(fragment.getString(R.string.mass_message_filter))
-                    (fragment.binding.currentFilterLayout as RelativeLayout).setVisibility(0)
-                    (fragment.binding.currentPostLayout as MassMessagePostView).setVisibility(8)
+                    (fragment.binding.currentFilterLayout as RelativeLayout).setVisibility(View.VISIBLE)
+                    (fragment.binding.currentPostLayout as MassMessagePostView).setVisibility(View.GONE)
                     // Starts from the view model's selection; the clicked group argument, then the
                     // selected group name argument, may replace it.
                     var selectedFilter: MmFilterOption? = displayableMassMessageOptions.selectedFilter
@@ -234,9 +235,9 @@ class MassMessageObserver(
                     if (selectedFilter.id != "CUSTOM") {
                         fragment.showExcludeFilterIcon()
                     } else {
-                        (fragment.binding.selectedUsersRecyclerView as RecyclerView).setVisibility(0)
+                        (fragment.binding.selectedUsersRecyclerView as RecyclerView).setVisibility(View.VISIBLE)
                         val addMemberButton = fragment.binding.addUsersButton as AppCompatImageView
-                        addMemberButton.setVisibility(0)
+                        addMemberButton.setVisibility(View.VISIBLE)
                         addMemberButton.setBackgroundResource(R.drawable.mm_add_member_icon_bkg)
                         addMemberButton.setImageResource(R.drawable.ic_user_add)
                         fragment.binding.filtersToLabel.setText(fragment.getString(R.string.mass_message_filter_to))
@@ -245,9 +246,9 @@ class MassMessageObserver(
                     // The discounts container is visible only while user discounts exist.
                     (fragment.binding.bundleContainer as FrameLayout).setVisible(fragment.getUserDiscounts() != null)
                     /* comes in with the filter's divider (left out: the screen's layout binding holds no divider)
-                    fragment.binding.filterDivider.setVisibility(0)
+                    fragment.binding.filterDivider.setVisibility(View.VISIBLE)
                     */
-                    (fragment.binding.filtersList as RecyclerView).setVisibility(8)
+                    (fragment.binding.filtersList as RecyclerView).setVisibility(View.GONE)
                 }
             }
 
@@ -256,9 +257,9 @@ class MassMessageObserver(
                 // The recipients label is hidden for an empty selection. The list is submitted in
                 // both cases, so the adapter empties too.
                 if (list.isEmpty()) {
-                    fragment.binding.filtersToLabel.setVisibility(8)
+                    fragment.binding.filtersToLabel.setVisibility(View.GONE)
                 } else {
-                    fragment.binding.filtersToLabel.setVisibility(0)
+                    fragment.binding.filtersToLabel.setVisibility(View.VISIBLE)
                 }
                 fragment.selectedFollowersAdapter.submitList(list)
             }
@@ -273,7 +274,7 @@ class MassMessageObserver(
                     // locale.
                     val formatted = DateTimeFormatter.ofPattern("dd MMM yyyy / " + (if (DateFormat.is24HourFormat(fragment.requireContext())) "HH:mm" else "hh:mm a")).format(scheduledDate)
                     appCompatTextView.setText(formatted)
-                    (fragment.binding.clearScheduledDate as AppCompatImageView).setVisibility(0)
+                    (fragment.binding.clearScheduledDate as AppCompatImageView).setVisibility(View.VISIBLE)
                 }
             }
 
