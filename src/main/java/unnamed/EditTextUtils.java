@@ -44,8 +44,8 @@ public abstract class EditTextUtils {
     /**
      * Returns "" when there is no edit text or its text is null, so it never returns null.
      */
-    public static final String getText(TextInputLayout $this$text) {
-        EditText editText = $this$text.getEditText();
+    public static final String getText(TextInputLayout textInputLayout) {
+        EditText editText = textInputLayout.getEditText();
         if (editText != null) {
             Editable text = editText.getText();
             if (text != null) {
@@ -118,17 +118,17 @@ public abstract class EditTextUtils {
      * 0 is CLAMP, 1 REPEAT and 2 MIRROR. 3 is DECAL from API 31 and CLAMP before that. Any other
      * value is CLAMP.
      */
-    public static final Shader.TileMode toTileMode(int $this$toTileMode) {
-        if ($this$toTileMode == 0) {
+    public static final Shader.TileMode toTileMode(int tileMode) {
+        if (tileMode == 0) {
             return Shader.TileMode.CLAMP;
         }
-        if ($this$toTileMode == 1) {
+        if (tileMode == 1) {
             return Shader.TileMode.REPEAT;
         }
-        if ($this$toTileMode == 2) {
+        if (tileMode == 2) {
             return Shader.TileMode.MIRROR;
         }
-        if ($this$toTileMode == 3) {
+        if (tileMode == 3) {
             if (Build.VERSION.SDK_INT >= 31) {
                 return Shader.TileMode.DECAL;
             }
