@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -24,35 +25,35 @@ public final class ExpandOnShowListener implements DialogInterface.OnShowListene
         // modes will start to differ.
         switch (this.mode) {
             case 0:
-                owner.getBehavior().setState(3);
+                owner.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 owner.getBehavior().setSkipCollapsed(true);
                 return;
             case 1:
-                owner.getBehavior().setState(3);
+                owner.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 owner.getBehavior().setSkipCollapsed(true);
                 return;
             case 2:
-                owner.getBehavior().setState(3);
+                owner.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 owner.getBehavior().setSkipCollapsed(true);
                 return;
             case 3:
-                owner.getBehavior().setState(3);
+                owner.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 owner.getBehavior().setSkipCollapsed(true);
                 return;
             case 4:
-                owner.getBehavior().setState(3);
+                owner.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 owner.getBehavior().setSkipCollapsed(true);
                 return;
             case 5:
-                owner.getBehavior().setState(3);
+                owner.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 owner.getBehavior().setSkipCollapsed(true);
                 return;
             case 6:
-                owner.getBehavior().setState(3);
+                owner.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 owner.getBehavior().setSkipCollapsed(true);
                 return;
             default:
-                owner.getBehavior().setState(3);
+                owner.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 owner.getBehavior().setSkipCollapsed(true);
                 return;
         }
