@@ -39,9 +39,9 @@ public final class LoginResultHandler implements Function1 {
                intent = new Intent(activity, MainMenuActivity.class);
                // CLEAR_TOP, CLEAR_TASK and NEW_TASK together start the main menu in a fresh task,
                // so the login screen is removed from the back stack.
-               intent.addFlags(67108864);
-               intent.addFlags(32768);
-               intent.addFlags(268435456);
+               intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+               intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                intent.putExtras(extras);
                activity.startActivity(intent);
             }
