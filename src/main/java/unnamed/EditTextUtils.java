@@ -129,7 +129,7 @@ public abstract class EditTextUtils {
             return Shader.TileMode.MIRROR;
         }
         if (tileMode == 3) {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 return Shader.TileMode.DECAL;
             }
             return Shader.TileMode.CLAMP;

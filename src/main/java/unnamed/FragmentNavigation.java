@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.valvodor.loyalfanscreator.R;
@@ -130,7 +131,7 @@ public abstract class FragmentNavigation {
 		videoCallActivity.getClass();
 		// On Q or later, WRITE_EXTERNAL_STORAGE is never reported as denied. Otherwise, a check
 		// result of -1 counts as denied.
-		return (Build.VERSION.SDK_INT < 29 || !Arrays.asList(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).contains(permission)) && ContextCompat.checkSelfPermission(videoCallActivity, permission) == -1;
+		return (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || !Arrays.asList(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).contains(permission)) && ContextCompat.checkSelfPermission(videoCallActivity, permission) == PackageManager.PERMISSION_DENIED;
 	}
 
 	public static final void openAppSettings(AppCompatActivity appCompatActivity) {
