@@ -14,15 +14,15 @@ public final class Dp implements Comparable {
      * Float.compare instead of ==, so NaN equals NaN and 0.0 differs from -0.0. This keeps equals,
      * compareTo and hashCode consistent.
      */
-    public static final boolean equalsImpl0(float f, float f2) {
-        return Float.compare(f, f2) == 0;
+    public static final boolean equalsImpl0(float first, float second) {
+        return Float.compare(first, second) == 0;
     }
 
-    public static String toStringImpl(float f) {
-        if (Float.isNaN(f)) {
+    public static String toStringImpl(float value) {
+        if (Float.isNaN(value)) {
             return "Dp.Unspecified";
         }
-        return f + ".dp";
+        return value + ".dp";
     }
 
     @Override // java.lang.Comparable

@@ -3,15 +3,15 @@ package unnamed;
 public final class DpOffset {
     public final long packedValue;
 
-    public DpOffset(long j) {
-        this.packedValue = j;
+    public DpOffset(long packedValue) {
+        this.packedValue = packedValue;
     }
 
-    public static String formatDpOffset(long j) {
+    public static String formatDpOffset(long packedValue) {
         // This packed value is the sentinel printed as "DpOffset.Unspecified". Any other value
         // prints as (x, y), with x taken from the high 32 bits.
-        if (j != 9205357640488583168L) {
-            return "(" + Dp.toStringImpl(Float.intBitsToFloat((int) (j >> 32))) + ", " + Dp.toStringImpl(Float.intBitsToFloat((int) (j & 4294967295L))) + ")";
+        if (packedValue != 9205357640488583168L) {
+            return "(" + Dp.toStringImpl(Float.intBitsToFloat((int) (packedValue >> 32))) + ", " + Dp.toStringImpl(Float.intBitsToFloat((int) (packedValue & 4294967295L))) + ")";
         }
         return "DpOffset.Unspecified";
     }

@@ -3,8 +3,8 @@ package unnamed;
 public final class Identifier2 {
     public final Object value;
 
-    public Identifier2(Object obj) {
-        this.value = obj;
+    public Identifier2(Object value) {
+        this.value = value;
     }
 
     @Override

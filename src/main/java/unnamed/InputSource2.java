@@ -8,30 +8,30 @@ public final class InputSource2 {
     @Override
     public final String toString() {
         // Type 1 is Touch and 2 is Keyboard; any other value prints Error.
-        String str;
+        String name;
         if (this.type == 1) {
-            str = "Touch";
+            name = "Touch";
         } else if (this.type == 2) {
-            str = "Keyboard";
+            name = "Keyboard";
         } else {
-            str = "Error";
+            name = "Error";
         }
-        return str;
+        return name;
     }
     @Override
     public final boolean equals(Object object) {
-        boolean z = false;
+        boolean equal = false;
         if ((object instanceof InputSource2) && this.type == ((InputSource2) object).type) {
-            z = true;
+            equal = true;
         }
-        return z;
+        return equal;
     }
 
     @Override
     public final int hashCode() {
         return Integer.hashCode(this.type);
     }
-    public InputSource2(int i) {
-        this.type = i;
+    public InputSource2(int type) {
+        this.type = type;
     }
 }

@@ -13,7 +13,7 @@ public final class LocationHolder {
         return super.toString() + "{ location = " + this.location + " }";
     }
 
-    public LocationHolder(int i) {
-        this.location = i;
+    public LocationHolder(int location) {
+        this.location = location;
     }
 }
