@@ -14,65 +14,65 @@ public final class ImageIndexClickListener implements View.OnClickListener {
     public final int mode;
     public final Function1 callback;
 
-    public ImageIndexClickListener(int i, Function1 function1) {
-        this.mode = i;
-        this.callback = function1;
+    public ImageIndexClickListener(int mode, Function1 callback) {
+        this.mode = mode;
+        this.callback = callback;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.mode;
-        Function1 function1 = this.callback;
-        switch (i) {
+        int mode = this.mode;
+        Function1 callback = this.callback;
+        switch (mode) {
             case 0: {
                 int noPosition = ImagesMessageView.NO_POSITION;
-                function1.invoke(0);
+                callback.invoke(0);
                 break;
             }
             case 1: {
                 int noPosition = ImagesMessageView.NO_POSITION;
-                function1.invoke(0);
+                callback.invoke(0);
                 break;
             }
             case 2: {
                 int noPosition = ImagesMessageView.NO_POSITION;
-                function1.invoke(1);
+                callback.invoke(1);
                 break;
             }
             case 3: {
                 int noPosition = ImagesMessageView.NO_POSITION;
-                function1.invoke(0);
+                callback.invoke(0);
                 break;
             }
             case 4: {
                 int noPosition = ImagesMessageView.NO_POSITION;
-                function1.invoke(1);
+                callback.invoke(1);
                 break;
             }
             case 5: {
                 int noPosition = ImagesMessageView.NO_POSITION;
-                function1.invoke(2);
+                callback.invoke(2);
                 break;
             }
             case 6: {
                 int noPosition = ImagesMessageView.NO_POSITION;
-                function1.invoke(3);
+                callback.invoke(3);
                 break;
             }
             case 7: {
                 int noPosition = ImagesMessageView.NO_POSITION;
-                function1.invoke(0);
+                callback.invoke(0);
                 break;
             }
             case 8: {
                 int noPosition = ImagesMessageView.NO_POSITION;
-                function1.invoke(1);
+                callback.invoke(1);
                 break;
             }
             // Covers every mode outside 0 to 8, negatives included, and yields index 2.
             default: {
                 int noPosition = ImagesMessageView.NO_POSITION;
-                function1.invoke(2);
+                callback.invoke(2);
                 break;
             }
         }

@@ -8,15 +8,15 @@ import androidx.core.widget.NestedScrollView;
  * Wrappers for view and editor calls that may not exist on every platform level.
  */
 public abstract class InputViewHelper {
-    public static void setContentVelocity(NestedScrollView nestedScrollView, float f) {
+    public static void setContentVelocity(NestedScrollView nestedScrollView, float velocity) {
         try {
-            nestedScrollView.setFrameContentVelocity(f);
+            nestedScrollView.setFrameContentVelocity(velocity);
         } catch (LinkageError unused) {
         }
     }
 
-    public static void setStylusHandwriting(EditorInfo editorInfo, boolean z) {
+    public static void setStylusHandwriting(EditorInfo editorInfo, boolean enabled) {
         // Unlike setContentVelocity, this has no guard, so a missing method propagates.
-        editorInfo.setStylusHandwritingEnabled(z);
+        editorInfo.setStylusHandwritingEnabled(enabled);
     }
 }

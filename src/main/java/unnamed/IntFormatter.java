@@ -4,5 +4,5 @@ public interface IntFormatter {
     /**
      * Turns an int into text; range and formatting rules are left to implementations.
      */
-    String format(int i);
+    String format(int value);
 }
