@@ -37,26 +37,26 @@ public final class FragmentMessagePriceBindingInflater extends kotlin.jvm.intern
         // Inflated with no parent and attachToRoot false, so the root comes back detached and the
         // caller decides where to attach it.
         View inflate = layoutInflater.inflate(R.layout.fragment_message_price, null, false);
-        // i must be set before each findChildViewById call, because on failure it names the
+        // id must be set before each findChildViewById call, because on failure it names the
         // missing view in the error. Lookups run in this order, so when several views are missing,
         // the first one in this chain is the one reported.
-        int i = R.id.backButton;
+        int id = R.id.backButton;
         // Each cast assumes the layout declares this ID with a compatible view class. A mismatch
         // throws ClassCastException instead of the missing-view error.
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.backButton);
         if (appCompatImageView != null) {
-            i = R.id.confirmButton;
+            id = R.id.confirmButton;
             LFButton lFButton = (LFButton) ViewBindings.findChildViewById(inflate, R.id.confirmButton);
             if (lFButton != null) {
-                i = R.id.customPricesLayout;
+                id = R.id.customPricesLayout;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.customPricesLayout);
                 if (linearLayout != null) {
-                    i = R.id.fakeViewForFocus;
+                    id = R.id.fakeViewForFocus;
                     // Looked up as a plain View with no cast, so any view class under this ID is
                     // accepted.
                     View fakeView = ViewBindings.findChildViewById(inflate, R.id.fakeViewForFocus);
                     if (fakeView != null) {
-                        i = R.id.globalAudioPriceLayout;
+                        id = R.id.globalAudioPriceLayout;
                         View globalAudioView = ViewBindings.findChildViewById(inflate, R.id.globalAudioPriceLayout);
                         if (globalAudioView != null) {
                             // Each included layout gets its own binding, built from the found
@@ -65,87 +65,87 @@ public final class FragmentMessagePriceBindingInflater extends kotlin.jvm.intern
                             // CamJamInvitationDialogBinding.bindPriceInput. Every include in a group must
                             // therefore satisfy the same binder.
                             GlobalPriceRowBinding globalAudioBinding = GlobalPriceRowBinding.bind(globalAudioView);
-                            i = R.id.globalGifPriceLayout;
+                            id = R.id.globalGifPriceLayout;
                             View globalGifView = ViewBindings.findChildViewById(inflate, R.id.globalGifPriceLayout);
                             if (globalGifView != null) {
                                 GlobalPriceRowBinding globalGifBinding = GlobalPriceRowBinding.bind(globalGifView);
-                                i = R.id.globalImagesPriceLayout;
+                                id = R.id.globalImagesPriceLayout;
                                 View globalImagesView = ViewBindings.findChildViewById(inflate, R.id.globalImagesPriceLayout);
                                 if (globalImagesView != null) {
                                     GlobalPriceRowBinding globalImagesBinding = GlobalPriceRowBinding.bind(globalImagesView);
-                                    i = R.id.globalPricesLayout;
+                                    id = R.id.globalPricesLayout;
                                     LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.globalPricesLayout);
                                     if (linearLayout2 != null) {
-                                        i = R.id.globalTextPriceLayout;
+                                        id = R.id.globalTextPriceLayout;
                                         View globalTextView = ViewBindings.findChildViewById(inflate, R.id.globalTextPriceLayout);
                                         if (globalTextView != null) {
                                             GlobalPriceRowBinding globalTextBinding = GlobalPriceRowBinding.bind(globalTextView);
-                                            i = R.id.globalVideoPriceLayout;
+                                            id = R.id.globalVideoPriceLayout;
                                             View globalVideoView = ViewBindings.findChildViewById(inflate, R.id.globalVideoPriceLayout);
                                             if (globalVideoView != null) {
                                                 GlobalPriceRowBinding globalVideoBinding = GlobalPriceRowBinding.bind(globalVideoView);
-                                                i = R.id.groupPricingName;
+                                                id = R.id.groupPricingName;
                                                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.groupPricingName);
                                                 if (appCompatTextView != null) {
-                                                    i = R.id.individualPriceSwitch;
+                                                    id = R.id.individualPriceSwitch;
                                                     SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(inflate, R.id.individualPriceSwitch);
                                                     if (switchCompat != null) {
-                                                        i = R.id.priceAudioLabel;
+                                                        id = R.id.priceAudioLabel;
                                                         AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceAudioLabel);
                                                         if (appCompatTextView2 != null) {
-                                                            i = R.id.priceAudioLayout;
+                                                            id = R.id.priceAudioLayout;
                                                             View priceAudioView = ViewBindings.findChildViewById(inflate, R.id.priceAudioLayout);
                                                             if (priceAudioView != null) {
                                                                 CamJamInvitationDialogBinding priceAudioBinding = CamJamInvitationDialogBinding.bindPriceInput(priceAudioView);
-                                                                i = R.id.priceDescription;
+                                                                id = R.id.priceDescription;
                                                                 AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceDescription);
                                                                 if (appCompatTextView3 != null) {
-                                                                    i = R.id.priceGifLabel;
+                                                                    id = R.id.priceGifLabel;
                                                                     AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceGifLabel);
                                                                     if (appCompatTextView4 != null) {
-                                                                        i = R.id.priceGifLayout;
+                                                                        id = R.id.priceGifLayout;
                                                                         View priceGifView = ViewBindings.findChildViewById(inflate, R.id.priceGifLayout);
                                                                         if (priceGifView != null) {
                                                                             CamJamInvitationDialogBinding priceGifBinding = CamJamInvitationDialogBinding.bindPriceInput(priceGifView);
-                                                                            i = R.id.priceImageLabel;
+                                                                            id = R.id.priceImageLabel;
                                                                             AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceImageLabel);
                                                                             if (appCompatTextView5 != null) {
-                                                                                i = R.id.priceImageLayout;
+                                                                                id = R.id.priceImageLayout;
                                                                                 View priceImageView = ViewBindings.findChildViewById(inflate, R.id.priceImageLayout);
                                                                                 if (priceImageView != null) {
                                                                                     CamJamInvitationDialogBinding priceImageBinding = CamJamInvitationDialogBinding.bindPriceInput(priceImageView);
-                                                                                    i = R.id.priceLayoutContainer;
+                                                                                    id = R.id.priceLayoutContainer;
                                                                                     LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.priceLayoutContainer);
                                                                                     if (linearLayout3 != null) {
-                                                                                        i = R.id.priceTextLabel;
+                                                                                        id = R.id.priceTextLabel;
                                                                                         AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceTextLabel);
                                                                                         if (appCompatTextView6 != null) {
-                                                                                            i = R.id.priceTextLayout;
+                                                                                            id = R.id.priceTextLayout;
                                                                                             View priceTextView = ViewBindings.findChildViewById(inflate, R.id.priceTextLayout);
                                                                                             if (priceTextView != null) {
                                                                                                 CamJamInvitationDialogBinding priceTextBinding = CamJamInvitationDialogBinding.bindPriceInput(priceTextView);
-                                                                                                i = R.id.priceVideoLabel;
+                                                                                                id = R.id.priceVideoLabel;
                                                                                                 AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceVideoLabel);
                                                                                                 if (appCompatTextView7 != null) {
-                                                                                                    i = R.id.priceVideoLayout;
+                                                                                                    id = R.id.priceVideoLayout;
                                                                                                     View priceVideoView = ViewBindings.findChildViewById(inflate, R.id.priceVideoLayout);
                                                                                                     if (priceVideoView != null) {
                                                                                                         CamJamInvitationDialogBinding priceVideoBinding = CamJamInvitationDialogBinding.bindPriceInput(priceVideoView);
                                                                                                         // The layout root must itself be a ConstraintLayout.
-                                                                                                        // This cast leaves i unchanged, so a wrong root type
+                                                                                                        // This cast leaves id unchanged, so a wrong root type
                                                                                                         // throws ClassCastException, not the missing-view
                                                                                                         // error.
                                                                                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                                                                        i = R.id.toolbarLayout;
+                                                                                                        id = R.id.toolbarLayout;
                                                                                                         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbarLayout);
                                                                                                         if (toolbar != null) {
-                                                                                                            i = R.id.toolbarTitle;
+                                                                                                            id = R.id.toolbarTitle;
                                                                                                             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.toolbarTitle);
                                                                                                             if (textView != null) {
-                                                                                                                i = R.id.userImageView;
+                                                                                                                id = R.id.userImageView;
                                                                                                                 LFUserProfilePictureView lFUserProfilePictureView = (LFUserProfilePictureView) ViewBindings.findChildViewById(inflate, R.id.userImageView);
                                                                                                                 if (lFUserProfilePictureView != null) {
-                                                                                                                    i = R.id.userNameTextView;
+                                                                                                                    id = R.id.userNameTextView;
                                                                                                                     LFUserNameViewVertical lFUserNameViewVertical = (LFUserNameViewVertical) ViewBindings.findChildViewById(inflate, R.id.userNameTextView);
                                                                                                                     if (lFUserNameViewVertical != null) {
                                                                                                                         // Arguments are positional and must follow the
@@ -182,9 +182,9 @@ public final class FragmentMessagePriceBindingInflater extends kotlin.jvm.intern
                 }
             }
         }
-        // Reached only when a lookup returned null. getResourceName turns i into the readable ID
+        // Reached only when a lookup returned null. getResourceName turns id into the readable ID
         // for the message. The return below runs only if that call returns.
-        ErrorHelper.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        ErrorHelper.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
         return null;
     }
 

@@ -152,48 +152,48 @@ public final class FragmentPrivateNotesBinding implements RootViewProvider {
      */
     public static FragmentPrivateNotesBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.fragment_private_notes, parent, false);
-        // i always holds the id currently being looked up, so that the failure message names the
+        // id always holds the id currently being looked up, so that the failure message names the
         // first view that is missing.
-        int i = R.id.closeButton;
-        AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.closeButton;
+        AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
         if (closeButton != null) {
-            i = R.id.contentScrollView;
-            NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.contentScrollView;
+            NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollContainer != null) {
-                i = R.id.fakeViewForFocus;
-                View focusView = ViewBindings.findChildViewById(rootView, i);
+                id = R.id.fakeViewForFocus;
+                View focusView = ViewBindings.findChildViewById(rootView, id);
                 if (focusView != null) {
-                    i = R.id.privateNotesContentInformation;
-                    AppCompatEditText notesInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.privateNotesContentInformation;
+                    AppCompatEditText notesInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
                     if (notesInput != null) {
-                        i = R.id.searchCountTextView;
+                        id = R.id.searchCountTextView;
                         // The search count view is stored in titleText; field names do not follow
                         // layout ids.
-                        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
+                        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
-                            i = R.id.searchInput;
-                            EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, i);
+                            id = R.id.searchInput;
+                            EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                             if (searchInput != null) {
-                                i = R.id.searchLayout;
-                                LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+                                id = R.id.searchLayout;
+                                LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (searchLayout != null) {
-                                    i = R.id.searchModeLayout;
-                                    LinearLayout searchModeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+                                    id = R.id.searchModeLayout;
+                                    LinearLayout searchModeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (searchModeLayout != null) {
-                                        i = R.id.searchNext;
-                                        AppCompatImageButton searchNextButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, i);
+                                        id = R.id.searchNext;
+                                        AppCompatImageButton searchNextButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
                                         if (searchNextButton != null) {
-                                            i = R.id.searchPrev;
-                                            AppCompatImageButton searchPrevButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, i);
+                                            id = R.id.searchPrev;
+                                            AppCompatImageButton searchPrevButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
                                             if (searchPrevButton != null) {
-                                                i = R.id.titlePrivateNotes;
+                                                id = R.id.titlePrivateNotes;
                                                 // titlePrivateNotes and toolbarLayout must exist,
                                                 // but they are only checked and never kept.
-                                                if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, i) != null) {
-                                                    i = R.id.toolbarLayout;
-                                                    if ((Toolbar) ViewBindings.findChildViewById(rootView, i) != null) {
-                                                        i = R.id.updateLoading;
-                                                        ProgressBar loadingIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, i);
+                                                if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
+                                                    id = R.id.toolbarLayout;
+                                                    if ((Toolbar) ViewBindings.findChildViewById(rootView, id) != null) {
+                                                        id = R.id.updateLoading;
+                                                        ProgressBar loadingIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                         if (loadingIndicator != null) {
                                                             // Casts the root to ConstraintLayout. If the layout
                                                             // root changes type, this throws ClassCastException.
@@ -211,9 +211,9 @@ public final class FragmentPrivateNotesBinding implements RootViewProvider {
                 }
             }
         }
-        // Reached when any lookup returns null; getResourceName turns the failing id in i into a
+        // Reached when any lookup returns null; getResourceName turns the failing id into a
         // readable name.
-        ErrorHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        ErrorHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -33,45 +33,45 @@ public final class FragmentReleaseFormsBindingFactory extends kotlin.jvm.interna
         layoutInflater.getClass();
         // Inflated with no parent and not attached; the caller attaches the root.
         View inflate = layoutInflater.inflate(R.layout.fragment_release_forms, null, false);
-        // i always holds the id being looked up, so on failure it names the first missing view. A
+        // id always holds the id being looked up, so on failure it names the first missing view. A
         // new required view needs its own nested check here and a constructor argument.
-        int i = R.id.addNewReleaseFormButton;
+        int id = R.id.addNewReleaseFormButton;
         AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.addNewReleaseFormButton);
         if (appCompatButton != null) {
-            i = R.id.addReleaseForm;
+            id = R.id.addReleaseForm;
             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.addReleaseForm);
             if (appCompatImageView != null) {
-                i = R.id.backButton;
+                id = R.id.backButton;
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.backButton);
                 if (appCompatImageView2 != null) {
-                    i = R.id.headerLayout;
+                    id = R.id.headerLayout;
                     ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.headerLayout);
                     if (constraintLayout != null) {
-                        i = R.id.noReleaseFormLayout;
+                        id = R.id.noReleaseFormLayout;
                         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.noReleaseFormLayout);
                         if (linearLayoutCompat != null) {
-                            i = R.id.releaseFormsList;
+                            id = R.id.releaseFormsList;
                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.releaseFormsList);
                             if (recyclerView != null) {
-                                i = R.id.releaseFormsNoResultsSearch;
+                                id = R.id.releaseFormsNoResultsSearch;
                                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.releaseFormsNoResultsSearch);
                                 if (linearLayout != null) {
-                                    i = R.id.searchLabelLayout;
+                                    id = R.id.searchLabelLayout;
                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.searchLabelLayout);
                                     if (constraintLayout2 != null) {
-                                        i = R.id.searchReleaseForm;
+                                        id = R.id.searchReleaseForm;
                                         AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.searchReleaseForm);
                                         if (appCompatImageView3 != null) {
-                                            i = R.id.searchView;
+                                            id = R.id.searchView;
                                             LFSearchView lFSearchView = (LFSearchView) ViewBindings.findChildViewById(inflate, R.id.searchView);
                                             if (lFSearchView != null) {
-                                                i = R.id.swipeToRefreshReleaseForms;
+                                                id = R.id.swipeToRefreshReleaseForms;
                                                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipeToRefreshReleaseForms);
                                                 if (swipeRefreshLayout != null) {
-                                                    i = R.id.toolbarLayout;
+                                                    id = R.id.toolbarLayout;
                                                     Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbarLayout);
                                                     if (toolbar != null) {
-                                                        i = R.id.toolbarTitle;
+                                                        id = R.id.toolbarTitle;
                                                         // toolbarTitle must exist, but it is not passed to
                                                         // the binding.
                                                         if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.toolbarTitle)) != null) {
@@ -92,7 +92,7 @@ public final class FragmentReleaseFormsBindingFactory extends kotlin.jvm.interna
             }
         }
         // Reached when any required view is absent.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(id);
         ErrorReporter2.fail("Missing required view with ID: " + resourceName);
         return null;
     }

@@ -36,27 +36,27 @@ public final class LiveRecordedVideosInflater extends kotlin.jvm.internal.Functi
         LayoutInflater inflater = (LayoutInflater) o;
         // Inflated with no parent and not attached, so the caller must add the root view itself.
         View inflate = inflater.inflate(R.layout.fragment_live_recorded_videos, null, false);
-        // i always holds the ID being looked up, so a failed lookup reports the first missing view
+        // id always holds the ID being looked up, so a failed lookup reports the first missing view
         // by name.
-        int i = R.id.backButton;
+        int id = R.id.backButton;
         AppCompatImageView findChildViewById = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.backButton);
         if (findChildViewById != null) {
-            i = R.id.filterActions;
+            id = R.id.filterActions;
             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.filterActions);
             if (appCompatImageView != null) {
-                i = R.id.liveRecordingList;
+                id = R.id.liveRecordingList;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.liveRecordingList);
                 if (recyclerView != null) {
-                    i = R.id.swipeToRefreshLiveRecording;
+                    id = R.id.swipeToRefreshLiveRecording;
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipeToRefreshLiveRecording);
                     if (swipeRefreshLayout != null) {
-                        i = R.id.toolbarLayout;
+                        id = R.id.toolbarLayout;
                         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbarLayout);
                         if (toolbar != null) {
-                            i = R.id.toolbarTitle;
+                            id = R.id.toolbarTitle;
                             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.toolbarTitle);
                             if (textView != null) {
-                                i = R.id.videosNotFound;
+                                id = R.id.videosNotFound;
                                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.videosNotFound);
                                 if (appCompatTextView != null) {
                                     // The root must be a ConstraintLayout, or this cast throws
@@ -71,7 +71,7 @@ public final class LiveRecordedVideosInflater extends kotlin.jvm.internal.Functi
         }
         // Reached only when a required view is absent. The failure is reported and null is
         // returned in place of a binding.
-        ErrorReporter2.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        ErrorReporter2.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
         return null;
     }
 }
