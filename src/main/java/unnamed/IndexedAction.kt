@@ -25,13 +25,13 @@ class IndexedAction(
             }
             */
             1 -> {
-                val signalViewState = obj as BlockedRegionsState
-                signalViewState.blockedRegions = items
+                val blockedRegionsState = obj as BlockedRegionsState
+                blockedRegionsState.blockedRegions = items
                 return Unit
             }
             2 -> {
-                val supportViewState = obj as ConversationMenuViewState
-                supportViewState.shortcutActionsList = items as List<ShortcutActionItem>
+                val menuViewState = obj as ConversationMenuViewState
+                menuViewState.shortcutActionsList = items as List<ShortcutActionItem>
                 return Unit
             }
             3 -> {
@@ -68,7 +68,7 @@ class IndexedAction(
                 for (i in 0 until size) {
                     val childMeasurable = items[i] as LinearLayoutMeasure
                     val list = childMeasurable.placeables
-                    val z = childMeasurable.absolute
+                    val absolute = childMeasurable.absolute
                     // MIN_VALUE means no position was set yet; the error is reported, but
                     // placement still goes ahead.
                     if (childMeasurable.placedPosition == Integer.MIN_VALUE) {
@@ -86,7 +86,7 @@ class IndexedAction(
                         // Same packing as packInts: x in the high 32 bits, y in the low.
                         val packedValue = y.toLong() and 0xFFFFFFFFL or (x.toLong() shl 32)
                         val offset: Long = DelayDuration.add(packedValue, childMeasurable.visualOffset)
-                        if (z) {
+                        if (absolute) {
                             PlaceableScope.placeAtOffset(placementScope, placeable, offset)
                         } else {
                             PlaceableScope.placeRelativeAtOffset(placementScope, placeable, offset)
