@@ -509,11 +509,11 @@ class MassMessageFragment :
     /**
      * Shows the dialog telling that the mass message was sent or scheduled.
      */
-    override fun setSendEnabled(z: Boolean) {
+    override fun setSendEnabled(scheduled: Boolean) {
         // Null unless an existing scheduled message was being edited. It is forwarded to the OK
         // callback.
         val scheduledMessageId = arguments?.getString(".scheduled.message.id.key")
-        val string2 = if (z) {
+        val title = if (scheduled) {
             getString(R.string.mass_message_scheduled_title)
         } else {
             getString(R.string.mass_message_sent_title)
@@ -523,7 +523,7 @@ class MassMessageFragment :
             arguments =
                 androidx.core.os.bundleOf(
                     "mdf.titleArgument.key" to
-                    string2,
+                    title,
                     "mdf.messageArgument.key" to
                     messageText
                 ).apply {
