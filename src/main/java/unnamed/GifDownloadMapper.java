@@ -31,12 +31,12 @@ public final class GifDownloadMapper implements Function<Object, Publisher<Boole
                 responseBody.getClass();
                 // The name is the current epoch millis, e.g. 1700000000000.gif, so two saves in
                 // one millisecond share a name.
-                String str = System.currentTimeMillis() + ".gif";
+                String fileName = System.currentTimeMillis() + ".gif";
                 String DIRECTORY_PICTURES = Environment.DIRECTORY_PICTURES;
                 DIRECTORY_PICTURES.getClass();
                 Uri EXTERNAL_CONTENT_URI = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 EXTERNAL_CONTENT_URI.getClass();
-                return Flowable.fromCallable(new MediaStoreWriter(this.uploader, EXTERNAL_CONTENT_URI, str, "image/gif", responseBody, "gif", DIRECTORY_PICTURES));
+                return Flowable.fromCallable(new MediaStoreWriter(this.uploader, EXTERNAL_CONTENT_URI, fileName, "image/gif", responseBody, "gif", DIRECTORY_PICTURES));
             }
             default: {
                 ApiResponse response = (ApiResponse) obj;

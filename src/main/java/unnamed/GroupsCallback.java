@@ -13,20 +13,20 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class GroupsCallback implements Function1 {
-   public final int n;
-   public final GroupsViewModel $event;
+   public final int kind;
+   public final GroupsViewModel viewModel;
 
    public GroupsCallback(GroupsViewModel viewModel, int type) {
-      this.n = type;
-      this.$event = viewModel;
+      this.kind = type;
+      this.viewModel = viewModel;
    }
 
    @Override
    public final Object invoke(Object value) {
-      GroupsViewModel viewModel = this.$event;
-      // n picks the role: 0 handles a loaded page, 1 a failure, any other value a reload given a
+      GroupsViewModel viewModel = this.viewModel;
+      // kind picks the role: 0 handles a loaded page, 1 a failure, any other value a reload given a
       // FriendGroup.
-      switch(this.n) {
+      switch(this.kind) {
          case 0:
             ObservableValue groupItems = viewModel.groupItems;
             GroupsResult result = (GroupsResult) value;

@@ -23,10 +23,10 @@ public final class LengthLimitedInputStream extends FilterInputStream {
         return (int) Math.max(this.expectedLength - this.readCount, this.in.available());
     }
 
-    public final void accountRead(int i) throws IOException {
+    public final void accountRead(int count) throws IOException {
         // A non-negative count adds to readCount. A negative value signals end of stream.
-        if (i >= 0) {
-            this.readCount += i;
+        if (count >= 0) {
+            this.readCount += count;
             return;
         }
         long expected = this.expectedLength;
