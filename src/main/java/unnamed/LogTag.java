@@ -30,11 +30,10 @@ public final class LogTag {
 
     @Override
     public String toString() {
-        String str = this.value;
         // Only kind 1 prints as "tag, value"; kind 0 falls back to Object.toString.
         if (this.kind != 1) {
             return super.toString();
         }
-        return this.tag + ", " + str;
+        return this.tag + ", " + this.value;
     }
 }
