@@ -41,8 +41,8 @@ class GoLiveCallback(
         return Unit
     }
 
-    private fun handleSystemStatus(p1: Any?) {
-        val systemStatus = p1 as SystemStatus
+    private fun handleSystemStatus(value: Any?) {
+        val systemStatus = value as SystemStatus
 
         AppLogger.instance.info("CheckSystemStatus: $systemStatus")
 
@@ -59,8 +59,8 @@ class GoLiveCallback(
         }
     }
 
-    private fun handleStreamingState(p1: Any?): Any? {
-        val state = p1 as StreamingState
+    private fun handleStreamingState(value: Any?): Any? {
+        val state = value as StreamingState
 
         if (state == StreamingState.Online) {
             val muted = (viewModel.appSettings.preferences as SharedPreferences)
@@ -89,8 +89,8 @@ class GoLiveCallback(
         return Unit
     }
 
-    private fun handleCamJamUsers(p1: Any?) {
-        val newViewersList = p1 as List<*>
+    private fun handleCamJamUsers(value: Any?) {
+        val newViewersList = value as List<*>
         val observable = viewModel._camJamUsers
         val slots = (observable.getValue() as CamJamUsersViewState?)?.states as List<BattleParticipant>?
 
@@ -147,13 +147,13 @@ class GoLiveCallback(
         }
     }
 
-    private fun handleAvailability(p1: Any?) {
+    private fun handleAvailability(value: Any?) {
         val availabilityState = viewModel.availabilityState
-        availabilityState.setValue(p1 as Boolean)
+        availabilityState.setValue(value as Boolean)
     }
 
-    private fun handleBlockedUsers(p1: Any?) {
+    private fun handleBlockedUsers(value: Any?) {
         val blockedUsers = viewModel.blockedUsers
-        blockedUsers.setValue(p1 as List<*>)
+        blockedUsers.setValue(value as List<*>)
     }
 }
