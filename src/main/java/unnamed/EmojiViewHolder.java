@@ -30,7 +30,7 @@ public final class EmojiViewHolder extends BaseViewHolder {
      */
     private static ItemEmojiLayoutBinding createBinding(android.view.LayoutInflater inflater, android.view.ViewGroup container) {
         inflater.getClass();
-        View rootView = inflater.inflate((int) R.layout.item_emoji_layout, container, false);
+        View rootView = inflater.inflate(R.layout.item_emoji_layout, container, false);
         if (rootView == null) {
             ErrorReporter2.throwMissing("rootView");
             throw null;

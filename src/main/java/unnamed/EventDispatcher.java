@@ -29,11 +29,11 @@ public final class EventDispatcher implements ConfirmationDialogListener {
                 ((Function1) this.target).invoke(confirmAction);
                 return;
             case 1:
-                ((MediaCloudViewModel) ((MediaCloudFragment) this.target).getViewModel()).deleteFiles(null);
+                ((MediaCloudFragment) this.target).getViewModel().deleteFiles(null);
                 return;
             default:
                 UserStatisticsFragment userStatisticsFragment = (UserStatisticsFragment) this.target;
-                UserStatisticsViewModel userStatisticsViewModel = (UserStatisticsViewModel) userStatisticsFragment.getViewModel();
+                UserStatisticsViewModel userStatisticsViewModel = userStatisticsFragment.getViewModel();
                 // The screen's fan (the view model's selected user, which it sets on every view).
                 DisplayableUser displayableUser = userStatisticsViewModel.selectedUser;
                 // With no user loaded, confirming does nothing.

@@ -48,7 +48,7 @@ public final class FolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                MediaCloudFoldersViewModel uiState = (MediaCloudFoldersViewModel) fragment.getViewModel();
+                MediaCloudFoldersViewModel uiState = fragment.getViewModel();
                 TextInputEditText createNewFolderEditText = (TextInputEditText) binding.closeView;
                 String nameOfFolder = String.valueOf(createNewFolderEditText.getText());
                 String currentFolderId = fragment.getCurrentFolderId();

@@ -50,7 +50,7 @@ public final class FollowersUpdateHandler implements Function1 {
                 this.viewModel.sortByOnlineStatus();
                 return Unit.INSTANCE;
             case 3:
-                DisplayableFollowerSearch search = (DisplayableFollowerSearch) this.viewModel.getLoadMoreTrigger().getValue();
+                DisplayableFollowerSearch search = this.viewModel.getLoadMoreTrigger().getValue();
                 if (search == null) {
                     searchInput = null;
                 } else {
