@@ -48,7 +48,7 @@ public final class FolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                MediaCloudFoldersViewModel uiState = fragment.getViewModel();
+                MediaCloudFoldersViewModel viewModel = fragment.getViewModel();
                 TextInputEditText createNewFolderEditText = (TextInputEditText) binding.closeView;
                 String nameOfFolder = String.valueOf(createNewFolderEditText.getText());
                 String currentFolderId = fragment.getCurrentFolderId();
@@ -58,11 +58,11 @@ public final class FolderClickListener implements View.OnClickListener {
                 }
                 String parentFolderId = currentFolderId;
                 CreateFolderMediaCloudBody body = new CreateFolderMediaCloudBody(nameOfFolder, parentFolderId);
-                ChartRepository repository = uiState.moveRepo;
+                ChartRepository repository = viewModel.moveRepo;
                 repository.getClass();
                 // The folders list and the parent id go to the result action, which handles the
                 // response.
-                uiState.subscribeWithValue(repository.api.createFolder(body).map(ResponseMapper2.FOLDER_CREATE_RESULT), new MediaCloudFolderAction(uiState, folders, parentFolderId));
+                viewModel.subscribeWithValue(repository.api.createFolder(body).map(ResponseMapper2.FOLDER_CREATE_RESULT), new MediaCloudFolderAction(viewModel, folders, parentFolderId));
                 ((RelativeLayout) binding.contentView).setVisibility(View.GONE);
                 ViewUtils2.hideKeyboard(createNewFolderEditText);
                 // The text is cleared after a submit so the form reopens empty. getText may return
