@@ -74,27 +74,27 @@ class GoLiveCameraFragment : Fragment() {
         // third bottom-right. With the size 0 set below, each linked pair splits the space evenly.
         // A 1000 x 1600 px liveCameraLayout gives 500 x 800 px tiles.
         if (state == -2) {
-            constraints.connect(binding.localVideoLayoutParent.id, 3, 0, 3)
-            constraints.connect(binding.localVideoLayoutParent.id, 6, 0, 6)
-            constraints.connect(binding.localVideoLayoutParent.id, 7, binding.secondVideoLayoutParent.id, 6)
-            constraints.connect(binding.localVideoLayoutParent.id, 4, binding.forthVideoLayoutParent.id, 3)
+            constraints.connect(binding.localVideoLayoutParent.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+            constraints.connect(binding.localVideoLayoutParent.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+            constraints.connect(binding.localVideoLayoutParent.id, ConstraintSet.END, binding.secondVideoLayoutParent.id, ConstraintSet.START)
+            constraints.connect(binding.localVideoLayoutParent.id, ConstraintSet.BOTTOM, binding.forthVideoLayoutParent.id, ConstraintSet.TOP)
 
-            constraints.connect(binding.secondVideoLayoutParent.id, 3, 0, 3)
-            constraints.connect(binding.secondVideoLayoutParent.id, 6, binding.localVideoLayoutParent.id, 7)
-            constraints.connect(binding.secondVideoLayoutParent.id, 7, 0, 7)
-            constraints.connect(binding.secondVideoLayoutParent.id, 4, binding.thirdVideoLayoutParent.id, 3)
+            constraints.connect(binding.secondVideoLayoutParent.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+            constraints.connect(binding.secondVideoLayoutParent.id, ConstraintSet.START, binding.localVideoLayoutParent.id, ConstraintSet.END)
+            constraints.connect(binding.secondVideoLayoutParent.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            constraints.connect(binding.secondVideoLayoutParent.id, ConstraintSet.BOTTOM, binding.thirdVideoLayoutParent.id, ConstraintSet.TOP)
 
-            constraints.connect(binding.thirdVideoLayoutParent.id, 3, binding.secondVideoLayoutParent.id, 4)
+            constraints.connect(binding.thirdVideoLayoutParent.id, ConstraintSet.TOP, binding.secondVideoLayoutParent.id, ConstraintSet.BOTTOM)
             // The third tile's start follows the second tile's start rather than the fourth tile's
             // end, so the right column keeps the second tile's width.
-            constraints.connect(binding.thirdVideoLayoutParent.id, 6, binding.secondVideoLayoutParent.id, 6)
-            constraints.connect(binding.thirdVideoLayoutParent.id, 7, 0, 7)
-            constraints.connect(binding.thirdVideoLayoutParent.id, 4, 0, 4)
+            constraints.connect(binding.thirdVideoLayoutParent.id, ConstraintSet.START, binding.secondVideoLayoutParent.id, ConstraintSet.START)
+            constraints.connect(binding.thirdVideoLayoutParent.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            constraints.connect(binding.thirdVideoLayoutParent.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
 
-            constraints.connect(binding.forthVideoLayoutParent.id, 3, binding.localVideoLayoutParent.id, 4)
-            constraints.connect(binding.forthVideoLayoutParent.id, 6, 0, 6)
-            constraints.connect(binding.forthVideoLayoutParent.id, 7, binding.thirdVideoLayoutParent.id, 6)
-            constraints.connect(binding.forthVideoLayoutParent.id, 4, 0, 4)
+            constraints.connect(binding.forthVideoLayoutParent.id, ConstraintSet.TOP, binding.localVideoLayoutParent.id, ConstraintSet.BOTTOM)
+            constraints.connect(binding.forthVideoLayoutParent.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+            constraints.connect(binding.forthVideoLayoutParent.id, ConstraintSet.END, binding.thirdVideoLayoutParent.id, ConstraintSet.START)
+            constraints.connect(binding.forthVideoLayoutParent.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
         } else {
             // These defaults are the state -1 arrangement: local enlarged, with second, third and
             // fourth in the row. The other branches only change which tile is large. The row keeps
@@ -127,27 +127,27 @@ class GoLiveCameraFragment : Fragment() {
             // The large tile spans the full width and runs from the top down to `margin` above the
             // first small tile. With a 1600 px tall layout, 200 px small tiles and a 16 px margin,
             // it is 1600 - 200 - 16 = 1384 px tall.
-            constraints.connect(largeId, 3, 0, 3)
-            constraints.connect(largeId, 6, 0, 6)
-            constraints.connect(largeId, 7, 0, 7)
-            constraints.connect(largeId, 4, oneId, 3)
-            constraints.setMargin(largeId, 4, margin)
+            constraints.connect(largeId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+            constraints.connect(largeId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+            constraints.connect(largeId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            constraints.connect(largeId, ConstraintSet.BOTTOM, oneId, ConstraintSet.TOP)
+            constraints.setMargin(largeId, ConstraintSet.BOTTOM, margin)
 
             // The small row is anchored at the parent's start. Each tile follows the previous one
             // with `margin` before it, and all of them sit on the parent's bottom.
-            constraints.connect(oneId, 6, 0, 6)
-            constraints.connect(oneId, 7, twoId, 6)
-            constraints.connect(oneId, 4, 0, 4)
-            constraints.setMargin(oneId, 6, margin)
+            constraints.connect(oneId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+            constraints.connect(oneId, ConstraintSet.END, twoId, ConstraintSet.START)
+            constraints.connect(oneId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            constraints.setMargin(oneId, ConstraintSet.START, margin)
 
-            constraints.connect(twoId, 6, oneId, 7)
-            constraints.connect(twoId, 7, threeId, 6)
-            constraints.connect(twoId, 4, 0, 4)
-            constraints.setMargin(twoId, 6, margin)
+            constraints.connect(twoId, ConstraintSet.START, oneId, ConstraintSet.END)
+            constraints.connect(twoId, ConstraintSet.END, threeId, ConstraintSet.START)
+            constraints.connect(twoId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            constraints.setMargin(twoId, ConstraintSet.START, margin)
 
-            constraints.connect(threeId, 6, twoId, 7)
-            constraints.connect(threeId, 4, 0, 4)
-            constraints.setMargin(threeId, 6, margin)
+            constraints.connect(threeId, ConstraintSet.START, twoId, ConstraintSet.END)
+            constraints.connect(threeId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            constraints.setMargin(threeId, ConstraintSet.START, margin)
         }
 
         // Sizes are written only after applyTo, so the tile sizes chosen below are the last ones
@@ -195,19 +195,19 @@ class GoLiveCameraFragment : Fragment() {
         constraints.clone(binding.rootLayout)
         // Clearing the side first drops whatever it was attached to before, including that side's
         // margin, before the new link is added.
-        constraints.clear(binding.liveCameraLayout.id, 3)
+        constraints.clear(binding.liveCameraLayout.id, ConstraintSet.TOP)
 
         val firstId = binding.liveCameraLayout.id
         // When users are hidden, target 0 attaches the camera layout to the parent edge instead of
         // the guideline.
-        val secondId = if (usersVisible) binding.topLiveCameraGuideline.id else 0
-        constraints.connect(firstId, 3, secondId, 3)
+        val secondId = if (usersVisible) binding.topLiveCameraGuideline.id else ConstraintSet.PARENT_ID
+        constraints.connect(firstId, ConstraintSet.TOP, secondId, ConstraintSet.TOP)
 
-        constraints.clear(binding.liveCameraLayout.id, 4)
+        constraints.clear(binding.liveCameraLayout.id, ConstraintSet.BOTTOM)
 
         val thirdId = binding.liveCameraLayout.id
-        val fourId = if (usersVisible) binding.bottomLiveCameraGuideline.id else 0
-        constraints.connect(thirdId, 4, fourId, 4)
+        val fourId = if (usersVisible) binding.bottomLiveCameraGuideline.id else ConstraintSet.PARENT_ID
+        constraints.connect(thirdId, ConstraintSet.BOTTOM, fourId, ConstraintSet.BOTTOM)
 
         constraints.applyTo(binding.rootLayout)
 
