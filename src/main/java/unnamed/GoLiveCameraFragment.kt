@@ -252,118 +252,116 @@ class GoLiveCameraFragment : Fragment() {
         val guideline = ViewBindings.findChildViewById<View>(view, id) as Guideline?
         if (guideline == null) {
             id = R.id.bottomLiveCameraGuideline
-            val string = view.resources.getResourceName(id)
-            ErrorReporter2.report("Missing required view with ID: $string")
+            val resourceName = view.resources.getResourceName(id)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
         var id2 = R.id.camJamExitFullScreen
         val exitFullScreenView = ViewBindings.findChildViewById<View>(view, id2) as AppCompatImageView?
         if (exitFullScreenView == null) {
             id2 = R.id.camJamExitFullScreen
-            val string2 = view.resources.getResourceName(id2)
-            ErrorReporter2.report("Missing required view with ID: $string2")
+            val resourceName = view.resources.getResourceName(id2)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
         var id3 = R.id.camjamBattleTipBar
-        val isoflag: View? = ViewBindings.findChildViewById(view, id3)
-        if (isoflag == null) {
+        val tipBar: View? = ViewBindings.findChildViewById(view, id3)
+        if (tipBar == null) {
             id3 = R.id.camjamBattleTipBar
-            val string3 = view.resources.getResourceName(id3)
-            ErrorReporter2.report("Missing required view with ID: $string3")
+            val resourceName = view.resources.getResourceName(id3)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        val flag = isoflag
-
-        var id99 = R.id.camjamForthUserTipScore
+        var tipBarChildId = R.id.camjamForthUserTipScore
         // The tip score views and separators are searched inside the tip bar, not the root view.
-        val forthUserTipScoreView = ViewBindings.findChildViewById<View>(flag, id99) as AppCompatTextView?
+        val forthUserTipScoreView = ViewBindings.findChildViewById<View>(tipBar, tipBarChildId) as AppCompatTextView?
         if (forthUserTipScoreView == null) {
-            id99 = R.id.camjamForthUserTipScore
-            val string4 = flag.resources.getResourceName(id99)
-            ErrorReporter2.report("Missing required view with ID: $string4")
+            tipBarChildId = R.id.camjamForthUserTipScore
+            val resourceName = tipBar.resources.getResourceName(tipBarChildId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id99 = R.id.camjamForthUserTipScoreLayout
-        val forthUserTipScoreLayoutView = ViewBindings.findChildViewById<View>(flag, id99) as LinearLayout?
+        tipBarChildId = R.id.camjamForthUserTipScoreLayout
+        val forthUserTipScoreLayoutView = ViewBindings.findChildViewById<View>(tipBar, tipBarChildId) as LinearLayout?
         if (forthUserTipScoreLayoutView == null) {
-            id99 = R.id.camjamForthUserTipScoreLayout
-            val string5 = flag.resources.getResourceName(id99)
-            ErrorReporter2.report("Missing required view with ID: $string5")
+            tipBarChildId = R.id.camjamForthUserTipScoreLayout
+            val resourceName = tipBar.resources.getResourceName(tipBarChildId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id99 = R.id.camjamFourUsersSeparator
-        val fourUsersView = ViewBindings.findChildViewById<View>(flag, id99) as AppCompatImageView?
+        tipBarChildId = R.id.camjamFourUsersSeparator
+        val fourUsersView = ViewBindings.findChildViewById<View>(tipBar, tipBarChildId) as AppCompatImageView?
         if (fourUsersView == null) {
-            id99 = R.id.camjamFourUsersSeparator
-            val string6 = flag.resources.getResourceName(id99)
-            ErrorReporter2.report("Missing required view with ID: $string6")
+            tipBarChildId = R.id.camjamFourUsersSeparator
+            val resourceName = tipBar.resources.getResourceName(tipBarChildId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id99 = R.id.camjamLocalUserTipScore
-        val localUserTipScoreView = ViewBindings.findChildViewById<View>(flag, id99) as AppCompatTextView?
+        tipBarChildId = R.id.camjamLocalUserTipScore
+        val localUserTipScoreView = ViewBindings.findChildViewById<View>(tipBar, tipBarChildId) as AppCompatTextView?
         if (localUserTipScoreView == null) {
-            id99 = R.id.camjamLocalUserTipScore
-            val string7 = flag.resources.getResourceName(id99)
-            ErrorReporter2.report("Missing required view with ID: $string7")
+            tipBarChildId = R.id.camjamLocalUserTipScore
+            val resourceName = tipBar.resources.getResourceName(tipBarChildId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id99 = R.id.camjamLocalUserTipScoreLayout
-        val localUserTipScoreLayoutView = ViewBindings.findChildViewById<View>(flag, id99) as LinearLayout?
+        tipBarChildId = R.id.camjamLocalUserTipScoreLayout
+        val localUserTipScoreLayoutView = ViewBindings.findChildViewById<View>(tipBar, tipBarChildId) as LinearLayout?
         if (localUserTipScoreLayoutView == null) {
-            id99 = R.id.camjamLocalUserTipScoreLayout
-            val string8 = flag.resources.getResourceName(id99)
-            ErrorReporter2.report("Missing required view with ID: $string8")
+            tipBarChildId = R.id.camjamLocalUserTipScoreLayout
+            val resourceName = tipBar.resources.getResourceName(tipBarChildId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id99 = R.id.camjamSecondUserTipScore
-        val secondUserTipScoreView = ViewBindings.findChildViewById<View>(flag, id99) as AppCompatTextView?
+        tipBarChildId = R.id.camjamSecondUserTipScore
+        val secondUserTipScoreView = ViewBindings.findChildViewById<View>(tipBar, tipBarChildId) as AppCompatTextView?
         if (secondUserTipScoreView == null) {
-            id99 = R.id.camjamSecondUserTipScore
-            val string9 = flag.resources.getResourceName(id99)
-            ErrorReporter2.report("Missing required view with ID: $string9")
+            tipBarChildId = R.id.camjamSecondUserTipScore
+            val resourceName = tipBar.resources.getResourceName(tipBarChildId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id99 = R.id.camjamSecondUserTipScoreLayout
-        val secondUserTipScoreLayoutView = ViewBindings.findChildViewById<View>(flag, id99) as LinearLayout?
+        tipBarChildId = R.id.camjamSecondUserTipScoreLayout
+        val secondUserTipScoreLayoutView = ViewBindings.findChildViewById<View>(tipBar, tipBarChildId) as LinearLayout?
         if (secondUserTipScoreLayoutView == null) {
-            id99 = R.id.camjamSecondUserTipScoreLayout
-            val string10 = flag.resources.getResourceName(id99)
-            ErrorReporter2.report("Missing required view with ID: $string10")
+            tipBarChildId = R.id.camjamSecondUserTipScoreLayout
+            val resourceName = tipBar.resources.getResourceName(tipBarChildId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id99 = R.id.camjamThirdUserTipScore
-        val thirdUserTipScoreView = ViewBindings.findChildViewById<View>(flag, id99) as AppCompatTextView?
+        tipBarChildId = R.id.camjamThirdUserTipScore
+        val thirdUserTipScoreView = ViewBindings.findChildViewById<View>(tipBar, tipBarChildId) as AppCompatTextView?
         if (thirdUserTipScoreView == null) {
-            id99 = R.id.camjamThirdUserTipScore
-            val string11 = flag.resources.getResourceName(id99)
-            ErrorReporter2.report("Missing required view with ID: $string11")
+            tipBarChildId = R.id.camjamThirdUserTipScore
+            val resourceName = tipBar.resources.getResourceName(tipBarChildId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id99 = R.id.camjamThirdUserTipScoreLayout
-        val thirdUserTipScoreLayoutView = ViewBindings.findChildViewById<View>(flag, id99) as LinearLayout?
+        tipBarChildId = R.id.camjamThirdUserTipScoreLayout
+        val thirdUserTipScoreLayoutView = ViewBindings.findChildViewById<View>(tipBar, tipBarChildId) as LinearLayout?
         if (thirdUserTipScoreLayoutView == null) {
-            id99 = R.id.camjamThirdUserTipScoreLayout
-            val string12 = flag.resources.getResourceName(id99)
-            ErrorReporter2.report("Missing required view with ID: $string12")
+            tipBarChildId = R.id.camjamThirdUserTipScoreLayout
+            val resourceName = tipBar.resources.getResourceName(tipBarChildId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id99 = R.id.camjamThreeUsersSeparator
-        val threeUsersView = ViewBindings.findChildViewById<View>(flag, id99) as AppCompatImageView?
+        tipBarChildId = R.id.camjamThreeUsersSeparator
+        val threeUsersView = ViewBindings.findChildViewById<View>(tipBar, tipBarChildId) as AppCompatImageView?
         if (threeUsersView == null) {
-            id99 = R.id.camjamThreeUsersSeparator
-            val string13 = flag.resources.getResourceName(id99)
-            ErrorReporter2.report("Missing required view with ID: $string13")
+            tipBarChildId = R.id.camjamThreeUsersSeparator
+            val resourceName = tipBar.resources.getResourceName(tipBarChildId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
         // This cast throws if the tip bar is not a ConstraintLayout instead of reporting it like a
         // missing view. The same view fills two slots in CalendarBinding.
-        val tipBarLayout = flag as ConstraintLayout
-        id99 = R.id.camjamTwoUsersSeparator
-        val twoUsersView = ViewBindings.findChildViewById<View>(flag, id99) as AppCompatImageView?
+        val tipBarLayout = tipBar as ConstraintLayout
+        tipBarChildId = R.id.camjamTwoUsersSeparator
+        val twoUsersView = ViewBindings.findChildViewById<View>(tipBar, tipBarChildId) as AppCompatImageView?
         if (twoUsersView == null) {
-            id99 = R.id.camjamTwoUsersSeparator
-            val string14 = flag.resources.getResourceName(id99)
-            ErrorReporter2.report("Missing required view with ID: $string14")
+            tipBarChildId = R.id.camjamTwoUsersSeparator
+            val resourceName = tipBar.resources.getResourceName(tipBarChildId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
         val calendarBinding = CamJamTipBarBinding(
@@ -373,335 +371,335 @@ class GoLiveCameraFragment : Fragment() {
             threeUsersView, tipBarLayout, twoUsersView
         )
 
-        var id98 = R.id.camjamGameCountDown
-        val gameCountDownView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatTextView?
+        var childId = R.id.camjamGameCountDown
+        val gameCountDownView = ViewBindings.findChildViewById<View>(view, childId) as AppCompatTextView?
         if (gameCountDownView == null) {
-            id98 = R.id.camjamGameCountDown
-            val string15 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string15")
+            childId = R.id.camjamGameCountDown
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.drawFinishGameLayout
-        val drawFinishGameLayout = ViewBindings.findChildViewById<View>(view, id98) as FrameLayout?
+        childId = R.id.drawFinishGameLayout
+        val drawFinishGameLayout = ViewBindings.findChildViewById<View>(view, childId) as FrameLayout?
         if (drawFinishGameLayout == null) {
-            id98 = R.id.drawFinishGameLayout
-            val string16 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string16")
+            childId = R.id.drawFinishGameLayout
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.forthUserCamJamWins
-        val forthUserCamJamWinsView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatTextView?
+        childId = R.id.forthUserCamJamWins
+        val forthUserCamJamWinsView = ViewBindings.findChildViewById<View>(view, childId) as AppCompatTextView?
         if (forthUserCamJamWinsView == null) {
-            id98 = R.id.forthUserCamJamWins
-            val string17 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string17")
+            childId = R.id.forthUserCamJamWins
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.forthUserColorImage
-        val forthUserColorImageView = ViewBindings.findChildViewById<View>(view, id98) as ImageView?
+        childId = R.id.forthUserColorImage
+        val forthUserColorImageView = ViewBindings.findChildViewById<View>(view, childId) as ImageView?
         if (forthUserColorImageView == null) {
-            id98 = R.id.forthUserColorImage
-            val string18 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string18")
+            childId = R.id.forthUserColorImage
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.forthUserFinishGameLayout
-        val forthUserFinishGameLayoutView = ViewBindings.findChildViewById<View>(view, id98) as FrameLayout?
+        childId = R.id.forthUserFinishGameLayout
+        val forthUserFinishGameLayoutView = ViewBindings.findChildViewById<View>(view, childId) as FrameLayout?
         if (forthUserFinishGameLayoutView == null) {
-            id98 = R.id.forthUserFinishGameLayout
-            val string19 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string19")
+            childId = R.id.forthUserFinishGameLayout
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.forthUserGameWinLayout
-        val forthUserGameWinLayoutView: View? = ViewBindings.findChildViewById(view, id98)
+        childId = R.id.forthUserGameWinLayout
+        val forthUserGameWinLayoutView: View? = ViewBindings.findChildViewById(view, childId)
         if (forthUserGameWinLayoutView == null) {
-            id98 = R.id.forthUserGameWinLayout
-            val string20 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string20")
+            childId = R.id.forthUserGameWinLayout
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
         val forthUserGameWinTagView = GameTagViews.bind(forthUserGameWinLayoutView)
 
-        id98 = R.id.forthUserName
-        val forthUserNameView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatTextView?
+        childId = R.id.forthUserName
+        val forthUserNameView = ViewBindings.findChildViewById<View>(view, childId) as AppCompatTextView?
         if (forthUserNameView == null) {
-            id98 = R.id.forthUserName
-            val string21 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string21")
+            childId = R.id.forthUserName
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.forthUserNameLayout
-        val forthUserNameLayoutView = ViewBindings.findChildViewById<View>(view, id98) as LinearLayout?
+        childId = R.id.forthUserNameLayout
+        val forthUserNameLayoutView = ViewBindings.findChildViewById<View>(view, childId) as LinearLayout?
         if (forthUserNameLayoutView == null) {
-            id98 = R.id.forthUserNameLayout
-            val string22 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string22")
+            childId = R.id.forthUserNameLayout
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.forthUserVolumeButton
-        val forthUserVolumeButtonView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatImageView?
+        childId = R.id.forthUserVolumeButton
+        val forthUserVolumeButtonView = ViewBindings.findChildViewById<View>(view, childId) as AppCompatImageView?
         if (forthUserVolumeButtonView == null) {
-            id98 = R.id.forthUserVolumeButton
-            val string23 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string23")
+            childId = R.id.forthUserVolumeButton
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.forthVideoLayout
-        val forthVideoLayoutView = ViewBindings.findChildViewById<View>(view, id98) as PercentFrameLayout?
+        childId = R.id.forthVideoLayout
+        val forthVideoLayoutView = ViewBindings.findChildViewById<View>(view, childId) as PercentFrameLayout?
         if (forthVideoLayoutView == null) {
-            id98 = R.id.forthVideoLayout
-            val string24 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string24")
+            childId = R.id.forthVideoLayout
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.forthVideoLayoutParent
-        val forthVideoLayoutParentView = ViewBindings.findChildViewById<View>(view, id98) as ConstraintLayout?
+        childId = R.id.forthVideoLayoutParent
+        val forthVideoLayoutParentView = ViewBindings.findChildViewById<View>(view, childId) as ConstraintLayout?
         if (forthVideoLayoutParentView == null) {
-            id98 = R.id.forthVideoLayoutParent
-            val string25 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string25")
+            childId = R.id.forthVideoLayoutParent
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.liveCameraLayout
-        val liveCameraLayoutView = ViewBindings.findChildViewById<View>(view, id98) as ConstraintLayout?
+        childId = R.id.liveCameraLayout
+        val liveCameraLayoutView = ViewBindings.findChildViewById<View>(view, childId) as ConstraintLayout?
         if (liveCameraLayoutView == null) {
-            id98 = R.id.liveCameraLayout
-            val string26 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string26")
+            childId = R.id.liveCameraLayout
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
         // The inflated root must be a ConstraintLayout. It fills two slots in CamJamBinding and is
         // the layout setUsersVisible edits.
         val rootLayout = view as ConstraintLayout
-        id98 = R.id.localUserCamJamWins
-        val localUserCamJamWinsView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatTextView?
+        childId = R.id.localUserCamJamWins
+        val localUserCamJamWinsView = ViewBindings.findChildViewById<View>(view, childId) as AppCompatTextView?
         if (localUserCamJamWinsView == null) {
-            id98 = R.id.localUserCamJamWins
-            val string27 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string27")
+            childId = R.id.localUserCamJamWins
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.localUserColorImage
-        val localUserColorImageView = ViewBindings.findChildViewById<View>(view, id98) as ImageView?
+        childId = R.id.localUserColorImage
+        val localUserColorImageView = ViewBindings.findChildViewById<View>(view, childId) as ImageView?
         if (localUserColorImageView == null) {
-            id98 = R.id.localUserColorImage
-            val string28 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string28")
+            childId = R.id.localUserColorImage
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.localUserFinishGameLayout
-        val localUserFinishGameLayoutView = ViewBindings.findChildViewById<View>(view, id98) as FrameLayout?
+        childId = R.id.localUserFinishGameLayout
+        val localUserFinishGameLayoutView = ViewBindings.findChildViewById<View>(view, childId) as FrameLayout?
         if (localUserFinishGameLayoutView == null) {
-            id98 = R.id.localUserFinishGameLayout
-            val string29 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string29")
+            childId = R.id.localUserFinishGameLayout
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.localUserGameWinLayout
-        val localUserGameWinLayoutView: View? = ViewBindings.findChildViewById(view, id98)
+        childId = R.id.localUserGameWinLayout
+        val localUserGameWinLayoutView: View? = ViewBindings.findChildViewById(view, childId)
         if (localUserGameWinLayoutView == null) {
-            id98 = R.id.localUserGameWinLayout
-            val string30 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string30")
+            childId = R.id.localUserGameWinLayout
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
         val localUserGameWinTagView = GameTagViews.bind(localUserGameWinLayoutView)
 
-        id98 = R.id.localUserName
-        val localUserNameView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatTextView?
+        childId = R.id.localUserName
+        val localUserNameView = ViewBindings.findChildViewById<View>(view, childId) as AppCompatTextView?
         if (localUserNameView == null) {
-            id98 = R.id.localUserName
-            val string31 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string31")
+            childId = R.id.localUserName
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.localUserNameLayout
-        val localUserNameLayoutView = ViewBindings.findChildViewById<View>(view, id98) as LinearLayout?
+        childId = R.id.localUserNameLayout
+        val localUserNameLayoutView = ViewBindings.findChildViewById<View>(view, childId) as LinearLayout?
         if (localUserNameLayoutView == null) {
-            id98 = R.id.localUserNameLayout
-            val string32 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string32")
+            childId = R.id.localUserNameLayout
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.localVideoLayout
-        val localVideoLayoutView = ViewBindings.findChildViewById<View>(view, id98) as PercentFrameLayout?
+        childId = R.id.localVideoLayout
+        val localVideoLayoutView = ViewBindings.findChildViewById<View>(view, childId) as PercentFrameLayout?
         if (localVideoLayoutView == null) {
-            id98 = R.id.localVideoLayout
-            val string33 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string33")
+            childId = R.id.localVideoLayout
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.localVideoLayoutParent
-        val localVideoLayoutParentView = ViewBindings.findChildViewById<View>(view, id98) as ConstraintLayout?
+        childId = R.id.localVideoLayoutParent
+        val localVideoLayoutParentView = ViewBindings.findChildViewById<View>(view, childId) as ConstraintLayout?
         if (localVideoLayoutParentView == null) {
-            id98 = R.id.localVideoLayoutParent
-            val string34 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string34")
+            childId = R.id.localVideoLayoutParent
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.localVideoView
-        val localVideoView = ViewBindings.findChildViewById<View>(view, id98) as SurfaceViewRenderer?
+        childId = R.id.localVideoView
+        val localVideoView = ViewBindings.findChildViewById<View>(view, childId) as SurfaceViewRenderer?
         if (localVideoView == null) {
-            id98 = R.id.localVideoView
-            val string35 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string35")
+            childId = R.id.localVideoView
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.secondUserCamJamWins
-        val secondUserCamJamWinsView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatTextView?
+        childId = R.id.secondUserCamJamWins
+        val secondUserCamJamWinsView = ViewBindings.findChildViewById<View>(view, childId) as AppCompatTextView?
         if (secondUserCamJamWinsView == null) {
-            id98 = R.id.secondUserCamJamWins
-            val string36 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string36")
+            childId = R.id.secondUserCamJamWins
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.secondUserColorImage
-        val secondUserColorImageView = ViewBindings.findChildViewById<View>(view, id98) as ImageView?
+        childId = R.id.secondUserColorImage
+        val secondUserColorImageView = ViewBindings.findChildViewById<View>(view, childId) as ImageView?
         if (secondUserColorImageView == null) {
-            id98 = R.id.secondUserColorImage
-            val string37 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string37")
+            childId = R.id.secondUserColorImage
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.secondUserFinishGameLayout
-        val secondUserFinishGameLayoutView = ViewBindings.findChildViewById<View>(view, id98) as FrameLayout?
+        childId = R.id.secondUserFinishGameLayout
+        val secondUserFinishGameLayoutView = ViewBindings.findChildViewById<View>(view, childId) as FrameLayout?
         if (secondUserFinishGameLayoutView == null) {
-            id98 = R.id.secondUserFinishGameLayout
-            val string38 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string38")
+            childId = R.id.secondUserFinishGameLayout
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.secondUserGameWinLayout
-        val secondUserGameWinLayoutView: View? = ViewBindings.findChildViewById(view, id98)
+        childId = R.id.secondUserGameWinLayout
+        val secondUserGameWinLayoutView: View? = ViewBindings.findChildViewById(view, childId)
         if (secondUserGameWinLayoutView == null) {
-            id98 = R.id.secondUserGameWinLayout
-            val string39 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string39")
+            childId = R.id.secondUserGameWinLayout
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
         val secondUserGameWinTagView = GameTagViews.bind(secondUserGameWinLayoutView)
 
-        id98 = R.id.secondUserName
-        val secondUserNameView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatTextView?
+        childId = R.id.secondUserName
+        val secondUserNameView = ViewBindings.findChildViewById<View>(view, childId) as AppCompatTextView?
         if (secondUserNameView == null) {
-            id98 = R.id.secondUserName
-            val string40 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string40")
+            childId = R.id.secondUserName
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.secondUserNameLayout
-        val secondUserNameLayoutView = ViewBindings.findChildViewById<View>(view, id98) as LinearLayout?
+        childId = R.id.secondUserNameLayout
+        val secondUserNameLayoutView = ViewBindings.findChildViewById<View>(view, childId) as LinearLayout?
         if (secondUserNameLayoutView == null) {
-            id98 = R.id.secondUserNameLayout
-            val string41 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string41")
+            childId = R.id.secondUserNameLayout
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.secondUserVolumeButton
-        val secondUserVolumeButtonView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatImageView?
+        childId = R.id.secondUserVolumeButton
+        val secondUserVolumeButtonView = ViewBindings.findChildViewById<View>(view, childId) as AppCompatImageView?
         if (secondUserVolumeButtonView == null) {
-            id98 = R.id.secondUserVolumeButton
-            val string42 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string42")
+            childId = R.id.secondUserVolumeButton
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.secondVideoLayout
-        val secondVideoLayoutView = ViewBindings.findChildViewById<View>(view, id98) as PercentFrameLayout?
+        childId = R.id.secondVideoLayout
+        val secondVideoLayoutView = ViewBindings.findChildViewById<View>(view, childId) as PercentFrameLayout?
         if (secondVideoLayoutView == null) {
-            id98 = R.id.secondVideoLayout
-            val string43 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string43")
+            childId = R.id.secondVideoLayout
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.secondVideoLayoutParent
-        val secondVideoLayoutParentView = ViewBindings.findChildViewById<View>(view, id98) as ConstraintLayout?
+        childId = R.id.secondVideoLayoutParent
+        val secondVideoLayoutParentView = ViewBindings.findChildViewById<View>(view, childId) as ConstraintLayout?
         if (secondVideoLayoutParentView == null) {
-            id98 = R.id.secondVideoLayoutParent
-            val string44 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string44")
+            childId = R.id.secondVideoLayoutParent
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.thirdUserCamJamWins
-        val thirdUserCamJamWinsView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatTextView?
+        childId = R.id.thirdUserCamJamWins
+        val thirdUserCamJamWinsView = ViewBindings.findChildViewById<View>(view, childId) as AppCompatTextView?
         if (thirdUserCamJamWinsView == null) {
-            id98 = R.id.thirdUserCamJamWins
-            val string45 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string45")
+            childId = R.id.thirdUserCamJamWins
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.thirdUserColorImage
-        val thirdUserColorImageView = ViewBindings.findChildViewById<View>(view, id98) as ImageView?
+        childId = R.id.thirdUserColorImage
+        val thirdUserColorImageView = ViewBindings.findChildViewById<View>(view, childId) as ImageView?
         if (thirdUserColorImageView == null) {
-            id98 = R.id.thirdUserColorImage
-            val string46 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string46")
+            childId = R.id.thirdUserColorImage
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.thirdUserFinishGameLayout
-        val thirdUserFinishGameLayoutView = ViewBindings.findChildViewById<View>(view, id98) as FrameLayout?
+        childId = R.id.thirdUserFinishGameLayout
+        val thirdUserFinishGameLayoutView = ViewBindings.findChildViewById<View>(view, childId) as FrameLayout?
         if (thirdUserFinishGameLayoutView == null) {
-            id98 = R.id.thirdUserFinishGameLayout
-            val string47 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string47")
+            childId = R.id.thirdUserFinishGameLayout
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.thirdUserGameWinLayout
-        val thirdUserGameWinLayoutView: View? = ViewBindings.findChildViewById(view, id98)
+        childId = R.id.thirdUserGameWinLayout
+        val thirdUserGameWinLayoutView: View? = ViewBindings.findChildViewById(view, childId)
         if (thirdUserGameWinLayoutView == null) {
-            id98 = R.id.thirdUserGameWinLayout
-            val string48 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string48")
+            childId = R.id.thirdUserGameWinLayout
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
         val thirdUserGameWinTagView = GameTagViews.bind(thirdUserGameWinLayoutView)
 
-        id98 = R.id.thirdUserName
-        val thirdUserNameView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatTextView?
+        childId = R.id.thirdUserName
+        val thirdUserNameView = ViewBindings.findChildViewById<View>(view, childId) as AppCompatTextView?
         if (thirdUserNameView == null) {
-            id98 = R.id.thirdUserName
-            val string49 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string49")
+            childId = R.id.thirdUserName
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.thirdUserNameLayout
-        val thirdUserNameLayoutView = ViewBindings.findChildViewById<View>(view, id98) as LinearLayout?
+        childId = R.id.thirdUserNameLayout
+        val thirdUserNameLayoutView = ViewBindings.findChildViewById<View>(view, childId) as LinearLayout?
         if (thirdUserNameLayoutView == null) {
-            id98 = R.id.thirdUserNameLayout
-            val string50 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string50")
+            childId = R.id.thirdUserNameLayout
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.thirdUserVolumeButton
-        val thirdUserVolumeButtonView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatImageView?
+        childId = R.id.thirdUserVolumeButton
+        val thirdUserVolumeButtonView = ViewBindings.findChildViewById<View>(view, childId) as AppCompatImageView?
         if (thirdUserVolumeButtonView == null) {
-            id98 = R.id.thirdUserVolumeButton
-            val string51 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string51")
+            childId = R.id.thirdUserVolumeButton
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.thirdVideoLayout
-        val thirdVideoLayoutView = ViewBindings.findChildViewById<View>(view, id98) as PercentFrameLayout?
+        childId = R.id.thirdVideoLayout
+        val thirdVideoLayoutView = ViewBindings.findChildViewById<View>(view, childId) as PercentFrameLayout?
         if (thirdVideoLayoutView == null) {
-            id98 = R.id.thirdVideoLayout
-            val string52 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string52")
+            childId = R.id.thirdVideoLayout
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.thirdVideoLayoutParent
-        val thirdVideoLayoutParentView = ViewBindings.findChildViewById<View>(view, id98) as ConstraintLayout?
+        childId = R.id.thirdVideoLayoutParent
+        val thirdVideoLayoutParentView = ViewBindings.findChildViewById<View>(view, childId) as ConstraintLayout?
         if (thirdVideoLayoutParentView == null) {
-            id98 = R.id.thirdVideoLayoutParent
-            val string53 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string53")
+            childId = R.id.thirdVideoLayoutParent
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
-        id98 = R.id.topLiveCameraGuideline
-        val topLiveCameraGuidelineView = ViewBindings.findChildViewById<View>(view, id98) as Guideline?
+        childId = R.id.topLiveCameraGuideline
+        val topLiveCameraGuidelineView = ViewBindings.findChildViewById<View>(view, childId) as Guideline?
         if (topLiveCameraGuidelineView == null) {
-            id98 = R.id.topLiveCameraGuideline
-            val string54 = view.resources.getResourceName(id98)
-            ErrorReporter2.report("Missing required view with ID: $string54")
+            childId = R.id.topLiveCameraGuideline
+            val resourceName = view.resources.getResourceName(childId)
+            ErrorReporter2.report("Missing required view with ID: $resourceName")
             return null
         }
 
