@@ -276,11 +276,11 @@ class MassMessageFragment :
         }
         // A scheduled message id takes precedence: its stored audience is loaded and post or audio
         // arguments are ignored.
-        val string = arguments?.getString(".scheduled.message.id.key")
-        if (string != null) {
+        val scheduledMessageId = arguments?.getString(".scheduled.message.id.key")
+        if (scheduledMessageId != null) {
             val massMessagesViewModel = viewModel
             massMessagesViewModel.subscribeWithValue(
-                massMessagesViewModel.listRepo.api.getAudience(MmAudienceBody(scheduledMessageId = string)).subscribeOn(
+                massMessagesViewModel.listRepo.api.getAudience(MmAudienceBody(scheduledMessageId = scheduledMessageId)).subscribeOn(
                     Schedulers.io()
                 ),
                 MassMessagesConsumer(massMessagesViewModel, 2)
@@ -288,15 +288,15 @@ class MassMessageFragment :
         } else {
             val massMessagesViewModel = viewModel
             val postModel = if (arguments != null) BundleCompat.getParcelable(arguments, ".post.key", PostModel::class.java) else null
-            val string2 = arguments?.getString(".audience.key")
-            val string3 = arguments?.getString(".audioClip.key")
-            val string4 = arguments?.getString(".audioClipDescription.key")
+            val audience = arguments?.getString(".audience.key")
+            val audioClip = arguments?.getString(".audioClip.key")
+            val audioClipDescription = arguments?.getString(".audioClipDescription.key")
             // Post and audio options both also require an audience argument. Without one, the
             // default audience is fetched instead.
-            if (postModel != null && string2 != null) {
+            if (postModel != null && audience != null) {
                 massMessagesViewModel.optionsLiveData.setValue(DisplayableMassMessageOptions(post = postModel))
-            } else if (string3 != null && string4 != null && string2 != null) {
-                massMessagesViewModel.optionsLiveData.setValue(DisplayableMassMessageOptions(audioClipTitle = string3, audioClipDescription = string4))
+            } else if (audioClip != null && audioClipDescription != null && audience != null) {
+                massMessagesViewModel.optionsLiveData.setValue(DisplayableMassMessageOptions(audioClipTitle = audioClip, audioClipDescription = audioClipDescription))
             } else {
                 massMessagesViewModel.subscribeWithValue(
                     massMessagesViewModel.listRepo.api.getAudience(MmAudienceBody(scheduledMessageId = null)).subscribeOn(Schedulers.io()),
@@ -350,10 +350,10 @@ class MassMessageFragment :
         val arguments = arguments
         // The audio id argument is preferred; otherwise the id of the post argument is used, and
         // null when neither exists.
-        val string = arguments?.getString(".audioId.key")
-        val id: String? = if (string != null) arguments?.getString(".audioId.key") else (if (arguments != null) BundleCompat.getParcelable(arguments, ".post.key", PostModel::class.java) else null)?.id
+        val audioId = arguments?.getString(".audioId.key")
+        val id: String? = if (audioId != null) arguments?.getString(".audioId.key") else (if (arguments != null) BundleCompat.getParcelable(arguments, ".post.key", PostModel::class.java) else null)?.id
         val massMessagesViewModel = viewModel
-        val string2 = arguments?.getString(".audience.key")
+        val audience = arguments?.getString(".audience.key")
         val selectedFollowers = ArrayList<DisplayableMmFollower>()
         // The bundle gets a copy of the selected followers. If the navigator has no host, the
         // method returns without navigating.
@@ -364,7 +364,7 @@ class MassMessageFragment :
             bundle.putParcelableArrayList(".selectedFollowers.key", selectedFollowers)
             bundle.putString(".filterId.key", filterId)
             bundle.putString(".postId.key", id)
-            bundle.putString(".audience.key", string2)
+            bundle.putString(".audience.key", audience)
             massMessageMembersFragment.arguments = bundle
             // Passing true to addFragment adds the members screen over this one in
             // contentContainer, under the tag "MassMessageMembersFragment".
@@ -405,13 +405,13 @@ class MassMessageFragment :
     override fun getMassMessageData(): MassMessageData {
         // The audience comes from the view model first, then from arguments, and falls back to an
         // empty string.
-        val string = viewModel.getSelectedFilterId()
-        val string2 = if (string == null) {
+        val selectedFilterId = viewModel.getSelectedFilterId()
+        val audience = if (selectedFilterId == null) {
             val arguments = arguments
             if (arguments != null) {
                 arguments.getString(".audience.key") ?: ""
             } else ""
-        } else string
+        } else selectedFilterId
         var selectedFollowerIds: MutableList<String>
         var selectedFollowerIds2: MutableList<String>? = null
         val customFollowersList = arrayListOf<DisplayableMmFollower>().apply {
@@ -424,12 +424,12 @@ class MassMessageFragment :
         // The same id list goes to exactly one slot. For "CUSTOM" it is the custom list, otherwise
         // the second list; the other slot is null. Example: followers a and b with "CUSTOM" give
         // (CUSTOM, null, [a, b], date); with "ALL" they give (ALL, [a, b], null, date).
-        if (string2 != "CUSTOM") {
+        if (audience != "CUSTOM") {
             selectedFollowerIds2 = selectedFollowerIds
         }
-        val customFollowerIds = if (string2 == "CUSTOM") selectedFollowerIds else null
+        val customFollowerIds = if (audience == "CUSTOM") selectedFollowerIds else null
         // The scheduled date is null when nothing was scheduled.
-        return MassMessageData(string2, selectedFollowerIds2, customFollowerIds, viewModel.maintenanceLiveData.getValue())
+        return MassMessageData(audience, selectedFollowerIds2, customFollowerIds, viewModel.maintenanceLiveData.getValue())
     }
 
     /**

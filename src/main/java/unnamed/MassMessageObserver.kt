@@ -188,10 +188,10 @@ class MassMessageObserver(
 
                     // This match runs after the clicked-group match, so a matching title overrides
                     // a group id match; as in that loop, the last filter with the title wins.
-                    val string2 = fragment.arguments?.getString(".selectedGroupName.key")
-                    if (string2 != null) {
+                    val selectedGroupName = fragment.arguments?.getString(".selectedGroupName.key")
+                    if (selectedGroupName != null) {
                         for (option in displayableMassMessageOptions.filters) {
-                            if (string2 == option.title) {
+                            if (selectedGroupName == option.title) {
                                 selectedFilter = option
                             }
                         }
