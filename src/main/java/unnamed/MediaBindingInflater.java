@@ -25,12 +25,12 @@ public final class MediaBindingInflater extends kotlin.jvm.internal.FunctionRefe
         MediaBinding binding;
         // Inflated with no parent and not attached, so the caller decides where the root goes.
         final View inflate = inflater.inflate(R.layout.fragment_media, (ViewGroup)null, false);
-        // id2 always holds the view being looked up, so the error message names the first one that
+        // id always holds the view being looked up, so the error message names the first one that
         // is missing.
-        int id2 = R.id.mediasRecyclerView;
+        int id = R.id.mediasRecyclerView;
         final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(inflate, R.id.mediasRecyclerView);
         if (recyclerView != null) {
-            id2 = R.id.noMediaFoundLayout;
+            id = R.id.noMediaFoundLayout;
             final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.noMediaFoundLayout);
             if (linearLayout != null) {
                 // The root must be a ConstraintLayout. Any other root type makes this cast throw.
@@ -38,7 +38,7 @@ public final class MediaBindingInflater extends kotlin.jvm.internal.FunctionRefe
                 return binding;
             }
         }
-        ErrorReporter2.failWithMessage("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id2)));
+        ErrorReporter2.failWithMessage("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
         // null is returned only if failWithMessage returns instead of throwing.
         binding = null;
         return binding;
