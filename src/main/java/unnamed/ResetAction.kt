@@ -37,16 +37,16 @@ class ResetAction(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
 			// read before it is emptied.
 			4 -> {
 				(p1 as LabelsState).isEditing = false
-				(p1 as LabelsState).labels = (p1 as LabelsState).labelsBeforeEdit.map {
+				p1.labels = p1.labelsBeforeEdit.map {
 					it.copy(isInCustomOrderMode = false)
 				}
-				(p1 as LabelsState).labelsBeforeEdit = emptyList()
+				p1.labelsBeforeEdit = emptyList()
 				return Unit
 			}
 
 			5 -> {
 				(p1 as LabelsState).isEditing = false
-				(p1 as LabelsState).labels = (p1 as LabelsState).labels.map {
+				p1.labels = p1.labels.map {
 					it.copy(isInCustomOrderMode = false)
 				}
 				return Unit
@@ -56,8 +56,8 @@ class ResetAction(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
 			// it.
 			6 -> {
 				(p1 as LabelsState).isEditing = true
-				(p1 as LabelsState).labelsBeforeEdit = (p1 as LabelsState).labels
-				(p1 as LabelsState).labels = (p1 as LabelsState).labels.map {
+				p1.labelsBeforeEdit = p1.labels
+				p1.labels = p1.labels.map {
 					it.copy(isInCustomOrderMode = true)
 				}
 				return Unit
