@@ -30,21 +30,21 @@ class PostLabelsHandler(@JvmField val viewModel: PostLabelsViewModel, @JvmField 
 	  // With an empty query, the full list is paged in steps of 24 and nothing loads once nextPage
 	  // is -1. A search loads here only when searchPage is above 1.
 	  if ((p1 as LabelsState).searchQuery.length == 0) {
-	  if ((p1 as LabelsState).nextPageIndex != -1) viewModel.subscribeWithCallbacks(
+	  if (p1.nextPageIndex != -1) viewModel.subscribeWithCallbacks(
 	  (dependencies.target as ApiServiceHolder).service.loadPostLabels(
 	  LoadPostLabelsBody(
 	  24,
-	  (p1 as LabelsState).nextPageIndex,
+	  p1.nextPageIndex,
 	  "",
 	  (dependencies.extra as ReactionsHelper).getLoggedInUserSlug(),
 	  true
 	  )).map(observableMapper).map(resultMapper).map(PostLabelsCallback(viewModel, 0)))
-	  } else if ((p1 as LabelsState).searchPage > 1) viewModel.subscribeWithCallbacks(
+	  } else if (p1.searchPage > 1) viewModel.subscribeWithCallbacks(
 	  (dependencies.target as ApiServiceHolder).service.loadPostLabels(
 	  LoadPostLabelsBody(
 	  24,
-	  (p1 as LabelsState).searchPage,
-	  (p1 as LabelsState).searchQuery,
+	  p1.searchPage,
+	  p1.searchQuery,
 	  (dependencies.extra as ReactionsHelper).getLoggedInUserSlug(),
 	  true
 	  )).map(observableMapper).map(resultMapper).map { PostLabelsHandler(viewModel, 8)(it); Unit })
@@ -59,8 +59,8 @@ class PostLabelsHandler(@JvmField val viewModel: PostLabelsViewModel, @JvmField 
 	  // Leaving search resets the query, its results and the page to 1, and turns paging off.
 	  4 -> {
 	  (p1 as LabelsState).searchResults = emptyList()
-	  (p1 as LabelsState).searchQuery = ""
-	  (p1 as LabelsState).searchPage = 1
+	  p1.searchQuery = ""
+	  p1.searchPage = 1
 	  viewModel.pagingEnabled = false
 	  return Unit
 	  }
@@ -68,7 +68,7 @@ class PostLabelsHandler(@JvmField val viewModel: PostLabelsViewModel, @JvmField 
 	  // The order is sent only when both the configuration and its labelOrder are non-null;
 	  // otherwise nothing happens.
 	  if ((p1 as LabelsState).labelConfiguration != null) {
-	  val configuration = (p1 as LabelsState).labelConfiguration
+	  val configuration = p1.labelConfiguration
 	  val labelOrder = configuration!!.customLabelsList
 	  if (labelOrder != null) {
 	  val deleteLabelUseCase = viewModel.deleteLabelUseCase
@@ -107,7 +107,7 @@ class PostLabelsHandler(@JvmField val viewModel: PostLabelsViewModel, @JvmField 
 	  viewModel.updateState(
 	  PostLabelsStateUpdater(
 	  (p1 as LabelsPage).labelsList,
-	  (p1 as LabelsPage).nextPage,
+	  p1.nextPage,
 	  viewModel,
 	  2
 	  )
@@ -133,7 +133,7 @@ class PostLabelsHandler(@JvmField val viewModel: PostLabelsViewModel, @JvmField 
 	  viewModel.labelIds = viewModel.labelIds + (p1 as PostLabelAddedEvent).postLabel.labelId
 	  viewModel.updateState(
 	  LabelCallback(
-	  (p1 as PostLabelAddedEvent).postLabel,
+	  p1.postLabel,
 	  4,
 	  viewModel.savedStateStore.get("IsScheduledPost.Key") as Boolean? ?: false
 	  )
@@ -145,7 +145,7 @@ class PostLabelsHandler(@JvmField val viewModel: PostLabelsViewModel, @JvmField 
 	  viewModel.labelIds = viewModel.labelIds - (p1 as LabelRemoveEvent).postLabel.labelId
 	  viewModel.updateState(
 	  LabelCallback(
-	  (p1 as LabelRemoveEvent).postLabel,
+	  p1.postLabel,
 	  5,
 	  viewModel.savedStateStore.get("IsScheduledPost.Key") as Boolean? ?: false
 	  )
