@@ -55,19 +55,19 @@ class MessageComposerCallback(
             }
 
             1 -> {
-                val wf = value as SelectedMediaModel
-                v.observeViewState(MediaActionHandler(wf, v, 3))
+                val selectedMedia = value as SelectedMediaModel
+                v.observeViewState(MediaActionHandler(selectedMedia, v, 3))
             }
 
             2 -> {
                 value as Throwable
-                val m = value.message
-                if (m != null) AppNavigator.showMessage(navigator, m)
+                val message = value.message
+                if (message != null) AppNavigator.showMessage(navigator, message)
             }
 
             3 -> {
-                val p0 = value as List<*>
-                v.observeViewState(ListStateAction(p0, v, 0))
+                val list = value as List<*>
+                v.observeViewState(ListStateAction(list, v, 0))
             }
 
             4 -> {
@@ -78,21 +78,21 @@ class MessageComposerCallback(
             }
 
             5 -> {
-                val p0 = value as MessageComposerViewState
+                val state = value as MessageComposerViewState
                 // Clearing the expiry can change draft validity, so the send button is recomputed
                 // from the updated state.
-                p0.expireInDays = null
-                p0.cancelEditButtonVisible = false
-                p0.sendButtonEnabled = v.validateDraft(p0)
+                state.expireInDays = null
+                state.cancelEditButtonVisible = false
+                state.sendButtonEnabled = v.validateDraft(state)
             }
 
             6 -> {
-                val p1 = value as MediaEditUpdate
+                val update = value as MediaEditUpdate
                 // The medium edited in its editor takes the editor's cover, lock and download choice.
                 v.observeViewState {
                     selectedMedias = ArrayList(selectedMedias.map {
-                        if (it.id == p1.id) it.copy(coverUrl = p1.coverUrl, uploadCoverType = p1.uploadCoverType,
-                            uploadCoverValue = p1.uploadCoverValue, isLocked = p1.isLocked, allowDownload = p1.allowDownload)
+                        if (it.id == update.id) it.copy(coverUrl = update.coverUrl, uploadCoverType = update.uploadCoverType,
+                            uploadCoverValue = update.uploadCoverValue, isLocked = update.isLocked, allowDownload = update.allowDownload)
                         else it
                     })
                     sendButtonEnabled = v.validateDraft(this)
@@ -100,23 +100,23 @@ class MessageComposerCallback(
             }
 
             7 -> {
-                val p0 = value as MessageComposerViewState
-                val tags = p0.selectedTagsAndReleaseForms.map { it.id }
+                val state = value as MessageComposerViewState
+                val tags = state.selectedTagsAndReleaseForms.map { it.id }
                 // Flags 4 and 16: opened from a private message, not from create post or the timeline.
                 AppNavigator.openTagsAndReleaseForms(navigator, ArrayList<String>(tags), null, 20)
             }
 
             8 -> {
-                val p0 = value as MessageComposerViewState
+                val state = value as MessageComposerViewState
                 // Removing the price also clears the cover of every selected media; copy keeps all
                 // other fields.
-                p0.priceAdded = null
-                p0.priceEnabled = false
-                p0.cancelEditButtonVisible = false
+                state.priceAdded = null
+                state.priceEnabled = false
+                state.cancelEditButtonVisible = false
                 // validateDraft runs before the media list is replaced, so it sees the covers as
                 // they were.
-                p0.sendButtonEnabled = v.validateDraft(p0)
-                p0.selectedMedias = ArrayList(p0.selectedMedias.map {
+                state.sendButtonEnabled = v.validateDraft(state)
+                state.selectedMedias = ArrayList(state.selectedMedias.map {
                     it.copy(
                         uploadCoverValue = null,
                         uploadCoverType = null
@@ -130,27 +130,27 @@ class MessageComposerCallback(
             }
 
             10 -> {
-                val p0 = value as MessageComposerViewState
-                p0.cancelEditButtonVisible = false
-                p0.textMessage = ""
-                p0.messageId = null
-                p0.showActionsLayout = true
-                p0.priceEnabled = false
-                p0.priceAdded = null
-                p0.selectedMedias = ArrayList()
+                val state = value as MessageComposerViewState
+                state.cancelEditButtonVisible = false
+                state.textMessage = ""
+                state.messageId = null
+                state.showActionsLayout = true
+                state.priceEnabled = false
+                state.priceAdded = null
+                state.selectedMedias = ArrayList()
                 // validateDraft sees text, price and media already cleared, but tags, reply,
                 // expiry and crawl data still set.
-                p0.sendButtonEnabled = v.validateDraft(p0)
-                p0.selectedTagsAndReleaseForms = ArrayList()
-                p0.showOnlyTagsReleaseFormsButton = false
-                p0.selectedMessageToReply = null
-                p0.expireInDays = null
-                p0.crawlData = null
+                state.sendButtonEnabled = v.validateDraft(state)
+                state.selectedTagsAndReleaseForms = ArrayList()
+                state.showOnlyTagsReleaseFormsButton = false
+                state.selectedMessageToReply = null
+                state.expireInDays = null
+                state.crawlData = null
             }
 
             11 -> {
-                val p0 = value as CrawlData
-                v.observeViewState { crawlData = p0 }
+                val crawl = value as CrawlData
+                v.observeViewState { crawlData = crawl }
             }
 
             12 -> {
@@ -163,16 +163,16 @@ class MessageComposerCallback(
             }
 
             14 -> {
-                val p0 = value as MessageComposerViewState
+                val state = value as MessageComposerViewState
                 // Only the first media still in status NONE is uploaded per call; if none is left,
                 // nothing happens.
-                val first = p0.selectedMedias.firstOrNull {
+                val first = state.selectedMedias.firstOrNull {
                     it.status == MediaBundleProcessStatus.NONE
                 }
                 if (first != null) {
                     // The media's state is updated before its upload flow is started (in this step, whose
                     // state is emitted after it: a step of its own could land after the upload's done step).
-                    p0.selectedMedias = ArrayList(p0.selectedMedias.map {
+                    state.selectedMedias = ArrayList(state.selectedMedias.map {
                         if (it.id == first.id) it.copy(status = MediaBundleProcessStatus.UPLOADING) else it
                     })
                     v.subscribeWithCallbacks(
@@ -189,50 +189,50 @@ class MessageComposerCallback(
             }
 
             15 -> {
-                val p0 = value as MessageComposerViewState
+                val state = value as MessageComposerViewState
                 val messageId = UUID.randomUUID().toString()
                 val scheduledTime = LocalDateTimeModel(LocalDateTime.now())
-                val str = p0.textMessage
-                val price = p0.priceEnabled
-                val priceTemp = p0.priceAdded
+                val text = state.textMessage
+                val priceEnabled = state.priceEnabled
+                val priceAdded = state.priceAdded
                 val bundleMedias = mutableListOf<NewBundleMediaBody>()
                 // Each media's position in selectedMedias becomes its bundle index.
-                p0.selectedMedias.forEachIndexed { index, wf ->
+                state.selectedMedias.forEachIndexed { index, selectedMedia ->
                     val media = NewSelectedBundleMedia(
                         index = index,
-                        isMediaLocked = wf.isLocked,
-                        allowDownload = if (!wf.isLocked) {
+                        isMediaLocked = selectedMedia.isLocked,
+                        allowDownload = if (!selectedMedia.isLocked) {
                             // Downloads are only allowed on locked media; unlocked media always
                             // sends false.
                             false
                         } else {
-                            wf.allowDownload
+                            selectedMedia.allowDownload
                         },
-                        mediaType = wf.mediaType,
-                        fileValue = wf.uploadValue,
-                        fileType = wf.uploadType,
-                        customCoverUrl = wf.coverUrl,
-                        existingMedia = wf.existingMediaInfo
+                        mediaType = selectedMedia.mediaType,
+                        fileValue = selectedMedia.uploadValue,
+                        fileType = selectedMedia.uploadType,
+                        customCoverUrl = selectedMedia.coverUrl,
+                        existingMedia = selectedMedia.existingMediaInfo
                     )
                     // Audio and video prefer the local uri over the uploaded asset; image and gif
                     // use the uploaded asset, else the cover url; other types leave assetUrl
                     // unset.
                     when (media.mediaType) {
                         "audio" -> {
-                            media.assetUrl = wf.uri?.toString() ?: wf.uploadAssetUrl
-                            media.coverValue = wf.uploadCoverValue
-                            media.coverType = wf.uploadCoverType
-                            media.mediaDuration = wf.duration
+                            media.assetUrl = selectedMedia.uri?.toString() ?: selectedMedia.uploadAssetUrl
+                            media.coverValue = selectedMedia.uploadCoverValue
+                            media.coverType = selectedMedia.uploadCoverType
+                            media.mediaDuration = selectedMedia.duration
                         }
 
                         "video" -> {
-                            media.assetUrl = wf.uri?.toString() ?: wf.uploadAssetUrl
-                            media.coverValue = wf.uploadCoverValue
-                            media.coverType = wf.uploadCoverType
+                            media.assetUrl = selectedMedia.uri?.toString() ?: selectedMedia.uploadAssetUrl
+                            media.coverValue = selectedMedia.uploadCoverValue
+                            media.coverType = selectedMedia.uploadCoverType
                         }
 
-                        "image" -> media.assetUrl = wf.uploadAssetUrl ?: wf.coverUrl
-                        "gif" -> media.assetUrl = wf.uploadAssetUrl ?: wf.coverUrl
+                        "image" -> media.assetUrl = selectedMedia.uploadAssetUrl ?: selectedMedia.coverUrl
+                        "gif" -> media.assetUrl = selectedMedia.uploadAssetUrl ?: selectedMedia.coverUrl
                     }
                     bundleMedias += toNewBundleMediaBody(index, media)
                 }
@@ -240,7 +240,7 @@ class MessageComposerCallback(
                     addonsType = null, expireAt = null, discountPercent = null, recurrent = null, renew = null,
                     discount = null, expired = null, subscribed = null, addonsData = null, addonsStory = null,
                     addonsCrawl = null,
-                    tagsReleaseForms = p0.selectedTagsAndReleaseForms.map {
+                    tagsReleaseForms = state.selectedTagsAndReleaseForms.map {
                         // Only the type "creator" becomes a creator tag; every other type becomes
                         // a release form.
                         if (it.type == "creator") {
@@ -254,18 +254,18 @@ class MessageComposerCallback(
                 val automatedMessage = MessageAutomationsMessageResponse(
                     id = messageId,
                     createdAt = scheduledTime,
-                    message = str,
-                    isLcm = price,
-                    isLocked = price,
+                    message = text,
+                    isLcm = priceEnabled,
+                    isLocked = priceEnabled,
                     own = true,
-                    price = priceTemp,
+                    price = priceAdded,
                     mediaList = bundleMedias,
                     addons = addonsResponse
                 )
                 // With expireInDays 3 the expiration is now plus 3 days; without it the preview
                 // gets null.
                 var expirationDate: LocalDateTime? = null
-                val days = p0.expireInDays
+                val days = state.expireInDays
                 if (days != null) {
                     expirationDate = LocalDateTime.now().plusDays(days.toLong())
                 }
@@ -284,14 +284,14 @@ class MessageComposerCallback(
             }
 
             16 -> {
-                val wf = value as SelectedMediaModel
-                v.observeViewState(MediaActionHandler(wf, v, 2))
+                val selectedMedia = value as SelectedMediaModel
+                v.observeViewState(MediaActionHandler(selectedMedia, v, 2))
             }
 
             else -> {
                 value as Throwable
-                val m = value.message
-                if (m != null) AppNavigator.showMessage(navigator, m)
+                val message = value.message
+                if (message != null) AppNavigator.showMessage(navigator, message)
             }
         }
     }
