@@ -21,32 +21,32 @@ public final class NotificationToggleHandler implements Function1 {
     /**
      * The action comes last here, unlike the field order.
      */
-    public NotificationToggleHandler(EmailNotificationSettingsViewModel emailNotificationSettingsViewModel, EmailNotificationSettingsState emailNotificationSettingsState, int i) {
-        this.action = i;
+    public NotificationToggleHandler(EmailNotificationSettingsViewModel emailNotificationSettingsViewModel, EmailNotificationSettingsState emailNotificationSettingsState, int action) {
+        this.action = action;
         this.viewModel = emailNotificationSettingsViewModel;
         this.state = emailNotificationSettingsState;
     }
 
     @Override
     public final Object invoke(Object bool) {
-        String string;
+        String message;
         switch (this.action) {
             case 0:
                 AppNavigator appNavigator = this.viewModel.settingsHost;
                 EmailSettingsMapper emailSettingsMapper = this.viewModel.emailSettingsMapper;
                 // The state holds the value from before the toggle, so its negation is the value
                 // being switched to and picks the enabled or disabled text. For example,
-                // newSignupReferral false gives z true and the enabled message.
-                boolean z = !this.state.newSignupReferral;
+                // newSignupReferral false gives newSignupReferralEnabled true and the enabled message.
+                boolean newSignupReferralEnabled = !this.state.newSignupReferral;
                 Context context = emailSettingsMapper.context;
-                if (z) {
-                    string = context.getString(R.string.new_signup_referral_enabled_text);
+                if (newSignupReferralEnabled) {
+                    message = context.getString(R.string.new_signup_referral_enabled_text);
                 } else {
-                    string = context.getString(R.string.new_signup_referral_disabled_text);
+                    message = context.getString(R.string.new_signup_referral_disabled_text);
                 }
                 // The message is shown before the view-state update is requested. The text is
                 // computed from the captured state, so it does not depend on the update.
-                AppNavigator.showMessage(appNavigator, string);
+                AppNavigator.showMessage(appNavigator, message);
                 // Each setting is paired with its own update object. The number passed here
                 // differs per case and must stay matched to the setting named in the strings
                 // above.
@@ -55,80 +55,80 @@ public final class NotificationToggleHandler implements Function1 {
             case 1:
                 AppNavigator appNavigator2 = this.viewModel.settingsHost;
                 EmailSettingsMapper emailSettingsMapper2 = this.viewModel.emailSettingsMapper;
-                boolean z2 = !this.state.newFollowersSummary;
+                boolean newFollowersSummaryEnabled = !this.state.newFollowersSummary;
                 Context context2 = emailSettingsMapper2.context;
-                if (z2) {
-                    string = context2.getString(R.string.new_followers_summary_enabled_text);
+                if (newFollowersSummaryEnabled) {
+                    message = context2.getString(R.string.new_followers_summary_enabled_text);
                 } else {
-                    string = context2.getString(R.string.new_followers_summary_disabled_text);
+                    message = context2.getString(R.string.new_followers_summary_disabled_text);
                 }
-                AppNavigator.showMessage(appNavigator2, string);
+                AppNavigator.showMessage(appNavigator2, message);
                 // Only this case uses SettingsStateUpdate rather than TopicFilter.
                 this.viewModel.observeViewState(new SettingsStateUpdate(25));
                 break;
             case 2:
                 AppNavigator appNavigator3 = this.viewModel.settingsHost;
                 EmailSettingsMapper emailSettingsMapper3 = this.viewModel.emailSettingsMapper;
-                boolean z3 = !this.state.salesNotification;
+                boolean salesNotificationEnabled = !this.state.salesNotification;
                 Context context3 = emailSettingsMapper3.context;
-                if (z3) {
-                    string = context3.getString(R.string.sales_notification_enabled_text);
+                if (salesNotificationEnabled) {
+                    message = context3.getString(R.string.sales_notification_enabled_text);
                 } else {
-                    string = context3.getString(R.string.sales_notification_disabled_text);
+                    message = context3.getString(R.string.sales_notification_disabled_text);
                 }
-                AppNavigator.showMessage(appNavigator3, string);
+                AppNavigator.showMessage(appNavigator3, message);
                 this.viewModel.observeViewState(new TopicFilter(4));
                 break;
             case 3:
                 AppNavigator appNavigator4 = this.viewModel.settingsHost;
                 EmailSettingsMapper emailSettingsMapper4 = this.viewModel.emailSettingsMapper;
-                boolean z4 = !this.state.friendRequestNotifications;
+                boolean friendRequestNotificationsEnabled = !this.state.friendRequestNotifications;
                 Context context4 = emailSettingsMapper4.context;
-                if (z4) {
-                    string = context4.getString(R.string.friend_request_notifications_enabled_text);
+                if (friendRequestNotificationsEnabled) {
+                    message = context4.getString(R.string.friend_request_notifications_enabled_text);
                 } else {
-                    string = context4.getString(R.string.friend_request_notifications_disabled_text);
+                    message = context4.getString(R.string.friend_request_notifications_disabled_text);
                 }
-                AppNavigator.showMessage(appNavigator4, string);
+                AppNavigator.showMessage(appNavigator4, message);
                 this.viewModel.observeViewState(new TopicFilter(5));
                 break;
             case 4:
                 AppNavigator appNavigator5 = this.viewModel.settingsHost;
                 EmailSettingsMapper emailSettingsMapper5 = this.viewModel.emailSettingsMapper;
-                boolean z5 = !this.state.newMessageNotifications;
+                boolean newMessageNotificationsEnabled = !this.state.newMessageNotifications;
                 Context context5 = emailSettingsMapper5.context;
-                if (z5) {
-                    string = context5.getString(R.string.new_message_notification_enabled_text);
+                if (newMessageNotificationsEnabled) {
+                    message = context5.getString(R.string.new_message_notification_enabled_text);
                 } else {
-                    string = context5.getString(R.string.new_message_notification_disabled_text);
+                    message = context5.getString(R.string.new_message_notification_disabled_text);
                 }
-                AppNavigator.showMessage(appNavigator5, string);
+                AppNavigator.showMessage(appNavigator5, message);
                 this.viewModel.observeViewState(new TopicFilter(2));
                 break;
             case 5:
                 AppNavigator appNavigator6 = this.viewModel.settingsHost;
                 EmailSettingsMapper emailSettingsMapper6 = this.viewModel.emailSettingsMapper;
-                boolean z6 = !this.state.salesSummary;
+                boolean salesSummaryEnabled = !this.state.salesSummary;
                 Context context6 = emailSettingsMapper6.context;
-                if (z6) {
-                    string = context6.getString(R.string.sales_summary_enabled_text);
+                if (salesSummaryEnabled) {
+                    message = context6.getString(R.string.sales_summary_enabled_text);
                 } else {
-                    string = context6.getString(R.string.sales_summary_disabled_text);
+                    message = context6.getString(R.string.sales_summary_disabled_text);
                 }
-                AppNavigator.showMessage(appNavigator6, string);
+                AppNavigator.showMessage(appNavigator6, message);
                 this.viewModel.observeViewState(new TopicFilter(1));
                 break;
             default:
                 AppNavigator appNavigator7 = this.viewModel.settingsHost;
                 EmailSettingsMapper emailSettingsMapper7 = this.viewModel.emailSettingsMapper;
-                boolean z7 = !this.state.loginNotifications;
+                boolean loginNotificationsEnabled = !this.state.loginNotifications;
                 Context context7 = emailSettingsMapper7.context;
-                if (z7) {
-                    string = context7.getString(R.string.login_notifications_enabled_text);
+                if (loginNotificationsEnabled) {
+                    message = context7.getString(R.string.login_notifications_enabled_text);
                 } else {
-                    string = context7.getString(R.string.login_notifications_disabled_text);
+                    message = context7.getString(R.string.login_notifications_disabled_text);
                 }
-                AppNavigator.showMessage(appNavigator7, string);
+                AppNavigator.showMessage(appNavigator7, message);
                 this.viewModel.observeViewState(new TopicFilter(6));
                 break;
         }
