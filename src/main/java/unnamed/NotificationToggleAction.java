@@ -18,8 +18,8 @@ public final class NotificationToggleAction implements Function1 {
     public final int settingIndex;
     public final InternalNotificationSettingsViewModel viewModel;
 
-    public NotificationToggleAction(InternalNotificationSettingsViewModel settingsViewModel, int i) {
-        this.settingIndex = i;
+    public NotificationToggleAction(InternalNotificationSettingsViewModel settingsViewModel, int settingIndex) {
+        this.settingIndex = settingIndex;
         this.viewModel = settingsViewModel;
     }
 
@@ -50,13 +50,13 @@ public final class NotificationToggleAction implements Function1 {
                 String type = InternalNotificationsSettingType.REPLIES.getType();
                 // Sends the inverse of the current flag, so the switch flips; for example,
                 // repliesEnabled true sends false.
-                boolean z = !notificationSettingsEvent.repliesEnabled;
+                boolean enabled = !notificationSettingsEvent.repliesEnabled;
                 type.getClass();
                 audioStoreRepository2.getClass();
                 final SettingsApi api = audioStoreRepository2.api;
                 api.getClass();
                 BaseViewModel.subscribeWithDefaults(instance,
-                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, z)),
+                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, enabled)),
                         new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 2), null);
                 break;
             }
@@ -66,13 +66,13 @@ public final class NotificationToggleAction implements Function1 {
                 instance.observeViewState(new TopicFilter(26));
                 AudioStoreRepository2 audioStoreRepository2 = instance.navigator;
                 String type = InternalNotificationsSettingType.TIPS.getType();
-                boolean z = !notificationSettingsEvent.tipsEnabled;
+                boolean enabled = !notificationSettingsEvent.tipsEnabled;
                 type.getClass();
                 audioStoreRepository2.getClass();
                 final SettingsApi api = audioStoreRepository2.api;
                 api.getClass();
                 BaseViewModel.subscribeWithDefaults(instance,
-                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, z)),
+                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, enabled)),
                         new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 3), null);
                 break;
             }
@@ -82,13 +82,13 @@ public final class NotificationToggleAction implements Function1 {
                 instance.observeViewState(new TopicFilter(27));
                 AudioStoreRepository2 audioStoreRepository2 = instance.navigator;
                 String type = InternalNotificationsSettingType.SUBSCRIBERS.getType();
-                boolean z = !notificationSettingsEvent.subscribersEnabled;
+                boolean enabled = !notificationSettingsEvent.subscribersEnabled;
                 type.getClass();
                 audioStoreRepository2.getClass();
                 final SettingsApi api = audioStoreRepository2.api;
                 api.getClass();
                 BaseViewModel.subscribeWithDefaults(instance,
-                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, z)),
+                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, enabled)),
                         new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 4), null);
                 break;
             }
@@ -98,13 +98,13 @@ public final class NotificationToggleAction implements Function1 {
                 instance.observeViewState(new TopicFilter(23));
                 AudioStoreRepository2 audioStoreRepository2 = instance.navigator;
                 String type = InternalNotificationsSettingType.REACTIONS.getType();
-                boolean z = !notificationSettingsEvent.reactionsEnabled;
+                boolean enabled = !notificationSettingsEvent.reactionsEnabled;
                 type.getClass();
                 audioStoreRepository2.getClass();
                 final SettingsApi api = audioStoreRepository2.api;
                 api.getClass();
                 BaseViewModel.subscribeWithDefaults(instance,
-                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, z)),
+                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, enabled)),
                         new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 1), null);
                 break;
             }
@@ -114,13 +114,13 @@ public final class NotificationToggleAction implements Function1 {
                 instance.observeViewState(new TopicFilter(22));
                 AudioStoreRepository2 audioStoreRepository2 = instance.navigator;
                 String type = InternalNotificationsSettingType.SALES.getType();
-                boolean z = !notificationSettingsEvent.salesEnabled;
+                boolean enabled = !notificationSettingsEvent.salesEnabled;
                 type.getClass();
                 audioStoreRepository2.getClass();
                 final SettingsApi api = audioStoreRepository2.api;
                 api.getClass();
                 BaseViewModel.subscribeWithDefaults(instance,
-                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, z)),
+                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, enabled)),
                         new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 0), null);
                 break;
             }
@@ -132,13 +132,13 @@ public final class NotificationToggleAction implements Function1 {
                 instance.observeViewState(new TopicFilter(28));
                 AudioStoreRepository2 audioStoreRepository2 = instance.navigator;
                 String type = InternalNotificationsSettingType.COMMENTS.getType();
-                boolean z = !notificationSettingsEvent.commentsEnabled;
+                boolean enabled = !notificationSettingsEvent.commentsEnabled;
                 type.getClass();
                 audioStoreRepository2.getClass();
                 final SettingsApi api = audioStoreRepository2.api;
                 api.getClass();
                 BaseViewModel.subscribeWithDefaults(instance,
-                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, z)),
+                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, enabled)),
                         new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 5), null);
                 break;
             }
