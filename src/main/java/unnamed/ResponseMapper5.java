@@ -66,8 +66,8 @@ public final class ResponseMapper5
     /** Selects which behaviour this shared instance has. */
     public final int kind;
 
-    public ResponseMapper5(int i) {
-        this.kind = i;
+    public ResponseMapper5(int kind) {
+        this.kind = kind;
     }
 
     /** The mapping under the name the post reactions screen calls. */
@@ -192,9 +192,9 @@ public final class ResponseMapper5
     }
 
     @Override
-    public boolean matches(Object obj, Object obj2) {
+    public boolean matches(Object first, Object second) {
         // Compares by identity for every kind, so two equal but distinct objects never match.
-        return obj == obj2;
+        return first == second;
     }
 
     @Override
