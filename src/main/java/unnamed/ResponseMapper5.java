@@ -175,16 +175,13 @@ public final class ResponseMapper5
         switch (this.kind) {
             case 6:
                 // In the logging kinds the value must be a Throwable, or the cast throws.
-                Throwable th = (Throwable) obj;
-                AppLogger.Companion.logException(th);
+                AppLogger.Companion.logException((Throwable) obj);
                 return;
             case 9:
-                Throwable th2 = (Throwable) obj;
-                AppLogger.logError(th2);
+                AppLogger.logError((Throwable) obj);
                 return;
             case 21:
-                Throwable th3 = (Throwable) obj;
-                AppLogger.Companion.logException(th3);
+                AppLogger.Companion.logException((Throwable) obj);
                 return;
             default:
                 return;
