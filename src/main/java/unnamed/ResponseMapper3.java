@@ -125,7 +125,7 @@ public final class ResponseMapper3 implements Consumer2, Consumer<Object>, Metad
     }
 
     @Override
-    public final void accept(Object p0) {
+    public final void accept(Object value) {
         // Kinds 2, 6, 7 and 24 log through logError, and kind 11 logs through logException. Any
         // other kind ignores the value. For the logging kinds, a value that is not a Throwable
         // throws ClassCastException.
@@ -134,10 +134,10 @@ public final class ResponseMapper3 implements Consumer2, Consumer<Object>, Metad
             case 6:
             case 7:
             case 24:
-                AppLogger.logError((Throwable) p0);
+                AppLogger.logError((Throwable) value);
                 break;
             case 11:
-                AppLogger.Companion.logException((Throwable) p0);
+                AppLogger.Companion.logException((Throwable) value);
                 break;
             default:
                 break;
