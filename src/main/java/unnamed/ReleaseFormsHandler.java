@@ -7,21 +7,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Turns a view-model response into a ViewStateCallback handed to observeViewState. $r8$classId 0
+ * Turns a view-model response into a ViewStateCallback handed to observeViewState. kind 0
  * expects a TagCreatorsList and passes 24. Any other value expects a ReleaseFormsResult and passes
  * 23.
  */
 public final class ReleaseFormsHandler implements Function1<Object, Unit> {
-    public final int $r8$classId;
-    public final ReleaseFormsState f$0;
-    public final TagsAndReleaseFormsViewModel f$1;
+    public final int kind;
+    public final ReleaseFormsState state;
+    public final TagsAndReleaseFormsViewModel viewModel;
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Object obj) {
-        int i = this.$r8$classId;
-        ReleaseFormsState state = this.f$0;
-        TagsAndReleaseFormsViewModel viewModel = this.f$1;
-        switch (i) {
+        int kind = this.kind;
+        ReleaseFormsState state = this.state;
+        TagsAndReleaseFormsViewModel viewModel = this.viewModel;
+        switch (kind) {
             case 0:
                 // A wrong argument type throws ClassCastException before any state is observed.
                 TagCreatorsList response = (TagCreatorsList) obj;
@@ -34,9 +34,9 @@ public final class ReleaseFormsHandler implements Function1<Object, Unit> {
         }
     }
 
-    public ReleaseFormsHandler(TagsAndReleaseFormsViewModel tagsAndReleaseFormsViewModel, ReleaseFormsState releaseFormsState, int i) {
-        this.$r8$classId = i;
-        this.f$1 = tagsAndReleaseFormsViewModel;
-        this.f$0 = releaseFormsState;
+    public ReleaseFormsHandler(TagsAndReleaseFormsViewModel tagsAndReleaseFormsViewModel, ReleaseFormsState releaseFormsState, int kind) {
+        this.kind = kind;
+        this.viewModel = tagsAndReleaseFormsViewModel;
+        this.state = releaseFormsState;
     }
 }
