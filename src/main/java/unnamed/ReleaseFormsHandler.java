@@ -18,10 +18,7 @@ public final class ReleaseFormsHandler implements Function1<Object, Unit> {
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Object obj) {
-        int kind = this.kind;
-        ReleaseFormsState state = this.state;
-        TagsAndReleaseFormsViewModel viewModel = this.viewModel;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // A wrong argument type throws ClassCastException before any state is observed.
                 TagCreatorsList response = (TagCreatorsList) obj;
