@@ -8,13 +8,13 @@ import android.view.WindowInsets;
 import android.view.accessibility.AccessibilityManager;
 
 public abstract class PlatformApi {
-    public static int getRecommendedTimeout(AccessibilityManager accessibilityManager, int i) {
-        // 0 is passed as the original timeout, and i is passed as the UI content flags.
-        return accessibilityManager.getRecommendedTimeoutMillis(0, i);
+    public static int getRecommendedTimeout(AccessibilityManager accessibilityManager, int uiContentFlags) {
+        // 0 is passed as the original timeout, and uiContentFlags is passed as the UI content flags.
+        return accessibilityManager.getRecommendedTimeoutMillis(0, uiContentFlags);
     }
 
-    public static MediaCodecInfo.VideoCapabilities.PerformancePoint createPerformancePoint(int i, int i2, int i3) {
-        return new MediaCodecInfo.VideoCapabilities.PerformancePoint(i, i2, i3);
+    public static MediaCodecInfo.VideoCapabilities.PerformancePoint createPerformancePoint(int width, int height, int frameRate) {
+        return new MediaCodecInfo.VideoCapabilities.PerformancePoint(width, height, frameRate);
     }
 
     public static WindowInsets.Builder createWindowInsetsBuilder() {
@@ -24,17 +24,17 @@ public abstract class PlatformApi {
     public static void doNothing() {
     }
 
-    public static void setTraceCounter(long j) {
-        Trace.setCounter("RenderWindow", j);
+    public static void setTraceCounter(long counterValue) {
+        Trace.setCounter("RenderWindow", counterValue);
     }
 
     public static void setGmsNotificationDelegate(NotificationManager notificationManager) {
         notificationManager.setNotificationDelegate("com.google.android.gms");
     }
 
-    public static void setRenderNodePosition(RenderNode renderNode, int i, int i2) {
-        // Anchored at 0,0, so i and i2 act as width and height.
-        renderNode.setPosition(0, 0, i, i2);
+    public static void setRenderNodePosition(RenderNode renderNode, int width, int height) {
+        // Anchored at 0,0, so width and height are the right and bottom edges.
+        renderNode.setPosition(0, 0, width, height);
     }
 
     public static void clearNotificationDelegate(NotificationManager notificationManager) {
