@@ -9,16 +9,16 @@ class PostGifViewHolder(val binding: PostMediaBinding, val listener: ScheduledEv
      * Null or empty gives ""; "friends" becomes the localized calendar_followers string
      * capitalized; e.g. "public" gives "Public".
      */
-    fun capitalizeFirst(str: String?): String {
-        if (str != null && str.length != 0) {
-            if (str == "friends") {
-                val str2: String = ResourceUtils.getString(itemView, R.string.calendar_followers)
-                return if (str2.length > 0) Character.toUpperCase(str2[0]) + str2.substring(1) else str2
+    fun capitalizeFirst(privacyRule: String?): String {
+        if (privacyRule != null && privacyRule.length != 0) {
+            if (privacyRule == "friends") {
+                val followersLabel: String = ResourceUtils.getString(itemView, R.string.calendar_followers)
+                return if (followersLabel.length > 0) Character.toUpperCase(followersLabel[0]) + followersLabel.substring(1) else followersLabel
             }
-            if (str.length > 0) {
-                return Character.toUpperCase(str[0]) + str.substring(1)
+            if (privacyRule.length > 0) {
+                return Character.toUpperCase(privacyRule[0]) + privacyRule.substring(1)
             }
-            return str
+            return privacyRule
         }
         return ""
     }
