@@ -59,9 +59,9 @@ public enum MessageMenuOption {
     private final int itemIcon;
     private final int itemTitle;
 
-    private MessageMenuOption(int i, int i2) {
-        this.itemTitle = i;
-        this.itemIcon = i2;
+    private MessageMenuOption(int itemTitle, int itemIcon) {
+        this.itemTitle = itemTitle;
+        this.itemIcon = itemIcon;
     }
 
     @NotNull
