@@ -33,51 +33,51 @@ public final class MessagesSettingsBindingInflater extends kotlin.jvm.internal.F
         inflater.getClass();
         // Inflated with no parent and not attached, so the root gets no layout params from a
         // parent; it is cast to ConstraintLayout below.
-        View inflate = inflater.inflate(R.layout.fragment_messages_settings, null, false);
+        View rootView = inflater.inflate(R.layout.fragment_messages_settings, null, false);
         // The variable always holds the ID being looked up, so when a lookup returns null the
         // error names that first missing view.
-        int i = R.id.backButton;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.backButton);
+        int id = R.id.backButton;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
         if (appCompatImageView != null) {
-            i = R.id.grossTipAmountContainer;
+            id = R.id.grossTipAmountContainer;
             // The containers, toolbar and title are only checked for presence; the binding does
             // not keep them.
-            if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.grossTipAmountContainer)) != null) {
-                i = R.id.grossTipAmountLoading;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.grossTipAmountLoading);
+            if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.grossTipAmountContainer)) != null) {
+                id = R.id.grossTipAmountLoading;
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.grossTipAmountLoading);
                 if (progressBar != null) {
-                    i = R.id.grossTipAmountSeparator;
-                    View grossTipAmountSeparator = ViewBindings.findChildViewById(inflate, R.id.grossTipAmountSeparator);
+                    id = R.id.grossTipAmountSeparator;
+                    View grossTipAmountSeparator = ViewBindings.findChildViewById(rootView, R.id.grossTipAmountSeparator);
                     if (grossTipAmountSeparator != null) {
-                        i = R.id.grossTipAmountSwitch;
-                        SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(inflate, R.id.grossTipAmountSwitch);
+                        id = R.id.grossTipAmountSwitch;
+                        SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.grossTipAmountSwitch);
                         if (switchCompat != null) {
-                            i = R.id.messagePopupContainer;
-                            if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.messagePopupContainer)) != null) {
-                                i = R.id.messagePopupLoading;
-                                ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.messagePopupLoading);
+                            id = R.id.messagePopupContainer;
+                            if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.messagePopupContainer)) != null) {
+                                id = R.id.messagePopupLoading;
+                                ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.messagePopupLoading);
                                 if (progressBar2 != null) {
-                                    i = R.id.messagePopupSwitch;
-                                    SwitchCompat switchCompat2 = (SwitchCompat) ViewBindings.findChildViewById(inflate, R.id.messagePopupSwitch);
+                                    id = R.id.messagePopupSwitch;
+                                    SwitchCompat switchCompat2 = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.messagePopupSwitch);
                                     if (switchCompat2 != null) {
-                                        i = R.id.tipCorrespondenceContainer;
-                                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.tipCorrespondenceContainer)) != null) {
-                                            i = R.id.tipCorrespondenceLoading;
-                                            ProgressBar progressBar3 = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.tipCorrespondenceLoading);
+                                        id = R.id.tipCorrespondenceContainer;
+                                        if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.tipCorrespondenceContainer)) != null) {
+                                            id = R.id.tipCorrespondenceLoading;
+                                            ProgressBar progressBar3 = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.tipCorrespondenceLoading);
                                             if (progressBar3 != null) {
-                                                i = R.id.tipCorrespondenceSeparator;
-                                                View tipCorrespondenceSeparator = ViewBindings.findChildViewById(inflate, R.id.tipCorrespondenceSeparator);
+                                                id = R.id.tipCorrespondenceSeparator;
+                                                View tipCorrespondenceSeparator = ViewBindings.findChildViewById(rootView, R.id.tipCorrespondenceSeparator);
                                                 if (tipCorrespondenceSeparator != null) {
-                                                    i = R.id.tipCorrespondenceSwitch;
-                                                    SwitchCompat switchCompat3 = (SwitchCompat) ViewBindings.findChildViewById(inflate, R.id.tipCorrespondenceSwitch);
+                                                    id = R.id.tipCorrespondenceSwitch;
+                                                    SwitchCompat switchCompat3 = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.tipCorrespondenceSwitch);
                                                     if (switchCompat3 != null) {
-                                                        i = R.id.toolbarLayout;
-                                                        if (((Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbarLayout)) != null) {
-                                                            i = R.id.toolbarTitle;
-                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.toolbarTitle)) != null) {
+                                                        id = R.id.toolbarLayout;
+                                                        if (((Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbarLayout)) != null) {
+                                                            id = R.id.toolbarTitle;
+                                                            if (((TextView) ViewBindings.findChildViewById(rootView, R.id.toolbarTitle)) != null) {
                                                                 // Root plus ten views, in the order the
                                                                 // MessagesSettingsBinding constructor takes them.
-                                                                return new MessagesSettingsBinding((ConstraintLayout) inflate, appCompatImageView, progressBar, grossTipAmountSeparator, switchCompat, progressBar2, switchCompat2, progressBar3, tipCorrespondenceSeparator, switchCompat3);
+                                                                return new MessagesSettingsBinding((ConstraintLayout) rootView, appCompatImageView, progressBar, grossTipAmountSeparator, switchCompat, progressBar2, switchCompat2, progressBar3, tipCorrespondenceSeparator, switchCompat3);
                                                             }
                                                         }
                                                     }
@@ -93,14 +93,14 @@ public final class MessagesSettingsBindingInflater extends kotlin.jvm.internal.F
             }
         }
         // Reached only when a lookup failed; null is returned only if reportError returns.
-        ErrorReporter2.reportError("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        ErrorReporter2.reportError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 
     /**
      * Forwards the function-reference description unchanged to FunctionReferenceImpl.
      */
-    public MessagesSettingsBindingInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public MessagesSettingsBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }
