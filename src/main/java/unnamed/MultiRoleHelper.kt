@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFSearchView
 import com.valvodor.loyalfanscreator.postlabels.databinding.DialogLabelsBinding
@@ -137,21 +138,20 @@ class MultiRoleHelper : SearchInputListener {
                 val binding = secondary as FragmentPostLabelsBinding
                 val searchView: LFSearchView = binding.searchView
                 searchView.setInputText("")
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                searchView.visibility = 8
+                searchView.visibility = View.GONE
                 (searchView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow(searchView.windowToken, 0)
-                binding.headerView.visibility = 0
+                binding.headerView.visibility = View.VISIBLE
             }
 
             23 -> {
                 val binding = primary as DialogLabelsBinding
                 val searchView: LFSearchView = binding.searchView
                 searchView.setInputText("")
-                binding.searchLabelLayout.visibility = 8
+                binding.searchLabelLayout.visibility = View.GONE
                 (searchView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow(searchView.windowToken, 0)
-                binding.headerLayout.visibility = 0
+                binding.headerLayout.visibility = View.VISIBLE
             }
 
             // Other kinds (a SearchQueryState and its results controller) are created nowhere.

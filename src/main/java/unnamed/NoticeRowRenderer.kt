@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import androidx.core.content.ContextCompat
 
 class NoticeRowRenderer(binding: RootViewProvider) : BaseViewHolder(binding) {
@@ -27,13 +28,12 @@ class NoticeRowRenderer(binding: RootViewProvider) : BaseViewHolder(binding) {
 
         ViewUtils2.setVisible(b.startDateContainer, startDate != null)
         startDate?.let {
-            // 0 is View.VISIBLE.
-            b.startDateContainer.visibility = 0
+            b.startDateContainer.visibility = View.VISIBLE
             b.startDateValue.text = it
         }
         ViewUtils2.setVisible(b.endDateContainer, endDate != null)
         endDate?.let {
-            b.endDateContainer.visibility = 0
+            b.endDateContainer.visibility = View.VISIBLE
             b.endDateValue.text = it
         }
 
