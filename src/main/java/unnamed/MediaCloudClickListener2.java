@@ -28,8 +28,8 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
 
     public final MediaCloudFragment fragment;
 
-    public MediaCloudClickListener2(MediaCloudFragment mediaCloudFragment, int i) {
-        this.id = i;
+    public MediaCloudClickListener2(MediaCloudFragment mediaCloudFragment, int id) {
+        this.id = id;
         this.fragment = mediaCloudFragment;
     }
 

@@ -32,7 +32,7 @@ public final class OnToggleDiscardPostDialogVisibilityEvent implements AppEvent 
         return "OnToggleDiscardPostDialogVisibilityEvent(isVisible=" + this.isVisible + ")";
     }
 
-    public OnToggleDiscardPostDialogVisibilityEvent(boolean z) {
-        this.isVisible = z;
+    public OnToggleDiscardPostDialogVisibilityEvent(boolean isVisible) {
+        this.isVisible = isVisible;
     }
 }

@@ -15,14 +15,14 @@ public final class PostClickListener3 implements View.OnClickListener {
         this.post = sharedPost;
     }
 
-    public PostClickListener3(PostModel postModel, PostActionListener postActionListener, int i) {
-        this.kind = i;
+    public PostClickListener3(PostModel postModel, PostActionListener postActionListener, int kind) {
+        this.kind = kind;
         this.post = postModel;
         this.actions = postActionListener;
     }
 
-    public PostClickListener3(PostActionListener postActionListener, PostModel postModel, int i) {
-        this.kind = i;
+    public PostClickListener3(PostActionListener postActionListener, PostModel postModel, int kind) {
+        this.kind = kind;
         this.actions = postActionListener;
         this.post = postModel;
     }

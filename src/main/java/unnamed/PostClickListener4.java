@@ -19,8 +19,8 @@ public final class PostClickListener4 implements View.OnClickListener {
      * The list is stored by reference, not copied, so later changes to it are what a click passes
      * on.
      */
-    public PostClickListener4(PostActionListener postActionListener, List list, PostModel postModel, int i) {
-        this.mode = i;
+    public PostClickListener4(PostActionListener postActionListener, List list, PostModel postModel, int mode) {
+        this.mode = mode;
         this.presenter = postActionListener;
         this.items = list;
         this.post = postModel;

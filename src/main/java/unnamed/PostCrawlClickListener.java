@@ -15,8 +15,8 @@ public final class PostCrawlClickListener implements View.OnClickListener {
     public final int action;
     public final PostCrawlView postCrawlView;
 
-    public PostCrawlClickListener(PostCrawlView postCrawlView, int i) {
-        this.action = i;
+    public PostCrawlClickListener(PostCrawlView postCrawlView, int action) {
+        this.action = action;
         this.postCrawlView = postCrawlView;
     }
 

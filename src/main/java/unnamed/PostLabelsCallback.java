@@ -40,8 +40,8 @@ public final class PostLabelsCallback implements Consumer2 {
     }
 
 
-    public PostLabelsCallback(PostLabelsViewModel postLabelsViewModel, int i) {
-        this.kind = i;
+    public PostLabelsCallback(PostLabelsViewModel postLabelsViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = postLabelsViewModel;
     }
 }

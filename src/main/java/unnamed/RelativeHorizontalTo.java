@@ -6,9 +6,9 @@ package unnamed;
 public final class RelativeHorizontalTo extends BitFlags {
     public final float dx;
 
-    public RelativeHorizontalTo(float f) {
+    public RelativeHorizontalTo(float dx) {
         super(3);
-        this.dx = f;
+        this.dx = dx;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ReleaseFormClickListener implements View.OnClickListener {
     public final int type;
     public final ReleaseFormsPickerFragment fragment;
 
-    public ReleaseFormClickListener(ReleaseFormsPickerFragment fragment, int i) {
-        this.type = i;
+    public ReleaseFormClickListener(ReleaseFormsPickerFragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 

@@ -13,8 +13,8 @@ public final class ReleaseFormClickListener2 implements View.OnClickListener {
     public final int kind;
     public final ReleaseFormsFragment owner;
 
-    public ReleaseFormClickListener2(ReleaseFormsFragment releaseFormsFragment, int i) {
-        this.kind = i;
+    public ReleaseFormClickListener2(ReleaseFormsFragment releaseFormsFragment, int kind) {
+        this.kind = kind;
         this.owner = releaseFormsFragment;
     }
 

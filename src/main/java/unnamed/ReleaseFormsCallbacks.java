@@ -51,8 +51,8 @@ public final class ReleaseFormsCallbacks implements Function1<Object, Unit> {
         return Unit.INSTANCE;
     }
 
-    public ReleaseFormsCallbacks(ReleaseFormsViewModel releaseFormsViewModel, int i) {
-        this.variant = i;
+    public ReleaseFormsCallbacks(ReleaseFormsViewModel releaseFormsViewModel, int variant) {
+        this.variant = variant;
         this.sam = releaseFormsViewModel;
     }
 }

@@ -34,8 +34,8 @@ public final class ReportReasonAction implements Function0 {
         }
     }
 
-    public ReportReasonAction(Function1 function1, UserReportReason userReportReason, int i) {
-        this.variant = i;
+    public ReportReasonAction(Function1 function1, UserReportReason userReportReason, int variant) {
+        this.variant = variant;
         this.callback = function1;
         this.reason = userReportReason;
     }
