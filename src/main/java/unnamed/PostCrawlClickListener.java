@@ -22,9 +22,8 @@ public final class PostCrawlClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         PostCrawlView postCrawlView = this.postCrawlView;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // The listener is read at click time, so later reassignment takes effect. A null
                 // listener means the click does nothing.

@@ -22,14 +22,13 @@ public final class ReleaseFormClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        if (i == 0) {
+        if (this.type == 0) {
             AppCompatActivity host = ((TagsAndReleaseFormsViewModel) this.fragment.getViewModel()).getFileUploader().getActivity();
             // Without a host the click is dropped and no dialog is shown.
             if (host != null) {
                 FragmentNavigation.addFragmentSlideUp(host, new ReleaseFormFragment(), "AddReleaseFormDialogFragment");
             }
-        } else if (i == 1) {
+        } else if (this.type == 1) {
             BaseBundle arguments = this.fragment.getArguments();
             // Missing arguments count the same as not opened from the timeline.
             if (arguments != null ? arguments.getBoolean("openFromTimeline.key") : false) {

@@ -20,9 +20,8 @@ public final class ReleaseFormClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         BindingFragment bindingFragment = this.owner;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ((ReleaseFormsViewModel) bindingFragment.getViewModel()).getResourceProvider().goBack();
                 return;

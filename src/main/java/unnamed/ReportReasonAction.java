@@ -17,10 +17,9 @@ public final class ReportReasonAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.variant;
         UserReportReason userReportReason = this.reason;
         Function1 function1 = this.callback;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 function1.invoke(new SelectReportEvent(userReportReason));
                 return Unit.INSTANCE;
