@@ -21,8 +21,8 @@ class OfflineVideoUploadMapper(
      */
     override fun apply(t: List<UploadMediaProgress>): Single<List<MediaCloudVideoPreviewCover>> {
         val o = t
-        val r = o.last() as UploadMediaProgress.UploadMediaSuccess
-        result.element = listOfNotNull(r.filename, r.extension).joinToString(".")
+        val success = o.last() as UploadMediaProgress.UploadMediaSuccess
+        result.element = listOfNotNull(success.filename, success.extension).joinToString(".")
         AppLogger.instance.log("---> video file name after upload media: " + result.element)
         val interactor = worker.uploadVideoThumbnailsInteractor
         val params = ProcessVideoBody(result.element)

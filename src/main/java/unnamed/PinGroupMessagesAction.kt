@@ -17,12 +17,12 @@ class PinGroupMessagesAction(val viewModel: MessagesPinGroupsViewModel, val grou
         // Update the state before the request. If the group is unknown or already pinned, only
         // shouldUpdateMessages is set, so the pinned list never gets duplicates.
         viewModel.uiState.updateAndGet {
-            val g = it.groups.firstOrNull { g -> g.id == groupId }
+            val group = it.groups.firstOrNull { g -> g.id == groupId }
             when {
-                g == null -> it.copy(shouldUpdateMessages = true)
+                group == null -> it.copy(shouldUpdateMessages = true)
                 it.pinnedGroups.any { e -> e.id == groupId } -> it.copy(shouldUpdateMessages = true)
                 else -> it.copy(
-                    pinnedGroups = it.pinnedGroups + g,
+                    pinnedGroups = it.pinnedGroups + group,
                     shouldUpdateMessages = true)
             }
         }
@@ -30,9 +30,9 @@ class PinGroupMessagesAction(val viewModel: MessagesPinGroupsViewModel, val grou
         // in place.
         try {
             val body = PinGroupToMessagesBody(listOf(groupId), true)
-            val r = viewModel.pinRepositories.repository.api.pinGroupToMessages(body).map { it.success }.await()
+            val succeeded = viewModel.pinRepositories.repository.api.pinGroupToMessages(body).map { it.success }.await()
             // The update time is set only when the server reports success.
-            if (r) markUpdated()
+            if (succeeded) markUpdated()
         }catch (e: Exception){
             AppLogger.instance.d(e, "Failed to pin group $groupId to messages!")
             AppNavigator.showMessage(viewModel.errorSink, viewModel.resourceHelper.getErrorMessage(e))
@@ -43,15 +43,15 @@ class PinGroupMessagesAction(val viewModel: MessagesPinGroupsViewModel, val grou
         viewModel.uiState.updateAndGet {
             // This drops every entry with this id. If none is pinned, the list is unchanged, but
             // shouldUpdateMessages is still set.
-            val g = it.pinnedGroups.filterNot { e -> e.id == groupId }
-            it.copy(pinnedGroups = g ,
+            val remaining = it.pinnedGroups.filterNot { e -> e.id == groupId }
+            it.copy(pinnedGroups = remaining ,
                 shouldUpdateMessages = true
             )
         }
         try {
             val body = PinGroupToMessagesBody(listOf(groupId), false)
-            val r = viewModel.pinRepositories.repository.api.pinGroupToMessages(body).map { it.success }.await()
-            if (r) markUpdated()
+            val succeeded = viewModel.pinRepositories.repository.api.pinGroupToMessages(body).map { it.success }.await()
+            if (succeeded) markUpdated()
         }catch (e: Exception){
             AppLogger.instance.d(e, "Failed unpin group $groupId from messages!")
             AppNavigator.showMessage(viewModel.errorSink, viewModel.resourceHelper.getErrorMessage(e))

@@ -32,8 +32,8 @@ class PostUploadCallback(
         if (mediaCloudResponse is UploadMediaProgress.UploadMediaSuccess) {
             val success = mediaCloudResponse
             // A filename "clip" with extension "mp4" gives "clip.mp4" (the stored name alone without one).
-            val m = listOfNotNull(success.filename, success.extension).joinToString(".")
-            mediaSelected.trailerFileName = VideoPost(m)
+            val fileName = listOfNotNull(success.filename, success.extension).joinToString(".")
+            mediaSelected.trailerFileName = VideoPost(fileName)
         }
         // The post is created whether or not the trailer upload succeeded.
         return rxSingle { worker.createNewVideoPostInteractor.createVideoPost(
