@@ -20,8 +20,7 @@ class OfflineVideoUploadMapper(
      * then the video is processed for its generated covers.
      */
     override fun apply(t: List<UploadMediaProgress>): Single<List<MediaCloudVideoPreviewCover>> {
-        val o = t
-        val success = o.last() as UploadMediaProgress.UploadMediaSuccess
+        val success = t.last() as UploadMediaProgress.UploadMediaSuccess
         result.element = listOfNotNull(success.filename, success.extension).joinToString(".")
         AppLogger.instance.log("---> video file name after upload media: " + result.element)
         val interactor = worker.uploadVideoThumbnailsInteractor

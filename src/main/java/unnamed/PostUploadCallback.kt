@@ -26,11 +26,10 @@ class PostUploadCallback(
     private val crawlData: CrawlData?,
 ) : Function<UploadMediaProgress, Single<Boolean>> {
     override fun apply(data: UploadMediaProgress): Single<Boolean> {
-        val mediaCloudResponse = data
-        AppLogger.instance.log("---> trailer response :$mediaCloudResponse")
+        AppLogger.instance.log("---> trailer response :$data")
         // On any other progress result the trailer keeps its previous value.
-        if (mediaCloudResponse is UploadMediaProgress.UploadMediaSuccess) {
-            val success = mediaCloudResponse
+        if (data is UploadMediaProgress.UploadMediaSuccess) {
+            val success = data
             // A filename "clip" with extension "mp4" gives "clip.mp4" (the stored name alone without one).
             val fileName = listOfNotNull(success.filename, success.extension).joinToString(".")
             mediaSelected.trailerFileName = VideoPost(fileName)
