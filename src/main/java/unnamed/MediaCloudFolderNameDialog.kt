@@ -43,37 +43,37 @@ class MediaCloudFolderNameDialog : BaseDialogFragment() {
     // Every required child is looked up before the binding is built. The first missing one reports
     // its resource name and makes this method return null, so binding is never assigned.
     val root = inflater.inflate(R.layout.dialog_create_folder_media_cloud, container, false)
-    val id = ViewBindings.findChildViewById<View>(root, R.id.cancelButton)
-    if (id == null) {
+    val cancelView = ViewBindings.findChildViewById<View>(root, R.id.cancelButton)
+    if (cancelView == null) {
       return missingView(root, R.id.cancelButton)
     }
-    val cancelButton = id as AppCompatButton
-    val id1 = ViewBindings.findChildViewById<View>(root, R.id.createFolderButton)
-    if (id1 == null) {
+    val cancelButton = cancelView as AppCompatButton
+    val createFolderView = ViewBindings.findChildViewById<View>(root, R.id.createFolderButton)
+    if (createFolderView == null) {
       return missingView(root, R.id.createFolderButton)
     }
-    val createFolderButton = id1 as AppCompatButton
-    val id2 = ViewBindings.findChildViewById<View>(root, R.id.createNewFolderTextView)
-    if (id2 == null) {
+    val createFolderButton = createFolderView as AppCompatButton
+    val createNewFolderView = ViewBindings.findChildViewById<View>(root, R.id.createNewFolderTextView)
+    if (createNewFolderView == null) {
       return missingView(root, R.id.createNewFolderTextView)
     }
     // These lookups only confirm that the view exists; the binding does not receive it.
-    val textView = id2 as AppCompatTextView
-    val id3 = ViewBindings.findChildViewById<View>(root, R.id.folderNameInput)
-    if (id3 == null) {
+    val textView = createNewFolderView as AppCompatTextView
+    val folderNameInputView = ViewBindings.findChildViewById<View>(root, R.id.folderNameInput)
+    if (folderNameInputView == null) {
       return missingView(root, R.id.folderNameInput)
     }
-    val folderNameInput = id3 as TextInputEditText
-    val id4 = ViewBindings.findChildViewById<View>(root, R.id.folderNameTextView)
-    if (id4 == null) {
+    val folderNameInput = folderNameInputView as TextInputEditText
+    val folderNameView = ViewBindings.findChildViewById<View>(root, R.id.folderNameTextView)
+    if (folderNameView == null) {
       return missingView(root, R.id.folderNameTextView)
     }
-    val textView1 = id4 as AppCompatTextView
-    val id5 = ViewBindings.findChildViewById<View>(root, R.id.inputLayout)
-    if (id5 == null) {
+    val textView1 = folderNameView as AppCompatTextView
+    val inputLayoutView = ViewBindings.findChildViewById<View>(root, R.id.inputLayout)
+    if (inputLayoutView == null) {
       return missingView(root, R.id.inputLayout)
     }
-    val inputLayout = id5 as RelativeLayout
+    val inputLayout = inputLayoutView as RelativeLayout
     val layout = root as ConstraintLayout
     // The binding's first view is the create button and its second the cancel button (onViewCreated).
     binding = PollLimitBinding(
