@@ -361,17 +361,17 @@ class PostTaskHandler {
                 viewModel.isLoading = false
             }
             27 -> {
-                val h = input as SalesDataHolder
+                val holder = input as SalesDataHolder
 
-                val state = target as SalesViewModel
-                state.launchTask(
+                val viewModel = target as SalesViewModel
+                viewModel.launchTask(
                     SalesDataHolder2(
-                        h.items, h.isRefresh,
-                        h.hasMore, h.total, state, 1
+                        holder.items, holder.isRefresh,
+                        holder.hasMore, holder.total, viewModel, 1
                     )
                 )
 
-                state.isLoading = false
+                viewModel.isLoading = false
             }
             else -> return BoundValue(this, input as SourceValue)
         }
