@@ -13,34 +13,34 @@ import kotlin.jvm.functions.Function1;
 
 public final class MediaCloudFolderAction implements Function1<Object, Unit> {
     public final int mode;
-    public final String $folderId;
-    public final List $selectedMedia;
-    public final MediaCloudFoldersViewModel this$0;
+    public final String folderId;
+    public final List selectedMedia;
+    public final MediaCloudFoldersViewModel viewModel;
 
     /**
      * The argument order picks the mode: folder id before list gives mode 0, list before folder id
      * gives mode 1.
      */
-    public MediaCloudFolderAction(MediaCloudFoldersViewModel mediaCloudFoldersViewModel, String str, List list) {
+    public MediaCloudFolderAction(MediaCloudFoldersViewModel mediaCloudFoldersViewModel, String folderId, List selectedMedia) {
         this.mode = 0;
-        this.this$0 = mediaCloudFoldersViewModel;
-        this.$folderId = str;
-        this.$selectedMedia = list;
+        this.viewModel = mediaCloudFoldersViewModel;
+        this.folderId = folderId;
+        this.selectedMedia = selectedMedia;
     }
 
     @Override
     public final Unit invoke(Object obj) {
         ((Boolean) obj).getClass();
-        MediaCloudFoldersViewModel mediaCloudFoldersViewModel = this.this$0;
-        List list = this.$selectedMedia;
-        String str = this.$folderId;
+        MediaCloudFoldersViewModel mediaCloudFoldersViewModel = this.viewModel;
+        List selectedMedia = this.selectedMedia;
+        String folderId = this.folderId;
         switch (this.mode) {
             case 0: {
                 StreamHolder folderStore = mediaCloudFoldersViewModel.folderStore;
                 // Announces a change to the target folder, then to the parent of the
                 // MediaCloudFile taken from the list.
-                folderStore.slotOne.onNext(new MediaCloudChanged(str));
-                String parentId = ((MediaCloudFile) CollectionsKt.firstOrNull(list)).getParentId();
+                folderStore.slotOne.onNext(new MediaCloudChanged(folderId));
+                String parentId = ((MediaCloudFile) CollectionsKt.firstOrNull(selectedMedia)).getParentId();
                 // A file without a parent id counts as being in folder "0".
                 String parentFolderId = parentId == null ? "0" : parentId;
                 folderStore.slotOne.onNext(new MediaCloudChanged(parentFolderId));
@@ -53,24 +53,24 @@ public final class MediaCloudFolderAction implements Function1<Object, Unit> {
                 mediaCloudFoldersViewModel.setLoading(true);
                 VideoStoreApi2 videoStoreApi2 = mediaCloudFoldersViewModel.folderApi;
                 videoStoreApi2.getClass();
-                Single filesCall = videoStoreApi2.api.listMediaCloudFiles(str, 10, true, null);
+                Single filesCall = videoStoreApi2.api.listMediaCloudFiles(folderId, 10, true, null);
                 Single mappedCall = filesCall.map(ResponseMapper5.mediaCloudFilesPageMapper);
                 // The folder's first page goes into the list (SwitchLambda2 case 18's work, onFoldersLoaded).
                 FoldersUpdateHandler foldersUpdateHandler = new FoldersUpdateHandler(mediaCloudFoldersViewModel, 3);
                 mediaCloudFoldersViewModel.subscribeWithResult(mappedCall, page -> {
-                    mediaCloudFoldersViewModel.onFoldersLoaded((FolderResult) page, list);
+                    mediaCloudFoldersViewModel.onFoldersLoaded((FolderResult) page, selectedMedia);
                     return Unit.INSTANCE;
                 }, foldersUpdateHandler);
-                mediaCloudFoldersViewModel.folderStore.slotOne.onNext(new MediaCloudChanged(str));
+                mediaCloudFoldersViewModel.folderStore.slotOne.onNext(new MediaCloudChanged(folderId));
                 return Unit.INSTANCE;
             }
         }
     }
 
-    public MediaCloudFolderAction(MediaCloudFoldersViewModel mediaCloudFoldersViewModel, List list, String str) {
+    public MediaCloudFolderAction(MediaCloudFoldersViewModel mediaCloudFoldersViewModel, List selectedMedia, String folderId) {
         this.mode = 1;
-        this.this$0 = mediaCloudFoldersViewModel;
-        this.$selectedMedia = list;
-        this.$folderId = str;
+        this.viewModel = mediaCloudFoldersViewModel;
+        this.selectedMedia = selectedMedia;
+        this.folderId = folderId;
     }
 }
