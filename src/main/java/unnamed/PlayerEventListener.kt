@@ -26,17 +26,17 @@ class PlayerEventListener(
         }
     }
 
-    override fun onIsPlayingChanged(z: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         when (kind) {
             0 -> {
                 val src = payload as MediaBundle
                 val logger = AppLogger.instance
                 val url = src.url
-                logger.log("video is playing: $z :: $url")
+                logger.log("video is playing: $isPlaying :: $url")
                 val frag = host as MediaBundleFragment
                 // Playing notifies the listener. Stopping shows the placeholder and hides the
                 // player instead.
-                if (z) {
+                if (isPlaying) {
                     frag.mediaStateChangedListener.onPlaybackStarted(url)
                     return
                 } else {
@@ -47,9 +47,9 @@ class PlayerEventListener(
             /* Left out with the story page's kind above.
             else -> {
                 val item = payload as StoryItem
-                AppLogger.instance.log("video is playing: $z :: ${item.storyId}")
+                AppLogger.instance.log("video is playing: $isPlaying :: ${item.storyId}")
                 // Only the start of playback pauses stories. A null callback is skipped.
-                if (z) {
+                if (isPlaying) {
                     (host as StoryItemFragment).callback?.pauseStories()
                 }
             }
