@@ -64,23 +64,23 @@ class ResetAction(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
 			}
 
 			7 -> {
-				val pm = (p1 as Context).packageManager
-				val rv = pm.queryIntentActivities(
+				val packageManager = (p1 as Context).packageManager
+				val textProcessors = packageManager.queryIntentActivities(
 					Intent().setAction("android.intent.action.PROCESS_TEXT")
 						.setType("text/plain"),
 					0
 				)
-				val _porters = ArrayList<ResolveInfo>(rv.size)
-				for (_item in rv) {
+				val usable = ArrayList<ResolveInfo>(textProcessors.size)
+				for (info in textProcessors) {
 					// Keeps this app's own handlers, plus exported ones that need no permission or
 					// whose permission is already granted.
-					if (p1.packageName == _item.activityInfo.packageName || _item.activityInfo.exported && (_item.activityInfo.permission == null || p1.checkSelfPermission(
-							_item.activityInfo.permission
+					if (p1.packageName == info.activityInfo.packageName || info.activityInfo.exported && (info.activityInfo.permission == null || p1.checkSelfPermission(
+							info.activityInfo.permission
 						) == PackageManager.PERMISSION_GRANTED)
 					)
-						_porters.add(_item)
+						usable.add(info)
 				}
-				return _porters
+				return usable
 			}
 
 			/* Left out: cases 8-11 are Compose library copies (an infinite rotation's keyframes spec, a layout default, a top-edge clip draw, a ripple animatable); nothing in the app creates them.
