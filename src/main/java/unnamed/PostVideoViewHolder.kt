@@ -19,15 +19,15 @@ class PostVideoViewHolder(
     override fun bind(
         model: PostModel?,
         listener: PostActionListener,
-        showActions: Boolean,
+        showLoadPrev: Boolean,
+        isScheduled: Boolean,
+        showDivider: Boolean,
         showTags: Boolean,
-        showPoll: Boolean,
-        showDate: Boolean,
-        hideMedia: Boolean
+        isCompact: Boolean
     ) {
         // Clear previous subscriptions to prevent duplicates on rebind
         disposables.clear()
-        super.bind(model, listener, showActions, showTags, showPoll, showDate, hideMedia)
+        super.bind(model, listener, showLoadPrev, isScheduled, showDivider, showTags, isCompact)
 
         // A new subscription is made on each bind and goes into disposables, so the clear above
         // drops the previous one. The screen's playback requests ask its videos to pause.
@@ -35,7 +35,7 @@ class PostVideoViewHolder(
         disposables.add(observable.subscribe { binding.videoLayoutRoot.pausePlayback() })
 
         if (model != null) {
-            if (hideMedia) {
+            if (isCompact) {
                 val gridImage = binding.gridPreview
                 gridImage.visibility = View.VISIBLE
                 binding.videoPreviewElementsContainer.visibility = View.VISIBLE
