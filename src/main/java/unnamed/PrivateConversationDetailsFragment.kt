@@ -477,7 +477,7 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
     /**
      * Always throws for private messages.
      */
-    override fun setSendEnabled(isPositiveButtonClicked: Boolean) {
+    override fun setSendEnabled(enabled: Boolean) {
         throw IllegalStateException("Send Mass Message is not available for private message")
     }
 
