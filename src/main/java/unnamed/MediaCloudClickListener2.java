@@ -42,10 +42,10 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                 fragment.getParentFragmentManager().popBackStack();
                 return;
             case 1: {
-                MediaCloudViewModel mediaCloudViewModel = (MediaCloudViewModel) fragment.getViewModel();
+                MediaCloudViewModel mediaCloudViewModel = fragment.getViewModel();
                 // If the cloud is not loaded, the selection is empty and the action is still
                 // posted.
-                DisplayableMediaCloud mediaCloud = (DisplayableMediaCloud) mediaCloudViewModel.getMediaCloud().getValue();
+                DisplayableMediaCloud mediaCloud = mediaCloudViewModel.getMediaCloud().getValue();
                 List<DisplayableMediaCloudFile> mediaCloudList = mediaCloud != null ? mediaCloud.getMediaCloudList() : null;
                 if (mediaCloudList == null) {
                     mediaCloudList = CollectionsKt.emptyList();
@@ -67,11 +67,11 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                 // The selection is copied before being cleared; clearing first would post an empty
                 // list.
                 mediaCloudViewModel.getMutableSnackbar().send(actionEvent);
-                ((MediaCloudViewModel) fragment.getViewModel()).deselectAll();
+                fragment.getViewModel().deselectAll();
                 return;
             }
             case 2: {
-                MediaCloudViewModel mediaCloudViewModel2 = (MediaCloudViewModel) fragment.getViewModel();
+                MediaCloudViewModel mediaCloudViewModel2 = fragment.getViewModel();
                 // The view mode is posted, then persisted with apply(), which writes
                 // asynchronously; case 3 uses the same key.
                 mediaCloudViewModel2.getMutableViewState().setValue(Boolean.TRUE);
@@ -79,13 +79,13 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                 return;
             }
             case 3: {
-                MediaCloudViewModel viewModel3 = (MediaCloudViewModel) fragment.getViewModel();
+                MediaCloudViewModel viewModel3 = fragment.getViewModel();
                 viewModel3.getMutableViewState().setValue(Boolean.FALSE);
                 viewModel3.getDispatcher().preferences.edit().putBoolean("key.viewstate.mediacloud", false).apply();
                 return;
             }
             case 4: {
-                MediaCloudFilters selectedFilter = ((MediaCloudViewModel) fragment.getViewModel()).getMediaCloudFilter();
+                MediaCloudFilters selectedFilter = fragment.getViewModel().getMediaCloudFilter();
                 MediaCloudFiltersDialogFragment filterDialog = new MediaCloudFiltersDialogFragment();
                 Bundle filterBundle = new Bundle();
                 // The dialog reads this value back under the same key, so both keys must stay in
@@ -128,11 +128,11 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                 return;
             }
             case 8:
-                ((MediaCloudViewModel) fragment.getViewModel()).deselectAll();
+                fragment.getViewModel().deselectAll();
                 return;
             case 9: {
-                MediaCloudViewModel mediaCloudViewModel10 = (MediaCloudViewModel) fragment.getViewModel();
-                DisplayableMediaCloud mediaCloudList5 = (DisplayableMediaCloud) mediaCloudViewModel10.getMediaCloud().getValue();
+                MediaCloudViewModel mediaCloudViewModel10 = fragment.getViewModel();
+                DisplayableMediaCloud mediaCloudList5 = mediaCloudViewModel10.getMediaCloud().getValue();
                 List<DisplayableMediaCloudFile> selectedMedia = mediaCloudList5 != null ? mediaCloudList5.getMediaCloudList() : null;
                 if (selectedMedia == null) {
                     selectedMedia = CollectionsKt.emptyList();
@@ -154,12 +154,12 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                         false);
                 mediaCloudViewModel10.getMutableSnackbar().send(actionEvent);
 
-                ((MediaCloudViewModel) fragment.getViewModel()).deselectAll();
+                fragment.getViewModel().deselectAll();
                 return;
             }
             case 10: {
-                MediaCloudViewModel mediaCloudViewModel13 = (MediaCloudViewModel) fragment.getViewModel();
-                DisplayableMediaCloud mediaCloudList12 = (DisplayableMediaCloud) mediaCloudViewModel13.getMediaCloud().getValue();
+                MediaCloudViewModel mediaCloudViewModel13 = fragment.getViewModel();
+                DisplayableMediaCloud mediaCloudList12 = mediaCloudViewModel13.getMediaCloud().getValue();
                 List<DisplayableMediaCloudFile> mediaCollection = mediaCloudList12 != null ? mediaCloudList12.getMediaCloudList() : null;
                 if (mediaCollection == null) {
                     mediaCollection = CollectionsKt.emptyList();
@@ -179,12 +179,12 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                         true,
                         false);
                 mediaCloudViewModel13.getMutableSnackbar().send(actionEvent);
-                ((MediaCloudViewModel) fragment.getViewModel()).deselectAll();
+                fragment.getViewModel().deselectAll();
                 return;
             }
             case 11: {
-                MediaCloudViewModel mediaCloudViewModel16 = (MediaCloudViewModel) fragment.getViewModel();
-                DisplayableMediaCloud mediaCloudList16 = (DisplayableMediaCloud) mediaCloudViewModel16.getMediaCloud().getValue();
+                MediaCloudViewModel mediaCloudViewModel16 = fragment.getViewModel();
+                DisplayableMediaCloud mediaCloudList16 = mediaCloudViewModel16.getMediaCloud().getValue();
                 List<DisplayableMediaCloudFile> collection = mediaCloudList16 != null ? mediaCloudList16.getMediaCloudList() : null;
                 if (collection == null) {
                     collection = CollectionsKt.emptyList();
@@ -204,12 +204,12 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                         false,
                         false);
                 mediaCloudViewModel16.getMutableSnackbar().send(actionEvent);
-                ((MediaCloudViewModel) fragment.getViewModel()).deselectAll();
+                fragment.getViewModel().deselectAll();
                 return;
             }
             case 12: {
-                MediaCloudViewModel mediaCloudViewModel19 = (MediaCloudViewModel) fragment.getViewModel();
-                DisplayableMediaCloud displayableMediaCloud = (DisplayableMediaCloud) mediaCloudViewModel19.getMediaCloud().getValue();
+                MediaCloudViewModel mediaCloudViewModel19 = fragment.getViewModel();
+                DisplayableMediaCloud displayableMediaCloud = mediaCloudViewModel19.getMediaCloud().getValue();
                 List<DisplayableMediaCloudFile> mediaFileList = displayableMediaCloud != null ? displayableMediaCloud.getMediaCloudList() : null;
                 if (mediaFileList == null) {
                     mediaFileList = CollectionsKt.emptyList();
@@ -230,11 +230,11 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                         false);
                 mediaCloudViewModel19.getMutableSnackbar().send(actionEvent);
 
-                ((MediaCloudViewModel) fragment.getViewModel()).deselectAll();
+                fragment.getViewModel().deselectAll();
                 return;
             }
             case 13: {
-                MediaCloudViewModel viewModel = (MediaCloudViewModel) fragment.getViewModel();
+                MediaCloudViewModel viewModel = fragment.getViewModel();
                 BaseBundle bundle = fragment.getArguments();
                 // With no arguments bundle, every flag is false and tag is null, so the all-files
                 // branch runs.
@@ -248,7 +248,7 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                 BaseBundle bundle5 = fragment.getArguments();
                 String tag = bundle5 != null ? bundle5.getString("tag.key") : null;
                 MediaUploader mediaUploader = viewModel.getMediaCloudConfig();
-                DisplayableMediaCloud mediaCloudList2 = (DisplayableMediaCloud) viewModel.getMediaCloud().getValue();
+                DisplayableMediaCloud mediaCloudList2 = viewModel.getMediaCloud().getValue();
                 List<DisplayableMediaCloudFile> mediaItems = mediaCloudList2 != null ? mediaCloudList2.getMediaCloudList() : null;
                 if (mediaItems == null) {
                     mediaItems = CollectionsKt.emptyList();
@@ -297,8 +297,8 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
             default: {
 
                 // Posts the selection to pickedMediaCloud, then clears it.
-                MediaCloudViewModel viewModel2 = (MediaCloudViewModel) fragment.getViewModel();
-                DisplayableMediaCloud mediaCloudListItems = (DisplayableMediaCloud) viewModel2.getMediaCloud().getValue();
+                MediaCloudViewModel viewModel2 = fragment.getViewModel();
+                DisplayableMediaCloud mediaCloudListItems = viewModel2.getMediaCloud().getValue();
                 List<DisplayableMediaCloudFile> paymentItems = mediaCloudListItems != null ? mediaCloudListItems.getMediaCloudList() : null;
                 if (paymentItems == null) {
                     paymentItems = CollectionsKt.emptyList();
@@ -312,7 +312,7 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                 DisplayableMediaCloud paymentMediaCloudList = new DisplayableMediaCloud(selectedMediaListPayment, null, null);
                 viewModel2.getMutableDeleteResult().send(paymentMediaCloudList);
 
-                ((MediaCloudViewModel) fragment.getViewModel()).deselectAll();
+                fragment.getViewModel().deselectAll();
                 return;
             }
         }
