@@ -197,20 +197,20 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             final int holderStableFlags = CommentWithRepliesViewHolder.stableFlags;
             final View itemView = commentViewHolder.itemView;
             final ListItemCommentReplyBinding binding = commentViewHolder.binding;
-            final ConstraintLayout commentImageLayout = (ConstraintLayout) binding.commentImageLayout;
-            final View commentLayout = (LinearLayout) binding.commentLayout;
-            final View commentReactionSummary = (LinearLayout) binding.commentReactionSummary;
-            final View loadPrevButton = (AppCompatTextView) binding.loadPrevButton;
-            final View loadMoreButton = (AppCompatTextView) binding.loadMoreButton;
-            final AppCompatTextView commentTextView = (AppCompatTextView) binding.commentTextView;
-            final View playGifImageView = (AppCompatImageView) binding.playGifImageView;
-            final AppCompatImageView commentImageView = (AppCompatImageView) binding.commentImageView;
-            final AppCompatImageView thirdReactionSmall = (AppCompatImageView) binding.thirdReactionSmall;
-            final AppCompatImageView secondReactionSmall = (AppCompatImageView) binding.secondReactionSmall;
-            final AppCompatImageView firstReactionSmall = (AppCompatImageView) binding.firstReactionSmall;
-            final View replyComment = (AppCompatTextView) binding.replyComment;
-            final AppCompatTextView repliesComment = (AppCompatTextView) binding.repliesComment;
-            final AppCompatTextView likeComment = (AppCompatTextView) binding.likeComment;
+            final ConstraintLayout commentImageLayout = binding.commentImageLayout;
+            final View commentLayout = binding.commentLayout;
+            final View commentReactionSummary = binding.commentReactionSummary;
+            final View loadPrevButton = binding.loadPrevButton;
+            final View loadMoreButton = binding.loadMoreButton;
+            final AppCompatTextView commentTextView = binding.commentTextView;
+            final View playGifImageView = binding.playGifImageView;
+            final AppCompatImageView commentImageView = binding.commentImageView;
+            final AppCompatImageView thirdReactionSmall = binding.thirdReactionSmall;
+            final AppCompatImageView secondReactionSmall = binding.secondReactionSmall;
+            final AppCompatImageView firstReactionSmall = binding.firstReactionSmall;
+            final View replyComment = binding.replyComment;
+            final AppCompatTextView repliesComment = binding.repliesComment;
+            final AppCompatTextView likeComment = binding.likeComment;
             // The image container is hidden when the comment has no image. The play overlay below
             // also requires a gif inside that image.
             final boolean hasImage = comment.getCommentImage() != null;
@@ -227,7 +227,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                 playGifImageView.setVisibility(View.GONE);
             }
             binding.userNameTextView.setUserName(comment.getUser().getName(), comment.getUser().getSlug());
-            final LFUserProfilePictureView userImageView = (LFUserProfilePictureView) binding.userImageView;
+            final LFUserProfilePictureView userImageView = binding.userImageView;
             final ProfilePhoto profilePhoto = comment.getUser().getProfilePhoto();
             ImageModel images;
             String smallImage;
@@ -240,7 +240,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             }
             final String userName = comment.getUser().getName();
             userImageView.updateProfile(smallImage, userName, false, false);
-            final TextView commentDateTextView = (AppCompatTextView) binding.commentDateTextView;
+            final TextView commentDateTextView = binding.commentDateTextView;
             final Context context = itemView.getContext();
             // getCreatedAt() and getComment() are dereferenced directly here, so a comment without
             // them throws NullPointerException during bind.
