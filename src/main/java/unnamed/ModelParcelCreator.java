@@ -47,7 +47,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 parcel.getClass();
                 int resultCode = parcel.readInt();
                 // A leading int of 0 means no Intent follows, and the result then carries null.
-                Intent intent = parcel.readInt() == 0 ? null : (Intent) Intent.CREATOR.createFromParcel(parcel);
+                Intent intent = parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel);
                 return new ActivityResult(resultCode, intent);
             }
             case 6: {

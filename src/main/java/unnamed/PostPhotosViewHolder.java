@@ -45,7 +45,7 @@ public final class PostPhotosViewHolder extends PostViewHolder {
             postBinding.timelineItemContainer.setVisibility(View.GONE);
             // A null anywhere along the post, photos wrapper, list, chosen photo or its images
             // sends null as the URL to the loader.
-            ImageLoader.load(singlePreview, ((post == null || (timelinePhotos = post.getTimelinePhotos()) == null || (photos = timelinePhotos.getPhotos()) == null || (photo = (PostPhoto)CollectionsKt.firstOrNull(photos)) == null || (images = photo.getImages()) == null) ? null : images.getMedium()), null);
+            ImageLoader.load(singlePreview, ((post == null || (timelinePhotos = post.getTimelinePhotos()) == null || (photos = timelinePhotos.getPhotos()) == null || (photo = CollectionsKt.firstOrNull(photos)) == null || (images = photo.getImages()) == null) ? null : images.getMedium()), null);
             // Clicks are handled with the post and listener that were bound here.
             singlePreview.setOnClickListener(new PostClickListener3(post, listener, 7));
             return;

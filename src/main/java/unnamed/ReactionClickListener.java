@@ -47,7 +47,7 @@ public final class ReactionClickListener implements View.OnClickListener {
             default: {
                 // Every kind other than 0 ends up here, so holder.mediaGallery must be a
                 // MediaBundleGalleryView. The holder's media listener is its MessageActionHandler.
-                adapter.getListener().onMediaClick((MediaBundleGalleryView) holder.mediaGallery, this.message);
+                adapter.getListener().onMediaClick(holder.mediaGallery, this.message);
                 return;
             }
         }
