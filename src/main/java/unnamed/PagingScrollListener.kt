@@ -115,18 +115,18 @@ class PagingScrollListener : ScrollListenerBase {
             /* comes in with ConversationDetailsFragment (left out: another version of the conversation screen; the built one, PrivateConversationDetailsFragment, pages through ConversationScrollListener, so no file creates kind 4)
             4 -> {
                 super.onScrolled(rv, dx, dy)
-                val f = target as ConversationDetailsFragment
+                val fragment = target as ConversationDetailsFragment
                 // When the list is away from the top, the scroll button is shown. Reaching the top
                 // hides it and loads more records.
-                if (!f.isNearTop()) {
-                    f.binding.scrollButton.visibility = android.view.View.VISIBLE
+                if (!fragment.isNearTop()) {
+                    fragment.binding.scrollButton.visibility = android.view.View.VISIBLE
                 } else {
-                    val b = f.binding
-                    b.scrollButton.visibility = android.view.View.GONE
+                    val binding = fragment.binding
+                    binding.scrollButton.visibility = android.view.View.GONE
                     // Only an explicit false triggers loadRecords. A null highlight value loads
                     // nothing.
-                    if ((f.viewModel as ConversationDetailsViewModel).userFeedHighlightVisible.getValue() == false) {
-                        (f.viewModel as ConversationDetailsViewModel).loadRecords()
+                    if ((fragment.viewModel as ConversationDetailsViewModel).userFeedHighlightVisible.getValue() == false) {
+                        (fragment.viewModel as ConversationDetailsViewModel).loadRecords()
                     }
                 }
             }
@@ -134,18 +134,18 @@ class PagingScrollListener : ScrollListenerBase {
             /* comes in with ConversationsFragment (left out: another version of the messages list; the built one, MessagesListFragment, pages through MessagesScrollListener, so no file creates kind 5)
             5 -> {
                 super.onScrolled(rv, dx, dy)
-                val f = target as ConversationsFragment
-                val rvv = f.binding.conversationsList as RecyclerView
+                val fragment = target as ConversationsFragment
+                val conversationsList = fragment.binding.conversationsList as RecyclerView
                 // canScrollVertically(-1) is true while the list is not at its top.
-                if (rvv.canScrollVertically(-1)) {
-                    val active = (f.viewModel as ConversationsViewModel).callActive.getValue() as Boolean?
+                if (conversationsList.canScrollVertically(-1)) {
+                    val active = (fragment.viewModel as ConversationsViewModel).callActive.getValue() as Boolean?
                     if (active == true) {
-                        val fab = f.binding.scrollToTopButton as AppCompatImageView
-                        ViewUtils.setVisible(fab, (f.binding.conversationsList as RecyclerView).canScrollVertically(-1))
+                        val fab = fragment.binding.scrollToTopButton as AppCompatImageView
+                        ViewUtils.setVisible(fab, (fragment.binding.conversationsList as RecyclerView).canScrollVertically(-1))
                     }
                 } else {
-                    (f.binding.scrollToTopButton as AppCompatImageView).visibility = android.view.View.GONE
-                    (f.viewModel as ConversationsViewModel).callActiveEvents.setValue(false)
+                    (fragment.binding.scrollToTopButton as AppCompatImageView).visibility = android.view.View.GONE
+                    (fragment.viewModel as ConversationsViewModel).callActiveEvents.setValue(false)
                 }
             }
             */
