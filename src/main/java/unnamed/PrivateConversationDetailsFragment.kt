@@ -2,10 +2,12 @@ package unnamed
 
 import androidx.viewbinding.ViewBindings
 
+import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
@@ -244,12 +246,12 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
         val warningText = getString(R.string.conversation_warning_model_message)
         val spannable = SpannableString(warningText)
         // indexOf returns -1 when the string lacks "here", and setSpan then throws, so every
-        // translation of this warning must contain that exact word. Flag 33 is
-        // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join the span.
+        // translation of this warning must contain that exact word. With
+        // SPAN_EXCLUSIVE_EXCLUSIVE, text typed at either edge does not join the span.
         /* comes in with WarningLinkSpan (left out: in no file; what its link opens is named nowhere)
-        spannable.setSpan(linkSpan, spannable.indexOf("here"), spannable.length, 33)
+        spannable.setSpan(linkSpan, spannable.indexOf("here"), spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         */
-        spannable.setSpan(StyleSpan(1), spannable.indexOf("here"), spannable.length, 33)
+        spannable.setSpan(StyleSpan(Typeface.BOLD), spannable.indexOf("here"), spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.warningModelConversationText.text = spannable
         // Without a link movement method the clickable span never receives taps.
         binding.warningModelConversationText.movementMethod = LinkMovementMethod.getInstance()

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextWatcher
 import android.text.style.BackgroundColorSpan
 import android.view.LayoutInflater
@@ -175,8 +176,8 @@ class PrivateNotesFragment2 : GeneratedHiltFragment(1) {
             if (index + 1 < parts.size) {
                 val nextIndex = offset + str.length
                 if (index == currentMatch - 1) {
-                    // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The current match gets the primary
-                    // colour and the others get the secondary one.
+                    // The current match gets the primary colour and the others get the
+                    // secondary one.
                     spannable.setSpan(
                         BackgroundColorSpan(
                             ContextCompat.getColor(
@@ -186,7 +187,7 @@ class PrivateNotesFragment2 : GeneratedHiltFragment(1) {
                         ),
                         nextIndex,
                         nextIndex + query.length,
-                        33
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     // Scrolls to the top of the line holding the current match. The input must
                     // already be laid out, since its layout is null before that.
@@ -206,7 +207,7 @@ class PrivateNotesFragment2 : GeneratedHiltFragment(1) {
                         ),
                         nextIndex,
                         (nextIndex + query.length),
-                        33
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
                 offset = nextIndex + query.length
