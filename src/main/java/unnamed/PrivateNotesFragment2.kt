@@ -172,9 +172,9 @@ class PrivateNotesFragment2 : GeneratedHiltFragment(1) {
         totalMatches = if (query.isEmpty()) 0 else parts.size - 1
         // Running offset of the current part inside the full text
         var offset = 0
-        parts.forEachIndexed { index, str ->
+        parts.forEachIndexed { index, part ->
             if (index + 1 < parts.size) {
-                val nextIndex = offset + str.length
+                val nextIndex = offset + part.length
                 if (index == currentMatch - 1) {
                     // The current match gets the primary colour and the others get the
                     // secondary one.

@@ -11,10 +11,10 @@ public final class ResourceLoader {
      * Returns null when the resource is absent, after logging a warning, so callers must check for
      * null.
      */
-    public static InputStream openResourceStream(String str) {
-        InputStream resourceAsStream = ResourceLoader.class.getResourceAsStream(str);
+    public static InputStream openResourceStream(String resourceName) {
+        InputStream resourceAsStream = ResourceLoader.class.getResourceAsStream(resourceName);
         if (resourceAsStream == null) {
-            LOGGER.log(Level.WARNING, "File " + str + " not found");
+            LOGGER.log(Level.WARNING, "File " + resourceName + " not found");
         }
         return resourceAsStream;
     }

@@ -120,16 +120,16 @@ class ResponseMapper4(
             )
         }
         15   -> {
-            val c = (o as UserProfileResponse).counters
+            val counters = (o as UserProfileResponse).counters
             // allMedia is the sum of the four media counts, so 3 photos, 2 videos, 1 gif and 0
             // audios give 6. totalPosts is copied as is, not summed.
             PostCounters(
-                totalPosts   = c.totalPosts,
-                allMedia     = c.photosNumber + c.videosNumber + c.gifsNumber + c.audiosNumber,
-                photos       = c.photosNumber,
-                videos       = c.videosNumber,
-                audios       = c.audiosNumber,
-                gifs         = c.gifsNumber,
+                totalPosts   = counters.totalPosts,
+                allMedia     = counters.photosNumber + counters.videosNumber + counters.gifsNumber + counters.audiosNumber,
+                photos       = counters.photosNumber,
+                videos       = counters.videosNumber,
+                audios       = counters.audiosNumber,
+                gifs         = counters.gifsNumber,
             )
         }
         17   -> {
