@@ -110,13 +110,13 @@ class ResponseMapper4(
         10   -> { (o as ApiResponse<*>); true }
         13   -> { (o as Boolean); true }
         14   -> {
-            val mp = (o as MessagesPricesResponse).messagesPrices
+            val prices = (o as MessagesPricesResponse).messagesPrices
             MessagesPricesModel(
-                audioMessagePrice = mp.audioMessagePrice,
-                gifMessagePrice   = mp.gifMessagePrice,
-                imageMessagePrice = mp.imageMessagePrice,
-                textMessagePrice  = mp.textMessagePrice,
-                videoMessagePrice = mp.videoMessagePrice,
+                audioMessagePrice = prices.audioMessagePrice,
+                gifMessagePrice   = prices.gifMessagePrice,
+                imageMessagePrice = prices.imageMessagePrice,
+                textMessagePrice  = prices.textMessagePrice,
+                videoMessagePrice = prices.videoMessagePrice,
             )
         }
         15   -> {
