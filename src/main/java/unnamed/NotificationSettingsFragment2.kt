@@ -124,9 +124,9 @@ class NotificationSettingsFragment2 :
         settingsBinding.commentsNotificationsSwitch.setOnClickListener(NotificationClickListener(this, 6))
     }
 
-    override fun bindState(viewBinding: RootViewProvider, o: Any) {
+    override fun bindState(viewBinding: RootViewProvider, viewState: Any) {
         val settingsBinding = (viewBinding as FragmentInternalNotificationSettingsBinding)
-        val state = (o as NotificationSettingsEvent)
+        val state = (viewState as NotificationSettingsEvent)
         // Each row shows either its progress or its switch, never both; the checked state is set
         // even while the switch is hidden.
         ViewUtils2.setVisible(settingsBinding.replyNotificationsLoading, state.repliesLoading)
