@@ -70,7 +70,7 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
                 when (action) {
                     SwipeAction.CONV_MENU_OPTIONS -> {
                         // A null row produces no menu.
-                        val conversation = conversationsAdapter.currentList[position] as Conversation?
+                        val conversation = conversationsAdapter.currentList[position]
                         if (conversation != null) {
                             val partnerSlug = conversation.partnerSlug
                             // The menu has three groups in a fixed order: read state, rename, then
@@ -260,7 +260,7 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
     }
 
     override fun refreshFeed() {
-        (binding.swipeToRefreshMessages as SwipeRefreshLayout).isRefreshing = true
+        binding.swipeToRefreshMessages.isRefreshing = true
         getViewModel().reloadConversations()
     }
 
@@ -339,7 +339,7 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
         getViewModel().errorEventsState.observe(this, ObserverAdapter(6, ConversationFragmentCallback(this, 3)))
         getViewModel().searchState.observe(this, ObserverAdapter(6, ConversationFragmentCallback(this, 4)))
         getViewModel().maintenanceState.observe(this, ObserverAdapter(6, ConversationFragmentCallback(this, 6)))
-        (binding.groupsListComposeView as ComposeView).setContent {
+        binding.groupsListComposeView.setContent {
             PinGroupsList(this)
         }
     }
@@ -363,16 +363,16 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
         (binding.searchView as LFSearchView).setFilterVisible(true)
         (binding.searchView as LFSearchView).findViewById<AppCompatImageButton>(R.id.filterButton)
             ?.setOnClickListener(MessagesClickListener(this, 5))
-        (binding.massMessages as AppCompatImageView).setOnClickListener(MessagesClickListener(this, 0))
-        (binding.goLive as ImageView).setOnClickListener(MessagesClickListener(this, 1))
-        (binding.moreActionsButton as AppCompatImageButton).setOnClickListener(MessagesClickListener(this, 2))
+        binding.massMessages.setOnClickListener(MessagesClickListener(this, 0))
+        binding.goLive.setOnClickListener(MessagesClickListener(this, 1))
+        binding.moreActionsButton.setOnClickListener(MessagesClickListener(this, 2))
         (binding.searchView as LFSearchView).searchInputChangedListener = SearchInputListener { query -> onSearchInputChanged(query) }
         val context = requireContext()
         // The adapter must exist before the list is set up, because onSwipeMenuClicked and the
         // swipe callback read conversationsAdapter.
         this.conversationsAdapter = ConversationAdapter(context, ConversationFragmentCallback(this, 10), this)
-        (binding.videoCallPriceTextView as AppCompatTextView).setOnClickListener(MessagesClickListener(this, 3))
-        val messagesList = binding.messagesList as RecyclerView
+        binding.videoCallPriceTextView.setOnClickListener(MessagesClickListener(this, 3))
+        val messagesList = binding.messagesList
         messagesList.layoutManager = LinearLayoutManager(requireContext())
         // The layout manager is read back after it is set, so the scroll listener gets the same
         // instance the list uses.
@@ -394,12 +394,12 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
         loadingSkeleton.shimmerDurationInMillis = 750L
         loadingSkeleton.shimmerAngle = 300
         this.skeleton = loadingSkeleton
-        ((binding.emptyList as EmptyStateBinding).container as ConstraintLayout).visibility = View.GONE
-        ((binding.noResults as NoResultsBinding).container as ConstraintLayout).visibility = View.GONE
+        (binding.emptyList.container as ConstraintLayout).visibility = View.GONE
+        binding.noResults.container.visibility = View.GONE
         // Both empty views were hidden just above, so only the skeleton is visible at this point.
         this.skeleton.showSkeleton()
-        (binding.swipeToRefreshMessages as SwipeRefreshLayout).setOnRefreshListener(PermissionResultHandler2(this))
-        (binding.scrollToTop as AppCompatImageView).setOnClickListener(MessagesClickListener(this, 4))
+        binding.swipeToRefreshMessages.setOnRefreshListener(PermissionResultHandler2(this))
+        binding.scrollToTop.setOnClickListener(MessagesClickListener(this, 4))
         // The list is fetched once, when the screen first shows; later starts keep it.
         if (isFirstLoad) {
             isFirstLoad = false
@@ -408,7 +408,7 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
     }
 
     override fun scrollToTop() {
-        (binding.messagesList as RecyclerView).scrollToPosition(0)
+        binding.messagesList.scrollToPosition(0)
     }
 
     override fun getScreenName(): String = "MessagesListFragment"
@@ -469,12 +469,12 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
      * empty is decided elsewhere.
      */
     fun showMessagesList() {
-        ((binding.emptyList as EmptyStateBinding).icon as AppCompatImageView).setImageResource(R.drawable.ic_message_outline)
-        ((binding.emptyList as EmptyStateBinding).message as AppCompatTextView).text = getString(R.string.no_messages_text)
-        ((binding.emptyList as EmptyStateBinding).container as ConstraintLayout).visibility = View.GONE
-        ((binding.noResults as NoResultsBinding).container as ConstraintLayout).visibility = View.GONE
-        (binding.massMessages as AppCompatImageView).visibility = View.VISIBLE
-        (binding.messagesList as RecyclerView).visibility = View.VISIBLE
+        (binding.emptyList.icon as AppCompatImageView).setImageResource(R.drawable.ic_message_outline)
+        (binding.emptyList.message as AppCompatTextView).text = getString(R.string.no_messages_text)
+        (binding.emptyList.container as ConstraintLayout).visibility = View.GONE
+        binding.noResults.container.visibility = View.GONE
+        binding.massMessages.visibility = View.VISIBLE
+        binding.messagesList.visibility = View.VISIBLE
     }
 
     fun showSettingsDialog(messageRes: Int) {
