@@ -18,20 +18,20 @@ import com.valvodor.loyalfanscreator.R
  * and label are shown instead.
  */
 class ReactionViewHolder(val binding: ListItemNotificationBinding, val reactionsWallFragment: NotificationsFragment) :
-    RecyclerView.ViewHolder(binding.root as ConstraintLayout)
+    RecyclerView.ViewHolder(binding.root)
 {
     fun bindReaction(reaction: String?)
     {
-        (binding.message as TextView).visibility = View.GONE
+        binding.message.visibility = View.GONE
 
-        (binding.reactionLayout as LinearLayout).visibility = View.VISIBLE
-        (binding.reactionImage as AppCompatImageView).visibility = View.VISIBLE
-        (binding.reactionImage as AppCompatImageView).scaleType = ImageView.ScaleType.FIT_CENTER
-        (binding.reactionImage as AppCompatImageView).setBackgroundResource(0)
-        (binding.reactionImage as AppCompatImageView).setColorFilter(0)
-        (binding.reactionImage as AppCompatImageView).setImageResource(getReactionIconRes(reaction))
+        binding.reactionLayout.visibility = View.VISIBLE
+        binding.reactionImage.visibility = View.VISIBLE
+        binding.reactionImage.scaleType = ImageView.ScaleType.FIT_CENTER
+        binding.reactionImage.setBackgroundResource(0)
+        binding.reactionImage.setColorFilter(0)
+        binding.reactionImage.setImageResource(getReactionIconRes(reaction))
 
-        (binding.icon as AppCompatImageView).setImageResource(getReactionIconRes(reaction))
+        binding.icon.setImageResource(getReactionIconRes(reaction))
 
         // "sorry", "wow" and "omg" share one color; null or any unknown reaction falls back to
         // black and the generic like label.
