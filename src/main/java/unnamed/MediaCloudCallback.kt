@@ -39,7 +39,7 @@ class MediaCloudCallback(val viewModel: MediaCloudViewModel, val index: Int) : (
             3 -> {
                 val event = argument as FileChangeEvent
                 val mutableMediaCloud = viewModel.mutableMediaCloud
-                val cloud = mutableMediaCloud.value as DisplayableMediaCloud?
+                val cloud = mutableMediaCloud.value
                 val mediaCloudList = cloud?.mediaCloudList ?: ArrayList()
                 val list = mediaCloudList.map { file ->
                     if (file.file.id == event.fileId) {
@@ -56,7 +56,7 @@ class MediaCloudCallback(val viewModel: MediaCloudViewModel, val index: Int) : (
             4 -> {
                 val request = argument as FilesChangedEvent
                 val mutableMediaCloud = viewModel.mutableMediaCloud
-                val cloud = mutableMediaCloud.value as DisplayableMediaCloud?
+                val cloud = mutableMediaCloud.value
                 val mediaCloudList = cloud?.mediaCloudList ?: emptyList()
                 // Every listed id is removed in one pass. Survivors lose their loading and
                 // selected flags, and the selection actions reset to zero selected.
@@ -86,7 +86,7 @@ class MediaCloudCallback(val viewModel: MediaCloudViewModel, val index: Int) : (
                 val result = argument as MediaCloudFileList
                 viewModel.nextPageToken = result.nextPageToken
                 val mutableMediaCloud = viewModel.mutableMediaCloud
-                val cloud = mutableMediaCloud.value as DisplayableMediaCloud?
+                val cloud = mutableMediaCloud.value
                 val list = cloud?.mediaCloudList?.let { ArrayList(it) } ?: ArrayList()
                 // Appended files follow the current selection state
                 val hasSelection = list.any { file -> file.isSelected }

@@ -14,7 +14,7 @@ class MediaCloudClickListener(private val callback: MediaCloudFileExistsHolder, 
         when (actionId) {
             0 -> {
                 // rebuilds the folder stack down to the clicked folder
-                val fragment = callback.fragment as MediaCloudFragment
+                val fragment = callback.fragment
                 val host = fragment.requireActivity() as BaseActivity
                 val tag = "MediaCloudFragment"
                 AppLogger.instance.debug("Pop backstack at tag " + tag)
@@ -41,7 +41,7 @@ class MediaCloudClickListener(private val callback: MediaCloudFileExistsHolder, 
             else -> {
                 val listener = callback.fragment
                 val id = file.id
-                val fragment = listener as MediaCloudFragment
+                val fragment = listener
                 val displayedFiles = (fragment.viewModel as MediaCloudViewModel).mutableFileList
                 @Suppress("UNCHECKED_CAST")
                 val files = (displayedFiles.value as List<DisplayableMediaCloudFile>?)?.let { ArrayList(it) } ?: emptyList()

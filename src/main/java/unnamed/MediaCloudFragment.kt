@@ -243,7 +243,7 @@ class MediaCloudFragment :
      */
     override fun renameFile(id: String?, name: String) {
         val viewModel = getViewModel() as MediaCloudViewModel
-        val result = viewModel.mutableMediaCloud.value as DisplayableMediaCloud?
+        val result = viewModel.mutableMediaCloud.value
         val mediaCloudList: List<DisplayableMediaCloudFile> = result?.mediaCloudList ?: ArrayList()
         val fileRepository = viewModel.cacheStore
         viewModel.subscribeWithValue(

@@ -216,7 +216,7 @@ class MediaCloudFragmentObserver(
                     // placeholder three shows an empty root, which has no folder id.
                     if (mediaCloudData.searchInput != null && mediaCloudData.searchInput != "") {
                         (fragment.binding.noResults.root as ConstraintLayout).visibility = View.VISIBLE
-                        (fragment.binding.noResults.text as AppCompatTextView).text =
+                        fragment.binding.noResults.text.text =
                             fragment.getString(
                                 R.string.media_cloud_no_file_found_text,
                                 mediaCloudData.searchInput
@@ -250,7 +250,7 @@ class MediaCloudFragmentObserver(
                     if (displayableMediaCloudFiles.isEmpty()) {
                         if (mediaCloudData.searchInput != null && mediaCloudData.searchInput != "") {
                             (fragment.binding.noResults.root as ConstraintLayout).visibility = View.VISIBLE
-                            (fragment.binding.noResults.text as AppCompatTextView).text =
+                            fragment.binding.noResults.text.text =
                                 fragment.getString(
                                     R.string.media_cloud_no_file_found_text,
                                     mediaCloudData.searchInput
