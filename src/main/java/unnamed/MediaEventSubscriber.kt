@@ -31,7 +31,7 @@ class MediaEventSubscriber(
         event as NewMessageEvent
 
         // The cast throws when viewState is not a ListState.
-        val viewState = viewModel.viewState as ListState
+        val viewState = viewModel.viewState
 
         val conversationId = viewState.conversationId
         val range = viewState.range
@@ -65,7 +65,7 @@ class MediaEventSubscriber(
         val type = event.type
         // Only "lcm-unlock" notifications reload the media; other types are ignored.
         if (type == "lcm-unlock") {
-          val viewState = viewModel.viewState as ListState
+          val viewState = viewModel.viewState
 
           val conversationId = viewState.conversationId
           val range = viewState.range

@@ -41,7 +41,7 @@ class MessageComposerClickListener(private val fragment: MessageComposerFragment
             // model's sendStateView, which the composer observes).
             3 -> {
                 val viewModel = fragment.getViewModel() as MessageComposerViewModel
-                val viewState = viewModel.viewState as MessageComposerViewState
+                val viewState = viewModel.viewState
                 // Emits true together with the expiry days currently held in the view state.
                 viewModel.sendStateView.setValue(ResultWrapper(Pair(true, viewState.expireInDays)))
                 return

@@ -64,7 +64,7 @@ class MonthAdapter(
                 viewHolder.headerContainer = container
             }
             if (headerBinder != null) {
-                (headerBinder as MonthSectionBinderImpl).bind(container, month)
+                headerBinder.bind(container, month)
             }
         }
         viewHolder.weekHolders.forEachIndexed { weekIndex, week ->
@@ -88,7 +88,7 @@ class MonthAdapter(
                 viewHolder.footerContainer = container
             }
             if (footerBinder != null) {
-                (footerBinder as MonthSectionBinderImpl).bind(container, month)
+                footerBinder.bind(container, month)
             }
         }
     }

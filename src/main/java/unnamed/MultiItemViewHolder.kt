@@ -276,7 +276,7 @@ class MultiItemViewHolder private constructor(
                 // with white styling, and false selects the unlock icon on green.
                 price_tag_layout.visible(is_free != null)
                 if (is_free != null) {
-                    val freeStatus = is_free as Boolean
+                    val freeStatus = is_free
                     // String.format uses the default locale to fill the price into the string
                     // resource.
                     val price = String.format(

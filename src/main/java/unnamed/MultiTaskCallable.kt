@@ -114,7 +114,7 @@ class MultiTaskCallable(
             6 -> {
                 val owner = input as NotesRepository
                 val ownerId = argument as String
-                val noteDao = owner.noteDao as PrivateNoteDao
+                val noteDao = owner.noteDao
                 // LIMIT 1 means at most one note is read; when the user has none, an empty note
                 // text is returned instead of null.
                 val query = RoomSQLiteQuery.acquire("SELECT * FROM privatenote WHERE userId = ? LIMIT 1", 1)

@@ -12,7 +12,7 @@ class ObserverCallback(val fragment: FollowersFragment, val kind: Int) : (Any?) 
     override fun invoke(value: Any?) {
         val binding = fragment.binding
         val emptyList = (binding.emptyList as CampaignOffersBinding).root
-        val noResults = (binding.noResults as NoResultsBinding).container as ConstraintLayout
+        val noResults = (binding.noResults as NoResultsBinding).container
         when (kind) {
             0 -> {
                 val skeleton = fragment.skeleton

@@ -107,7 +107,7 @@ class PickerClickListener(val owner: CampaignOffersDialog, val kind: Int) : View
                             // A null campaign writes null back to mutableCampaign. A non-null
                             // campaign of another type throws on the cast.
                             val data =
-                                model.campaign.value as DisplayableSubscriptionCampaignData?
+                                model.campaign.value
                             mutableCampaign.value =
                                 data?.copy(
                                     expiration = intValue
@@ -132,7 +132,7 @@ class PickerClickListener(val owner: CampaignOffersDialog, val kind: Int) : View
 
                         val mutableCampaign = model.mutableCampaign
                         val data =
-                            model.campaign.value as DisplayableSubscriptionCampaignData?
+                            model.campaign.value
                         mutableCampaign.value =
                             data?.copy(
                                 numberOffers = intValue

@@ -25,7 +25,7 @@ class RecordedVideosClickListener(
                         null
                     )
 
-                    with((it.viewState as LiveRecordedVideosViewState)) {
+                    with(it.viewState) {
                         filterOptions.sortField = sortFilter
                         filterOptions.sortOrder = orderFilter
                         filterOptions.postFilter = postFilter

@@ -420,7 +420,7 @@ class ResultFunction(val target: Any?, val kind: Int) : () -> Any? {
             }
             */
             // The story editor's emoji tab (EmojisFragment, the emoji sheet under another name).
-            19 -> (target as EmojisFragment).createViewModel() as EmojiViewModel
+            19 -> (target as EmojisFragment).createViewModel()
             /* copy of Coil's MovieDecoder: its creator InterruptibleTask is a Coil copy left out of the build
             20 -> {
                 val decoder = target as MovieImageDecoder
