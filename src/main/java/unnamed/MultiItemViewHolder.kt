@@ -150,16 +150,16 @@ class MultiItemViewHolder private constructor(
     ) : this(3, callback, ListItemCamJamDurationBinding.inflate(inflater, container, false))
 
     /**
-     * item must be the binding this holder was built with, and payload must be the model type for
+     * binding must be the one this holder was built with, and payload must be the model type for
      * viewType. A mismatch fails with ClassCastException at the first cast. Every branch sets
      * text, images and visibility again on each call, because a holder is reused for a different
      * model.
      */
-    override fun bind(item: RootViewProvider, payload: Any?) {
+    override fun bind(binding: RootViewProvider, payload: Any?) {
         when (viewType) {
 /* comes in with ListItemEditDiscountSummaryBinding (left out: the other rows of this holder (0-14: action options, cam jam, discounts, fans and groups, highlights, automated messages, more options): their bindings, models and listeners are in no file or out of the build)
             0 -> {
-                val cellBinding = item as ListItemActionOptionBinding
+                val cellBinding = binding as ListItemActionOptionBinding
                 val cellModel = payload as ActionOption
                 val cell = cellBinding.optionName
                 cell.text = cellModel.title
@@ -193,7 +193,7 @@ class MultiItemViewHolder private constructor(
             }
 
             1 -> {
-                val cellBinding = item as ListItemCamJamSettingsBinding
+                val cellBinding = binding as ListItemCamJamSettingsBinding
                 val cellModel = payload as CamJamItem
                 val settingsModel = cellModel as CamJamSettingsItem
                 val switch = cellBinding.onlyTippersSwitch
@@ -210,7 +210,7 @@ class MultiItemViewHolder private constructor(
 
 */
             2 -> {
-                val cellBinding = item as ItemMediaTypeBandleLayoutBinding
+                val cellBinding = binding as ItemMediaTypeBandleLayoutBinding
                 val cellModel = payload as MediaBundleItem
                 val media = cellBinding.durationTextView
                 val media_image = cellBinding.imageMediaView
@@ -314,7 +314,7 @@ class MultiItemViewHolder private constructor(
             }
 
             3 -> {
-                val cellBinding = item as ListItemCamJamDurationBinding
+                val cellBinding = binding as ListItemCamJamDurationBinding
                 val cellModel = payload as CamJamDurationItem
                 val cell = cellBinding.selectDuration
                 cell.text =
@@ -326,7 +326,7 @@ class MultiItemViewHolder private constructor(
 /* comes in with ListItemEditDiscountSummaryBinding (left out: the other rows of this holder (4-14: text colours, cam jam users, media bundles, discounts, fans and groups, highlights, automated messages, more options): their bindings, models and listeners are in no file or out of the build)
 
             4 -> {
-                val cellBinding = item as ListItemCircleTextColorBinding
+                val cellBinding = binding as ListItemCircleTextColorBinding
                 val cellModel = payload as TextColorItem
                 val cell = cellBinding.circleColorImageView
                 // A color of -1 marks the clear-colour option. Every other row clears the image
@@ -344,7 +344,7 @@ class MultiItemViewHolder private constructor(
             }
 
             5 -> {
-                val cellBinding = item as ListItemCamJamUserBinding
+                val cellBinding = binding as ListItemCamJamUserBinding
                 val cellModel = payload as CamJamItem
                 val user = cellBinding.inviteButton
                 val follow = cellBinding.cancelButton
@@ -405,7 +405,7 @@ class MultiItemViewHolder private constructor(
             }
 
             6 -> {
-                val cellBinding = item as ListItemEditDiscountSummaryBinding
+                val cellBinding = binding as ListItemEditDiscountSummaryBinding
                 val cellModel = payload as DiscountModel
                 val pic = cellBinding.individualDiscountImageView
                 val icon = cellBinding.discountImageView
@@ -465,7 +465,7 @@ class MultiItemViewHolder private constructor(
             }
 
             7 -> {
-                val cellBinding = item as ListItemSearchFanBinding
+                val cellBinding = binding as ListItemSearchFanBinding
                 val cellModel = payload as SearchFanItem
                 cellBinding.searchFanLayout.setOnClickListener {
                     (callback as SearchFanListener).onCatFanGroupClick(cellModel)
@@ -476,7 +476,7 @@ class MultiItemViewHolder private constructor(
             }
 
             8 -> {
-                val cellBinding = item as ItemGeneratedCoverBinding
+                val cellBinding = binding as ItemGeneratedCoverBinding
                 val cellModel = payload as GeneratedCoverItem
                 cellBinding.root.setOnClickListener {
                     (callback as GeneratedCoverListener).onPostSelection(cellModel)
@@ -492,7 +492,7 @@ class MultiItemViewHolder private constructor(
             }
 
             9 -> {
-                val cellBinding = item as ListItemSearchGroupBinding
+                val cellBinding = binding as ListItemSearchGroupBinding
                 val cellModel = payload as SearchGroupItem
                 cellBinding.searchGroupLayout.setOnClickListener {
                     (callback as SearchGroupListener).onItemSelected(cellModel)
@@ -502,7 +502,7 @@ class MultiItemViewHolder private constructor(
 
 */
             10 -> {
-                val cellBinding = item as ListItemHighlightCoverBinding
+                val cellBinding = binding as ListItemHighlightCoverBinding
                 val cellModel = payload as HighlightCoverItem
 
                 val download = cellBinding.selectCoverCheckbox
@@ -531,7 +531,7 @@ class MultiItemViewHolder private constructor(
             }
 
             11 -> {
-                val cellBinding = item as ListItemStoryArchiveForHighlightBinding
+                val cellBinding = binding as ListItemStoryArchiveForHighlightBinding
                 val cellModel = payload as HighlightToAddItem
                 val album_position = cellBinding.selectHighlightCheckbox
                 ImageLoader.loadImage(cellBinding.highlightCover, cellModel.highlightCoverUrl, null)
@@ -559,7 +559,7 @@ class MultiItemViewHolder private constructor(
             }
             12 -> {
                 val cellModel = payload as DisplayableMmFollower
-                val cellBinding = item as ListItemMmFollowerBinding
+                val cellBinding = binding as ListItemMmFollowerBinding
                 cellBinding.userImageView.updateProfile(cellModel.imageUrl, cellModel.name, false, false)
                 cellBinding.userNameTextView.setUserName(cellModel.name, cellModel.slug)
                 val headerCheckBox = cellBinding.selectedCheckBox
@@ -578,7 +578,7 @@ class MultiItemViewHolder private constructor(
 
 
             13 -> {
-                val cellBinding = item as ListItemAutomatedMessageBinding
+                val cellBinding = binding as ListItemAutomatedMessageBinding
                 val cellModel = payload as AutomatedMessageModel
                 cellBinding.automatedMessageTitle.text = cellModel.title
 
@@ -605,7 +605,7 @@ class MultiItemViewHolder private constructor(
             }
 
             14 -> {
-                val cellBinding = item as ItemMoreOptionsMenuItemBinding
+                val cellBinding = binding as ItemMoreOptionsMenuItemBinding
                 val pageModel = payload as MoreOptionsEntry
                 val cellText = cellBinding.optionsMenuItemTitle
                 val cellModel = pageModel.option
@@ -621,7 +621,7 @@ class MultiItemViewHolder private constructor(
             }
 */
             15 -> {
-                val cellBinding = item as ListItemReleaseFormBinding
+                val cellBinding = binding as ListItemReleaseFormBinding
                 val cellModel = payload as ReleaseFormModel
                 val pageRowTitle = cellBinding.releaseFormTitle
                 pageRowTitle.text = cellModel.name
@@ -638,7 +638,7 @@ class MultiItemViewHolder private constructor(
             }
 /* comes in with ListItemEditDiscountSummaryBinding (left out: the other rows of this holder (16 signed forms, 17 video store videos): their bindings and listeners are in no file)
             16 -> {
-                val cellBinding = item as ListItemSelectedSignedFormBinding
+                val cellBinding = binding as ListItemSelectedSignedFormBinding
                 val cellModel = payload as SelectedSignedForm
                 val progressLayout = cellBinding.uploadLayer
                 val progressText = cellBinding.progressTextView
@@ -704,7 +704,7 @@ class MultiItemViewHolder private constructor(
                 // Only the constructors set viewType, and they use 0 through 17, so this branch
                 // handles only type 17. A new type added without its own branch would land here
                 // and fail the cast.
-                val cellBinding = item as ListItemVideoStoreSelectedVideosBinding
+                val cellBinding = binding as ListItemVideoStoreSelectedVideosBinding
                 val cellModel = payload as SelectedVideo
                 val priceText = cellBinding.videoTitle
                 priceText.text = cellModel.title
