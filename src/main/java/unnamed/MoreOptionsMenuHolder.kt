@@ -18,8 +18,8 @@ class MoreOptionsMenuHolder(
      * The inner list is set up only the first time the RecyclerView has no adapter. On later binds
      * the same adapter is given the new menu. This holder assigns itemsAdapter on that first bind.
      */
-    override fun bind(viewHolder: RootViewProvider, adapterItem: Any?) {
-        val binding = viewHolder as ItemMoreOptionsMenuBinding
+    override fun bind(viewBinding: RootViewProvider, adapterItem: Any?) {
+        val binding = viewBinding as ItemMoreOptionsMenuBinding
         val item = adapterItem as DisplayableMenu
         val recyclerView = binding.recyclerView
         if (recyclerView.adapter == null) {
