@@ -22,8 +22,7 @@ class MessageDisplayableItem(
 
     override fun hashCode(): Int {
         // Only itemId contributes, matching equals; message and typing flag are ignored.
-        val hashCodeValue = itemId.hashCode()
-        return hashCodeValue
+        return itemId.hashCode()
     }
 
     override fun toString(): String =

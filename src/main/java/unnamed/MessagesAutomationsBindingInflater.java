@@ -116,8 +116,7 @@ public final class MessagesAutomationsBindingInflater extends kotlin.jvm.interna
                                                                                 // argument order must match
                                                                                 // MessagesAutomationsBinding's constructor
                                                                                 // parameters.
-                                                                                MessagesAutomationsBinding messagesAutomationsBinding = new MessagesAutomationsBinding((ConstraintLayout)rootView, backButton, messagesAutomationsAction, messagesAutomationsActionValue, messagesAutomationsAddNew, messagesAutomationsAddNewLayout, messagesAutomationsCancelButton, messagesAutomationsDelayInput, messagesAutomationsFanType, messagesAutomationsFanTypeValue, messagesAutomationsList, messagesAutomationsPreviewButton, messagesAutomationsSaveButton, messagesAutomationsScrollView);
-                                                                                return messagesAutomationsBinding;
+                                                                                return new MessagesAutomationsBinding((ConstraintLayout)rootView, backButton, messagesAutomationsAction, messagesAutomationsActionValue, messagesAutomationsAddNew, messagesAutomationsAddNewLayout, messagesAutomationsCancelButton, messagesAutomationsDelayInput, messagesAutomationsFanType, messagesAutomationsFanTypeValue, messagesAutomationsList, messagesAutomationsPreviewButton, messagesAutomationsSaveButton, messagesAutomationsScrollView);
                                                                             }
                                                                         }
                                                                     }
