@@ -164,11 +164,9 @@ public final class ResponseMapper3 implements Consumer2, Consumer<Object>, Metad
                 CreateReleaseFormResponse createReleaseFormResponse = (CreateReleaseFormResponse) obj;
                 return new ReleaseFormModel(createReleaseFormResponse.getReleaseForm().getId(), createReleaseFormResponse.getReleaseForm().getName(), createReleaseFormResponse.getReleaseForm().getStatusLabel(), createReleaseFormResponse.getReleaseForm().getCreatedAt(), "", false, "releaseForm", null, null);
             case 10:
-                DeleteGlobalDiscountResponse deleteGlobalDiscountResponse = (DeleteGlobalDiscountResponse) obj;
-                return deleteGlobalDiscountResponse.getSuccess();
+                return ((DeleteGlobalDiscountResponse) obj).getSuccess();
             case 13:
-                IncomeNetApiResponse incomeNetApiResponse = (IncomeNetApiResponse) obj;
-                return incomeNetApiResponse.getIncomeNetSummary();
+                return ((IncomeNetApiResponse) obj).getIncomeNetSummary();
             case 14:
                 MessagesPriceRulesResponse messagesPriceRulesResponse = (MessagesPriceRulesResponse) obj;
                 boolean canAdd = messagesPriceRulesResponse.getCanAdd();
@@ -214,8 +212,7 @@ public final class ResponseMapper3 implements Consumer2, Consumer<Object>, Metad
             case 20:
                 return true;
             case 21:
-                CreateMessageAutomationResponse createMessageAutomationResponse = (CreateMessageAutomationResponse) obj;
-                return createMessageAutomationResponse.getAutomationsResponse();
+                return ((CreateMessageAutomationResponse) obj).getAutomationsResponse();
             case 25:
                 AudioStoreResponse audioStoreResponse = (AudioStoreResponse) obj;
                 // Same paging rule as the recorded videos branch: page 2 of 5 gives 3, and page 5
