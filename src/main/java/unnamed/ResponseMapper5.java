@@ -81,11 +81,9 @@ public final class ResponseMapper5
         // must be given a RenameReleaseFormResponse.
         switch (this.kind) {
             case 2:
-                AudioStoreSettingsResponse audioStoreSettingsResponse = (AudioStoreSettingsResponse) obj;
-                return audioStoreSettingsResponse.getSuccess();
+                return ((AudioStoreSettingsResponse) obj).getSuccess();
             case 4:
-                BlockUserResponse blockUserResponse = (BlockUserResponse) obj;
-                return blockUserResponse.getSuccess();
+                return ((BlockUserResponse) obj).getSuccess();
             case 7:
                 // The value must not be null, since unboxing a null Integer throws. Zero and
                 // negative counts map to false.
@@ -96,8 +94,7 @@ public final class ResponseMapper5
             case 10:
                 return true;
             case 11:
-                DeleteScheduledPostResponse deleteScheduledPostResponse = (DeleteScheduledPostResponse) obj;
-                return deleteScheduledPostResponse.getSuccess();
+                return ((DeleteScheduledPostResponse) obj).getSuccess();
             case 13:
                 return true;
             case 14:
@@ -142,8 +139,7 @@ public final class ResponseMapper5
                 }
                 return arrayList;
             case 17:
-                DeleteLiveRecordedVideoResponse deleteLiveRecordedVideoResponse = (DeleteLiveRecordedVideoResponse) obj;
-                return deleteLiveRecordedVideoResponse.getSuccess();
+                return ((DeleteLiveRecordedVideoResponse) obj).getSuccess();
             case 18:
                 MediaCloudResponse mediaCloudResponse = (MediaCloudResponse) obj;
                 return new FolderResult(mediaCloudResponse.getMediaCloudFiles(), mediaCloudResponse.getNextPageToken());
@@ -153,14 +149,11 @@ public final class ResponseMapper5
             case 20:
                 return true;
             case 22:
-                GenericResponse genericResponse = (GenericResponse) obj;
-                return genericResponse.getSuccess();
+                return ((GenericResponse) obj).getSuccess();
             case 25:
-                EditCommentResponse editCommentResponse = (EditCommentResponse) obj;
-                return editCommentResponse.getComment();
+                return ((EditCommentResponse) obj).getComment();
             case 26:
-                SetPostLabelConfigurationResponse setPostLabelConfigurationResponse = (SetPostLabelConfigurationResponse) obj;
-                return setPostLabelConfigurationResponse.getSuccess();
+                return ((SetPostLabelConfigurationResponse) obj).getSuccess();
             default:
                 RenameReleaseFormResponse renameReleaseFormResponse = (RenameReleaseFormResponse) obj;
                 // Only the id, name, status label and creation time are copied from the response.
