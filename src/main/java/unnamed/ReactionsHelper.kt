@@ -227,10 +227,10 @@ open class ReactionsHelper : Consumer<Any>, Function<Any, Any> {
      * failed one waits a second on the computation scheduler and uploads again through this step.
      * Any other kind: the firebase token registration of LFFirebaseMessagingService.
      */
-    override fun apply(param1: Any): Any {
+    override fun apply(t: Any): Any {
         when (kind) {
             8 -> {
-                val audioResponse = param1 as UploadAudioClipResponse
+                val audioResponse = t as UploadAudioClipResponse
 /* Commented out: a role or case named in the note at the class head (kept for reference).
                 // A successful upload emits TRUE at once. A failed one waits on the computation
                 // scheduler, then re-runs the upload through the mapper, which retries with the
@@ -251,7 +251,7 @@ open class ReactionsHelper : Consumer<Any>, Function<Any, Any> {
 /* Commented out: a role or case named in the note at the class head (kept for reference).
             }
             12 -> {
-                val feedId = param1 as String
+                val feedId = t as String
                 val remoteCall = ((primary as RepositoryHolder).repository as ServiceBundle).loadById(
                     feedId,
                     (secondary as QueryParams).filter
@@ -261,7 +261,7 @@ open class ReactionsHelper : Consumer<Any>, Function<Any, Any> {
             }
             else -> {
                 // This cast only checks the type; the value itself is not used.
-                param1 as Boolean
+                t as Boolean
                 return registerFirebaseToken()
 /* Commented out: a role or case named in the note at the class head (kept for reference).
                 val interactor = (primary as LFFirebaseMessagingService).sendFirebaseTokenInteractor
