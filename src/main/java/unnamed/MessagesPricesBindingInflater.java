@@ -52,8 +52,8 @@ public final class MessagesPricesBindingInflater extends kotlin.jvm.internal.Fun
         // view. Any new lookup needs its own assignment of id first, or the error names the
         // previous id.
         int id = R.id.addNewButton;
-        LFButton lFButton = (LFButton) ViewBindings.findChildViewById(rootView, R.id.addNewButton);
-        if (lFButton != null) {
+        LFButton addNewButton = (LFButton) ViewBindings.findChildViewById(rootView, R.id.addNewButton);
+        if (addNewButton != null) {
             id = R.id.audioPriceLabel;
             // Labels like this one are checked only for presence and are not passed to the
             // binding. A layout without them still fails.
@@ -66,8 +66,8 @@ public final class MessagesPricesBindingInflater extends kotlin.jvm.internal.Fun
                     // includes must share the same inner structure.
                     LayoutMessagePriceRowBinding audioPriceBinding = LayoutMessagePriceRowBinding.bind(audioPriceLayout);
                     id = R.id.backButton;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
-                    if (appCompatImageView != null) {
+                    AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
+                    if (backButton != null) {
                         id = R.id.gifPriceLabel;
                         if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.gifPriceLabel)) != null) {
                             id = R.id.gifPriceLayout;
@@ -102,19 +102,19 @@ public final class MessagesPricesBindingInflater extends kotlin.jvm.internal.Fun
                                                                 // ClassCastException here instead of being reported
                                                                 // as missing. Casting null is fine, so the null
                                                                 // checks still decide the missing case.
-                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.individualPricesList);
-                                                                if (recyclerView != null) {
+                                                                RecyclerView individualPricesList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.individualPricesList);
+                                                                if (individualPricesList != null) {
                                                                     id = R.id.individualPricesSearchView;
                                                                     // There are two search views: this one for
                                                                     // individual prices and searchView further down.
                                                                     // Both go into the binding.
-                                                                    LFSearchView lFSearchView = (LFSearchView) ViewBindings.findChildViewById(rootView, R.id.individualPricesSearchView);
-                                                                    if (lFSearchView != null) {
+                                                                    LFSearchView individualPricesSearchView = (LFSearchView) ViewBindings.findChildViewById(rootView, R.id.individualPricesSearchView);
+                                                                    if (individualPricesSearchView != null) {
                                                                         id = R.id.individualPricesTitle;
                                                                         if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.individualPricesTitle)) != null) {
                                                                             id = R.id.messagesPriceRulesList;
-                                                                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.messagesPriceRulesList);
-                                                                            if (recyclerView2 != null) {
+                                                                            RecyclerView messagesPriceRulesList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.messagesPriceRulesList);
+                                                                            if (messagesPriceRulesList != null) {
                                                                                 id = R.id.messagesPriceRulesTitle;
                                                                                 if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.messagesPriceRulesTitle)) != null) {
                                                                                     id = R.id.messagesPricesDivider;
@@ -124,13 +124,13 @@ public final class MessagesPricesBindingInflater extends kotlin.jvm.internal.Fun
                                                                                         // This element only has to exist; it is not stored.
                                                                                         if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.messagesPricesLayout)) != null) {
                                                                                             id = R.id.messagesPricesLoading;
-                                                                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.messagesPricesLoading);
-                                                                                            if (progressBar != null) {
+                                                                                            ProgressBar messagesPricesLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.messagesPricesLoading);
+                                                                                            if (messagesPricesLoading != null) {
                                                                                                 id = R.id.nameTitle;
                                                                                                 if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.nameTitle)) != null) {
                                                                                                     id = R.id.pricingLayout;
-                                                                                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.pricingLayout);
-                                                                                                    if (nestedScrollView != null) {
+                                                                                                    NestedScrollView pricingLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.pricingLayout);
+                                                                                                    if (pricingLayout != null) {
                                                                                                         id = R.id.ruleDetails;
                                                                                                         if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ruleDetails)) != null) {
                                                                                                             id = R.id.ruleNameTextView;
@@ -140,8 +140,8 @@ public final class MessagesPricesBindingInflater extends kotlin.jvm.internal.Fun
                                                                                                                 // individualPricesSearchView above. Swapping the two
                                                                                                                 // ids would still compile and run, but the fields
                                                                                                                 // would be bound to the wrong views.
-                                                                                                                LFSearchView lFSearchView2 = (LFSearchView) ViewBindings.findChildViewById(rootView, R.id.searchView);
-                                                                                                                if (lFSearchView2 != null) {
+                                                                                                                LFSearchView searchView = (LFSearchView) ViewBindings.findChildViewById(rootView, R.id.searchView);
+                                                                                                                if (searchView != null) {
                                                                                                                     id = R.id.sectionDivider;
                                                                                                                     View sectionDivider = ViewBindings.findChildViewById(rootView, R.id.sectionDivider);
                                                                                                                     if (sectionDivider != null) {
@@ -164,8 +164,8 @@ public final class MessagesPricesBindingInflater extends kotlin.jvm.internal.Fun
                                                                                                                                                 id = R.id.updatePricesButton;
                                                                                                                                                 // Both LFButton lookups are kept: addNewButton
                                                                                                                                                 // earlier and updatePricesButton here.
-                                                                                                                                                LFButton lFButton2 = (LFButton) ViewBindings.findChildViewById(rootView, R.id.updatePricesButton);
-                                                                                                                                                if (lFButton2 != null) {
+                                                                                                                                                LFButton updatePricesButton = (LFButton) ViewBindings.findChildViewById(rootView, R.id.updatePricesButton);
+                                                                                                                                                if (updatePricesButton != null) {
                                                                                                                                                     id = R.id.videoPriceLabel;
                                                                                                                                                     if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.videoPriceLabel)) != null) {
                                                                                                                                                         id = R.id.videoPriceLayout;
@@ -179,7 +179,7 @@ public final class MessagesPricesBindingInflater extends kotlin.jvm.internal.Fun
                                                                                                                                                             // the layout's top element to be a ConstraintLayout.
                                                                                                                                                             // The video include is bound inline because it is
                                                                                                                                                             // the last lookup.
-                                                                                                                                                            return new FragmentMessagesPricesBinding((ConstraintLayout) rootView, lFButton, audioPriceBinding, appCompatImageView, gifPriceBinding, imagePriceBinding, individualPricesDivider, recyclerView, lFSearchView, recyclerView2, messagesPricesDivider, progressBar, nestedScrollView, lFSearchView2, sectionDivider, textPriceBinding, titleDivider, titleDividerTwo, lFButton2, LayoutMessagePriceRowBinding.bind(videoPriceLayout));
+                                                                                                                                                            return new FragmentMessagesPricesBinding((ConstraintLayout) rootView, addNewButton, audioPriceBinding, backButton, gifPriceBinding, imagePriceBinding, individualPricesDivider, individualPricesList, individualPricesSearchView, messagesPriceRulesList, messagesPricesDivider, messagesPricesLoading, pricingLayout, searchView, sectionDivider, textPriceBinding, titleDivider, titleDividerTwo, updatePricesButton, LayoutMessagePriceRowBinding.bind(videoPriceLayout));
                                                                                                                                                         }
                                                                                                                                                     }
                                                                                                                                                 }

@@ -37,47 +37,47 @@ public final class MessagesSettingsBindingInflater extends kotlin.jvm.internal.F
         // The variable always holds the ID being looked up, so when a lookup returns null the
         // error names that first missing view.
         int id = R.id.backButton;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
-        if (appCompatImageView != null) {
+        AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
+        if (backButton != null) {
             id = R.id.grossTipAmountContainer;
             // The containers, toolbar and title are only checked for presence; the binding does
             // not keep them.
             if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.grossTipAmountContainer)) != null) {
                 id = R.id.grossTipAmountLoading;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.grossTipAmountLoading);
-                if (progressBar != null) {
+                ProgressBar grossTipAmountLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.grossTipAmountLoading);
+                if (grossTipAmountLoading != null) {
                     id = R.id.grossTipAmountSeparator;
                     View grossTipAmountSeparator = ViewBindings.findChildViewById(rootView, R.id.grossTipAmountSeparator);
                     if (grossTipAmountSeparator != null) {
                         id = R.id.grossTipAmountSwitch;
-                        SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.grossTipAmountSwitch);
-                        if (switchCompat != null) {
+                        SwitchCompat grossTipAmountSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.grossTipAmountSwitch);
+                        if (grossTipAmountSwitch != null) {
                             id = R.id.messagePopupContainer;
                             if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.messagePopupContainer)) != null) {
                                 id = R.id.messagePopupLoading;
-                                ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.messagePopupLoading);
-                                if (progressBar2 != null) {
+                                ProgressBar messagePopupLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.messagePopupLoading);
+                                if (messagePopupLoading != null) {
                                     id = R.id.messagePopupSwitch;
-                                    SwitchCompat switchCompat2 = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.messagePopupSwitch);
-                                    if (switchCompat2 != null) {
+                                    SwitchCompat messagePopupSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.messagePopupSwitch);
+                                    if (messagePopupSwitch != null) {
                                         id = R.id.tipCorrespondenceContainer;
                                         if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.tipCorrespondenceContainer)) != null) {
                                             id = R.id.tipCorrespondenceLoading;
-                                            ProgressBar progressBar3 = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.tipCorrespondenceLoading);
-                                            if (progressBar3 != null) {
+                                            ProgressBar tipCorrespondenceLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.tipCorrespondenceLoading);
+                                            if (tipCorrespondenceLoading != null) {
                                                 id = R.id.tipCorrespondenceSeparator;
                                                 View tipCorrespondenceSeparator = ViewBindings.findChildViewById(rootView, R.id.tipCorrespondenceSeparator);
                                                 if (tipCorrespondenceSeparator != null) {
                                                     id = R.id.tipCorrespondenceSwitch;
-                                                    SwitchCompat switchCompat3 = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.tipCorrespondenceSwitch);
-                                                    if (switchCompat3 != null) {
+                                                    SwitchCompat tipCorrespondenceSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.tipCorrespondenceSwitch);
+                                                    if (tipCorrespondenceSwitch != null) {
                                                         id = R.id.toolbarLayout;
                                                         if (((Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbarLayout)) != null) {
                                                             id = R.id.toolbarTitle;
                                                             if (((TextView) ViewBindings.findChildViewById(rootView, R.id.toolbarTitle)) != null) {
                                                                 // Root plus ten views, in the order the
                                                                 // MessagesSettingsBinding constructor takes them.
-                                                                return new MessagesSettingsBinding((ConstraintLayout) rootView, appCompatImageView, progressBar, grossTipAmountSeparator, switchCompat, progressBar2, switchCompat2, progressBar3, tipCorrespondenceSeparator, switchCompat3);
+                                                                return new MessagesSettingsBinding((ConstraintLayout) rootView, backButton, grossTipAmountLoading, grossTipAmountSeparator, grossTipAmountSwitch, messagePopupLoading, messagePopupSwitch, tipCorrespondenceLoading, tipCorrespondenceSeparator, tipCorrespondenceSwitch);
                                                             }
                                                         }
                                                     }
