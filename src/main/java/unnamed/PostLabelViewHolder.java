@@ -57,8 +57,8 @@ public final class PostLabelViewHolder extends BaseViewHolder {
                 isLabelSelectedCheckBox = (AppCompatCheckBox)ViewBindings.findChildViewById(view, R.id.isLabelSelectedCheckBox);
                 if(isLabelSelectedCheckBox != null) {
                     id = R.id.labelCoversLayout;
-                    RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.labelCoversLayout);
-                    if(relativeLayout != null) {
+                    RelativeLayout labelCoversLayout = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.labelCoversLayout);
+                    if(labelCoversLayout != null) {
                         id = R.id.labelName;
                         labelName = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.labelName);
                         if(labelName != null) {
@@ -72,8 +72,8 @@ public final class PostLabelViewHolder extends BaseViewHolder {
                                     thirdCoverImage = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.thirdCover);
                                     if(thirdCoverImage != null) {
                                         id = R.id.titleLayout;
-                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat)ViewBindings.findChildViewById(view, R.id.titleLayout);
-                                        if(linearLayoutCompat != null) {
+                                        LinearLayoutCompat titleLayout = (LinearLayoutCompat)ViewBindings.findChildViewById(view, R.id.titleLayout);
+                                        if(titleLayout != null) {
                                             return new ListItemPostLabelBinding(((ConstraintLayout)view), draggableImage, firstCoverImage, isLabelSelectedCheckBox, labelName, postsNumber, secondCoverImage, thirdCoverImage);
                                         }
                                     }
