@@ -55,9 +55,9 @@ public final class MessageOptionsPopup implements Runnable {
         context.getClass();
         anchor.getClass();
         final PopupWindow pw = new PopupWindow(context);
-        // -2 is WRAP_CONTENT, so the popup takes its content's size.
-        pw.setWidth(-2);
-        pw.setHeight(-2);
+        // The popup takes its content's size.
+        pw.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        pw.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         pw.setFocusable(true);
         View view = LayoutInflater.from(context).inflate(R.layout.view_message_options, (ViewGroup) null, false);
         // i tracks the id being looked up, so the report names the first missing view.
