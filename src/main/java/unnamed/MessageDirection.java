@@ -13,8 +13,8 @@ public enum MessageDirection {
     @NotNull
     private final String value;
 
-    private MessageDirection(String str) {
-        this.value = str;
+    private MessageDirection(String value) {
+        this.value = value;
     }
 
     @NotNull

@@ -60,11 +60,11 @@ public final class MessageOptionsPopup implements Runnable {
         pw.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         pw.setFocusable(true);
         View view = LayoutInflater.from(context).inflate(R.layout.view_message_options, (ViewGroup) null, false);
-        // i tracks the id being looked up, so the report names the first missing view.
-        int i = R.id.messageActionsButtonTop;
+        // id tracks the id being looked up, so the report names the first missing view.
+        int id = R.id.messageActionsButtonTop;
         AppCompatImageView actions = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.messageActionsButtonTop);
         if (actions != null) {
-            i = R.id.messageReactionsButtonTop;
+            id = R.id.messageReactionsButtonTop;
             AppCompatImageView reactions = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.messageReactionsButtonTop);
             if (reactions != null) {
                 final LinearLayout bind = (LinearLayout) view;
@@ -127,6 +127,6 @@ public final class MessageOptionsPopup implements Runnable {
         }
         // Reached only when a button id is missing from the layout. It reports instead of
         // throwing, and no popup is shown.
-        ErrorReporter2.report("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ErrorReporter2.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

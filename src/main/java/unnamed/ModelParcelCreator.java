@@ -33,8 +33,8 @@ public final class ModelParcelCreator implements Parcelable.Creator {
     /**
      * Writes a service request in the safe-parcel format that type 0 of createFromParcel reads back.
      */
-    public static void writeToParcel(GetServiceRequest creator, Parcel parcel, int i) {
-        creator.writeToParcel(parcel, i);
+    public static void writeToParcel(GetServiceRequest creator, Parcel parcel, int flags) {
+        creator.writeToParcel(parcel, flags);
     }
 
     @Override
