@@ -170,14 +170,14 @@ class MonthAdapter(
                 // FreeForm keeps the inflated size, and SeventhWidth sets only the width.
                 when (config.daySize) {
                     DaySize.Square -> {
-                        params.width = -1
-                        params.height = -1
+                        params.width = ViewGroup.LayoutParams.MATCH_PARENT
+                        params.height = ViewGroup.LayoutParams.MATCH_PARENT
                     }
                     DaySize.Rectangle -> {
-                        params.width = -1
-                        params.height = -1
+                        params.width = ViewGroup.LayoutParams.MATCH_PARENT
+                        params.height = ViewGroup.LayoutParams.MATCH_PARENT
                     }
-                    DaySize.SeventhWidth -> params.width = -1
+                    DaySize.SeventhWidth -> params.width = ViewGroup.LayoutParams.MATCH_PARENT
                     DaySize.FreeForm -> {}
                 }
                 dayView.layoutParams = params

@@ -277,8 +277,7 @@ class NorvanixBroadcaster(
             )
         }
         val surfaceViewRenderer = SurfaceViewRenderer(appContext).apply {
-            // -1 is MATCH_PARENT for both width and height.
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         streamOptions.setRenderer(surfaceViewRenderer)
         val stream = session?.createStream(streamOptions)

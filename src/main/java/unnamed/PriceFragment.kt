@@ -112,9 +112,8 @@ class PriceFragment : BaseDialogFragment(), DurationPickerListener {
         val dialog = dialog
         if (dialog != null) {
             val window = dialog.window
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and a height that
-            // fits the content.
-            window?.setLayout(-1, -2)
+            // Full width, and a height that fits the content.
+            window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         // These casts throw if the binding fields hold other view types.
         val discountInput = binding.firstChild as TextInputEditText
