@@ -111,7 +111,7 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                 String[] filePermissions;
                 // Android 13 and later use the per-media read permissions, while older versions
                 // use READ_EXTERNAL_STORAGE.
-                if (android.os.Build.VERSION.SDK_INT >= 33) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     filePermissions = new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
                 } else {
                     filePermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};

@@ -172,7 +172,7 @@ class MultiCaseSuspendLambda(val base: Any?, val delta : Any?, val amount: Any?,
                 amount as WorkerRunParams
                 val settings = base.settings
                 // Before Android 12 the foreground setup runs on the dispatch executor first.
-                if (spec.foregroundRequired && Build.VERSION.SDK_INT < 31) {
+                if (spec.foregroundRequired && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                     val dispatcher = settings.dispatchTask.asCoroutineDispatcher()
                     withContext(dispatcher) {
                         setForegroundAsync(

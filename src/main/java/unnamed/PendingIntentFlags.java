@@ -8,7 +8,7 @@ public abstract class PendingIntentFlags {
 
     static {
         // PendingIntent.FLAG_MUTABLE exists from API 31. Older releases get 0.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PENDING_MUTABLE_FLAG = PendingIntent.FLAG_MUTABLE;
         } else {
             PENDING_MUTABLE_FLAG = 0;

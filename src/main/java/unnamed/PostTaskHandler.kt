@@ -47,7 +47,7 @@ class PostTaskHandler {
             else -> {
                 // Every other kind gets an implementation chosen by API level: Api28Impl on 28 and
                 // up, CompatImpl below.
-                target = if (Build.VERSION.SDK_INT >= 28) {
+                target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     Api28Impl(27)
                 } else {
                     CompatImpl(27)

@@ -757,7 +757,7 @@ open class ReactionsHelper : Consumer<Any>, Function<Any, Any> {
 
     fun createAutofillId(tag: Long): AutofillId? {
         // On API levels below 29 this always returns null.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return AutofillCompat.newAutofillId(
                 primary as ContentCaptureSession,
                 (secondary as View).autofillId,

@@ -238,9 +238,9 @@ class ResponseMapper(
         val matching = processes!!.firstOrNull { it.pid == myPid }
         if (matching == null) {
             // Fall back to a minimal entry when the running-process list lacks this process.
-            val name = if (Build.VERSION.SDK_INT > 33) {
+            val name = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 Process.myProcessName()
-            } else if (Build.VERSION.SDK_INT >= 28) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Application.getProcessName() ?: ""
             } else {
                 ""
