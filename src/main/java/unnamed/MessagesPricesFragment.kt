@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
-import com.valvodor.loyalfanscreator.commonui.ui.view.LFSearchView
 import com.valvodor.loyalfanscreator.settingsmessagesprices.databinding.FragmentMessagesPricesBinding
 import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.MessagesPricesViewModel
 
@@ -108,7 +107,7 @@ class MessagesPricesFragment :
         // Group rules are dragged into a new order, and their new priorities are sent.
         ItemTouchHelper(DragReorderCallback(messagePriceRuleAdapter, this)).attachToRecyclerView(rvMessagePriceRule)
 
-        (binding.searchView as LFSearchView).searchInputChangedListener = SearchInputListener {
+        binding.searchView.searchInputChangedListener = SearchInputListener {
             (viewModel as MessagesPricesViewModel).fetchIndividualPrices(search = it)
         }
 
@@ -126,7 +125,7 @@ class MessagesPricesFragment :
                 }
             }
         binding.individualPricesList.addOnScrollListener(onScrollListener)
-        (binding.individualPricesSearchView as LFSearchView).searchInputChangedListener = SearchInputListener {
+        binding.individualPricesSearchView.searchInputChangedListener = SearchInputListener {
             (viewModel as MessagesPricesViewModel).fetchIndividualPrices(search = it)
         }
 
