@@ -25,9 +25,9 @@ class NotificationSwitchListener(
                         model.observeViewState(VideoCallResultHandler(isChecked, 7))
                         // The other channel's current flag is read from viewState, so both values
                         // are sent together.
-                        val i = model.viewState as NotificationSettingsState
+                        val state = model.viewState as NotificationSettingsState
                         model.subscribeWithDefaults(
-                            model.scheduler.schedule(NotificationChannelSettings(isChecked, i.nonFollowerMessagesEnabled))
+                            model.scheduler.schedule(NotificationChannelSettings(isChecked, state.nonFollowerMessagesEnabled))
                         )
                     }
                 }
@@ -36,9 +36,9 @@ class NotificationSwitchListener(
                 if (button.isPressed) {
                     val model = fragment.viewModel as NotificationSettingsViewModel
                     model.observeViewState(VideoCallResultHandler(isChecked, 5))
-                    val i = model.viewState as NotificationSettingsState
+                    val state = model.viewState as NotificationSettingsState
                     model.subscribeWithDefaults(
-                        model.scheduler.schedule(NotificationChannelSettings(i.privateMessagesEnabled, isChecked))
+                        model.scheduler.schedule(NotificationChannelSettings(state.privateMessagesEnabled, isChecked))
                     )
                 }
             }
@@ -48,9 +48,9 @@ class NotificationSwitchListener(
                 if (button.isPressed) {
                     val model = fragment.viewModel as NotificationSettingsViewModel
                     model.observeViewState(VideoCallResultHandler(isChecked, 6))
-                    val i = model.viewState as NotificationSettingsState
+                    val state = model.viewState as NotificationSettingsState
                     model.subscribeWithDefaults(
-                        model.scheduler.scheduleChatRequests(NotificationChannelSettings(isChecked, i.followerChatRequestsEnabled))
+                        model.scheduler.scheduleChatRequests(NotificationChannelSettings(isChecked, state.followerChatRequestsEnabled))
                     )
                 }
             }
@@ -58,9 +58,9 @@ class NotificationSwitchListener(
                 if (button.isPressed) {
                     val model = fragment.viewModel as NotificationSettingsViewModel
                     model.observeViewState(VideoCallResultHandler(isChecked, 8))
-                    val i = model.viewState as NotificationSettingsState
+                    val state = model.viewState as NotificationSettingsState
                     model.subscribeWithDefaults(
-                        model.scheduler.scheduleChatRequests(NotificationChannelSettings(i.chatRequestsEnabled, isChecked))
+                        model.scheduler.scheduleChatRequests(NotificationChannelSettings(state.chatRequestsEnabled, isChecked))
                     )
                 }
             }
