@@ -483,10 +483,7 @@ class MediaCloudFragment :
     }
 
     override fun createViewModel(): BaseLFViewModel? {
-        val store = viewModelStore
-        val factory = defaultViewModelProviderFactory
-        val extras = defaultViewModelCreationExtras
-        val provider = ViewModelProvider(store, factory, extras)
+        val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         val viewModelClass = MediaCloudViewModel::class
         val className = viewModelClass.qualifiedName
         if (className != null) {

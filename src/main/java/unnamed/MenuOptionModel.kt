@@ -61,9 +61,6 @@ class MenuOptionModel(
 	}
 
 	override fun toString(): String {
-        val isEnabled = isEnabled
-        val label = label
-        val optionClickListener = optionClickListener
         return "MenuOptionModel(id=$id, optionName=$optionName, optionDescription=$optionDescription, optionDrawableStart=$optionDrawableStart, optionDrawableEnd=$optionDrawableEnd, isEnabled=$isEnabled, label=$label, optionClickListener=$optionClickListener)"
     }
 }
