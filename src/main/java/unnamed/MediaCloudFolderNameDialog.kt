@@ -58,7 +58,7 @@ class MediaCloudFolderNameDialog : BaseDialogFragment() {
       return missingView(root, R.id.createNewFolderTextView)
     }
     // These lookups only confirm that the view exists; the binding does not receive it.
-    val textView = createNewFolderView as AppCompatTextView
+    val createNewFolderTextView = createNewFolderView as AppCompatTextView
     val folderNameInputView = ViewBindings.findChildViewById<View>(root, R.id.folderNameInput)
     if (folderNameInputView == null) {
       return missingView(root, R.id.folderNameInput)
@@ -68,7 +68,7 @@ class MediaCloudFolderNameDialog : BaseDialogFragment() {
     if (folderNameView == null) {
       return missingView(root, R.id.folderNameTextView)
     }
-    val textView1 = folderNameView as AppCompatTextView
+    val folderNameTextView = folderNameView as AppCompatTextView
     val inputLayoutView = ViewBindings.findChildViewById<View>(root, R.id.inputLayout)
     if (inputLayoutView == null) {
       return missingView(root, R.id.inputLayout)
