@@ -422,8 +422,6 @@ class MediaCloudFileAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
-        val inflater = inflater
-
         // Both row view types share one layout. Every other view type, which among the constants
         // is only TYPE_FILE_GRID_ITEM, falls through to the grid layout below.
         if (viewType == TYPE_FOLDER_ITEM || viewType == TYPE_FILE_ITEM) {
