@@ -81,9 +81,8 @@ class MediaFragment : ShimmerListFragment<MediaBinding, ListState>(MediaBindingI
     }
 
     override fun updateView(binding: MediaBinding, state: ListState) {
-        val sync = state
         val empty = binding.emptyView
-        if (sync.isEnabled) {
+        if (state.isEnabled) {
             empty.visibility = View.GONE
             startShimmer()
         } else {
@@ -91,10 +90,10 @@ class MediaFragment : ShimmerListFragment<MediaBinding, ListState>(MediaBindingI
         }
 
         // The listed messages' media, one tile a medium.
-        adapter.submitList(MediaBundleItem.fromMessages(sync.items))
+        adapter.submitList(MediaBundleItem.fromMessages(state.items))
 
         // Runs after the loading branch, so an empty list shows the empty view even while loading.
-        if (sync.items.isEmpty()) {
+        if (state.items.isEmpty()) {
             empty.visibility = View.VISIBLE
         } else {
             empty.visibility = View.GONE
