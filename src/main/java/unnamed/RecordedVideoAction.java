@@ -30,47 +30,47 @@ public final class RecordedVideoAction implements Function0<Unit> {
                 final AppNavigator statusSource = viewModel.statusSource;
                 final VideoFormatter videoFormatter = viewModel.videoFormatter;
                 final Context appContext = videoFormatter.context;
-                final String string = appContext.getString(com.valvodor.loyalfanscreator.R.string.video_delete_title_text);
-                string.getClass();
+                final String title = appContext.getString(com.valvodor.loyalfanscreator.R.string.video_delete_title_text);
+                title.getClass();
                 final Context appContext2 = videoFormatter.context;
-                final String string2 = appContext2.getString(com.valvodor.loyalfanscreator.R.string.video_delete_message_text);
-                string2.getClass();
+                final String message = appContext2.getString(com.valvodor.loyalfanscreator.R.string.video_delete_message_text);
+                message.getClass();
                 final ConfirmAction delete = ConfirmAction.DELETE;
-                final String string3 = appContext2.getString(com.valvodor.loyalfanscreator.R.string.delete_text);
-                string3.getClass();
-                final String string4 = appContext2.getString(com.valvodor.loyalfanscreator.R.string.cancel_button);
-                string4.getClass();
-                statusSource.showConfirmationMessage(string, string2, delete, string3, string4, new SwitchLambda2(9, viewModel, this.video));
+                final String deleteText = appContext2.getString(com.valvodor.loyalfanscreator.R.string.delete_text);
+                deleteText.getClass();
+                final String cancelText = appContext2.getString(com.valvodor.loyalfanscreator.R.string.cancel_button);
+                cancelText.getClass();
+                statusSource.showConfirmationMessage(title, message, delete, deleteText, cancelText, new SwitchLambda2(9, viewModel, this.video));
                 return Unit.INSTANCE;
             }
             case 2: {
-                final AppNavigator statusSource2 = this.viewModel.statusSource;
+                final AppNavigator statusSource = this.viewModel.statusSource;
                 final LiveRecordedVideo video = this.video;
-                statusSource2.getClass();
-                final AppCompatActivity value = statusSource2.getActivity();
-                if (value != null) {
+                statusSource.getClass();
+                final AppCompatActivity activity = statusSource.getActivity();
+                if (activity != null) {
                     final CreatePostFragment createPostFragment = new CreatePostFragment();
                     final Bundle bundle = new Bundle();
                     bundle.putParcelable(".recordedVideo.key", video);
                     bundle.putBoolean(".openFromRecordedVideos.key", true);
                     createPostFragment.setArguments(bundle);
-                    FragmentNavigation.addFragmentSlideRight(value, createPostFragment, "CreatePostScreen");
+                    FragmentNavigation.addFragmentSlideRight(activity, createPostFragment, "CreatePostScreen");
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                final AppNavigator statusSource3 = this.viewModel.statusSource;
+                final AppNavigator statusSource = this.viewModel.statusSource;
                 final String videoUrl = this.video.getVideoUrl();
-                statusSource3.getClass();
+                statusSource.getClass();
                 videoUrl.getClass();
-                final AppCompatActivity value2 = statusSource3.getActivity();
-                if (value2 != null) {
+                final AppCompatActivity activity = statusSource.getActivity();
+                if (activity != null) {
                     final VideoPlayerFragment videoPlayerFragment = new VideoPlayerFragment();
-                    final Bundle bundle2 = new Bundle();
-                    bundle2.putString("vpf.videoUrl.key", videoUrl);
-                    videoPlayerFragment.setArguments(bundle2);
-                    FragmentNavigation.addFragmentSlideRight(value2, videoPlayerFragment, "VideoPlayerFragment");
+                    final Bundle bundle = new Bundle();
+                    bundle.putString("vpf.videoUrl.key", videoUrl);
+                    videoPlayerFragment.setArguments(bundle);
+                    FragmentNavigation.addFragmentSlideRight(activity, videoPlayerFragment, "VideoPlayerFragment");
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
