@@ -69,7 +69,7 @@ class PostEventHandler(
                                     tagsReleaseFormsVisible = it.tagsReleaseFormsVisible
                                 )
                             }
-                        } else if (it.timeline?.isPhoto?.let { it1 -> it1 == true }
+                        } else if (it.timeline?.isPhoto?.let { isPhoto -> isPhoto == true }
                                 ?: (false)) {
                             DisplayablePost(
                                 id = it.id,
