@@ -29,14 +29,14 @@ public final class NotificationWarning
 
     @Override()
     public final boolean equals(@org.jetbrains.annotations.Nullable()
-                          Object p0) {
-        if ((this == p0)) {
+                          Object obj) {
+        if ((this == obj)) {
             return true;
         }
-        if ((!(p0 instanceof NotificationWarning))) {
+        if ((!(obj instanceof NotificationWarning))) {
             return false;
         }
-        NotificationWarning other = ((NotificationWarning)p0);
+        NotificationWarning other = ((NotificationWarning)obj);
         if ((this.notificationsDisabled != other.notificationsDisabled)) {
             return false;
         }
