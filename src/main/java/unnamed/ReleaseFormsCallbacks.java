@@ -14,34 +14,34 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ReleaseFormsCallbacks implements Function1<Object, Unit> {
     public final int variant;
-    public final ReleaseFormsViewModel sam;
+    public final ReleaseFormsViewModel viewModel;
 
     @Override
     public final Unit invoke(Object obj) {
         switch (this.variant) {
             case 0:
                 ReleaseFormModel releaseForm = (ReleaseFormModel) obj;
-                this.sam.updateState(new ViewModelUpdateAction(13, this.sam, releaseForm));
+                this.viewModel.updateState(new ViewModelUpdateAction(13, this.viewModel, releaseForm));
                 return Unit.INSTANCE;
             case 1:
                 ReleaseFormModel releaseForm2 = (ReleaseFormModel) obj;
-                this.sam.observeViewState(new ReleaseFormListUpdater(releaseForm2, 0));
+                this.viewModel.observeViewState(new ReleaseFormListUpdater(releaseForm2, 0));
                 return Unit.INSTANCE;
             case 2:
                 ReleaseFormsResult releaseForms = (ReleaseFormsResult) obj;
                 // Same action as variant 4 except for its last argument, 1 here and 0 there. Keep
                 // this mapping if variants are renumbered.
-                this.sam.observeViewState(new ReleaseFormsResultAction(releaseForms, this.sam, 1));
+                this.viewModel.observeViewState(new ReleaseFormsResultAction(releaseForms, this.viewModel, 1));
                 return Unit.INSTANCE;
             case 3:
-                this.sam.updateState(ReleaseFormsCallbacks::stopLoading);
+                this.viewModel.updateState(ReleaseFormsCallbacks::stopLoading);
                 return Unit.INSTANCE;
             case 4:
                 ReleaseFormsResult releaseForms2 = (ReleaseFormsResult) obj;
-                this.sam.observeViewState(new ReleaseFormsResultAction(releaseForms2, this.sam, 0));
+                this.viewModel.observeViewState(new ReleaseFormsResultAction(releaseForms2, this.viewModel, 0));
                 return Unit.INSTANCE;
             default:
-                this.sam.updateState(ReleaseFormsCallbacks::stopLoading);
+                this.viewModel.updateState(ReleaseFormsCallbacks::stopLoading);
                 return Unit.INSTANCE;
         }
     }
@@ -53,6 +53,6 @@ public final class ReleaseFormsCallbacks implements Function1<Object, Unit> {
 
     public ReleaseFormsCallbacks(ReleaseFormsViewModel releaseFormsViewModel, int variant) {
         this.variant = variant;
-        this.sam = releaseFormsViewModel;
+        this.viewModel = releaseFormsViewModel;
     }
 }
