@@ -32,13 +32,12 @@ public final class RecordedVideoAction implements Function0<Unit> {
                 final Context appContext = videoFormatter.context;
                 final String title = appContext.getString(com.valvodor.loyalfanscreator.R.string.video_delete_title_text);
                 title.getClass();
-                final Context appContext2 = videoFormatter.context;
-                final String message = appContext2.getString(com.valvodor.loyalfanscreator.R.string.video_delete_message_text);
+                final String message = appContext.getString(com.valvodor.loyalfanscreator.R.string.video_delete_message_text);
                 message.getClass();
                 final ConfirmAction delete = ConfirmAction.DELETE;
-                final String deleteText = appContext2.getString(com.valvodor.loyalfanscreator.R.string.delete_text);
+                final String deleteText = appContext.getString(com.valvodor.loyalfanscreator.R.string.delete_text);
                 deleteText.getClass();
-                final String cancelText = appContext2.getString(com.valvodor.loyalfanscreator.R.string.cancel_button);
+                final String cancelText = appContext.getString(com.valvodor.loyalfanscreator.R.string.cancel_button);
                 cancelText.getClass();
                 statusSource.showConfirmationMessage(title, message, delete, deleteText, cancelText, new SwitchLambda2(9, viewModel, this.video));
                 return Unit.INSTANCE;
