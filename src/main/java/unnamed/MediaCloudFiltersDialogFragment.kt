@@ -150,27 +150,27 @@ class MediaCloudFiltersDialogFragment : BaseBottomSheetDialogFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     val arguments = arguments
-    // If the argument is absent or of another type, ss is null and every control keeps its layout
-    // default.
-    val ss = arguments?.get("selectedFilter.keys") as? MediaCloudFilters
+    // If the argument is absent or of another type, selectedFilter is null and every control
+    // keeps its layout default.
+    val selectedFilter = arguments?.get("selectedFilter.keys") as? MediaCloudFilters
     // Only non-null flags are applied, and a null flag leaves that checkbox as the layout set it.
-    ss?.mediaCloudFilterImage?.let {
+    selectedFilter?.mediaCloudFilterImage?.let {
       binding.filterImage.isChecked = it
     }
-    ss?.mediaCloudFilterNotPosted?.let {
+    selectedFilter?.mediaCloudFilterNotPosted?.let {
       binding.filterNotPosted.isChecked = it
     }
-    ss?.mediaCloudFilterGif?.let {
+    selectedFilter?.mediaCloudFilterGif?.let {
       binding.filterGif.isChecked = it
     }
-    ss?.mediaCloudFilterAudio?.let {
+    selectedFilter?.mediaCloudFilterAudio?.let {
       binding.filterAudio.isChecked = it
     }
-    ss?.mediaCloudFilterVideo?.let {
+    selectedFilter?.mediaCloudFilterVideo?.let {
       binding.filterVideo.isChecked = it
     }
     // Sort field
-    when (ss?.mediaCloudSort) {
+    when (selectedFilter?.mediaCloudSort) {
       "name" -> binding.sortName.isChecked = true
       "type" -> binding.sortType.isChecked = true
       "size" -> binding.sortFileSize.isChecked = true
@@ -178,7 +178,7 @@ class MediaCloudFiltersDialogFragment : BaseBottomSheetDialogFragment() {
       "created_at" -> binding.sortCreatedAt.isChecked = true
     }
     // Direction
-    when (ss?.mediaCloudSortDirection) {
+    when (selectedFilter?.mediaCloudSortDirection) {
       "asc" -> binding.directionAscending.isChecked = true
       "desc" -> binding.directionDescending.isChecked = true
     }

@@ -93,8 +93,8 @@ class MoreOptionsDialogFragment :
 		savedInstanceState: Bundle?,
 	) {
 		// Relies on onCreateView having set binding, since the platform calls it first.
-		val rv = binding!!.recyclerView
-		rv.setLayoutManager(LinearLayoutManager(requireContext()))
+		val recyclerView = binding!!.recyclerView
+		recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
 		val requireContext = requireContext()
 		val adapter =
 			MoreOptionsAdapter(
@@ -103,7 +103,7 @@ class MoreOptionsDialogFragment :
 				0,
 			)
 		menuAdapter = adapter
-		rv.setAdapter(adapter)
+		recyclerView.setAdapter(adapter)
 		val moreOptionsMenu =
 			arguments?.let {
 				BundleCompat.getParcelable(

@@ -138,8 +138,8 @@ class MultiTaskCallable(
                     cursor.close()
                     query.release()
                 }
-                val pn = notes.firstOrNull()
-                if (pn != null) DisplayableNotes(pn.content) else DisplayableNotes("")
+                val note = notes.firstOrNull()
+                if (note != null) DisplayableNotes(note.content) else DisplayableNotes("")
             }
             7 -> {
                 val sink = input as FlowWrapper

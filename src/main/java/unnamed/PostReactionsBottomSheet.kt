@@ -211,7 +211,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
             val reactionsTabBar = binding.secondaryView as TabLayout
-            val pr = arguments?.parcelable<PostReaction>(
+            val reaction = arguments?.parcelable<PostReaction>(
                 ".reactions.key"
             )
 
@@ -219,7 +219,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
                 arguments?.getString(".reactionsObjectId.key")
 
             // Without a PostReaction, no tabs, list or tab listener are set up.
-            if (pr == null) return@apply
+            if (reaction == null) return@apply
 
             if (objectId != null) {
                 val binding = (LayoutInflater.from(requireContext())
@@ -228,7 +228,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
                 val tab = reactionsTabBar.newTab()
                 binding.let {
                     it.text = getString(
-                        R.string.timeline_reactions_all, "${pr.total}"
+                        R.string.timeline_reactions_all, "${reaction.total}"
                     )
                     it.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_text_color))
                     it.setCompoundDrawablesWithIntrinsicBounds(
@@ -248,7 +248,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
                 }
 
 
-                pr.summary.forEachIndexed { index, postReactionSummary ->
+                reaction.summary.forEachIndexed { index, postReactionSummary ->
                     val viewr = LayoutInflater.from(requireContext())
                         .inflate(R.layout.view_reaction_tab, null, false)
                         ?: ErrorReporter2.report("rootView")
@@ -320,7 +320,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
                     // Paging state is cleared, so the new filter starts from its first page.
                     nextCursor = null
                     setLoading(false)
-                    if (pr.total > 0 && pr.summary == null) {
+                    if (reaction.total > 0 && reaction.summary == null) {
                         loadReactions()
                     }else{
                         loadReactions()

@@ -133,22 +133,22 @@ class ResponseMapper4(
             )
         }
         17   -> {
-            val lv = o as LiveRecordedVideosResponse
+            val response = o as LiveRecordedVideosResponse
             // This is the page to load next: currentPage plus one unless it is already lastPage.
             // Page 2 of 5 gives 3; page 5 of 5 stays 5.
-            val page = lv.pagination.let { p ->
+            val page = response.pagination.let { p ->
                 p.currentPage + if (p.lastPage != p.currentPage) 1 else 0
             }
-            LiveRecordedVideoResult(lv.videos, page)
+            LiveRecordedVideoResult(response.videos, page)
         }
         18   -> {
-            val md = o as MediaCloudVideoDataResponse
+            val videoData = o as MediaCloudVideoDataResponse
             // Only the first generated preview starts selected. An empty list gives no selection.
             CoversResult(
-                coversList    = ArrayList(md.generatedPreviews.mapIndexed { idx, cover ->
+                coversList    = ArrayList(videoData.generatedPreviews.mapIndexed { idx, cover ->
                     cover.copy(selected = idx == 0)
                 }),
-                videoSideData = md.videoSideData,
+                videoSideData = videoData.videoSideData,
             )
         }
         19   -> DisplayableScheduledEvents((o as ScheduledEventsResponse).eventsData)
