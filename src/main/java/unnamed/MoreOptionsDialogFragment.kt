@@ -95,10 +95,9 @@ class MoreOptionsDialogFragment :
 		// Relies on onCreateView having set binding, since the platform calls it first.
 		val recyclerView = binding!!.recyclerView
 		recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
-		val requireContext = requireContext()
 		val adapter =
 			MoreOptionsAdapter(
-				requireContext,
+				requireContext(),
 				this,
 				0,
 			)
