@@ -25,11 +25,10 @@ public final class NotificationToggleAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int index = this.settingIndex;
         InternalNotificationSettingsViewModel instance = this.viewModel;
         // Index to type: 1 replies, 2 tips, 3 subscribers, 4 reactions, 5 sales. Any other value
         // falls to comments.
-        switch (index) {
+        switch (this.settingIndex) {
             case 0: {
                 // Case 0 expects InternalNotificationsResponse; every other case expects
                 // NotificationSettingsEvent. A mismatched argument throws ClassCastException.
