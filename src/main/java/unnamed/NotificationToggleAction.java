@@ -25,7 +25,7 @@ public final class NotificationToggleAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        InternalNotificationSettingsViewModel instance = this.viewModel;
+        InternalNotificationSettingsViewModel viewModel = this.viewModel;
         // Index to type: 1 replies, 2 tips, 3 subscribers, 4 reactions, 5 sales. Any other value
         // falls to comments.
         switch (this.settingIndex) {
@@ -36,7 +36,7 @@ public final class NotificationToggleAction implements Function1 {
                 // The getClass() calls act as null checks. A null argument throws
                 // NullPointerException before any view state changes or any request is sent.
                 internalNotificationsResponse.getClass();
-                instance.updateState(new SwitchLambda3(internalNotificationsResponse, 23));
+                viewModel.updateState(new SwitchLambda3(internalNotificationsResponse, 23));
                 break;
             }
             case 1: {
@@ -44,8 +44,8 @@ public final class NotificationToggleAction implements Function1 {
                 notificationSettingsEvent.getClass();
                 // View state is updated before the request is sent, so the UI changes without
                 // waiting for the response.
-                instance.observeViewState(new TopicFilter(24));
-                AudioStoreRepository2 audioStoreRepository2 = instance.navigator;
+                viewModel.observeViewState(new TopicFilter(24));
+                AudioStoreRepository2 audioStoreRepository2 = viewModel.navigator;
                 String type = InternalNotificationsSettingType.REPLIES.getType();
                 // Sends the inverse of the current flag, so the switch flips; for example,
                 // repliesEnabled true sends false.
@@ -54,73 +54,73 @@ public final class NotificationToggleAction implements Function1 {
                 audioStoreRepository2.getClass();
                 final SettingsApi api = audioStoreRepository2.api;
                 api.getClass();
-                BaseViewModel.subscribeWithDefaults(instance,
+                BaseViewModel.subscribeWithDefaults(viewModel,
                         api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, enabled)),
-                        new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 2), null);
+                        new NotificationSettingUpdateHandler(viewModel, notificationSettingsEvent, 2), null);
                 break;
             }
             case 2: {
                 NotificationSettingsEvent notificationSettingsEvent = (NotificationSettingsEvent) obj;
                 notificationSettingsEvent.getClass();
-                instance.observeViewState(new TopicFilter(26));
-                AudioStoreRepository2 audioStoreRepository2 = instance.navigator;
+                viewModel.observeViewState(new TopicFilter(26));
+                AudioStoreRepository2 audioStoreRepository2 = viewModel.navigator;
                 String type = InternalNotificationsSettingType.TIPS.getType();
                 boolean enabled = !notificationSettingsEvent.tipsEnabled;
                 type.getClass();
                 audioStoreRepository2.getClass();
                 final SettingsApi api = audioStoreRepository2.api;
                 api.getClass();
-                BaseViewModel.subscribeWithDefaults(instance,
+                BaseViewModel.subscribeWithDefaults(viewModel,
                         api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, enabled)),
-                        new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 3), null);
+                        new NotificationSettingUpdateHandler(viewModel, notificationSettingsEvent, 3), null);
                 break;
             }
             case 3: {
                 NotificationSettingsEvent notificationSettingsEvent = (NotificationSettingsEvent) obj;
                 notificationSettingsEvent.getClass();
-                instance.observeViewState(new TopicFilter(27));
-                AudioStoreRepository2 audioStoreRepository2 = instance.navigator;
+                viewModel.observeViewState(new TopicFilter(27));
+                AudioStoreRepository2 audioStoreRepository2 = viewModel.navigator;
                 String type = InternalNotificationsSettingType.SUBSCRIBERS.getType();
                 boolean enabled = !notificationSettingsEvent.subscribersEnabled;
                 type.getClass();
                 audioStoreRepository2.getClass();
                 final SettingsApi api = audioStoreRepository2.api;
                 api.getClass();
-                BaseViewModel.subscribeWithDefaults(instance,
+                BaseViewModel.subscribeWithDefaults(viewModel,
                         api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, enabled)),
-                        new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 4), null);
+                        new NotificationSettingUpdateHandler(viewModel, notificationSettingsEvent, 4), null);
                 break;
             }
             case 4: {
                 NotificationSettingsEvent notificationSettingsEvent = (NotificationSettingsEvent) obj;
                 notificationSettingsEvent.getClass();
-                instance.observeViewState(new TopicFilter(23));
-                AudioStoreRepository2 audioStoreRepository2 = instance.navigator;
+                viewModel.observeViewState(new TopicFilter(23));
+                AudioStoreRepository2 audioStoreRepository2 = viewModel.navigator;
                 String type = InternalNotificationsSettingType.REACTIONS.getType();
                 boolean enabled = !notificationSettingsEvent.reactionsEnabled;
                 type.getClass();
                 audioStoreRepository2.getClass();
                 final SettingsApi api = audioStoreRepository2.api;
                 api.getClass();
-                BaseViewModel.subscribeWithDefaults(instance,
+                BaseViewModel.subscribeWithDefaults(viewModel,
                         api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, enabled)),
-                        new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 1), null);
+                        new NotificationSettingUpdateHandler(viewModel, notificationSettingsEvent, 1), null);
                 break;
             }
             case 5: {
                 NotificationSettingsEvent notificationSettingsEvent = (NotificationSettingsEvent) obj;
                 notificationSettingsEvent.getClass();
-                instance.observeViewState(new TopicFilter(22));
-                AudioStoreRepository2 audioStoreRepository2 = instance.navigator;
+                viewModel.observeViewState(new TopicFilter(22));
+                AudioStoreRepository2 audioStoreRepository2 = viewModel.navigator;
                 String type = InternalNotificationsSettingType.SALES.getType();
                 boolean enabled = !notificationSettingsEvent.salesEnabled;
                 type.getClass();
                 audioStoreRepository2.getClass();
                 final SettingsApi api = audioStoreRepository2.api;
                 api.getClass();
-                BaseViewModel.subscribeWithDefaults(instance,
+                BaseViewModel.subscribeWithDefaults(viewModel,
                         api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, enabled)),
-                        new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 0), null);
+                        new NotificationSettingUpdateHandler(viewModel, notificationSettingsEvent, 0), null);
                 break;
             }
             // Also reached for negative or out-of-range indexes, which are all treated as
@@ -128,17 +128,17 @@ public final class NotificationToggleAction implements Function1 {
             default: {
                 NotificationSettingsEvent notificationSettingsEvent = (NotificationSettingsEvent) obj;
                 notificationSettingsEvent.getClass();
-                instance.observeViewState(new TopicFilter(28));
-                AudioStoreRepository2 audioStoreRepository2 = instance.navigator;
+                viewModel.observeViewState(new TopicFilter(28));
+                AudioStoreRepository2 audioStoreRepository2 = viewModel.navigator;
                 String type = InternalNotificationsSettingType.COMMENTS.getType();
                 boolean enabled = !notificationSettingsEvent.commentsEnabled;
                 type.getClass();
                 audioStoreRepository2.getClass();
                 final SettingsApi api = audioStoreRepository2.api;
                 api.getClass();
-                BaseViewModel.subscribeWithDefaults(instance,
+                BaseViewModel.subscribeWithDefaults(viewModel,
                         api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, enabled)),
-                        new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 5), null);
+                        new NotificationSettingUpdateHandler(viewModel, notificationSettingsEvent, 5), null);
                 break;
             }
         }
