@@ -286,8 +286,8 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                 } else {
                     // The default route sends every selected file together, with the tag.
                     List<MediaCloudFile> filesList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedMediaList9, 10));
-                    for (Object obj : selectedMediaList9) {
-                        filesList.add(((DisplayableMediaCloudFile) obj).getFile());
+                    for (Object selected : selectedMediaList9) {
+                        filesList.add(((DisplayableMediaCloudFile) selected).getFile());
                     }
                     TaggedMedia taggedMedia = new TaggedMedia(filesList, tag);
                     mediaUploader.filesSubject.onNext(taggedMedia);
