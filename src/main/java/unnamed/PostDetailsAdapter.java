@@ -135,47 +135,47 @@ public final class PostDetailsAdapter extends AdapterSupertype {
         /* comes in with PostGifViewHolder (left out: a gif post's details row, type 1, which the stand-in never lists; the built PostGifViewHolder is the day of events' gif row, no PostViewHolder)
         if (recyclerViewHolder instanceof PostGifViewHolder) {
             ((PostGifViewHolder)recyclerViewHolder).clearBackgrounds();
-            final PostViewHolder postViewHolder2 = (PostViewHolder)recyclerViewHolder;
-            final PostModel timeline2 = item.getTimeline();
-            final boolean prevComments2 = item.getHasPrevPageComments();
-            final boolean tagsReleaseFormsIsVisible2 = item.getTagsReleaseFormsIsVisible();
-            final PostActionListener listener2 = this.listener;
-            Objects.requireNonNull(listener2);
-            PostViewHolder.bindDefaults$default(postViewHolder2, timeline2, listener2, prevComments2, false, this.showPostHeader, tagsReleaseFormsIsVisible2, false, 72);
+            final PostViewHolder postViewHolder = (PostViewHolder)recyclerViewHolder;
+            final PostModel timeline = item.getTimeline();
+            final boolean prevComments = item.getHasPrevPageComments();
+            final boolean tagsReleaseFormsIsVisible = item.getTagsReleaseFormsIsVisible();
+            final PostActionListener listener = this.listener;
+            Objects.requireNonNull(listener);
+            PostViewHolder.bindDefaults$default(postViewHolder, timeline, listener, prevComments, false, this.showPostHeader, tagsReleaseFormsIsVisible, false, 72);
             return;
         }
         */
         if (recyclerViewHolder instanceof PostAudioViewHolder) {
             ((PostAudioViewHolder)recyclerViewHolder).clearBackgrounds();
-            final PostViewHolder postViewHolder3 = (PostViewHolder)recyclerViewHolder;
-            final PostModel timeline3 = item.getTimeline();
-            final boolean prevComments3 = item.getHasPrevPageComments();
-            final boolean tagsReleaseFormsIsVisible3 = item.getTagsReleaseFormsIsVisible();
-            final PostActionListener listener3 = this.listener;
-            Objects.requireNonNull(listener3);
-            postViewHolder3.bind(timeline3, listener3, prevComments3, false, this.showPostHeader, tagsReleaseFormsIsVisible3, false);
+            final PostViewHolder postViewHolder = (PostViewHolder)recyclerViewHolder;
+            final PostModel timeline = item.getTimeline();
+            final boolean prevComments = item.getHasPrevPageComments();
+            final boolean tagsReleaseFormsIsVisible = item.getTagsReleaseFormsIsVisible();
+            final PostActionListener listener = this.listener;
+            Objects.requireNonNull(listener);
+            postViewHolder.bind(timeline, listener, prevComments, false, this.showPostHeader, tagsReleaseFormsIsVisible, false);
             return;
         }
         if (recyclerViewHolder instanceof PostVideoViewHolder) {
             ((PostVideoViewHolder)recyclerViewHolder).clearBackgrounds();
-            final PostViewHolder postViewHolder4 = (PostViewHolder)recyclerViewHolder;
-            final PostModel timeline4 = item.getTimeline();
-            final boolean prevComments4 = item.getHasPrevPageComments();
-            final boolean tagsReleaseFormsIsVisible4 = item.getTagsReleaseFormsIsVisible();
-            final PostActionListener listener4 = this.listener;
-            Objects.requireNonNull(listener4);
-            postViewHolder4.bind(timeline4, listener4, prevComments4, false, this.showPostHeader, tagsReleaseFormsIsVisible4, false);
+            final PostViewHolder postViewHolder = (PostViewHolder)recyclerViewHolder;
+            final PostModel timeline = item.getTimeline();
+            final boolean prevComments = item.getHasPrevPageComments();
+            final boolean tagsReleaseFormsIsVisible = item.getTagsReleaseFormsIsVisible();
+            final PostActionListener listener = this.listener;
+            Objects.requireNonNull(listener);
+            postViewHolder.bind(timeline, listener, prevComments, false, this.showPostHeader, tagsReleaseFormsIsVisible, false);
             return;
         }
         if (recyclerViewHolder instanceof PostViewHolder) {
             ((PostViewHolder)recyclerViewHolder).clearBackgrounds();
-            final PostViewHolder postViewHolder5 = (PostViewHolder)recyclerViewHolder;
-            final PostModel timeline5 = item.getTimeline();
-            final boolean prevComments5 = item.getHasPrevPageComments();
-            final boolean tagsReleaseFormsIsVisible5 = item.getTagsReleaseFormsIsVisible();
-            final PostActionListener listener5 = this.listener;
-            Objects.requireNonNull(listener5);
-            postViewHolder5.bind(timeline5, listener5, prevComments5, false, this.showPostHeader, tagsReleaseFormsIsVisible5, false);
+            final PostViewHolder postViewHolder = (PostViewHolder)recyclerViewHolder;
+            final PostModel timeline = item.getTimeline();
+            final boolean prevComments = item.getHasPrevPageComments();
+            final boolean tagsReleaseFormsIsVisible = item.getTagsReleaseFormsIsVisible();
+            final PostActionListener listener = this.listener;
+            Objects.requireNonNull(listener);
+            postViewHolder.bind(timeline, listener, prevComments, false, this.showPostHeader, tagsReleaseFormsIsVisible, false);
             return;
         }
         // This branch binds reply rows, which are created for view type 8. The item must carry a
