@@ -71,17 +71,17 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                 return;
             }
             case 2: {
-                MediaCloudViewModel mediaCloudViewModel2 = fragment.getViewModel();
+                MediaCloudViewModel mediaCloudViewModel = fragment.getViewModel();
                 // The view mode is posted, then persisted with apply(), which writes
                 // asynchronously; case 3 uses the same key.
-                mediaCloudViewModel2.getMutableViewState().setValue(Boolean.TRUE);
-                mediaCloudViewModel2.getDispatcher().preferences.edit().putBoolean("key.viewstate.mediacloud", true).apply();
+                mediaCloudViewModel.getMutableViewState().setValue(Boolean.TRUE);
+                mediaCloudViewModel.getDispatcher().preferences.edit().putBoolean("key.viewstate.mediacloud", true).apply();
                 return;
             }
             case 3: {
-                MediaCloudViewModel viewModel3 = fragment.getViewModel();
-                viewModel3.getMutableViewState().setValue(Boolean.FALSE);
-                viewModel3.getDispatcher().preferences.edit().putBoolean("key.viewstate.mediacloud", false).apply();
+                MediaCloudViewModel viewModel = fragment.getViewModel();
+                viewModel.getMutableViewState().setValue(Boolean.FALSE);
+                viewModel.getDispatcher().preferences.edit().putBoolean("key.viewstate.mediacloud", false).apply();
                 return;
             }
             case 4: {
@@ -131,85 +131,85 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                 fragment.getViewModel().deselectAll();
                 return;
             case 9: {
-                MediaCloudViewModel mediaCloudViewModel10 = fragment.getViewModel();
-                DisplayableMediaCloud mediaCloudList5 = mediaCloudViewModel10.getMediaCloud().getValue();
-                List<DisplayableMediaCloudFile> selectedMedia = mediaCloudList5 != null ? mediaCloudList5.getMediaCloudList() : null;
+                MediaCloudViewModel mediaCloudViewModel = fragment.getViewModel();
+                DisplayableMediaCloud mediaCloudList = mediaCloudViewModel.getMediaCloud().getValue();
+                List<DisplayableMediaCloudFile> selectedMedia = mediaCloudList != null ? mediaCloudList.getMediaCloudList() : null;
                 if (selectedMedia == null) {
                     selectedMedia = CollectionsKt.emptyList();
                 }
-                List selectedMediaList5 = new ArrayList();
+                List selectedMediaList = new ArrayList();
                 for (Object element : selectedMedia) {
                     if (((DisplayableMediaCloudFile) element).isSelected()) {
-                        selectedMediaList5.add(element);
+                        selectedMediaList.add(element);
                     }
                 }
                 // Only the first flag is true; as in other cases, the selection is taken before
                 // clearSelection.
                 MediaCloudFilesAction actionEvent = new MediaCloudFilesAction(
-                        selectedMediaList5,
+                        selectedMediaList,
                         true,
                         false,
                         false,
                         false,
                         false);
-                mediaCloudViewModel10.getMutableSnackbar().send(actionEvent);
+                mediaCloudViewModel.getMutableSnackbar().send(actionEvent);
 
                 fragment.getViewModel().deselectAll();
                 return;
             }
             case 10: {
-                MediaCloudViewModel mediaCloudViewModel13 = fragment.getViewModel();
-                DisplayableMediaCloud mediaCloudList12 = mediaCloudViewModel13.getMediaCloud().getValue();
-                List<DisplayableMediaCloudFile> mediaCollection = mediaCloudList12 != null ? mediaCloudList12.getMediaCloudList() : null;
+                MediaCloudViewModel mediaCloudViewModel = fragment.getViewModel();
+                DisplayableMediaCloud mediaCloudList = mediaCloudViewModel.getMediaCloud().getValue();
+                List<DisplayableMediaCloudFile> mediaCollection = mediaCloudList != null ? mediaCloudList.getMediaCloudList() : null;
                 if (mediaCollection == null) {
                     mediaCollection = CollectionsKt.emptyList();
                 }
-                List selectedMedia12 = new ArrayList();
+                List selectedMedia = new ArrayList();
                 for (Object element : mediaCollection) {
                     if (((DisplayableMediaCloudFile) element).isSelected()) {
-                        selectedMedia12.add(element);
+                        selectedMedia.add(element);
                     }
                 }
                 // Only the fifth flag is true.
                 MediaCloudFilesAction actionEvent = new MediaCloudFilesAction(
-                        selectedMedia12,
+                        selectedMedia,
                         false,
                         false,
                         false,
                         true,
                         false);
-                mediaCloudViewModel13.getMutableSnackbar().send(actionEvent);
+                mediaCloudViewModel.getMutableSnackbar().send(actionEvent);
                 fragment.getViewModel().deselectAll();
                 return;
             }
             case 11: {
-                MediaCloudViewModel mediaCloudViewModel16 = fragment.getViewModel();
-                DisplayableMediaCloud mediaCloudList16 = mediaCloudViewModel16.getMediaCloud().getValue();
-                List<DisplayableMediaCloudFile> collection = mediaCloudList16 != null ? mediaCloudList16.getMediaCloudList() : null;
+                MediaCloudViewModel mediaCloudViewModel = fragment.getViewModel();
+                DisplayableMediaCloud mediaCloudList = mediaCloudViewModel.getMediaCloud().getValue();
+                List<DisplayableMediaCloudFile> collection = mediaCloudList != null ? mediaCloudList.getMediaCloudList() : null;
                 if (collection == null) {
                     collection = CollectionsKt.emptyList();
                 }
-                List selectedMediaList16 = new ArrayList();
+                List selectedMediaList = new ArrayList();
                 for (Object element : collection) {
                     if (((DisplayableMediaCloudFile) element).isSelected()) {
-                        selectedMediaList16.add(element);
+                        selectedMediaList.add(element);
                     }
                 }
                 // Only the second flag is true.
                 MediaCloudFilesAction actionEvent = new MediaCloudFilesAction(
-                        selectedMediaList16,
+                        selectedMediaList,
                         false,
                         true,
                         false,
                         false,
                         false);
-                mediaCloudViewModel16.getMutableSnackbar().send(actionEvent);
+                mediaCloudViewModel.getMutableSnackbar().send(actionEvent);
                 fragment.getViewModel().deselectAll();
                 return;
             }
             case 12: {
-                MediaCloudViewModel mediaCloudViewModel19 = fragment.getViewModel();
-                DisplayableMediaCloud displayableMediaCloud = mediaCloudViewModel19.getMediaCloud().getValue();
+                MediaCloudViewModel mediaCloudViewModel = fragment.getViewModel();
+                DisplayableMediaCloud displayableMediaCloud = mediaCloudViewModel.getMediaCloud().getValue();
                 List<DisplayableMediaCloudFile> mediaFileList = displayableMediaCloud != null ? displayableMediaCloud.getMediaCloudList() : null;
                 if (mediaFileList == null) {
                     mediaFileList = CollectionsKt.emptyList();
@@ -228,7 +228,7 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                         true,
                         false,
                         false);
-                mediaCloudViewModel19.getMutableSnackbar().send(actionEvent);
+                mediaCloudViewModel.getMutableSnackbar().send(actionEvent);
 
                 fragment.getViewModel().deselectAll();
                 return;
@@ -248,45 +248,45 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                 BaseBundle bundle5 = fragment.getArguments();
                 String tag = bundle5 != null ? bundle5.getString("tag.key") : null;
                 MediaUploader mediaUploader = viewModel.getMediaCloudConfig();
-                DisplayableMediaCloud mediaCloudList2 = viewModel.getMediaCloud().getValue();
-                List<DisplayableMediaCloudFile> mediaItems = mediaCloudList2 != null ? mediaCloudList2.getMediaCloudList() : null;
+                DisplayableMediaCloud mediaCloudList = viewModel.getMediaCloud().getValue();
+                List<DisplayableMediaCloudFile> mediaItems = mediaCloudList != null ? mediaCloudList.getMediaCloudList() : null;
                 if (mediaItems == null) {
                     mediaItems = CollectionsKt.emptyList();
                 }
 
-                List selectedMediaList9 = new ArrayList();
+                List selectedMediaList = new ArrayList();
                 for (Object element : mediaItems) {
                     if (((DisplayableMediaCloudFile) element).isSelected()) {
-                        selectedMediaList9.add(element);
+                        selectedMediaList.add(element);
 
                     }
                 }
                 // The selection is published before it is routed to a subject.
-                DisplayableMediaCloud mediaCloud = new DisplayableMediaCloud(selectedMediaList9, null, null);
+                DisplayableMediaCloud mediaCloud = new DisplayableMediaCloud(selectedMediaList, null, null);
                 viewModel.getMutableLoadingEvent().send(mediaCloud);
-                if (CollectionsKt.firstOrNull(selectedMediaList9) == null && (isCoverSelection || isTrailerSelection || isPreviewSelection || isPreviewCoverSelection)) {
+                if (CollectionsKt.firstOrNull(selectedMediaList) == null && (isCoverSelection || isTrailerSelection || isPreviewSelection || isPreviewCoverSelection)) {
                     return;
                 }
 
                 // If several flags are set, the first match wins, in this order: cover, trailer,
                 // audio preview, audio cover.
                 if (isCoverSelection) {
-                    MediaCloudFile mediaCloudFile = ((DisplayableMediaCloudFile) CollectionsKt.firstOrNull(selectedMediaList9)).getFile();
+                    MediaCloudFile mediaCloudFile = ((DisplayableMediaCloudFile) CollectionsKt.firstOrNull(selectedMediaList)).getFile();
                     TaggedMedia tagMediaCover = new TaggedMedia(mediaCloudFile, tag);
                     mediaUploader.coverSubject.onNext(tagMediaCover);
                 } else if (isTrailerSelection) {
-                    MediaCloudFile mediaCloudFile = ((DisplayableMediaCloudFile) CollectionsKt.firstOrNull(selectedMediaList9)).getFile();
+                    MediaCloudFile mediaCloudFile = ((DisplayableMediaCloudFile) CollectionsKt.firstOrNull(selectedMediaList)).getFile();
                     mediaUploader.trailerSubject.onNext(mediaCloudFile);
                 } else if (isPreviewSelection) {
-                    MediaCloudFile mediaCloudFile = ((DisplayableMediaCloudFile) CollectionsKt.firstOrNull(selectedMediaList9)).getFile();
+                    MediaCloudFile mediaCloudFile = ((DisplayableMediaCloudFile) CollectionsKt.firstOrNull(selectedMediaList)).getFile();
                     mediaUploader.audioPreviewSubject.onNext(mediaCloudFile);
                 } else if (isPreviewCoverSelection) {
-                    MediaCloudFile mediaCloudFile = ((DisplayableMediaCloudFile) CollectionsKt.firstOrNull(selectedMediaList9)).getFile();
+                    MediaCloudFile mediaCloudFile = ((DisplayableMediaCloudFile) CollectionsKt.firstOrNull(selectedMediaList)).getFile();
                     mediaUploader.audioCoverSubject.onNext(mediaCloudFile);
                 } else {
                     // The default route sends every selected file together, with the tag.
-                    List<MediaCloudFile> filesList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedMediaList9, 10));
-                    for (Object selected : selectedMediaList9) {
+                    List<MediaCloudFile> filesList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedMediaList, 10));
+                    for (Object selected : selectedMediaList) {
                         filesList.add(((DisplayableMediaCloudFile) selected).getFile());
                     }
                     TaggedMedia taggedMedia = new TaggedMedia(filesList, tag);
@@ -297,8 +297,8 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
             default: {
 
                 // Posts the selection to pickedMediaCloud, then clears it.
-                MediaCloudViewModel viewModel2 = fragment.getViewModel();
-                DisplayableMediaCloud mediaCloudListItems = viewModel2.getMediaCloud().getValue();
+                MediaCloudViewModel viewModel = fragment.getViewModel();
+                DisplayableMediaCloud mediaCloudListItems = viewModel.getMediaCloud().getValue();
                 List<DisplayableMediaCloudFile> paymentItems = mediaCloudListItems != null ? mediaCloudListItems.getMediaCloudList() : null;
                 if (paymentItems == null) {
                     paymentItems = CollectionsKt.emptyList();
@@ -310,7 +310,7 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                     }
                 }
                 DisplayableMediaCloud paymentMediaCloudList = new DisplayableMediaCloud(selectedMediaListPayment, null, null);
-                viewModel2.getMutableDeleteResult().send(paymentMediaCloudList);
+                viewModel.getMutableDeleteResult().send(paymentMediaCloudList);
 
                 fragment.getViewModel().deselectAll();
                 return;
