@@ -727,22 +727,22 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             }
             case 6: {
                 // The post layout (list_item_timeline) through ListItemTimelineBinding, the binding PostVideoViewHolder takes.
-                final ListItemTimelineBinding inflate4 = ListItemTimelineBinding.inflate(this.layoutInflater, viewGroup);
+                final ListItemTimelineBinding binding = ListItemTimelineBinding.inflate(this.layoutInflater, viewGroup);
                 final MediaPlaybackBehavior videoListener = this.videoListener;
                 // Video rows need the video listener. Building the adapter without it makes this
                 // throw as soon as a video post row is created.
                 Objects.requireNonNull(videoListener);
-                return (RecyclerView.ViewHolder)new PostVideoViewHolder(inflate4, videoListener);
+                return (RecyclerView.ViewHolder)new PostVideoViewHolder(binding, videoListener);
             }
             case 5: {
                 // The post layout (list_item_timeline) through ListItemTimelineBinding, the binding PostAudioViewHolder takes.
-                final ListItemTimelineBinding inflate5 = ListItemTimelineBinding.inflate(this.layoutInflater, viewGroup);
+                final ListItemTimelineBinding binding = ListItemTimelineBinding.inflate(this.layoutInflater, viewGroup);
                 final AudioPlayerManager gifListener = this.gifListener;
                 // Audio rows need both the gif and the video listener.
                 Objects.requireNonNull(gifListener);
-                final MediaPlaybackBehavior videoListener2 = this.videoListener;
-                Objects.requireNonNull(videoListener2);
-                return (RecyclerView.ViewHolder)new PostAudioViewHolder(inflate5, gifListener, videoListener2);
+                final MediaPlaybackBehavior videoListener = this.videoListener;
+                Objects.requireNonNull(videoListener);
+                return (RecyclerView.ViewHolder)new PostAudioViewHolder(binding, gifListener, videoListener);
             }
             // The gif post row (type 1) as a plain title-and-text row until its holder comes in
             // (see the case below).
@@ -751,8 +751,8 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                 };
             }
             case 4: {
-                final LoadingBinding inflate6 = LoadingBinding.inflate(this.layoutInflater, viewGroup);
-                return (RecyclerView.ViewHolder)new TimelineCommentsLoadingViewHolder(inflate6);
+                final LoadingBinding binding = LoadingBinding.inflate(this.layoutInflater, viewGroup);
+                return (RecyclerView.ViewHolder)new TimelineCommentsLoadingViewHolder(binding);
             }
             case 3: {
                 // This inflates the top-level comment layout. It requires the same children as the
@@ -851,18 +851,18 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             // Post types 0, 1 and 2 use the same post layout. Only the holder class differs.
             // The post layout (list_item_timeline) through ListItemTimelineBinding, the binding PostViewHolder takes.
             case 2: {
-                final ListItemTimelineBinding inflate8 = ListItemTimelineBinding.inflate(this.layoutInflater, viewGroup);
-                return (RecyclerView.ViewHolder)new PostViewHolder(inflate8);
+                final ListItemTimelineBinding binding = ListItemTimelineBinding.inflate(this.layoutInflater, viewGroup);
+                return (RecyclerView.ViewHolder)new PostViewHolder(binding);
             }
             /* comes in with PostGifViewHolder (left out: the built PostGifViewHolder is the day of events' gif row, on PostMediaBinding; no file holds PostItemBinding)
             case 1: {
-                final PostItemBinding inflate9 = PostItemBinding.inflate(this.layoutInflater, viewGroup);
-                return (RecyclerView.ViewHolder)new PostGifViewHolder(inflate9);
+                final PostItemBinding binding = PostItemBinding.inflate(this.layoutInflater, viewGroup);
+                return (RecyclerView.ViewHolder)new PostGifViewHolder(binding);
             }
             */
             case 0: {
-                final ListItemTimelineBinding inflate10 = ListItemTimelineBinding.inflate(this.layoutInflater, viewGroup);
-                return (RecyclerView.ViewHolder)new PostPhotosViewHolder(inflate10);
+                final ListItemTimelineBinding binding = ListItemTimelineBinding.inflate(this.layoutInflater, viewGroup);
+                return (RecyclerView.ViewHolder)new PostPhotosViewHolder(binding);
             }
         }
     }
