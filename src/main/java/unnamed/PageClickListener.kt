@@ -7,13 +7,13 @@ import com.valvodor.loyalfanscreator.viewmodel.fans.UserStatisticsViewModel
 import java.time.ZoneId
 
 /**
- * flip picks the action: 0 closes, 1 loads the next page, 2 loads the previous page, any other
- * value opens the block dialog for the displayed user.
+ * action picks the click's work: 0 closes, 1 loads the next page, 2 loads the previous page,
+ * any other value opens the block dialog for the displayed user.
  */
-class PageClickListener(private val fragment: UserStatisticsFragment, private val flip: Int) :
+class PageClickListener(private val fragment: UserStatisticsFragment, private val action: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        when (flip) {
+        when (action) {
             /* kind 0: created by no file in this version (the built screen's close button goes back itself; closeEvent stands in no file)
             0 -> (fragment.getViewModel() as UserStatisticsViewModel).closeEvent.call()
             */
