@@ -114,8 +114,8 @@ public final class PostDetailsAdapter extends AdapterSupertype {
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder recyclerViewHolder, final int n) {
-        final DisplayablePostDetails item = (DisplayablePostDetails) this.getItem(n);
+    public final void onBindViewHolder(final RecyclerView.ViewHolder recyclerViewHolder, final int position) {
+        final DisplayablePostDetails item = (DisplayablePostDetails) this.getItem(position);
         // The four media holders are checked before the plain PostViewHolder. The casts show they
         // are PostViewHolder subclasses, so moving the plain check first would route them all
         // through it. Each branch clears backgrounds left over from a recycled row before binding.
@@ -601,12 +601,12 @@ public final class PostDetailsAdapter extends AdapterSupertype {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        switch (n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        switch (viewType) {
             default: {
                 // This is reached only for a view type that getItemViewType never returns. Callers
                 // get null after the failure is logged.
-                ErrorReporter2.fail(n + " is not supported");
+                ErrorReporter2.fail(viewType + " is not supported");
                 return null;
             }
             /* comes in with ShimmerViewHolder (left out: its layout list_item_timeline_loading_view is in no file; nothing shows the post's loading row)
