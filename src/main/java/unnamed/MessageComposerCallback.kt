@@ -278,8 +278,7 @@ class MessageComposerCallback(
                     bundle.putParcelable("automatedMessage.key", messageModel)
                     bundle.putSerializable("expirationDate.key", expirationDate)
                     previewFragment.setArguments(bundle)
-                    val tag = "MessageAutomationsPreviewFragment"
-                    FragmentNavigation.addFragmentSlideRight(activity, previewFragment, tag)
+                    FragmentNavigation.addFragmentSlideRight(activity, previewFragment, "MessageAutomationsPreviewFragment")
                 }
             }
 

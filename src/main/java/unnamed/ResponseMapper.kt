@@ -314,8 +314,7 @@ class ResponseMapper(
                 var builder = CrashlyticsReport.Session.Event.Application.ProcessDetails.builder()
                 val name = proc.processName
                 if (name == null) {
-                    val message = "Null processName"
-                    ErrorReporter2.report(message)
+                    ErrorReporter2.report("Null processName")
                     // One unnamed process discards every entry built so far and makes the whole
                     // result null.
                     return null
