@@ -191,8 +191,7 @@ class MessageViewHolder(
             txtPrice.text = String.format(ResourceUtils.getString(itemView, R.string.message_price_not_paid_text), message.price)
          }
 
-         val bindingDefaultGallery = binding.galleryContainer
-         bindingDefaultGallery.setPadding(galleryStartPosition, 0, 0, 0)
+         binding.galleryContainer.setPadding(galleryStartPosition, 0, 0, 0)
       }
 
       if (message.showDayHeader) {

@@ -471,8 +471,7 @@ class MultiItemViewHolder private constructor(
                     (callback as SearchFanListener).onCatFanGroupClick(cellModel)
                 }
                 cellBinding.fanName.setUserName(cellModel.name, cellModel.slug)
-                val fan_image = cellBinding.fanImageView
-                fan_image.updateProfile(cellModel.imageUrl, cellModel.name, shouldSendWithMyToken = false, useUser = false)
+                cellBinding.fanImageView.updateProfile(cellModel.imageUrl, cellModel.name, shouldSendWithMyToken = false, useUser = false)
             }
 
             8 -> {
@@ -623,10 +622,8 @@ class MultiItemViewHolder private constructor(
             15 -> {
                 val cellBinding = binding as ListItemReleaseFormBinding
                 val cellModel = payload as ReleaseFormModel
-                val pageRowTitle = cellBinding.releaseFormTitle
-                pageRowTitle.text = cellModel.name
-                val pageDetails = cellBinding.releaseFormDetails
-                pageDetails.text = cellModel.formStatusAsText
+                cellBinding.releaseFormTitle.text = cellModel.name
+                cellBinding.releaseFormDetails.text = cellModel.formStatusAsText
                 val pageSection = cellBinding.releaseFormOpacityView
                 // The opacity overlay shows only when status is exactly "Pending". The comparison
                 // is case-sensitive.

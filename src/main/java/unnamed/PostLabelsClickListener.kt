@@ -15,8 +15,7 @@ class PostLabelsClickListener(
             // also pass null to the touch helper's attach.
             0 -> {
                 (fragment.viewModel as PostLabelsViewModel).updateState(ResetAction(4))
-                val helper = fragment.labelItemTouchHelper
-                helper.attachToRecyclerView(null)
+                fragment.labelItemTouchHelper.attachToRecyclerView(null)
 
                 binding.defaultActionsView.isVisible = true
                 binding.editActionsView.isVisible = false
