@@ -703,8 +703,8 @@ class MultiItemViewHolder private constructor(
                 // and fail the cast.
                 val cellBinding = binding as ListItemVideoStoreSelectedVideosBinding
                 val cellModel = payload as SelectedVideo
-                val priceText = cellBinding.videoTitle
-                priceText.text = cellModel.title
+                val videoTitle = cellBinding.videoTitle
+                videoTitle.text = cellModel.title
                 val videoImage = cellBinding.videoImageView
                 val cover_image_url = cellModel.coverUrl
                 if (cover_image_url != null) {
