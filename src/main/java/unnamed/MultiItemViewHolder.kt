@@ -161,8 +161,8 @@ class MultiItemViewHolder private constructor(
             0 -> {
                 val cellBinding = binding as ListItemActionOptionBinding
                 val cellModel = payload as ActionOption
-                val cell = cellBinding.optionName
-                cell.text = cellModel.title
+                val optionName = cellBinding.optionName
+                optionName.text = cellModel.title
                 // Titles are matched as exact strings. A title not listed here, including one with
                 // other case or wording, gets the statistics icon.
                 val iconRes = when (cellModel.title) {
@@ -181,7 +181,7 @@ class MultiItemViewHolder private constructor(
                 }
                 // The parameter order is left, top, right, bottom, and 0 means no drawable. This
                 // puts the option icon on the left and the plus icon on the right.
-                cell.setCompoundDrawablesWithIntrinsicBounds(
+                optionName.setCompoundDrawablesWithIntrinsicBounds(
                     iconRes,
                     0,
                     R.drawable.ic_plus_solid,
@@ -196,14 +196,14 @@ class MultiItemViewHolder private constructor(
                 val cellBinding = binding as ListItemCamJamSettingsBinding
                 val cellModel = payload as CamJamItem
                 val settingsModel = cellModel as CamJamSettingsItem
-                val switch = cellBinding.onlyTippersSwitch
+                val onlyTippersSwitch = cellBinding.onlyTippersSwitch
                 // Generic arguments are erased, so this cast always succeeds. A lambda with other
                 // parameter types fails only when it is invoked, not here.
                 val checkedListener = callback as Function2<CompoundButton, Boolean, Unit>
-                switch.setOnCheckedChangeListener { button, isChecked ->
+                onlyTippersSwitch.setOnCheckedChangeListener { button, isChecked ->
                     checkedListener(button, isChecked)
                 }
-                switch.setCheckedSilently(settingsModel.onlyTippers) { button, isChecked ->
+                onlyTippersSwitch.setCheckedSilently(settingsModel.onlyTippers) { button, isChecked ->
                     checkedListener(button, isChecked)
                 }
             }
@@ -212,57 +212,57 @@ class MultiItemViewHolder private constructor(
             2 -> {
                 val cellBinding = binding as ItemMediaTypeBandleLayoutBinding
                 val cellModel = payload as MediaBundleItem
-                val media = cellBinding.durationTextView
-                val media_image = cellBinding.imageMediaView
-                val price_tag_layout = cellBinding.lockedMessagePriceTextView
+                val durationTextView = cellBinding.durationTextView
+                val imageMediaView = cellBinding.imageMediaView
+                val lockedMessagePriceTextView = cellBinding.lockedMessagePriceTextView
                 val is_free = cellModel.isLocked
                 val caption = cellModel.duration
                 val previewUrl = cellModel.previewUrl
                 itemView.setOnClickListener {
                     (callback as MediaBundleListener).showMedia(cellModel)
                 }
-                val mediaPlaceHolder = cellBinding.mediaPlaceholder
+                val mediaPlaceholder = cellBinding.mediaPlaceholder
                 // The card colour is reset to black on every bind. An earlier audio row without a
                 // preview may have left the audio colour on this reused card.
-                mediaPlaceHolder.setCardBackgroundColor(
+                mediaPlaceholder.setCardBackgroundColor(
                     ContextCompat.getColor(
                         itemView.context,
                         R.color.black_lf
                     )
                 )
-                // A mediaType other than these four loads nothing and leaves media_image as it
+                // A mediaType other than these four loads nothing and leaves imageMediaView as it
                 // was.
                 when (cellModel.mediaType) {
                     "image" -> {
-                        ImageLoader.loadImage(media_image, previewUrl, null)
+                        ImageLoader.loadImage(imageMediaView, previewUrl, null)
                     }
 
                     "gif" -> {
-                        ImageLoader.loadImage(media_image, cellModel.gifUrl, null)
+                        ImageLoader.loadImage(imageMediaView, cellModel.gifUrl, null)
                     }
 
                     "video" -> {
-                        ImageLoader.loadImage(media_image, previewUrl, null)
+                        ImageLoader.loadImage(imageMediaView, previewUrl, null)
                     }
 
                     "audio" -> {
                         if (!previewUrl.isNullOrEmpty()) {
-                            ImageLoader.loadImage(media_image, previewUrl, null)
+                            ImageLoader.loadImage(imageMediaView, previewUrl, null)
                         } else {
-                            mediaPlaceHolder.setCardBackgroundColor(
+                            mediaPlaceholder.setCardBackgroundColor(
                                 ContextCompat.getColor(
                                     itemView.context,
                                     R.color.media_audio_background_color
                                 )
                             )
-                            media_image.setImageResource(R.drawable.media_audio_placeholder)
+                            imageMediaView.setImageResource(R.drawable.media_audio_placeholder)
                         }
                     }
                 }
                 // An empty duration hides the caption.
-                media.visible(caption.isNotEmpty())
-                media.text = caption
-                val mediaIcon = cellBinding.iconMediaType
+                durationTextView.visible(caption.isNotEmpty())
+                durationTextView.text = caption
+                val iconMediaType = cellBinding.iconMediaType
                 // Resource id 0 clears the type icon for unknown media types.
                 val iconRes = when (cellModel.mediaType) {
                     "image" -> R.drawable.ic_image_solid_small
@@ -271,10 +271,10 @@ class MultiItemViewHolder private constructor(
                     "gif" -> R.drawable.ic_gif_icon_solid_small
                     else -> 0
                 }
-                mediaIcon.setImageResource(iconRes)
+                iconMediaType.setImageResource(iconRes)
                 // The price tag shows only when isLocked is non-null. true selects the lock icon
                 // with white styling, and false selects the unlock icon on green.
-                price_tag_layout.visible(is_free != null)
+                lockedMessagePriceTextView.visible(is_free != null)
                 if (is_free != null) {
                     val freeStatus = is_free
                     // String.format uses the default locale to fill the price into the string
@@ -283,27 +283,27 @@ class MultiItemViewHolder private constructor(
                         itemView.context.getString(R.string.message_price_tag_text),
                         cellModel.price
                     )
-                    price_tag_layout.text = price
+                    lockedMessagePriceTextView.text = price
 
                     if (freeStatus) {
-                        price_tag_layout.setBackgroundResource(R.drawable.bg_locked_white)
+                        lockedMessagePriceTextView.setBackgroundResource(R.drawable.bg_locked_white)
                         cellBinding.lockedMessagePriceTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             R.drawable.ic_lock_solid_generic_icon_tint_color,
                             0,
                             0,
                             0
                         )
-                        price_tag_layout.setTextColor(
+                        lockedMessagePriceTextView.setTextColor(
                             ContextCompat.getColor(
                                 itemView.context, R.color.app_text_color
                             )
                         )
                     } else {
-                        price_tag_layout.setBackgroundResource(R.drawable.bg_locked_green)
+                        lockedMessagePriceTextView.setBackgroundResource(R.drawable.bg_locked_green)
                         cellBinding.lockedMessagePriceTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             R.drawable.ic_unlock_solid_white, 0, 0, 0
                         )
-                        price_tag_layout.setTextColor(
+                        lockedMessagePriceTextView.setTextColor(
                             ContextCompat.getColor(
                                 itemView.context, android.R.color.white
                             )
@@ -316,10 +316,10 @@ class MultiItemViewHolder private constructor(
             3 -> {
                 val cellBinding = binding as ListItemCamJamDurationBinding
                 val cellModel = payload as CamJamDurationItem
-                val cell = cellBinding.selectDuration
-                cell.text =
+                val selectDuration = cellBinding.selectDuration
+                selectDuration.text =
                     cellBinding.root.context.getString(R.string.camjam_duration_title_text, cellModel.duration)
-                cell.setOnClickListener {
+                selectDuration.setOnClickListener {
                     (callback as DurationSelectCallback).onDurationSelected(cellModel.duration)
                 }
             }
@@ -328,16 +328,16 @@ class MultiItemViewHolder private constructor(
             4 -> {
                 val cellBinding = binding as ListItemCircleTextColorBinding
                 val cellModel = payload as TextColorItem
-                val cell = cellBinding.circleColorImageView
+                val circleColorImageView = cellBinding.circleColorImageView
                 // A color of -1 marks the clear-colour option. Every other row clears the image
                 // with 0, so a reused cell does not keep the clear icon.
                 if (cellModel.color == -1) {
-                    cell.setImageResource(R.drawable.ic_clear_color_button)
+                    circleColorImageView.setImageResource(R.drawable.ic_clear_color_button)
                 } else {
-                    cell.setImageResource(0)
+                    circleColorImageView.setImageResource(0)
                 }
-                cell.setBackgroundResource(cellModel.backgroundRes)
-                cell.isSelected = cellModel.isSelected
+                circleColorImageView.setBackgroundResource(cellModel.backgroundRes)
+                circleColorImageView.isSelected = cellModel.isSelected
                 cellBinding.circleColorImageView.setOnClickListener {
                     (callback as TextColorListener).onColorSelected(cellModel)
                 }
@@ -346,60 +346,60 @@ class MultiItemViewHolder private constructor(
             5 -> {
                 val cellBinding = binding as ListItemCamJamUserBinding
                 val cellModel = payload as CamJamItem
-                val user = cellBinding.inviteButton
-                val follow = cellBinding.cancelButton
-                val book_fan = cellBinding.kickButton
+                val inviteButton = cellBinding.inviteButton
+                val cancelButton = cellBinding.cancelButton
+                val kickButton = cellBinding.kickButton
                 val fanModel = cellModel as CamJamUserItem
                 val is_my_page = fanModel.isMyPage
-                val profile_pic = cellBinding.userImageView
+                val userImageView = cellBinding.userImageView
                 val map = fanModel.user
                 val profile_url = map.imageUrl
                 val unique_name = map.name
-                profile_pic.updateProfile(profile_url, unique_name, shouldSendWithMyToken = false, useUser = false)
+                userImageView.updateProfile(profile_url, unique_name, shouldSendWithMyToken = false, useUser = false)
                 // Joined shows only kick, Available shows only invite, and Invited shows only
                 // cancel. Kick and invite stay hidden on the user's own page. Any other state
                 // leaves the buttons as the last bind set them.
                 when (map.state) {
                     CamJamUserJoined -> {
-                        book_fan.visible(!is_my_page)
-                        user.visibility = GONE
-                        follow.visibility = GONE
+                        kickButton.visible(!is_my_page)
+                        inviteButton.visibility = GONE
+                        cancelButton.visibility = GONE
                     }
 
                     CamJamUserInvited -> {
-                        user.visibility = GONE
-                        book_fan.visibility = GONE
-                        follow.visibility = VISIBLE
+                        inviteButton.visibility = GONE
+                        kickButton.visibility = GONE
+                        cancelButton.visibility = VISIBLE
                     }
 
                     CamJamUserAvailable -> {
-                        follow.visibility = GONE
-                        book_fan.visibility = GONE
-                        user.visible(!is_my_page)
+                        cancelButton.visibility = GONE
+                        kickButton.visibility = GONE
+                        inviteButton.visible(!is_my_page)
                     }
                     else -> {}
                 }
                 cellBinding.userName.text = unique_name
                 // The slug is shown with an "@" prefix, for example "@jane".
                 cellBinding.userSlug.text = "@${map.slug}"
-                val dot_view = cellBinding.counterBackground
-                val count_layout = cellBinding.counterValue
+                val counterBackground = cellBinding.counterBackground
+                val counterValue = cellBinding.counterValue
                 // The counter badge shows only for invited users.
                 if (map.state == CamJamUserInvited) {
-                    dot_view.visibility = VISIBLE
-                    count_layout.visibility = VISIBLE
-                    count_layout.text = map.counter.toString()
+                    counterBackground.visibility = VISIBLE
+                    counterValue.visibility = VISIBLE
+                    counterValue.text = map.counter.toString()
                 } else {
-                    dot_view.visibility = GONE
-                    count_layout.visibility = GONE
+                    counterBackground.visibility = GONE
+                    counterValue.visibility = GONE
                 }
-                book_fan.setOnClickListener {
+                kickButton.setOnClickListener {
                     (callback as CamJamUserListener).onKickClick(map)
                 }
-                user.setOnClickListener {
+                inviteButton.setOnClickListener {
                     (callback as CamJamUserListener).onInviteClick(map)
                 }
-                follow.setOnClickListener {
+                cancelButton.setOnClickListener {
                     (callback as CamJamUserListener).onCancelClick(map)
                 }
             }
@@ -407,47 +407,47 @@ class MultiItemViewHolder private constructor(
             6 -> {
                 val cellBinding = binding as ListItemEditDiscountSummaryBinding
                 val cellModel = payload as DiscountModel
-                val pic = cellBinding.individualDiscountImageView
-                val icon = cellBinding.discountImageView
+                val individualDiscountImageView = cellBinding.individualDiscountImageView
+                val discountImageView = cellBinding.discountImageView
 
                 // The icon path needs all three icon fields. If any one is null, the row shows the
                 // foreign user's photo instead. A null foreignInfo gives a null URL and an empty
                 // name.
                 if(cellModel.discountIcon != null && cellModel.discountIconBackground != null && cellModel.discountIconColor != null) {
-                    pic.visibility = GONE
-                    icon.visibility = VISIBLE
-                    icon.setImageResource(cellModel.discountIcon!!)
-                    icon.setBackgroundResource(cellModel.discountIconBackground!!)
-                    icon.setColorFilter(
+                    individualDiscountImageView.visibility = GONE
+                    discountImageView.visibility = VISIBLE
+                    discountImageView.setImageResource(cellModel.discountIcon!!)
+                    discountImageView.setBackgroundResource(cellModel.discountIconBackground!!)
+                    discountImageView.setColorFilter(
                         ml1.c(
                             itemView.context,
                             cellModel.discountIconColor!!
                         )
                     )
                 } else {
-                    icon.visibility = GONE
-                    pic.visibility = VISIBLE
+                    discountImageView.visibility = GONE
+                    individualDiscountImageView.visibility = VISIBLE
                     val pic_url =
                         cellModel.foreignInfo?.userProfilePhoto?.images?.medium
                     val user_name = cellModel.foreignInfo?.name ?: ""
-                    pic.updateProfile(pic_url, user_name, shouldSendWithMyToken = false, useUser = false)
+                    individualDiscountImageView.updateProfile(pic_url, user_name, shouldSendWithMyToken = false, useUser = false)
                 }
 
                 cellBinding.discountAmount.text = cellModel.discountPercentText
 
-                val name_text = cellBinding.discountName
+                val discountName = cellBinding.discountName
                 // Without a discountName, the row falls back to the foreign user's name, then to
                 // an empty string.
                 if (cellModel.discountName != null) {
-                    name_text.text = cellModel.discountName
+                    discountName.text = cellModel.discountName
                 } else {
-                    name_text.text = cellModel.foreignInfo?.name ?: ""
+                    discountName.text = cellModel.foreignInfo?.name ?: ""
                 }
 
-                val timeLayout = cellBinding.datesLayout
+                val datesLayout = cellBinding.datesLayout
                 // The dates block shows only when shouldDisplayDate is true and at least one of
                 // startDate and endDate is set.
-                timeLayout.visible((cellModel.startDate != null || cellModel.endDate != null) && cellModel.shouldDisplayDate)
+                datesLayout.visible((cellModel.startDate != null || cellModel.endDate != null) && cellModel.shouldDisplayDate)
                 if (cellModel.startDateText != null) {
                     cellBinding.startDateContainer.visibility = VISIBLE
                     cellBinding.startDateValue.text = cellModel.startDateText
@@ -481,10 +481,10 @@ class MultiItemViewHolder private constructor(
                     (callback as GeneratedCoverListener).onPostSelection(cellModel)
                 }
                 cellBinding.coverImageView.loadImage(cellModel.imageUrl, null)
-                val checkBoxIcon = cellBinding.selectedImageView
+                val selectedImageView = cellBinding.selectedImageView
                 // isSelected picks the checked or unchecked icon on every bind, so a reused cell
                 // never keeps the old state.
-                checkBoxIcon.setImageResource(
+                selectedImageView.setImageResource(
                     if (cellModel.isSelected) R.drawable.ic_check_on else
                         R.drawable.ic_check_off
                 )
@@ -504,22 +504,22 @@ class MultiItemViewHolder private constructor(
                 val cellBinding = binding as ListItemHighlightCoverBinding
                 val cellModel = payload as HighlightCoverItem
 
-                val download = cellBinding.selectCoverCheckbox
+                val selectCoverCheckbox = cellBinding.selectCoverCheckbox
                 ImageLoader.loadImage(cellBinding.highlightCover, cellModel.coverUrl, null)
-                val date = cellBinding.highlightDate
+                val highlightDate = cellBinding.highlightDate
                 // "MMM dd" uses the default locale, for example "Mar 05". A null date sets null
                 // text, which shows as empty.
-                date.text = cellModel.highlightDate?.format(DateTimeFormatter.ofPattern("MMM dd"))
+                highlightDate.text = cellModel.highlightDate?.format(DateTimeFormatter.ofPattern("MMM dd"))
 
                 if (cellModel.isSelected) {
-                    download.setBackgroundResource(R.drawable.highlight_selected_bg)
-                    download.setImageResource(R.drawable.ic_check_solid)
+                    selectCoverCheckbox.setBackgroundResource(R.drawable.highlight_selected_bg)
+                    selectCoverCheckbox.setImageResource(R.drawable.ic_check_solid)
                 } else {
-                    download.setBackgroundResource(R.drawable.highlight_unselected_bg)
-                    download.setImageResource(0)
+                    selectCoverCheckbox.setBackgroundResource(R.drawable.highlight_unselected_bg)
+                    selectCoverCheckbox.setImageResource(0)
                 }
                 // The checkbox click selects the cover (by its story's id).
-                download.setOnClickListener {
+                selectCoverCheckbox.setOnClickListener {
                     (callback as CoverSelectionListener).onCoverSelected(cellModel.id)
                 }
                 /* comes in with HighlightCoverListener.showAlbum (left out: in no file; no album screen is opened from the editor)
@@ -532,18 +532,18 @@ class MultiItemViewHolder private constructor(
             11 -> {
                 val cellBinding = binding as ListItemStoryArchiveForHighlightBinding
                 val cellModel = payload as HighlightToAddItem
-                val album_position = cellBinding.selectHighlightCheckbox
+                val selectHighlightCheckbox = cellBinding.selectHighlightCheckbox
                 ImageLoader.loadImage(cellBinding.highlightCover, cellModel.highlightCoverUrl, null)
                 cellBinding.storyDate.text =
                     cellModel.highlightDate?.format(DateTimeFormatter.ofPattern("MMM dd"))
                 // position -1 means the story is not in the album. Other positions show 1-based,
                 // so position 0 shows "1".
-                album_position.text =
+                selectHighlightCheckbox.text =
                     if (cellModel.indexInSelectedList != -1) (cellModel.indexInSelectedList + 1).toString() else ""
                 if (cellModel.isSelected) {
-                    album_position.setBackgroundResource(R.drawable.highlight_selected_bg)
+                    selectHighlightCheckbox.setBackgroundResource(R.drawable.highlight_selected_bg)
                 } else {
-                    album_position.setBackgroundResource(R.drawable.highlight_unselected_bg)
+                    selectHighlightCheckbox.setBackgroundResource(R.drawable.highlight_unselected_bg)
                 }
                 // Type 11 reverses type 10's targets: the row click picks the story, or unpicks it.
                 cellBinding.root.setOnClickListener {
@@ -551,7 +551,7 @@ class MultiItemViewHolder private constructor(
                     else (callback as PostCallbacks).onPostAdded(cellModel)
                 }
                 /* comes in with StoryArchiveListener.showAlbum (left out: in no file; no album screen is opened from the stories)
-                album_position.setOnClickListener {
+                selectHighlightCheckbox.setOnClickListener {
                     (callback as StoryArchiveListener).showAlbum(cellModel)
                 }
                 */
@@ -561,13 +561,13 @@ class MultiItemViewHolder private constructor(
                 val cellBinding = binding as ListItemMmFollowerBinding
                 cellBinding.userImageView.updateProfile(cellModel.imageUrl, cellModel.name, false, false)
                 cellBinding.userNameTextView.setUserName(cellModel.name, cellModel.slug)
-                val headerCheckBox = cellBinding.selectedCheckBox
+                val selectedCheckBox = cellBinding.selectedCheckBox
                 // The listener is removed before isChecked is restored. Otherwise restoring a
                 // reused row's state would call onItemCheckedChanged for the model that was bound
                 // before.
-                headerCheckBox.setOnCheckedChangeListener(null)
-                headerCheckBox.isChecked = cellModel.checked
-                headerCheckBox.setOnCheckedChangeListener(
+                selectedCheckBox.setOnCheckedChangeListener(null)
+                selectedCheckBox.isChecked = cellModel.checked
+                selectedCheckBox.setOnCheckedChangeListener(
                     CompoundButton.OnCheckedChangeListener { view, isChecked ->
                         val mmFollowerCallback = (callback as MmFollowerListener)
                         mmFollowerCallback.onItemCheckedChanged(cellModel, isChecked)
@@ -582,14 +582,14 @@ class MultiItemViewHolder private constructor(
                 cellBinding.automatedMessageTitle.text = cellModel.title
 
                 val editBtn = cellBinding.automatedMessageEdit;
-                val isEnabled = cellBinding.automatedMessageStateSwitch
+                val automatedMessageStateSwitch = cellBinding.automatedMessageStateSwitch
 
                 // Edit is enabled only when editing is available and the message is not
                 // processing.
                 val shouldEnableEditBtn = cellModel.editAvailable && !cellModel.isProcessing
                 cellBinding.automatedMessageEdit.isEnabled = shouldEnableEditBtn
 
-                isEnabled.setCheckedSilently(cellModel.isEnabled) { view, isChecked ->
+                automatedMessageStateSwitch.setCheckedSilently(cellModel.isEnabled) { view, isChecked ->
                     (callback as AutomatedMessageListener).onItemCheckedChanged(cellModel, isChecked)
                 }
                 cellBinding.root.setOnClickListener {
@@ -606,13 +606,13 @@ class MultiItemViewHolder private constructor(
             14 -> {
                 val cellBinding = binding as ItemMoreOptionsMenuItemBinding
                 val pageModel = payload as MoreOptionsEntry
-                val cellText = cellBinding.optionsMenuItemTitle
+                val optionsMenuItemTitle = cellBinding.optionsMenuItemTitle
                 val cellModel = pageModel.option
                 val context = itemView.context
                 // itemTitle is a string resource id, and itemIcon is drawn at the right (end) of
                 // the text.
-                cellText.text = context.getString(cellModel.itemTitle)
-                cellText.setCompoundDrawablesWithIntrinsicBounds(0, 0, cellModel.itemIcon, 0)
+                optionsMenuItemTitle.text = context.getString(cellModel.itemTitle)
+                optionsMenuItemTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, cellModel.itemIcon, 0)
                 cellBinding.optionMenuItemDivider.visible(pageModel.showDivider)
                 cellBinding.root.setOnClickListener {
                     (callback as MoreOptionsListener).inAppNavigationServiceResponse(pageModel)
@@ -624,10 +624,10 @@ class MultiItemViewHolder private constructor(
                 val cellModel = payload as ReleaseFormModel
                 cellBinding.releaseFormTitle.text = cellModel.name
                 cellBinding.releaseFormDetails.text = cellModel.formStatusAsText
-                val pageSection = cellBinding.releaseFormOpacityView
+                val releaseFormOpacityView = cellBinding.releaseFormOpacityView
                 // The opacity overlay shows only when status is exactly "Pending". The comparison
                 // is case-sensitive.
-                pageSection.setVisible(cellModel.status == "Pending")
+                releaseFormOpacityView.setVisible(cellModel.status == "Pending")
                 cellBinding.actionsButton.setOnClickListener {
                     (callback as ReleaseFormListener).performCellButtonAction(cellModel)
                 }
@@ -637,14 +637,14 @@ class MultiItemViewHolder private constructor(
             16 -> {
                 val cellBinding = binding as ListItemSelectedSignedFormBinding
                 val cellModel = payload as SelectedSignedForm
-                val progressLayout = cellBinding.uploadLayer
-                val progressText = cellBinding.progressTextView
-                val completed_tick = cellBinding.signedReleaseFormImage
+                val uploadLayer = cellBinding.uploadLayer
+                val progressTextView = cellBinding.progressTextView
+                val signedReleaseFormImage = cellBinding.signedReleaseFormImage
                 val progressCount = cellModel.progress
-                val progressDetails = cellBinding.signedReleaseFormName
-                progressDetails.text = cellModel.fileName
-                val file_size = cellBinding.formDetails
-                file_size.text =
+                val signedReleaseFormName = cellBinding.signedReleaseFormName
+                signedReleaseFormName.text = cellModel.fileName
+                val formDetails = cellBinding.formDetails
+                formDetails.text =
                     itemView.context.getString(
                         R.string.release_form_item_details,
                         cellModel.detailsLabel, cellModel.fileSize.toFileSize(itemView.context)
@@ -653,35 +653,35 @@ class MultiItemViewHolder private constructor(
                 // hides them and shows the form image.
                 when (cellModel.isUploaded) {
                     false -> {
-                        val progressIndicator = cellBinding.uploadProgressBar
-                        val runnable = progressIndicator.g0
-                        val delayMillis = progressIndicator.a0
+                        val uploadProgressBar = cellBinding.uploadProgressBar
+                        val runnable = uploadProgressBar.g0
+                        val delayMillis = uploadProgressBar.a0
                         // A positive a0 cancels any pending post of g0 and posts it again after a0
                         // milliseconds, so only one post stays queued. Zero or less runs g0 at
                         // once.
                         if (delayMillis > 0) {
-                            progressIndicator.removeCallbacks(runnable)
-                            progressIndicator.postDelayed(runnable, delayMillis.toLong())
+                            uploadProgressBar.removeCallbacks(runnable)
+                            uploadProgressBar.postDelayed(runnable, delayMillis.toLong())
                         } else {
                             runnable.run()
                         }
-                        progressIndicator.c(progressCount)
-                        progressText.visibility = VISIBLE
+                        uploadProgressBar.c(progressCount)
+                        progressTextView.visibility = VISIBLE
                         // The progress shows as a whole-number percentage, for example 42 becomes
                         // "42%".
-                        progressText.text = "${progressCount}%"
-                        progressLayout.visibility = VISIBLE
-                        completed_tick.visibility = GONE
+                        progressTextView.text = "${progressCount}%"
+                        uploadLayer.visibility = VISIBLE
+                        signedReleaseFormImage.visibility = GONE
                     }
                     else -> {
-                        val progressIndicator = cellBinding.uploadProgressBar
-                        progressIndicator.b()
-                        progressText.visibility = GONE
-                        progressLayout.visibility = GONE
-                        completed_tick.visibility = VISIBLE
+                        val uploadProgressBar = cellBinding.uploadProgressBar
+                        uploadProgressBar.b()
+                        progressTextView.visibility = GONE
+                        uploadLayer.visibility = GONE
+                        signedReleaseFormImage.visibility = VISIBLE
                     }
                 }
-                // signedReleaseFormImage is the same view as completed_tick. It therefore shows
+                // item_div is the same view as signedReleaseFormImage. It therefore shows
                 // only after upload, but its image and scale type are set here in both states.
                 val item_div = cellBinding.signedReleaseFormImage
                 // Only the exact type "pdf" gets the fixed icon, fitted inside the view. Every
@@ -705,19 +705,19 @@ class MultiItemViewHolder private constructor(
                 val cellModel = payload as SelectedVideo
                 val videoTitle = cellBinding.videoTitle
                 videoTitle.text = cellModel.title
-                val videoImage = cellBinding.videoImageView
+                val videoImageView = cellBinding.videoImageView
                 val cover_image_url = cellModel.coverUrl
                 if (cover_image_url != null) {
-                    videoImage.loadImage(cover_image_url, null)
+                    videoImageView.loadImage(cover_image_url, null)
                 }
-                val fanPic = cellBinding.userImageView
-                fanPic.updateProfile(cellModel.userImageUrl, cellModel.userName, shouldSendWithMyToken = false, useUser = false)
-                val fanName = cellBinding.userName
+                val userImageView = cellBinding.userImageView
+                userImageView.updateProfile(cellModel.userImageUrl, cellModel.userName, shouldSendWithMyToken = false, useUser = false)
+                val userName = cellBinding.userName
                 val fan_name = cellModel.userName
-                fanName.text = fan_name
-                val submittedOn = cellBinding.videoDate
+                userName.text = fan_name
+                val videoDate = cellBinding.videoDate
                 val submitted_timestamp = cellModel.date
-                submittedOn.text = submitted_timestamp
+                videoDate.text = submitted_timestamp
                 cellBinding.removeSelectedVideo.setOnClickListener {
                     (callback as SelectedVideoListener).onClick(
                         cellModel,
