@@ -215,7 +215,7 @@ class MultiItemViewHolder private constructor(
                 val durationTextView = cellBinding.durationTextView
                 val imageMediaView = cellBinding.imageMediaView
                 val lockedMessagePriceTextView = cellBinding.lockedMessagePriceTextView
-                val is_free = cellModel.isLocked
+                val isLocked = cellModel.isLocked
                 val caption = cellModel.duration
                 val previewUrl = cellModel.previewUrl
                 itemView.setOnClickListener {
@@ -274,9 +274,9 @@ class MultiItemViewHolder private constructor(
                 iconMediaType.setImageResource(iconRes)
                 // The price tag shows only when isLocked is non-null. true selects the lock icon
                 // with white styling, and false selects the unlock icon on green.
-                lockedMessagePriceTextView.visible(is_free != null)
-                if (is_free != null) {
-                    val freeStatus = is_free
+                lockedMessagePriceTextView.visible(isLocked != null)
+                if (isLocked != null) {
+                    val locked = isLocked
                     // String.format uses the default locale to fill the price into the string
                     // resource.
                     val price = String.format(
@@ -285,7 +285,7 @@ class MultiItemViewHolder private constructor(
                     )
                     lockedMessagePriceTextView.text = price
 
-                    if (freeStatus) {
+                    if (locked) {
                         lockedMessagePriceTextView.setBackgroundResource(R.drawable.bg_locked_white)
                         cellBinding.lockedMessagePriceTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             R.drawable.ic_lock_solid_generic_icon_tint_color,
