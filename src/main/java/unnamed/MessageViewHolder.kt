@@ -71,14 +71,14 @@ class MessageViewHolder(
       val parentReplyView = binding.parentMessageView
       val crawlView = binding.crawlView
       val txtMessage = binding.messageText
-      val commentsActionView = binding.reactionsView
+      val reactionsView = binding.reactionsView
       val txtTime = binding.timeText
       val metaRow = binding.metaRow
       val imgTimeReadState = binding.readStateIcon
       val txtDateHeader = binding.dateHeaderText
       val txtPrice = binding.priceText
       val txtGallerySummary = binding.gallerySummaryText
-      val txtMessageTime = binding.expirationText
+      val expirationText = binding.expirationText
       val messageRow = binding.messageRow
       val mediaGallery = binding.mediaGallery
 
@@ -252,9 +252,9 @@ class MessageViewHolder(
          val isExpiryVisible = if(message.isExpired == null || message.isExpired == true || message.expirationDate == null || message.expirationDate == LocalDateTime.MIN){ false }else true
 
          if(isExpiryVisible){
-            txtMessageTime.text =  TimeTextUtils.formatMessageExpiry(itemView.context, createdTime, message.expirationDate )
+            expirationText.text =  TimeTextUtils.formatMessageExpiry(itemView.context, createdTime, message.expirationDate )
          }
-         txtMessageTime.setVisible(isExpiryVisible)
+         expirationText.setVisible(isExpiryVisible)
          // Expiry is shown in the row, so the gallery expiry is cleared.
          mediaGallery.setExpirationText(null, false)
       }
@@ -276,14 +276,14 @@ class MessageViewHolder(
                colorForKey(messageColorSet)
             )
          )
-         txtMessageTime.setTextColor(
+         expirationText.setTextColor(
             ml1.c(
                itemView.context,
                colorForKey(messageColorSet)
             )
          )
          // Index 0 of the relative drawables is the start drawable, which may be null.
-         val messageTimeColorDrawable = txtMessageTime.compoundDrawablesRelative[0]
+         val messageTimeColorDrawable = expirationText.compoundDrawablesRelative[0]
          messageTimeColorDrawable?.let {
             // Mutate first so the tint does not spread to other views that share this drawable's
             // state.
@@ -330,12 +330,12 @@ class MessageViewHolder(
       val messageActions = message.messageReactions
       // Null and empty reaction lists both hide the reactions view.
       if (messageActions.isNullOrEmpty()) {
-         commentsActionView.visibility = View.GONE
+         reactionsView.visibility = View.GONE
       }
       /* comes in with ComposeLambdaDispatcher (left out: the reactions composable stays out)
       else {
-         commentsActionView.visibility = View.VISIBLE
-         commentsActionView.setContent(
+         reactionsView.visibility = View.VISIBLE
+         reactionsView.setContent(
             composableLambdaInstance(-195585115, true, ComposeLambdaDispatcher(
                   message,
                   messageColorSet,
