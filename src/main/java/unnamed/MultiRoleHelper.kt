@@ -80,41 +80,41 @@ class MultiRoleHelper : SearchInputListener {
     //     when (kind) {
     //         3 -> {
     //             val form = p1 as GlobalDiscountForm
-    //             val s = primary as NewGlobalDiscountViewModel
+    //             val viewModel = primary as NewGlobalDiscountViewModel
     //             val e = secondary as String
-    //             s.launchJob(ScopedTask(e, s, form, 7))
+    //             viewModel.launchJob(ScopedTask(e, viewModel, form, 7))
     //             return Unit
     //         }
     //
     //         7 -> {
-    //             val t = p1 as ApiResponse<*>
-    //             val n = t.privateNotes as NotesResponse?
-    //             val e = n?.privateNotes ?: ""
-    //             val q = primary as NotesRepository
-    //             (q.noteDao as ObjectStore).insert(PrivateNote(secondary as String, e))
-    //             return NotesResult(e)
+    //             val response = p1 as ApiResponse<*>
+    //             val notes = response.privateNotes as NotesResponse?
+    //             val noteText = notes?.privateNotes ?: ""
+    //             val repository = primary as NotesRepository
+    //             (repository.noteDao as ObjectStore).insert(PrivateNote(secondary as String, noteText))
+    //             return NotesResult(noteText)
     //         }
     //
     //         8 -> {
-    //             val t = p1 as ReactionsPage
-    //             val s = primary as ReactionsViewModel
-    //             val items = t.items
-    //             val cursor = t.cursor
+    //             val page = p1 as ReactionsPage
+    //             val viewModel = primary as ReactionsViewModel
+    //             val items = page.items
+    //             val cursor = page.cursor
     //             val postId = (secondary as ReactionsTarget).postId
-    //             s.launchJob(ScopedJob(items, cursor, postId, s, 16))
+    //             viewModel.launchJob(ScopedJob(items, cursor, postId, viewModel, 16))
     //             // isLoading is cleared once the job is launched, not when it finishes.
-    //             s.isLoading = false
+    //             viewModel.isLoading = false
     //             return Unit
     //         }
     //
     //         else -> {
     //             p1 as Boolean
     //             val log = Logger.tree
-    //             val g = primary as OfflinePostModel
-    //             log.debug("---> offline post removed:: ${g}")
-    //             val w = secondary as UploadOfflinePostsWorker
-    //             val tracker = w.uploadTracker
-    //             val id = g.id
+    //             val post = primary as OfflinePostModel
+    //             log.debug("---> offline post removed:: ${post}")
+    //             val worker = secondary as UploadOfflinePostsWorker
+    //             val tracker = worker.uploadTracker
+    //             val id = post.id
     //             log.debug("---> post upload success $id")
     //             // Removal by id means a repeated success for the same post finds nothing and emits
     //             // no event.
@@ -127,7 +127,7 @@ class MultiRoleHelper : SearchInputListener {
     //                     CreatePostEvent(draft, !draft, upload.mediaType == "video", upload.payload)
     //                 )
     //             }
-    //             return (w.offlinePostStore as OfflinePostStore).remove(g)
+    //             return (worker.offlinePostStore as OfflinePostStore).remove(post)
     //         }
     //     }
     // }
