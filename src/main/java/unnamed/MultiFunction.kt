@@ -85,16 +85,16 @@ class MultiFunction(
             )
         }
         13 -> {
-            val r = t as GetCreatorByIdResponse
+            val response = t as GetCreatorByIdResponse
             var avatar: String? = null
             // Uses the medium image size, unlike the small one in kind 11.
-            if (r.user.profilePhoto != null) {
-                avatar = r.user.profilePhoto!!.images?.medium
+            if (response.user.profilePhoto != null) {
+                avatar = response.user.profilePhoto!!.images?.medium
             }
             CamJamViewer(
-                uid = r.user.uid,
-                name = r.user.name,
-                slug = r.user.slug,
+                uid = response.user.uid,
+                name = response.user.name,
+                slug = response.user.slug,
                 avatar = avatar
             )
         }

@@ -98,10 +98,10 @@ class ResponseMapper4(
     override fun apply(o: Any?): Any? = when (code) {
         1    -> (o as AddPostCommentResponse).comment
         4    -> {
-            val r = o as UploadAudioClipStatusResponse
-            AppLogger.log("===> Response success: $r")
+            val response = o as UploadAudioClipStatusResponse
+            AppLogger.log("===> Response success: $response")
             // A null isCompleted counts as not completed.
-            r.isCompleted == true
+            response.isCompleted == true
         }
         8    -> (o as NewVideoGlobalDiscountResponse).discount
         9    -> (o as CreateSubscriptionBundleResponse).success
