@@ -44,19 +44,18 @@ class MessageComposerCallback(
             }.show(host.childFragmentManager, "expiration.dialog.tag")
             return
         }
-        val v = viewModel
-        val navigator = v.navigator
+        val navigator = viewModel.navigator
         // Kind 2 and every kind not listed below both treat value as a Throwable and show its
         // message only when it is non-null.
         when (kind) {
             0 -> {
                 val list = value as List<*>
-                v.observeViewState(ListStateAction(list, v, 1))
+                viewModel.observeViewState(ListStateAction(list, viewModel, 1))
             }
 
             1 -> {
                 val selectedMedia = value as SelectedMediaModel
-                v.observeViewState(MediaActionHandler(selectedMedia, v, 3))
+                viewModel.observeViewState(MediaActionHandler(selectedMedia, viewModel, 3))
             }
 
             2 -> {
@@ -67,13 +66,13 @@ class MessageComposerCallback(
 
             3 -> {
                 val list = value as List<*>
-                v.observeViewState(ListStateAction(list, v, 0))
+                viewModel.observeViewState(ListStateAction(list, viewModel, 0))
             }
 
             4 -> {
                 AppNavigator.showErrorSnackbar(
                     navigator,
-                    v.selectionStore.context.getString(R.string.message_error_media_not_accepted)
+                    viewModel.selectionStore.context.getString(R.string.message_error_media_not_accepted)
                 )
             }
 
@@ -83,19 +82,19 @@ class MessageComposerCallback(
                 // from the updated state.
                 state.expireInDays = null
                 state.cancelEditButtonVisible = false
-                state.sendButtonEnabled = v.validateDraft(state)
+                state.sendButtonEnabled = viewModel.validateDraft(state)
             }
 
             6 -> {
                 val update = value as MediaEditUpdate
                 // The medium edited in its editor takes the editor's cover, lock and download choice.
-                v.observeViewState {
+                viewModel.observeViewState {
                     selectedMedias = ArrayList(selectedMedias.map {
                         if (it.id == update.id) it.copy(coverUrl = update.coverUrl, uploadCoverType = update.uploadCoverType,
                             uploadCoverValue = update.uploadCoverValue, isLocked = update.isLocked, allowDownload = update.allowDownload)
                         else it
                     })
-                    sendButtonEnabled = v.validateDraft(this)
+                    sendButtonEnabled = viewModel.validateDraft(this)
                 }
             }
 
@@ -115,7 +114,7 @@ class MessageComposerCallback(
                 state.cancelEditButtonVisible = false
                 // validateDraft runs before the media list is replaced, so it sees the covers as
                 // they were.
-                state.sendButtonEnabled = v.validateDraft(state)
+                state.sendButtonEnabled = viewModel.validateDraft(state)
                 state.selectedMedias = ArrayList(state.selectedMedias.map {
                     it.copy(
                         uploadCoverValue = null,
@@ -126,7 +125,7 @@ class MessageComposerCallback(
 
             9 -> {
                 val model = value as TagReleaseFormModel
-                v.observeViewState(ReleaseFormTagUpdater(model, 1))
+                viewModel.observeViewState(ReleaseFormTagUpdater(model, 1))
             }
 
             10 -> {
@@ -140,7 +139,7 @@ class MessageComposerCallback(
                 state.selectedMedias = ArrayList()
                 // validateDraft sees text, price and media already cleared, but tags, reply,
                 // expiry and crawl data still set.
-                state.sendButtonEnabled = v.validateDraft(state)
+                state.sendButtonEnabled = viewModel.validateDraft(state)
                 state.selectedTagsAndReleaseForms = ArrayList()
                 state.showOnlyTagsReleaseFormsButton = false
                 state.selectedMessageToReply = null
@@ -150,16 +149,16 @@ class MessageComposerCallback(
 
             11 -> {
                 val crawl = value as CrawlData
-                v.observeViewState { crawlData = crawl }
+                viewModel.observeViewState { crawlData = crawl }
             }
 
             12 -> {
-                v.observeViewState(ViewStateAction(3))
+                viewModel.observeViewState(ViewStateAction(3))
             }
 
             13 -> {
                 val model = value as TagReleaseFormModel
-                v.observeViewState(ReleaseFormTagUpdater(model, 0))
+                viewModel.observeViewState(ReleaseFormTagUpdater(model, 0))
             }
 
             14 -> {
@@ -175,15 +174,15 @@ class MessageComposerCallback(
                     state.selectedMedias = ArrayList(state.selectedMedias.map {
                         if (it.id == first.id) it.copy(status = MediaBundleProcessStatus.UPLOADING) else it
                     })
-                    v.subscribeWithCallbacks(
-                        v.mediaBundleStore.toUploadFlow(
+                    viewModel.subscribeWithCallbacks(
+                        viewModel.mediaBundleStore.toUploadFlow(
                             UploadRequest(
                                 first.mediaType,
                                 first.uri!!
                             )
                         ),
-                        MediaActionHandler(v, first, 6),
-                        MediaActionHandler(v, first, 7)
+                        MediaActionHandler(viewModel, first, 6),
+                        MediaActionHandler(viewModel, first, 7)
                     )
                 }
             }
@@ -284,7 +283,7 @@ class MessageComposerCallback(
 
             16 -> {
                 val selectedMedia = value as SelectedMediaModel
-                v.observeViewState(MediaActionHandler(selectedMedia, v, 2))
+                viewModel.observeViewState(MediaActionHandler(selectedMedia, viewModel, 2))
             }
 
             else -> {
