@@ -79,18 +79,18 @@ class PollVotersDialogFragment : BottomSheetDialogFragment(), GeneratedComponent
         // Without the poll option argument the list is never set up and no voters are fetched.
         arguments?.let { bundle ->
             bundle.parcelable<PostPollOption>(".postPollOption.key")?.let { option ->
-                val param = binding.votersList
-                param.setLayoutManager(LinearLayoutManager(requireContext()))
+                val votersList = binding.votersList
+                votersList.setLayoutManager(LinearLayoutManager(requireContext()))
                 adapter = TimelineAdapter2(requireContext(), 1)
-                param.setAdapter(adapter)
+                votersList.setAdapter(adapter)
                 listReady = true
                 viewModel.fetchVoters(option, bundle.getString(".postId.key"))
                 // Placeholder of 10 loading rows, shimmering with a 750 ms cycle.
-                skeleton = param.applySkeleton(R.layout.list_item_timeline_reaction_loading, 10)
+                skeleton = votersList.applySkeleton(R.layout.list_item_timeline_reaction_loading, 10)
                 skeleton.showShimmer = true
                 skeleton.shimmerDurationInMillis = 750L
                 skeleton.maskCornerRadius = 300f
-                param.addOnScrollListener(PagingScrollListener(this, param.layoutManager!!))
+                votersList.addOnScrollListener(PagingScrollListener(this, votersList.layoutManager!!))
             }
         }
     }

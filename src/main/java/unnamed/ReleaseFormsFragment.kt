@@ -63,19 +63,19 @@ class ReleaseFormsFragment : ListBindingFragment<FragmentReleaseFormsBinding, Re
 
     override fun bindState(binding: FragmentReleaseFormsBinding, state: ReleaseFormsViewState) {
         val emptyView = binding.noReleaseFormLayout
-        val loadingRV = binding.releaseFormsNoResultsSearch
+        val noResultsView = binding.releaseFormsNoResultsSearch
 
         val searchInput = state.searchInput
         val releaseFormsList = state.releaseFormsList
 
-        // With a search term, loadingView shows for an empty result and emptyView is hidden.
-        // Without one, emptyView shows for an empty list and loadingView is hidden.
+        // With a search term, noResultsView shows for an empty result and emptyView is hidden.
+        // Without one, emptyView shows for an empty list and noResultsView is hidden.
         if (!searchInput.isNullOrEmpty()) {
-            loadingRV.setVisible(releaseFormsList.isEmpty())
+            noResultsView.setVisible(releaseFormsList.isEmpty())
             emptyView.visibility = View.GONE
         } else {
             emptyView.setVisible(releaseFormsList.isEmpty())
-            loadingRV.visibility = View.GONE
+            noResultsView.visibility = View.GONE
         }
 
         // Cancel is enabled only while the list has items.
@@ -85,7 +85,7 @@ class ReleaseFormsFragment : ListBindingFragment<FragmentReleaseFormsBinding, Re
         // this must stay after them.
         if (state.loading) {
             emptyView.visibility = View.GONE
-            loadingRV.visibility = View.GONE
+            noResultsView.visibility = View.GONE
             showLoading()
         } else {
             hideLoading()
