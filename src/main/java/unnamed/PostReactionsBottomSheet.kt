@@ -222,11 +222,11 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
             if (reaction == null) return@apply
 
             if (objectId != null) {
-                val binding = (LayoutInflater.from(requireContext())
+                val allTabLabel = (LayoutInflater.from(requireContext())
                     .inflate(R.layout.view_reaction_tab, null, false)
                     ?: return ErrorReporter2.report("rootView")) as AppCompatTextView
                 val tab = reactionsTabBar.newTab()
-                binding.let {
+                allTabLabel.let {
                     it.text = getString(
                         R.string.timeline_reactions_all, "${reaction.total}"
                     )
@@ -249,14 +249,14 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
 
 
                 reaction.summary.forEachIndexed { index, postReactionSummary ->
-                    val viewr = LayoutInflater.from(requireContext())
+                    val tabView = LayoutInflater.from(requireContext())
                         .inflate(R.layout.view_reaction_tab, null, false)
                         ?: ErrorReporter2.report("rootView")
-                    val binding = viewr as AppCompatTextView
+                    val tabLabel = tabView as AppCompatTextView
                     val tab = reactionsTabBar.newTab()
-                    binding.text = "${postReactionSummary.count}"
+                    tabLabel.text = "${postReactionSummary.count}"
                     // Unknown reaction types fall back to the outline icon.
-                    binding.setCompoundDrawablesWithIntrinsicBounds(
+                    tabLabel.setCompoundDrawablesWithIntrinsicBounds(
                         when (postReactionSummary.type) {
                             "like" -> R.drawable.ic_timeline_post_like_small
                             "wow" -> R.drawable.ic_timeline_post_wow_small
@@ -270,7 +270,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
                         0,
                         0
                     )
-                    tab.customView = binding
+                    tab.customView = tabLabel
                     // The tab listener reads this tag as the filter.
                     tab.tag = postReactionSummary.type
                     // tabCount is at least 1 here because "All" was added first, so these tabs are
