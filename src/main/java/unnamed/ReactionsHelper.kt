@@ -176,13 +176,13 @@ open class ReactionsHelper : Consumer<Any>, Function<Any, Any> {
         when (kind) {
 /* Commented out: a role or case named in the note at the class head (kept for reference).
             17 -> {
-                val list = result as DiscountsResult
+                val discounts = result as DiscountsResult
                 val discountsViewModel: BaseViewModel = primary as FanDiscountsViewModel
                 val pageName = secondary as String
                 discountsViewModel.updateState(
                     StateReducer(
                         pageName,
-                        list,
+                        discounts,
                         discountsViewModel,
                         19
                     )
