@@ -144,8 +144,7 @@ class MessageViewHolder(
                   // Duration is in seconds. For example, 75.5 s becomes 75500 ms and shows as
                   // "01:15".
                   val date = Date((media.duration!! * 1000.0).toLong())
-                  val formattedDate = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
-                  formattedDate
+                  SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
                }else ""
                else -> ""
             },

@@ -879,8 +879,7 @@ open class ReactionsHelper : Consumer<Any>, Function<Any, Any> {
         // Returns the most recently added value for the key, or null if the group is empty.
         return if (size > 0) {
             val values2 = entry.values!!
-            val removeAt = values2.removeAt(size - 1)
-            removeAt
+            values2.removeAt(size - 1)
         } else {
             null
         }
