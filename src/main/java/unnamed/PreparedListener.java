@@ -51,9 +51,8 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         }
         MediaPlayer internalMediaPlayer = videoView.mediaPlayer;
         if (internalMediaPlayer != null) {
-          // Mode 3 is MediaPlayer.SEEK_CLOSEST, which lands exactly on position 0 instead of the
-          // nearest sync frame.
-          internalMediaPlayer.seekTo(0L, 3);
+          // SEEK_CLOSEST lands exactly on position 0 instead of the nearest sync frame.
+          internalMediaPlayer.seekTo(0L, MediaPlayer.SEEK_CLOSEST);
         }
         break;
       }
