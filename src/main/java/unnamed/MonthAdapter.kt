@@ -145,10 +145,9 @@ class MonthAdapter(
             val weekLayout = WeekLayout(Objects.requireNonNull(linearLayout.context))
             week.weekContainer = weekLayout
             val weekDaySize = week.daySize
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Weight 1 applies only when the parent
-            // decides height, so the weeks share it evenly.
-            val width = if (weekDaySize.parentDecidesWidth) -1 else -2
-            val height = if (weekDaySize.parentDecidesHeight) -1 else -2
+            // Weight 1 applies only when the parent decides height, so the weeks share it evenly.
+            val width = if (weekDaySize.parentDecidesWidth) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
+            val height = if (weekDaySize.parentDecidesHeight) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
             val weight = if (weekDaySize.parentDecidesHeight) 1f else 0f
             weekLayout.layoutParams = LinearLayout.LayoutParams(width, height, weight)
             weekLayout.orientation = LinearLayout.HORIZONTAL

@@ -42,9 +42,9 @@ public final class NotificationStatusChecker {
          }
 
          disabledChannel = iterator.next();
-         // Importance 0 is IMPORTANCE_NONE, a channel the user has blocked; one such channel is
-         // enough to fail.
-         if (((NotificationChannel)disabledChannel).getImportance() == 0) {
+         // IMPORTANCE_NONE is a channel the user has blocked; one such channel is enough to
+         // fail.
+         if (((NotificationChannel)disabledChannel).getImportance() == NotificationManager.IMPORTANCE_NONE) {
             break;
          }
       }
