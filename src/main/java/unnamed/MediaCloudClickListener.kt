@@ -39,9 +39,8 @@ class MediaCloudClickListener(private val callback: MediaCloudFileExistsHolder, 
                 }
             }
             else -> {
-                val listener = callback.fragment
+                val fragment = callback.fragment
                 val id = file.id
-                val fragment = listener
                 val displayedFiles = (fragment.viewModel as MediaCloudViewModel).mutableFileList
                 @Suppress("UNCHECKED_CAST")
                 val files = (displayedFiles.value as List<DisplayableMediaCloudFile>?)?.let { ArrayList(it) } ?: emptyList()
