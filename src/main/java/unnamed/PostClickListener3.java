@@ -31,7 +31,7 @@ public final class PostClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         PostModel postModel;
         PostActionListener postActionListener;
-        String s;
+        String reaction;
         String reacted;
         switch (this.kind) {
             case 0:
@@ -104,14 +104,14 @@ public final class PostClickListener3 implements View.OnClickListener {
                 this.actions.onPostComment(this.post);
                 return;
             case 15:
-                s = "";
+                reaction = "";
                 postActionListener = this.actions;
                 reacted = this.post.getReacted();
                 if (reacted != null) {
-                    s = reacted;
+                    reaction = reacted;
                 }
-                if (s.length() > 0) {
-                    postActionListener.onLinkClick(this.post.getId(), s);
+                if (reaction.length() > 0) {
+                    postActionListener.onLinkClick(this.post.getId(), reaction);
                 } else {
                     postActionListener.onUrlClick(this.post.getId());
                 }
