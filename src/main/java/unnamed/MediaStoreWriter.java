@@ -30,7 +30,7 @@ public final class MediaStoreWriter implements Callable<Boolean> {
 
     @Override
     public final Boolean call() throws IOException {
-        Boolean bool = Boolean.FALSE;
+        Boolean failure = Boolean.FALSE;
         Context context = this.source.getContext();
         ContentValues contentValues = new ContentValues();
         String name = this.displayName;
@@ -72,7 +72,7 @@ public final class MediaStoreWriter implements Callable<Boolean> {
             // inserted.
             if (!file.exists() && !file.createNewFile()) {
                 AppLogger.instance.log("Cannot create file");
-                return bool;
+                return failure;
             }
             contentValues.put("_data", file.getPath());
         }
@@ -82,7 +82,7 @@ public final class MediaStoreWriter implements Callable<Boolean> {
                 ? context.getContentResolver().openOutputStream(uri)
                 : null;
         if (outputStream == null) {
-            return bool;
+            return failure;
         }
         InputStream inputStream = response.byteStream();
         try {
@@ -97,10 +97,10 @@ public final class MediaStoreWriter implements Callable<Boolean> {
             outputStream.close();
         } catch (FileNotFoundException e) {
             AppLogger.instance.error(e);
-            return bool;
+            return failure;
         } catch (IOException e2) {
             AppLogger.instance.error(e2);
-            return bool;
+            return failure;
         } finally {
             closeQuietly(inputStream);
             closeQuietly(outputStream);

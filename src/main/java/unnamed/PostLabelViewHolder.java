@@ -108,8 +108,8 @@ public final class PostLabelViewHolder extends BaseViewHolder {
         
 
         TextView postsNumber = binding.postsNumber;
-        View ph = this.itemView;
-        Resources res = ph.getContext().getResources();
+        View view = this.itemView;
+        Resources res = view.getContext().getResources();
         int postsNum = item.getNumberOfPosts();
         // The plural form is chosen by postsNum, and postsNum is also the format argument, e.g. 1
         // picks the singular form.
@@ -118,7 +118,7 @@ public final class PostLabelViewHolder extends BaseViewHolder {
         postsNumber.setText(String.format(number_of_posts, Arrays.copyOf(new Object[0], 0)));
 
         // One corner radius, in pixels, is shared by all three cover images.
-        int posterRadius = ph.getResources().getDimensionPixelSize(R.dimen.BU2);
+        int posterRadius = view.getResources().getDimensionPixelSize(R.dimen.BU2);
 
         String firstCover = item.getFirstCover();
         AppCompatImageView firstCoverImage = binding.firstCover;
