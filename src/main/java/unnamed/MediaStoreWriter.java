@@ -98,8 +98,8 @@ public final class MediaStoreWriter implements Callable<Boolean> {
         } catch (FileNotFoundException e) {
             AppLogger.instance.error(e);
             return failure;
-        } catch (IOException e2) {
-            AppLogger.instance.error(e2);
+        } catch (IOException e) {
+            AppLogger.instance.error(e);
             return failure;
         } finally {
             closeQuietly(inputStream);
