@@ -58,8 +58,8 @@ class MediaCloudFragment :
     lateinit var shimmerLoader: Skeleton
     var initialized: Boolean = false
     /**
-     * Both handlers run on the main thread. Everything posted to either is dropped in e2, so
-     * nothing queued can run against a torn-down view.
+     * Both handlers run on the main thread. Everything posted to either is dropped in
+     * removeObservers, so nothing queued can run against a torn-down view.
      */
     val uiHandler = Handler(Looper.getMainLooper())
     val delayHandler = Handler(Looper.getMainLooper())
@@ -264,8 +264,8 @@ class MediaCloudFragment :
     }
 
     /**
-     * Every stream observed here must also be removed in e2. One left out keeps delivering to this
-     * fragment after teardown.
+     * Every stream observed here must also be removed in removeObservers. One left out keeps
+     * delivering to this fragment after teardown.
      */
     override fun observeViewModel() {
         super.observeViewModel()
