@@ -78,7 +78,7 @@ class MediaCloudFragment :
     }
 
     /**
-     * True only when a0 is null. Otherwise whatever getBoolean returns for the key decides,
+     * True only when arguments is null. Otherwise whatever getBoolean returns for the key decides,
      * including when the key was never put.
      */
     val isMultipleSelectionAllowed: Boolean
@@ -377,7 +377,7 @@ class MediaCloudFragment :
         selectFileButton.isVisible = isOpenForResult
         binding.filesActionsButtonsLayout.isVisible = isOpenForResult.not()
         // Search and filter are shown only when multiple selection is allowed, which is the
-        // default when a0 is null.
+        // default when arguments is null.
         searchButton.isVisible = isMultipleSelectionAllowed
         filterButtonView.isVisible = isMultipleSelectionAllowed
         selectFileButton.setOnClickListener(MediaCloudClickListener2(this, 13))
@@ -546,8 +546,8 @@ class MediaCloudFragment :
     }
 
     /**
-     * False when a0 is null, so a fragment created without arguments behaves as a plain browser,
-     * not a picker.
+     * False when arguments is null, so a fragment created without arguments behaves as a plain
+     * browser, not a picker.
      */
     val isOpenForResult: Boolean
         get() = arguments?.getBoolean(".openForResult.key") ?: false
