@@ -22,18 +22,18 @@ import kotlin.jvm.internal.Ref
 // Several one-argument callbacks merged into one class; the tag picks the callback,
 // and target is the value it captured.
 public class TaggedLambda(public val target: Any?, public val tag: Int) : Function1<Any?, Any?> {
-    public override fun invoke(p0: Any?): Any? = when (tag) {
+    public override fun invoke(input: Any?): Any? = when (tag) {
         /* created by no file; PostCommentComposerView is out of the build and has no editingCommentText/footer step that builds it
         0 -> {
-        val p1 = target as PostCommentComposerView
+        val composer = target as PostCommentComposerView
         // Runs under state.lock. The !! calls throw if no tracker or scope is active, so this may
         // run only while a scope is being tracked.
-        val p2 = p0 as String
-        val oldText = p1.editingCommentText
+        val text = input as String
+        val oldText = composer.editingCommentText
         if (oldText != null) {
-            (p1.binding.footerView as AppCompatImageButton).setVisible(p2 != oldText)
+            (composer.binding.footerView as AppCompatImageButton).setVisible(text != oldText)
         } else {
-            (p1.binding.footerView as AppCompatImageButton).setVisible(p2.isNotEmpty())
+            (composer.binding.footerView as AppCompatImageButton).setVisible(text.isNotEmpty())
         }
         Unit
     }
@@ -41,7 +41,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         /* copy of Compose's nested-scroll node traversal: created by no file
         1 -> {
         val localList = target as Ref.ObjectRef<MutableList<ScrollConnectionNode>?>
-        val node = p0 as DrawScopeHost
+        val node = input as DrawScopeHost
         val nestedScrollNode = (node as DrawScopeHostNode).nestedScrollNode
         localList.element =
             localList.element.let { if (it != null) it.apply { add(nestedScrollNode) } else mutableListOf(nestedScrollNode) }
@@ -53,7 +53,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         /* created by no file; NotesChangedEvent stands in no file (PrivateNotesViewModel updates its notes itself)
         2 -> {
         val viewModel = target as PrivateNotesViewModel
-        val event = p0 as NotesChangedEvent
+        val event = input as NotesChangedEvent
         // Events whose notesHash equals this view model's hashCode are ignored. Other events
         // replace the list.
         if (event.notesHash != viewModel.hashCode()) {
@@ -65,7 +65,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         /* copy of Compose's progress-bar semantics: created by no file
         3 -> {
         val progress = target as ComposeCallback
-        val layout = p0 as LayoutTarget
+        val layout = input as LayoutTarget
         // Binds only for progress above zero. The value is clamped to the range 0 to 1.
         if (progress.invoke() > 0f) bind(layout, AnimatedFloat(progress.invoke(), ValueRange(0f, 1f)))
         Unit
@@ -74,7 +74,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         /* created by no file; a compiled Compose reactions-sheet list whose content types stand in no file
         4 -> {
         val state = target as ReactionsSheetUiState
-        val contentScope = p0 as ContentScope
+        val contentScope = input as ContentScope
         val reactions = state.reactions
         val reactionKey = ResetAction(12)
         val count = reactions.size
@@ -91,7 +91,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         /* created by no file; ReactionsFragment and ReactionsPage stand in no file
         5 -> {
         val fragment = target as ReactionsFragment
-        val data = p0 as ReactionsPage?
+        val data = input as ReactionsPage?
         val currentViewModel = fragment.viewModel as ReactionsViewModel
         // With no previous page, the cursor is an empty string.
         val savedStateCursor = data?.lastDistinct?.toString() ?: ""
@@ -107,24 +107,24 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         /* copy of a coroutines continuation resume: created by no file
         6 -> {
         val continuation = target as ContinuationHolder
-        (continuation as SuspendResumer).resume(p0)
+        (continuation as SuspendResumer).resume(input)
         Unit
     }
         */
         /* copy of Compose's Recomposer effect-job completion: created by no file
         7 -> {
         val state = target as CoroutineScopeState
-        val t = p0 as Throwable
-        val ex = CancellationException("Recomposer effect job completed", t)
+        val cause = input as Throwable
+        val ex = CancellationException("Recomposer effect job completed", cause)
         synchronized(state.lock) {
-            val boundLog = state.job
+            val job = state.job
             // With a live job, the state becomes ShuttingDown and the job is cancelled. The final
             // step is left to the completion handler.
-            if (boundLog != null) {
+            if (job != null) {
                 state.state.value = LifecycleState.ShuttingDown
-                boundLog.cancel(ex)
+                job.cancel(ex)
                 state.pendingWork = null
-                boundLog.invokeOnCompletion(ViewModelUpdateAction(11, state, t))
+                job.invokeOnCompletion(ViewModelUpdateAction(11, state, cause))
             } else {
                 // With no job there is nothing to wait for, so the cause is stored and the state
                 // becomes ShutDown at once.
@@ -139,7 +139,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         // logged, so the state is left unchanged.
         8 -> {
         val viewModel = target as RecordAudioMediaViewModel
-        val state = p0 as RecordAudioViewState
+        val state = input as RecordAudioViewState
         if (!state.isRecording) {
             try {
                 viewModel.recorder.startRecording()
@@ -160,7 +160,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
     }
         9 -> {
         val filePath = target as Uri
-        val currentState = p0 as RecordAudioViewState
+        val currentState = input as RecordAudioViewState
         currentState.isRecording = false
         currentState.recordedUri = filePath
         Unit
@@ -168,7 +168,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         /* copy of Compose text input's edit-command dispatch: created by no file
         10 -> {
         val dispatcher = target as EditCommandTarget
-        val command = p0 as EditCommand
+        val command = input as EditCommand
         dispatcher.execute(command)
         Unit
     }
@@ -176,14 +176,14 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         /* created by no file; AudioPlayerBinding stands in no file
         11 -> {
         val binding = target as AudioPlayerBinding
-        val p1 = p0 as String
-        (binding.actionButton as AppCompatButton).isEnabled = p1.isNotEmpty()
+        val text = input as String
+        (binding.actionButton as AppCompatButton).isEnabled = text.isNotEmpty()
         Unit
     }
         */
         12 -> {
-        val p1 = target as Disposable
-        p1.dispose()
+        val disposable = target as Disposable
+        disposable.dispose()
         Unit
     }
         /* copy of a Compose modifier-local registration check: created by no file
@@ -191,13 +191,13 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         val state = target as ReactionSource
         val host = state.actionHost
         // Without a host, every value counts as registered.
-        host?.isRegistered(p0) ?: true
+        host?.isRegistered(input) ?: true
     }
         */
         /* copy of a Compose scroll-position update: created by no file
         14 -> {
         val state = target as ScrollPositionState
-        val delta = p0 as Float
+        val delta = input as Float
         val oldValue: Float = state.offset.value.toFloat()
         val target = oldValue + delta + state.remainder
         val targetValue = target.coerceIn(0f, state.maxOffset.value.toFloat())
@@ -215,7 +215,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         /* created by no file; DiscountViewModelHolder and AnchorNode2 stand in no file
         15 -> {
         val controller = target as DiscountViewModelHolder
-        val anchor = p0 as AnchorNode2
+        val anchor = input as AnchorNode2
         val scrollController = controller.scrollController
         scrollController.lastAnchor = anchor
         // Bounds are rechecked only when an update was pending. The flag is cleared on every call.
@@ -233,7 +233,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         /* copy of Compose's decay animation step: created by no file
         16 -> {
         val sender = target as DiscountRepository
-        val phase = p0 as DurationValue
+        val phase = input as DurationValue
         val value = sender.computeNext(sender.start, phase.value, sender.decay)
         DurationValue(value)
     }
@@ -241,7 +241,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         /* copy of Compose's focus-change callback: created by no file
         17 -> {
         val callback = target as FocusTarget?
-        val state = p0 as ActiveState
+        val state = input as ActiveState
         if (state.isFocused && callback != null) {
             (callback as FocusCallbackImpl).onFocus()
         }
@@ -250,7 +250,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         */
         18 -> {
         val viewModel = target as SelectFromVideoStoreViewModel
-        val state = p0 as VideoStoreViewState
+        val state = input as VideoStoreViewState
         // A nextPageIndex of -1 means there are no more pages, so nothing is fetched.
         if (state.nextPageIndex != -1) {
             viewModel.updateState(ViewStateAction(21))
@@ -261,14 +261,14 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
     }
         19 -> {
         val selected = target as MediaGeneratedCovers
-        val state = p0 as CoversState
+        val state = input as CoversState
         state.mediaId = selected.mediaId
         state.covers = selected.covers.map { item -> item.let { item -> GeneratedCoverModel(item.coverUrl, item.selected) } }
         Unit
     }
         20 -> {
         val viewModel = target as SelectHighlightCoverViewModel
-        p0 as HighlightResponse
+        input as HighlightResponse
         viewModel.observeViewState(ViewStateAction(24))
         viewModel.mutableCovers.value = true
         viewModel.uiMapper.state.onNext(true)
@@ -277,25 +277,25 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         /* created by no file; TwoFaOptionsFragment stands in no file
         21 -> {
         val fragment = target as TwoFaOptionsFragment
-        val menu = p0 as List<Any?>
+        val menu = input as List<Any?>
         fragment.menuOptions = menu
         Unit
     }
         */
         22 -> {
-        val p1 = target as SecurityInputBindingHolder
-        val txt = p0 as String
-        p1.submitButton.isEnabled = txt.isNotEmpty()
+        val holder = target as SecurityInputBindingHolder
+        val text = input as String
+        holder.submitButton.isEnabled = text.isNotEmpty()
         Unit
     }
         /* created by no file; QrCodeEncoder stands in no file (SettingsSecurityTwoFaInitViewModel fills the QR state)
         23 -> {
-        val uri = target as SecurityTwoFaMfaAppSetupResult
-        val oldState = p0 as SettingsSecurityTwoFaInitViewState
-        oldState.mfaQrCodeUri = uri.provisioningUri
-        oldState.mfaCode = uri.secretKey
+        val setup = target as SecurityTwoFaMfaAppSetupResult
+        val oldState = input as SettingsSecurityTwoFaInitViewState
+        oldState.mfaQrCodeUri = setup.provisioningUri
+        oldState.mfaCode = setup.secretKey
         // The QR code is built from the same provisioning URI that is stored in the state.
-        val qrCodeBitmap = QrCodeEncoder(uri.provisioningUri).encode().bitmap
+        val qrCodeBitmap = QrCodeEncoder(setup.provisioningUri).encode().bitmap
         oldState.mfaQrCodeBitmap = qrCodeBitmap
         Unit
     }
@@ -303,7 +303,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         /* created by no file; TwoFaInputFragment and SecurityInputBinding stand in no file
         24 -> {
         val fragment = target as TwoFaInputFragment
-        val expirationLabel = p0 as String?
+        val expirationLabel = input as String?
         if (expirationLabel != null) {
             (fragment.binding as SecurityInputBinding?)?.let { bind -> bind.codeTimeLeftText.text = fragment.getString(R.string.two_fa_email_input_code_time_left_description, expirationLabel) }
         }
@@ -319,7 +319,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         /* created by no file; SecurityInputBinding stands in no file
         25 -> {
         val binding = target as SecurityInputBinding
-        val valid = p0 as Boolean
+        val valid = input as Boolean
         binding.confirmButton.isEnabled = valid
         Unit
     }
@@ -328,8 +328,8 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         26 -> {
         val set = target as TrackedValueSet<Any?>
         // Cancelable values are cancelled before they are added to the set.
-        if (p0 is Cancelable) p0.cancel(4)
-        set.add(p0)
+        if (input is Cancelable) input.cancel(4)
+        set.add(input)
         Unit
     }
         */
@@ -347,7 +347,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
                 tracker.currentScopeReads = reads
                 tracker.scopeToValues.set(scope, reads)
             }
-            tracker.recordRead(p0, token, scope, reads)
+            tracker.recordRead(input, token, scope, reads)
         }
         Unit
     }
@@ -355,7 +355,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         /* created by no file; StickersFragment, Sticker and AddStickerState stand in no file
         28 -> {
         val fragment = target as StickersFragment
-        val sticker = p0 as Sticker
+        val sticker = input as Sticker
         val bridge = fragment.callback
         // The dialog is dismissed only when a callback bridge is attached.
         if (bridge != null) {
@@ -368,7 +368,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         else -> {
         /* created by no file: no file builds a TaggedLambda on the stories gallery (a shown-or-hidden callback; its story menu announces the story itself)
         val fragment = target as StoriesGalleryFragment
-        val isShowing = p0 as Boolean
+        val isShowing = input as Boolean
         fragment.emitCurrentStoryId()
         */
         Unit
