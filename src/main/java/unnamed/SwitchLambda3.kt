@@ -51,65 +51,65 @@ class SwitchLambda3(
     // lazy-list drag scrolling (26) and an indexed lookup (25), a CompletableFuture failure (10),
     // the device-signal library's visitor-id callback (7; that library stays out of the build), and
     // a compiled sticky-header lambda whose HeaderContent is in no file (6).
-    override operator fun invoke(p1: Any?): Any? {
+    override operator fun invoke(input: Any?): Any? {
         val result: Any? = when (kind) {
         0 -> {
         val baseKeywordsItem = captured as KeywordItem
-        val bio = p1 as EditProfileViewState
+        val state = input as EditProfileViewState
         // The keywords are copied into a new list before appending, so the previous list object is
         // never modified.
         val newList = ArrayList<Any?>()
-        newList.addAll(bio.keywordsList)
+        newList.addAll(state.keywordsList)
         newList.add(baseKeywordsItem)
-        bio.keywordsList = newList
+        state.keywordsList = newList
         Unit
     }
         1 -> {
         val userProfileDetails = captured as UserProfileDetails
-        val bio = p1 as EditProfileViewState
-        bio.bioContentInput = userProfileDetails.about
+        val state = input as EditProfileViewState
+        state.bioContentInput = userProfileDetails.about
         // bio is copied as is, while the other text fields fall back to an empty string when null.
-        bio.creatorTypeInput = userProfileDetails.artistType ?: ""
-        bio.locationInput = userProfileDetails.stageLocation ?: ""
-        bio.facebookInput = userProfileDetails.facebook ?: ""
-        bio.twitterInput = userProfileDetails.twitter ?: ""
-        bio.instagramInput = userProfileDetails.instagram ?: ""
-        bio.youtubeInput = userProfileDetails.youtube ?: ""
-        bio.tiktokInput = userProfileDetails.tiktok ?: ""
-        bio.acceptSubscriptionSwitch = userProfileDetails.acceptSubscription
+        state.creatorTypeInput = userProfileDetails.artistType ?: ""
+        state.locationInput = userProfileDetails.stageLocation ?: ""
+        state.facebookInput = userProfileDetails.facebook ?: ""
+        state.twitterInput = userProfileDetails.twitter ?: ""
+        state.instagramInput = userProfileDetails.instagram ?: ""
+        state.youtubeInput = userProfileDetails.youtube ?: ""
+        state.tiktokInput = userProfileDetails.tiktok ?: ""
+        state.acceptSubscriptionSwitch = userProfileDetails.acceptSubscription
         
         // Missing keywords become an empty list.
-        bio.keywordsList = userProfileDetails.keywords?.let { keywordsResponseList ->
+        state.keywordsList = userProfileDetails.keywords?.let { keywordsResponseList ->
             keywordsResponseList.map{ keywordResponse -> keywordResponse.toKeywordItem() }
         } ?: listOf()
         
         // Cleared only after every field is filled.
-        bio.loading = false
+        state.loading = false
         Unit
     }
         // Locale.US keeps a dot as the decimal separator, so 4.5 becomes "4.50" in every locale.
         2 -> ((captured as DisplayableSettingsPrice).let { priceSettingsData ->
-        (p1 as EditProfileViewState).subscriptionPriceInput = String.format(Locale.US, "%.2f", priceSettingsData.subscriptionPrice)
+        (input as EditProfileViewState).subscriptionPriceInput = String.format(Locale.US, "%.2f", priceSettingsData.subscriptionPrice)
     })
         3 -> ((captured as EmailNotificationsResponse).let { emailNotificationSettingsResponse ->
-        (p1 as EmailNotificationSettingsState).loginNotifications = emailNotificationSettingsResponse.response.loginNotificationEmail
-        p1.loginNotificationsLoading = false
-        p1.newMessageNotifications = emailNotificationSettingsResponse.response.messageNotifications
-        p1.newMessageNotificationsLoading = false
-        p1.friendRequestNotifications = emailNotificationSettingsResponse.response.friendRequestNotification
-        p1.friendRequestNotificationsLoading = false
-        p1.salesSummary = emailNotificationSettingsResponse.response.salesSummaryEmailNotification
-        p1.salesSummaryLoading = false
-        p1.salesNotification = emailNotificationSettingsResponse.response.salesNotification
-        p1.salesNotificationLoading = false
-        p1.newFollowersSummary = emailNotificationSettingsResponse.response.newFollowersNotification
-        p1.newFollowersSummaryLoading = false
-        p1.newSignupReferral = emailNotificationSettingsResponse.response.newReferralEmailNotification
-        p1.newSignupReferralLoading = false
+        (input as EmailNotificationSettingsState).loginNotifications = emailNotificationSettingsResponse.response.loginNotificationEmail
+        input.loginNotificationsLoading = false
+        input.newMessageNotifications = emailNotificationSettingsResponse.response.messageNotifications
+        input.newMessageNotificationsLoading = false
+        input.friendRequestNotifications = emailNotificationSettingsResponse.response.friendRequestNotification
+        input.friendRequestNotificationsLoading = false
+        input.salesSummary = emailNotificationSettingsResponse.response.salesSummaryEmailNotification
+        input.salesSummaryLoading = false
+        input.salesNotification = emailNotificationSettingsResponse.response.salesNotification
+        input.salesNotificationLoading = false
+        input.newFollowersSummary = emailNotificationSettingsResponse.response.newFollowersNotification
+        input.newFollowersSummaryLoading = false
+        input.newSignupReferral = emailNotificationSettingsResponse.response.newReferralEmailNotification
+        input.newSignupReferralLoading = false
 
     })
         4 -> ((captured as EmojiViewModel).let { emojiViewModel ->
-        val result = p1 as EmojiResult
+        val result = input as EmojiResult
         // The loaded emojis and their categories replace the shown ones; the pending scroll is kept.
         @Suppress("UNCHECKED_CAST")
         emojiViewModel.setState {
@@ -123,20 +123,20 @@ class SwitchLambda3(
         Unit
     })
         5 -> ((captured as DisplayableCategory).let { selectedGroup ->
-        val trigger = p1 as EmojiListState
+        val state = input as EmojiListState
         // The full list is restored first, so the index below refers to it. The lookup ignores
         // case and gives -1 when no category name matches.
-        trigger.filteredEmojis = emptyList()
-        trigger.pendingScrollPosition.value =
-            trigger.emojisPerCategoryRow.indexOfFirst { it.name.equals(selectedGroup.name, ignoreCase = true) }
+        state.filteredEmojis = emptyList()
+        state.pendingScrollPosition.value =
+            state.emojisPerCategoryRow.indexOfFirst { it.name.equals(selectedGroup.name, ignoreCase = true) }
 /* Commented out: a role or case named in the note at the class head (kept for reference).
-        trigger.shownEmojiList = trigger.displayableEmojiList
-        trigger.currentSelectedDisplayableCategory = SelectionEvent(
-            trigger.shownEmojiList.indexOfFirst { it.name.equals(selectedGroup.name, ignoreCase = true) }
+        state.shownEmojiList = state.displayableEmojiList
+        state.currentSelectedDisplayableCategory = SelectionEvent(
+            state.shownEmojiList.indexOfFirst { it.name.equals(selectedGroup.name, ignoreCase = true) }
         )
     })
         6 -> ((captured as Modifier).let { m ->
-        val stickyHeader = p1 as ListScope
+        val stickyHeader = input as ListScope
         stickyHeader.stickyHeader(
             10,
             content = composableLambdaInstance(497153560, true, HeaderContent(m, 2))
@@ -146,19 +146,19 @@ class SwitchLambda3(
     })
 /* Commented out: a role or case named in the note at the class head (kept for reference).
         7 -> ((captured as StringPair).let { stringPair ->
-        val fingerprintResp = p1 as ZalmeZaProResponse
+        val fingerprintResp = input as ZalmeZaProResponse
 
         Logger.tree.info("Fingerprint: visitor id loaded: ${fingerprintResp.visitorId} :: ${fingerprintResp.requestId}")
         stringPair.key = fingerprintResp.visitorId
         stringPair.value = fingerprintResp.requestId
     })
         8 -> {
-        val obj = captured as ObjectArrayList
+        val list = captured as ObjectArrayList
         // Only the first size entries are released. Any slots in elements beyond size are not
         // touched.
-        val elements = obj.elements
+        val elements = list.elements
         var i = 0
-        val size = obj.size
+        val size = list.size
 
         while (i < size) {
             (elements[i] as Releasable).release()
@@ -167,7 +167,7 @@ class SwitchLambda3(
         Unit
     }
         9 -> ((captured as ImageDetector).let { resolver ->
-        with(p1 as TypefaceRequestKey) {
+        with(input as TypefaceRequestKey) {
             // Resolves the same request with fontFamily cleared and every other field kept.
             resolver.resolve(
                 TypefaceRequestKey(
@@ -182,14 +182,14 @@ class SwitchLambda3(
     })
         10 -> {
             val future = captured as CompletableFuture<*>
-            val cause = p1 as Throwable
+            val cause = input as Throwable
             // Fails the captured future with the throwable it receives.
             future.completeExceptionally(cause)
             Unit
         }
 */
         11 -> ((captured as VideoDiscountModel).let { videoDiscountModel ->
-        val globalDiscountInfo = p1 as GlobalDiscountsViewState
+        val globalDiscountInfo = input as GlobalDiscountsViewState
         val newList = mutableListOf<GlobalDiscountItem>()
         // Every discount except those whose id matches the captured model is kept.
         for (item in globalDiscountInfo.discounts) {
@@ -200,7 +200,7 @@ class SwitchLambda3(
         globalDiscountInfo.discounts = newList
     })
         12 -> ((captured as GoLiveGoalDetailsFragment).let { goalDetailsFragment -> 
-        val goal = p1 as LiveRoomGoal?
+        val goal = input as LiveRoomGoal?
             if(goal != LiveRoomGoal.NULL_OBJECT && goal != null) {
                 with(goalDetailsFragment.binding) {
                     val thirdStep = thirdStepLayout as RelativeLayout
@@ -287,7 +287,7 @@ class SwitchLambda3(
             }
         })
         13 -> ((captured as FragmentGoLiveGoalDetailsBinding).let { binding ->
-            val x = p1 as Float
+            val x = input as Float
             val tvGoalPercentage = binding.numberOfTipsNeededForGoal as AppCompatTextView
             val parentWidth = (binding.thirdLayout as LinearLayout).measuredWidth
             val params = tvGoalPercentage.layoutParams as ViewGroup.MarginLayoutParams
@@ -310,7 +310,7 @@ class SwitchLambda3(
         })
         /* created by no file; MembersAdapter/BlockUserCallback stand in no file
         14 -> ((captured as MembersAdapter).let { membersAdapter ->
-        val id = p1 as String
+        val id = input as String
         val viewModel = membersAdapter.host.getViewModel()
         val request = viewModel.liveRepository.api
             .blockUserOnLive(BlockUserOnLiveBody(id))
@@ -322,7 +322,7 @@ class SwitchLambda3(
         */
         /* created by no file (no file builds a SwitchLambda3 of kind 15; TransactionsAdapter names no such step)
         15 -> ((captured as TransactionsAdapter).let { transactionsAdapter ->
-        val item = p1 as DisplayableMember
+        val item = input as DisplayableMember
         (transactionsAdapter.host as GoLiveUsersFragmentHolder?)?.let { holder ->
             val viewModel = holder.viewModelLazy.value as GoLiveViewModel
             val members = viewModel.memberMap
@@ -356,7 +356,7 @@ class SwitchLambda3(
 /* Commented out: a role or case named in the note at the class head (kept for reference).
         17 -> {
         val contextHolder = captured as ContextHolder?
-        val pressState = p1 as PressState
+        val pressState = input as PressState
 
         // Returns true when there is no context holder or when the offset is negative.
         contextHolder == null || pressState.offset.value() < 0f
@@ -382,7 +382,7 @@ class SwitchLambda3(
         })
         */
         20 -> ((captured as IncomingCallService).let { incomingCallService ->
-        val notification = p1 as Notification
+        val notification = input as Notification
 
             // Pending callbacks on cancelHandle are removed before the service goes foreground.
             incomingCallService.cancelHandle.removeCallbacksAndMessages(null)
@@ -396,7 +396,7 @@ class SwitchLambda3(
             Unit
     })
         21 -> ((captured as IncomingVideoCallViewModel).let { incomingVideoCallViewModel ->
-        val isSocketConnectedValue = p1 as Boolean
+        val isSocketConnectedValue = input as Boolean
         Logger.tree.debug("incoming view model video call socked connected $isSocketConnectedValue")
         // Only a disconnection dismisses the layout. A connected state is logged and ignored.
         if (!isSocketConnectedValue) {
@@ -405,7 +405,7 @@ class SwitchLambda3(
 /* Commented out: a role or case named in the note at the class head (kept for reference).
     })
         22 -> ((captured as ChartViewModel).let { chartViewModel ->
-        val scope = p1 as DrawCacheScope
+        val scope = input as DrawCacheScope
         val legendHeight = (chartViewModel.legendHeight.current() as Dp).value
         // Converts the legend height from dp to pixels. For example, density 2.0 and 24dp give
         // 48px.
@@ -453,7 +453,7 @@ class SwitchLambda3(
 */
     })
         23 -> ((captured as InternalNotificationsResponse).let { internalNotificationsResponse ->
-        val notificationSettingsState = p1 as NotificationSettingsEvent
+        val notificationSettingsState = input as NotificationSettingsEvent
         notificationSettingsState.reactionsEnabled = internalNotificationsResponse.settings.reactions
         notificationSettingsState.reactionsLoading = false
         notificationSettingsState.commentsEnabled = internalNotificationsResponse.settings.comments
@@ -468,16 +468,16 @@ class SwitchLambda3(
         notificationSettingsState.tipsLoading = false
     })
         24 -> ((captured as LFFirebaseMessagingService).let { firebaseMessagingService ->
-        val notification = p1 as Notification
+        val notification = input as Notification
         (firebaseMessagingService.notificationUtils as NotificationUtilsImpl)
             .notificationHelper.notificationManager.notify(987 /* notification id */, notification)
         Unit
     })
         // Any other kind returns captured unchanged.
 /* Commented out: a role or case named in the note at the class head (kept for reference).
-        25 -> ((captured as IndexedLookup).lookup(p1 as Int))
+        25 -> ((captured as IndexedLookup).lookup(input as Int))
         26 -> ((captured as AbsolutePixelPadding).let { absolutePixelPadding -> 
-            var delta = -(p1 as Float)
+            var delta = -(input as Float)
             var consumedDelta = 0f
             // Drag deltas arrive with the opposite sign to scroll deltas. Nothing is consumed, and
             // zero is returned, when the list cannot move further in the requested direction.
