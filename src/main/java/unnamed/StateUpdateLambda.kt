@@ -44,11 +44,11 @@ class StateUpdateLambda(
 ) : (Any?) -> Any? {
 
     /**
-     * Each id expects fixed runtime types for first, second and p1. A mismatched combination
+     * Each id expects fixed runtime types for first, second and input. A mismatched combination
      * throws ClassCastException at the first cast. Every branch returns Unit.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
 
         when (id) {
             // Cases of other merged classes commented out below (their only creators are library copies, or
@@ -66,7 +66,7 @@ class StateUpdateLambda(
                 // Only ON_RESUME is handled; any other event leaves the manager untouched. Each
                 // current value is written before its listener is added, so the state is already
                 // in place before the first callback.
-                if (p1 == o35.a.ON_RESUME) {
+                if (input == o35.a.ON_RESUME) {
                     observer.W.value = manager.isEnabled
                     manager.addAccessibilityStateChangeListener(observer)
                     val touchObserver = observer.X
@@ -90,7 +90,7 @@ class StateUpdateLambda(
 */
 
             1 -> {
-                (p1 as AccountSettingsViewState).let {
+                (input as AccountSettingsViewState).let {
 
                     val response = first as UpdateUserRecoveryEmailResponse
 
@@ -118,7 +118,7 @@ class StateUpdateLambda(
             }
 
             2 -> {
-                (p1 as AccountSettingsViewState).let {
+                (input as AccountSettingsViewState).let {
 
                     val response = first as UpdateUserEmailResponse
 
@@ -144,7 +144,7 @@ class StateUpdateLambda(
 
                 val model = second as AccountSettingsViewModel
 
-                (p1 as AccountSettingsViewState).apply {
+                (input as AccountSettingsViewState).apply {
 
                     email = response.settings.emailSettings.email
                     emailInput = response.settings.emailSettings.email ?: ""
@@ -171,7 +171,7 @@ class StateUpdateLambda(
             4 -> {
                 val selectedReleaseForms = first as ArrayList<Any>
                 val model = second as AddReleaseFormViewModel
-                val viewState = p1 as AddReleaseFormViewState
+                val viewState = input as AddReleaseFormViewState
 
                 // Forms are appended, so forms already in the list stay and duplicates are kept.
                 viewState.selectedReleaseForms.addAll(selectedReleaseForms)
@@ -189,7 +189,7 @@ class StateUpdateLambda(
             5 -> {
                 val progress = first as UploadMediaProgress
                 val model = second as AddToStoryDialogViewModel
-                val viewState = p1 as AddToStoryDialogViewState
+                val viewState = input as AddToStoryDialogViewState
                 // A null result clears selectedMedia. Failure and cancel both return the dialog to
                 // SELECTION; only failure shows an error.
                 val media = when (progress) {
@@ -252,7 +252,7 @@ class StateUpdateLambda(
             6 -> {
                 val model = first as AddToStoryDialogViewModel
                 val preview = second as GeneratedPreviewsState
-                val viewState = p1 as AddToStoryDialogViewState
+                val viewState = input as AddToStoryDialogViewState
                 viewState.state = AddToStoryDialogState.COVER_SELECTION
                 viewState.title = model.contextHolder.title
                 // If selectedMedia is null it stays null, even though the state has already moved
@@ -272,7 +272,7 @@ class StateUpdateLambda(
             7 -> {
                 val model = first as AddToStoryDialogViewModel
                 val preview = second as GeneratedPreviewsState
-                val viewState = p1 as AddToStoryDialogViewState
+                val viewState = input as AddToStoryDialogViewState
                 viewState.state = AddToStoryDialogState.COVER_SELECTION
                 viewState.title = model.contextHolder.title
                 viewState.selectedMedia = viewState.selectedMedia?.copy(
@@ -290,7 +290,7 @@ class StateUpdateLambda(
             8 -> {
                 val model = first as AddToStoryDialogViewModel
                 val videoResponse = second as ProcessVideoResponse
-                val viewState = p1 as AddToStoryDialogViewState
+                val viewState = input as AddToStoryDialogViewState
                 viewState.state = AddToStoryDialogState.COVER_SELECTION
                 viewState.title = model.contextHolder.title
                 viewState.selectedMedia = viewState.selectedMedia?.copy(
@@ -308,7 +308,7 @@ class StateUpdateLambda(
             9 -> {
                 val episodeEntity = first as EpisodeEntity
                 val contentLambda = second as (Any?) -> Any?
-                val listScope = p1 as x05
+                val listScope = input as x05
 
                 // Items are added in this fixed order, so reordering these calls changes the
                 // rendered list.
@@ -343,7 +343,7 @@ class StateUpdateLambda(
             10 -> {
                 val mediaPreviewInfo = first as MediaPreviewInfo
                 val onSeek = second as (Any?) -> Any?
-                val position = p1 as Int
+                val position = input as Int
                 val audioUrl = mediaPreviewInfo.audioUrl
                 if (audioUrl != null) {
                     // Seeking is skipped when the preview has no audio URL. The position is passed
@@ -361,7 +361,7 @@ class StateUpdateLambda(
             11 -> {
                 val model = first as AudioStoreSettingsViewModel
                 val error = second as Throwable
-                (p1 as AudioStoreSettingsViewState).let {
+                (input as AudioStoreSettingsViewState).let {
                     // The error maps onto the price input and re-enables the button so the user
                     // can retry.
                     it.defaultPriceInputErrorMessage = model.errorMapper.map(error)
@@ -374,7 +374,7 @@ class StateUpdateLambda(
             12 -> {
                 val response = first as AudioStoreSettingsResponse
                 val model = second as AudioStoreSettingsViewModel
-                (p1 as AudioStoreSettingsViewState).apply {
+                (input as AudioStoreSettingsViewState).apply {
 
                     initialLoadingInProgress = false
                     defaultDownloadOption = response.settings.allowAudioStoreOriginalDownload
@@ -389,7 +389,7 @@ class StateUpdateLambda(
             13 -> {
                 val priceInput = first as String
                 val model = second as AudioStoreSettingsViewModel
-                (p1 as AudioStoreSettingsViewState).apply {
+                (input as AudioStoreSettingsViewState).apply {
 
                     val price = priceInput.toDouble()
                     // Both bounds are inclusive. "1" and "30" are accepted; "0.99" and "30.5"
@@ -422,8 +422,8 @@ class StateUpdateLambda(
             */
             14 -> {
                 val onChange = second as (Any?) -> Any?
-                if (first != p1) {
-                    onChange(p1)
+                if (first != input) {
+                    onChange(input)
                 }
                 return Unit
             }
@@ -432,14 +432,14 @@ class StateUpdateLambda(
             15 -> {
                 val scope = first as CoroutineScope
                 // The coroutine is started and this returns at once without waiting for it.
-                scope.launch(block = LaunchedBlock(p1, second, null, 8) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = LaunchedBlock(input, second, null, 8) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
 
             16 -> {
                 val callback = first as BitmapLoadCallback
                 val url = second as String
-                val bitmap = p1 as Bitmap?
+                val bitmap = input as Bitmap?
                 if (bitmap == null) {
                     // A null bitmap becomes an error that names the URL; no exception escapes this
                     // call.
@@ -455,14 +455,14 @@ class StateUpdateLambda(
                 val onBlockRequest = first as (Any?) -> Any?
                 val uiState = second as FanBlockedUiState
                 // The second flag is the inverse of the fan's subscriber status.
-                onBlockRequest(BlockRequest(p1 as Boolean, !uiState.isFanSubscriber))
+                onBlockRequest(BlockRequest(input as Boolean, !uiState.isFanSubscriber))
                 return Unit
             }
 
             18 -> {
                 val summary = first as BlockStatusSummary
                 val model = second as BlockUserDialogViewModel
-                val viewState = p1 as BlockUserDialogState
+                val viewState = input as BlockUserDialogState
                 viewState.isLoading = false
                 viewState.isAlreadyBlocked = summary.isAlreadyBlocked
                 viewState.isGeneralBlocked = summary.isGeneralBlocked
@@ -496,7 +496,7 @@ class StateUpdateLambda(
             19 -> {
                 val path = first as yj
                 val brush = second as lm0
-                val drawScope = p1 as gx4
+                val drawScope = input as gx4
                 drawScope.b()
                 zq2.c0(drawScope, path, brush, 0.0f, null, 60)
                 return Unit
@@ -505,7 +505,7 @@ class StateUpdateLambda(
             20 -> {
                 val outline = first as xz6
                 val brush = second as lm0
-                val drawScope = p1 as gx4
+                val drawScope = input as gx4
                 drawScope.b()
                 zq2.c0(drawScope, outline.b, brush, 0.0f, null, 60)
                 return Unit
@@ -522,7 +522,7 @@ class StateUpdateLambda(
             22 -> {
                 val fragment = first as PrivateConversationDetailsFragment
                 val message = second as Message
-                val reaction = p1 as String
+                val reaction = input as String
                 (fragment.getViewModel() as ConversationDetailsViewModel).toggleReaction(
                     MessageReactionsResult(reaction),
                     message
@@ -534,7 +534,7 @@ class StateUpdateLambda(
             23 -> {
                 val event = first as ConversationUpdateEvent
                 val model = second as ConversationMenuViewModel
-                val menuState = p1 as ConversationMenuState
+                val menuState = input as ConversationMenuState
                 val conversation = menuState.conversation
                 if (conversation != null) {
                     val partner = conversation.partner
@@ -560,7 +560,7 @@ class StateUpdateLambda(
             24 -> {
                 val model = first as ConversationMenuViewModel
                 val groupDeleted = second as GroupDeleted
-                val menuState = p1 as ConversationMenuState
+                val menuState = input as ConversationMenuState
                 val conversation = menuState.conversation
                 if (conversation != null) {
                     val partner = conversation.partner
@@ -583,7 +583,7 @@ class StateUpdateLambda(
             25 -> {
                 val user = first as DisplayableUser
                 val model = second as ConversationMenuViewModel
-                val menuState = p1 as ConversationMenuState
+                val menuState = input as ConversationMenuState
                 // BlockStatus arguments are positional: lives, general, messaging, social.
                 menuState.conversation?.partner?.blockStatus = BlockStatus(
                     user.isBlockedOnLives,
@@ -602,11 +602,11 @@ class StateUpdateLambda(
             26 -> {
                 val event = first as MuteEvent
                 val model = second as ConversationMenuViewModel
-                val menuState = p1 as ConversationMenuViewState
+                val menuState = input as ConversationMenuViewState
                 menuState.conversation?.mute = event.type == "mute"
                 model.onBackPressed()
                 val muted = event.type == "mute"
-                // p1 is the view model's current state, so the follow-up runs on it directly.
+                // input is the view model's current state, so the follow-up runs on it directly.
                 MenuStateUpdate(model, muted, 4).invoke(menuState)
                 return Unit
             }
@@ -615,7 +615,7 @@ class StateUpdateLambda(
                 val action = first as String
                 val model = second as ConversationMenuViewModel
                 val fragmentHost = model.fragmentHost
-                val menuState = p1 as ConversationMenuViewState
+                val menuState = input as ConversationMenuViewState
                 val conversation = menuState.conversation
                 // With no conversation, every action is ignored. Action names not listed below are
                 // also ignored.
@@ -669,7 +669,7 @@ class StateUpdateLambda(
             28 -> {
                 val option = first as OptionsActionItem
                 val actionId = second as String
-                val menuState = p1 as ConversationMenuState
+                val menuState = input as ConversationMenuState
                 val addButtonClicked = menuState.addButtonClicked
                 // The options row is shown exactly when the add button was pressed.
                 menuState.optionsActionsVisibility = addButtonClicked
@@ -688,7 +688,7 @@ class StateUpdateLambda(
                 /* created by no file (no caller builds a StateUpdateLambda with a ShortcutActionItem)
                 val shortcut = first as ShortcutActionItem
                 val actionId = second as String
-                val menuState = p1 as ConversationMenuState
+                val menuState = input as ConversationMenuState
                 // last() throws NoSuchElementException when the shortcut list is empty. The
                 // pressed flag is copied from whatever entry is last, which the other branches
                 // keep as the "Add" item.
