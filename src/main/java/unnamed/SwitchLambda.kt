@@ -39,29 +39,29 @@ class SwitchLambda(
     constructor(target: SwitchLambda, marker: ConstructorMarker) : this(target, 7)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
-        // Each tag casts captured and p1 to fixed types, so a wrong pair throws
+    override fun invoke(input: Any?): Any? {
+        // Each tag casts captured and input to fixed types, so a wrong pair throws
         // ClassCastException. Branches that do not return fall through to Unit.
         when (tag) {
             0 -> {
                 // For example, a view at x = 50 inside a parent 200 wide stores 25f. With no
                 // selected video, the sticker id is an empty string.
                 val parent = captured as StoryComposableView
-                val v = p1 as View
+                val view = input as View
                 // position and size are stored as percentages of the parent view
                 return PreparedSticker(
-                    v.x / parent.width * 100f,
-                    v.y / parent.height * 100f,
-                    v.width.toFloat() / parent.width * 100f,
-                    v.height.toFloat() / parent.height * 100f,
-                    v.rotation.toInt(),
-                    (v as StickerCustomImageView).selectedVideoId ?: ""
+                    view.x / parent.width * 100f,
+                    view.y / parent.height * 100f,
+                    view.width.toFloat() / parent.width * 100f,
+                    view.height.toFloat() / parent.height * 100f,
+                    view.rotation.toInt(),
+                    (view as StickerCustomImageView).selectedVideoId ?: ""
                 )
             }
             /* comes in with StreamSettingsStateLambda (left out: no file builds a SwitchLambda of kind 1 for StreamSettingsFragment, and no file holds StreamSettingsStateLambda or ViewStateUpdateLambda)
             1 -> {
                 val fragment = captured as StreamSettingsFragment
-                val text = p1 as String
+                val text = input as String
                 val model = fragment.viewModel as StreamSettingsViewModel
                 // Empty text and non-empty text queue different state updates.
                 if (text.isEmpty()) {
@@ -75,24 +75,24 @@ class SwitchLambda(
             2 -> {
                 val fragment = captured as ReleaseFormsPickerFragment
                 // The value is only cast and is not read, so any non-Boolean input throws.
-                p1 as Boolean
+                input as Boolean
                 (fragment.viewModel as TagsAndReleaseFormsViewModel).fileUploader.trigger()
             }
             */
             /* comes in with Task.a (left out: no file builds a SwitchLambda of kind 3, a completion of the broadcasting layer's Task; Task.a is an obfuscated name)
             3 -> {
-                return Task.a(captured as Task, p1 as Result<*>?)
+                return Task.a(captured as Task, input as Result<*>?)
             }
             */
             /* comes in with CancellableTaskSource (left out: no file holds it)
             4 -> {
-                return kotlinx.coroutines.tasks.c(captured as CancellableTaskSource, p1 as Throwable?)
+                return kotlinx.coroutines.tasks.c(captured as CancellableTaskSource, input as Throwable?)
             }
             */
             /* comes in with DrawingScope (left out: no file holds it)
             5 -> {
                 val drawable = captured as Drawable
-                val scope = p1 as DrawingScope
+                val scope = input as DrawingScope
                 // For example, a 100 by 50 scope carries the float bits of 100f in the upper word
                 // and of 50f in the lower. Each is truncated to Int for the bounds.
                 val canvas = scope.drawingContext().drawingCanvas()
@@ -110,13 +110,13 @@ class SwitchLambda(
             /* comes in with ComposerHost (left out: no file holds it)
             6 -> {
                 val host = captured as ComposerHost
-                (p1 as (Any?) -> Any?).invoke(host)
+                (input as (Any?) -> Any?).invoke(host)
             }
             */
             /* comes in with TextContextMenuNode (left out: no file holds it)
             7 -> {
                 val target = captured as SwitchLambda
-                val node = p1 as TextContextMenuNode
+                val node = input as TextContextMenuNode
                 // Only data nodes forward their menu data and yield true. Any other node is
                 // reported and yields null.
                 return if (node is TextContextMenuDataNode) {
@@ -134,7 +134,7 @@ class SwitchLambda(
                 // The delta is clamped so the offset stays within 0..maxOffset. The consumed part
                 // is returned. With offset 30 and max 100, a delta of 80 becomes 70 (offset 100),
                 // and a delta of -50 becomes -30 (offset 0).
-                var delta = p1 as Float
+                var delta = input as Float
                 val target = range.offset.floatValue() + delta
                 if (target > range.maxOffset.floatValue()) {
                     delta = range.maxOffset.floatValue() - range.offset.floatValue()
@@ -148,7 +148,7 @@ class SwitchLambda(
             /* comes in with TextStyle3 and UrlLinkAnnotation (left out: no file holds them)
             9 -> {
                 val styles = captured as TextStyle3
-                val range = p1 as Range2
+                val range = input as Range2
                 val annotation = range.item
                 // Only annotations without their own styles take the captured styles. Every other
                 // range is returned unchanged.
@@ -163,7 +163,7 @@ class SwitchLambda(
             */
             10 -> {
                 val fragment = captured as CreateCampaignFragment
-                val campaign = p1 as DisplayableSubscriptionCampaignData
+                val campaign = input as DisplayableSubscriptionCampaignData
                 (fragment.binding.startCampaignButton as AppCompatTextView).isEnabled = campaign.canStartCampaign
                 // The screen closes only once the campaign has started. The button state follows
                 // every emission.
@@ -174,7 +174,7 @@ class SwitchLambda(
             /* comes in with TimelineGalleryFragment.viewModelHelper (left out: no file creates kind 11, which another version of the gallery screen did; the built one sets its pager itself)
             11 -> {
                 val fragment = captured as TimelineGalleryFragment
-                val galleryImages = p1 as DisplayableGalleryImages
+                val galleryImages = input as DisplayableGalleryImages
                 val adapter = fragment.viewModelHelper
                 // The adapter is built on the first emission only. Later emissions swap in the
                 // posts and refresh it.
@@ -221,14 +221,14 @@ class SwitchLambda(
             /* comes in with ViewStateUpdateLambda (left out: no file holds it)
             12 -> {
                 val model = captured as UserGeneralSettingsViewModel
-                val user = p1 as User
+                val user = input as User
                 model.observeViewState(ViewStateUpdateLambda(29, model, user))
             }
             */
             /* comes in with ListScope (left out: no file holds it)
             13 -> {
                 val state = captured as UserListUiState
-                val scope = p1 as ListScope
+                val scope = input as ListScope
                 val count = state.count
                 // A zero count shows only the empty content. The list and spacer are skipped.
                 if (count == 0) {
@@ -249,7 +249,7 @@ class SwitchLambda(
             */
             14 -> {
                 val balance = captured as UserBalance
-                val balanceState = p1 as BalanceState
+                val balanceState = input as BalanceState
                 // The balance is shown with a dollar prefix, and the loading state is cleared
                 // afterwards.
                 balanceState.balanceText = "\$" + balance.balance
@@ -257,7 +257,7 @@ class SwitchLambda(
             }
             15 -> {
                 val service = captured as VideoCallService
-                val notificationBuilder = p1 as NotificationCompat.Builder
+                val notificationBuilder = input as NotificationCompat.Builder
                 // The builder is stored on the service before any notification is built from it.
                 service.notificationBuilder = notificationBuilder
                 val logger = AppLogger.instance
@@ -280,14 +280,14 @@ class SwitchLambda(
             /* comes in with a creator of kind 16 (left out: no built code creates it; UserNavigationCallback stands in no file)
             16 -> {
                 val callback = captured as UserNavigationCallback
-                val user = p1 as User
+                val user = input as User
                 callback.invoke(user)
             }
             */
             /* comes in with VideoPlayerFragment's onPause piece (left out: kind 17's one creator stays commented there, with GestureTouchListener; the built view model keeps its saved state as savedStateHandle)
             17 -> {
                 val model = captured as VideoPlayerViewModel
-                val state = p1 as VideoPlayerViewState
+                val state = input as VideoPlayerViewState
                 // Missing keys fall back to an empty url, play when ready, window 0 and position
                 // 0.
                 val savedState = model.savedState
@@ -304,7 +304,7 @@ class SwitchLambda(
             /* comes in with a creator of kind 18 (left out: no built code creates SwitchLambda kind 18, the fan discounts' filters picker; its FanDiscountsFilters.primaryOption is another version's)
             18 -> {
                 val fragment = captured as FanDiscountsFragment
-                val currentFilterSelection = p1 as FanDiscountsFilters
+                val currentFilterSelection = input as FanDiscountsFilters
                 // The dialog gets a new filters object built from the two selected options.
                 val filters = FanDiscountsFilters(
                     currentFilterSelection.primaryOption,
@@ -322,7 +322,7 @@ class SwitchLambda(
                 // This covers tag 19 and any other value. It mirrors tag 1 for the video store
                 // settings model.
                 val fragment = captured as BindingFragment<*, *>
-                val value = p1 as String
+                val value = input as String
                 val model = fragment.viewModel as VideoStoreSettingsViewModel
                 if (value.isEmpty()) {
                     model.observeViewState(VideoStoreSettingsStateLambda(model, 7))
