@@ -7,9 +7,9 @@ class ThemeDialogClickListener : View.OnClickListener {
     private val mode: Int
     private val owner: ChangeThemeDialogFragment
 
-    constructor(s: ChangeThemeDialogFragment, mode: Int) {
+    constructor(owner: ChangeThemeDialogFragment, mode: Int) {
         this.mode = mode
-        this.owner = s
+        this.owner = owner
     }
 
     /**
@@ -17,25 +17,25 @@ class ThemeDialogClickListener : View.OnClickListener {
      * Always returns a new list. For example, [(a, red)] with partnerId b and value blue gives
      * [(a, red), (b, blue)].
      */
-    private fun updateColorList(list1: MutableList<ConversationPreference>, partnerId: String, value: String): List<ConversationPreference> {
-        val index = list1.indexOfFirst { it.conversationId == partnerId }
-        if (index < 0) return (list1 + ConversationPreference(partnerId, value)).toMutableList()
-        val list3 = ArrayList(list1)
-        for (i in list3.indices) {
-            val mj = list3.get(i)
-            if (mj.conversationId == partnerId) {
-                list3.set(i, mj.copy(mj.conversationId, value))
+    private fun updateColorList(preferences: MutableList<ConversationPreference>, partnerId: String, value: String): List<ConversationPreference> {
+        val index = preferences.indexOfFirst { it.conversationId == partnerId }
+        if (index < 0) return (preferences + ConversationPreference(partnerId, value)).toMutableList()
+        val updated = ArrayList(preferences)
+        for (i in updated.indices) {
+            val preference = updated.get(i)
+            if (preference.conversationId == partnerId) {
+                updated.set(i, preference.copy(preference.conversationId, value))
             }
         }
-        return ArrayList(list3)
+        return ArrayList(updated)
     }
 
     override fun onClick(view: View?) {
-        val s = this.owner
+        val fragment = this.owner
         when (this.mode) {
-            0 -> s.dialog?.dismiss()
+            0 -> fragment.dialog?.dismiss()
             else -> {
-                val model = s.themeViewModel
+                val model = fragment.themeViewModel
                 val settings: Scheduler2 = model.settings
                 // A missing partner id falls back to an empty string, which is then used as the
                 // entry id.
@@ -47,17 +47,17 @@ class ThemeDialogClickListener : View.OnClickListener {
                     val currentListColor = settings.primaryItems.value
                     // The current value is copied so that the list held by the subject is never
                     // modified.
-                    val okay = if (currentListColor != null) ArrayList(currentListColor) else ArrayList<ConversationPreference>()
-                    val list1 = updateColorList(
-                        okay,
+                    val currentColors = if (currentListColor != null) ArrayList(currentListColor) else ArrayList<ConversationPreference>()
+                    val updatedColors = updateColorList(
+                        currentColors,
                         partnerId,
                         model.selectedTheme
                     )
-                    val json = settings.gson.toJson(list1, object : com.google.gson.reflect.TypeToken<ArrayList<ConversationPreference>>() {}.type)
+                    val json = settings.gson.toJson(updatedColors, object : com.google.gson.reflect.TypeToken<ArrayList<ConversationPreference>>() {}.type)
                     // The key carries the owner id, so each owner keeps its own list. apply()
                     // writes asynchronously.
                     settings.prefs.edit().putString(".themeColor.key_$sid", json).apply()
-                    settings.primaryItems.onNext(list1)
+                    settings.primaryItems.onNext(updatedColors)
                 }
                 if (model.selectedBackground.length > 0) {
                     val sid = settings.session.loggedInUserUuid
@@ -73,7 +73,7 @@ class ThemeDialogClickListener : View.OnClickListener {
                     settings.secondaryItems.onNext(updatedBackground)
                 }
                 // The dialog is dismissed whether or not anything was saved.
-                s.dialog?.dismiss()
+                fragment.dialog?.dismiss()
             }
         }
     }
