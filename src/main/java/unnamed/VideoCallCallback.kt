@@ -18,22 +18,22 @@ import com.valvodor.loyalfanscreator.ui.activity.videocall.VideoCallActivity
 class VideoCallCallback(val activity: VideoCallActivity, private val caseIndex: Int) : (Any?) -> Unit {
 
     /**
-     * The cast of p1 depends on caseIndex, so each observer must deliver the type its case
+     * The cast of input depends on caseIndex, so each observer must deliver the type its case
      * expects. A mismatch, or null where a non-null type is cast, throws.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(input: Any?) {
         when (caseIndex) {
             0, 1, 2, 3, 4, 5 -> {
                 when (caseIndex) {
                     0 -> {
-                        val ready = p1 as Boolean
+                        val ready = input as Boolean
                         Logger.log("video activity ready to answer")
                         if (ready) {
                             activity.checkPermissionsAndAnswer()
                         }
                     }
                     1 -> {
-                        val call = p1 as IncomingVideoCall
+                        val call = input as IncomingVideoCall
                         Logger.log("waiting incoming call ${call.user?.userSlug}")
                         // Clears every pending task on delayHandler before posting, so repeated
                         // incoming-call events keep only the latest task, run 1000 ms after the
@@ -47,8 +47,8 @@ class VideoCallCallback(val activity: VideoCallActivity, private val caseIndex: 
                         }, 1000)
                     }
                     2 -> {
-                        val state1 = p1 as VideoCallDisplayableUserState?
-                        state1?.let { state ->
+                        val userState = input as VideoCallDisplayableUserState?
+                        userState?.let { state ->
                             with(activity.binding) {
                                 activity.binding.userNameTextView.text = state.userName
                                 activity.binding.userMutedTextView.let { label ->
@@ -122,7 +122,7 @@ class VideoCallCallback(val activity: VideoCallActivity, private val caseIndex: 
                         }
                     }
                     3 -> {
-                        val call = p1 as IncomingVideoCall
+                        val call = input as IncomingVideoCall
                         Logger.log("activity Video call ready received")
                         // Cancels every pending task on delayHandler, including one posted by an
                         // incoming-call event or a timeout within the last second.
@@ -168,7 +168,7 @@ class VideoCallCallback(val activity: VideoCallActivity, private val caseIndex: 
                         activity.delayHandler.postDelayed(VideoCallDelayedAction(activity, 2), 1000)
                     }
                     5 -> {
-                        val ended = p1 as VideoCallEnded?
+                        val ended = input as VideoCallEnded?
                         ended?.let {
                             // Runs only for a non-null end event. The screen finishes before the
                             // replacement stack starts.
@@ -199,10 +199,10 @@ class VideoCallCallback(val activity: VideoCallActivity, private val caseIndex: 
                 }
             }
             else -> {
-                // Every caseIndex outside 0–5 treats p1 as a non-null Boolean that shows or hides
+                // Every caseIndex outside 0–5 treats input as a non-null Boolean that shows or hides
                 // the switch-camera button.
-                val boolean = p1 as Boolean
-                activity.binding.switchCamera.setVisible(boolean)
+                val visible = input as Boolean
+                activity.binding.switchCamera.setVisible(visible)
             }
         }
     }
