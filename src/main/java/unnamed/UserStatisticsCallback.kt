@@ -10,14 +10,14 @@ import java.time.ZoneId
 import java.util.Objects
 
 /**
- * branch picks how p1 is handled. 0, 2, 3 and 4 apply block changes for social, lives, messaging
+ * branch picks how input is handled. 0, 2, 3 and 4 apply block changes for social, lives, messaging
  * and general. 1 forwards a post, and any other value loads stats.
  */
 class UserStatisticsCallback(val viewModel: UserStatisticsViewModel, val branch: Int) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?): Unit {
+    override fun invoke(input: Any?): Unit {
         when (branch) {
             0 -> {
-                val blockModel = p1 as BlockedUser
+                val blockModel = input as BlockedUser
                 // Block updates for any user other than the selected one are ignored.
                 if (viewModel.selectedUser.uid == blockModel.userId) {
                     // isBlocked is true if any channel flag is true, with this channel using its
@@ -35,10 +35,10 @@ class UserStatisticsCallback(val viewModel: UserStatisticsViewModel, val branch:
                 }
             }
             1 -> {
-                viewModel.postEvent.value = p1 as PostModel
+                viewModel.postEvent.value = input as PostModel
             }
             2 -> {
-                val blockModel = p1 as BlockedUser
+                val blockModel = input as BlockedUser
                 if (viewModel.selectedUser.uid == blockModel.userId) {
                     val blocked = blockModel.blocked || viewModel.selectedUser.isBlockedOnSocial || viewModel.selectedUser.isBlockedOnGeneral || viewModel.selectedUser.isBlockedOnMessaging
                     val blockedUser = viewModel.selectedUser.copy(
@@ -51,7 +51,7 @@ class UserStatisticsCallback(val viewModel: UserStatisticsViewModel, val branch:
                 }
             }
             3 -> {
-                val blockModel = p1 as BlockedUser
+                val blockModel = input as BlockedUser
                 if (viewModel.selectedUser.uid == blockModel.userId) {
                     val blocked = blockModel.blocked || viewModel.selectedUser.isBlockedOnSocial || viewModel.selectedUser.isBlockedOnGeneral || viewModel.selectedUser.isBlockedOnLives
                     val blockedUser = viewModel.selectedUser.copy(
@@ -64,7 +64,7 @@ class UserStatisticsCallback(val viewModel: UserStatisticsViewModel, val branch:
                 }
             }
             4 -> {
-                val blockModel = p1 as BlockedUser
+                val blockModel = input as BlockedUser
                 if (viewModel.selectedUser.uid == blockModel.userId) {
                     val blocked = blockModel.blocked || viewModel.selectedUser.isBlockedOnSocial || viewModel.selectedUser.isBlockedOnMessaging || viewModel.selectedUser.isBlockedOnLives
                     val blockedUser = viewModel.selectedUser.copy(
@@ -77,7 +77,7 @@ class UserStatisticsCallback(val viewModel: UserStatisticsViewModel, val branch:
                 }
             }
             else -> {
-                val userStats = p1 as DisplayableUserStats
+                val userStats = input as DisplayableUserStats
                 viewModel.userStatsState.value = userStats
                 // A 14-day window ending today; if today is the 15th of a month, it starts on the
                 // 1st.
