@@ -14,22 +14,22 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One Function1 whose behaviour is picked by $caseIndex: 0–4 reload the selected day, 5 appends a
+ * One Function1 whose behaviour is picked by caseIndex: 0–4 reload the selected day, 5 appends a
  * loaded page, 6 replaces the list, and any other index handles a load error.
  */
 public final class ScheduledEventsPerDayCallback implements Function1<Object, Unit> {
-    public final int $caseIndex;
+    public final int caseIndex;
     public final ScheduledEventsPerDayViewModel viewModel;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(final Object p0) {
+    public final Unit invoke(final Object input) {
         // Stays -1 unless a non-empty page moves past the stored page number; -1 is also what the
         // error path stores.
         int nextPage = -1;
         ScheduledEventsPerDayViewModel viewModel = this.viewModel;
-        switch ($caseIndex) {
+        switch (caseIndex) {
             case 0: {
-                ((CalendarRefreshEvent) p0).getClass();
+                ((CalendarRefreshEvent) input).getClass();
                 LocalDateTime selectedDate = viewModel.getSelectedDate();
                 // With no day selected there is nothing to reload, so the event is ignored.
                 if (selectedDate != null) {
@@ -38,7 +38,7 @@ public final class ScheduledEventsPerDayCallback implements Function1<Object, Un
                 return Unit.INSTANCE;
             }
             case 1: {
-                ((CalendarRefreshEvent) p0).getClass();
+                ((CalendarRefreshEvent) input).getClass();
                 LocalDateTime selectedDate = viewModel.getSelectedDate();
                 if (selectedDate != null) {
                     viewModel.loadEventsForDate(selectedDate);
@@ -46,7 +46,7 @@ public final class ScheduledEventsPerDayCallback implements Function1<Object, Un
                 return Unit.INSTANCE;
             }
             case 2: {
-                ((PostLabelAddedEvent) p0).getClass();
+                ((PostLabelAddedEvent) input).getClass();
                 LocalDateTime selectedDate = viewModel.getSelectedDate();
                 if (selectedDate != null) {
                     viewModel.loadEventsForDate(selectedDate);
@@ -54,7 +54,7 @@ public final class ScheduledEventsPerDayCallback implements Function1<Object, Un
                 return Unit.INSTANCE;
             }
             case 3: {
-                ((LabelRemoveEvent) p0).getClass();
+                ((LabelRemoveEvent) input).getClass();
                 LocalDateTime selectedDate = viewModel.getSelectedDate();
                 if (selectedDate != null) {
                     viewModel.loadEventsForDate(selectedDate);
@@ -62,7 +62,7 @@ public final class ScheduledEventsPerDayCallback implements Function1<Object, Un
                 return Unit.INSTANCE;
             }
             case 4: {
-                ((PostModel) p0).getClass();
+                ((PostModel) input).getClass();
                 LocalDateTime selectedDate = viewModel.getSelectedDate();
                 if (selectedDate != null) {
                     viewModel.loadEventsForDate(selectedDate);
@@ -71,7 +71,7 @@ public final class ScheduledEventsPerDayCallback implements Function1<Object, Un
             }
             case 5: {
                 // Appends the loaded page to the events already shown
-                ScheduledEventsPage page = (ScheduledEventsPage) p0;
+                ScheduledEventsPage page = (ScheduledEventsPage) input;
                 page.getClass();
                 List items = page.items;
                 if (!items.isEmpty()) {
@@ -98,7 +98,7 @@ public final class ScheduledEventsPerDayCallback implements Function1<Object, Un
             }
             case 6: {
                 // Replaces the shown events with the loaded page
-                ScheduledEventsPage page = (ScheduledEventsPage) p0;
+                ScheduledEventsPage page = (ScheduledEventsPage) input;
                 page.getClass();
                 List items = page.items;
                 if (!items.isEmpty()) {
@@ -121,7 +121,7 @@ public final class ScheduledEventsPerDayCallback implements Function1<Object, Un
             // Any index outside 0–6 expects a Throwable: it is logged, loading is cleared and
             // nextPage goes back to -1.
             default: {
-                Throwable error = (Throwable) p0;
+                Throwable error = (Throwable) input;
                 error.getClass();
                 AppLogger.instance.error(error);
                 viewModel.setLoading(false);
@@ -131,8 +131,8 @@ public final class ScheduledEventsPerDayCallback implements Function1<Object, Un
         }
     }
 
-    public ScheduledEventsPerDayCallback(ScheduledEventsPerDayViewModel scheduledEventsPerDayViewModel, int i) {
-        this.$caseIndex = i;
-        this.viewModel = scheduledEventsPerDayViewModel;
+    public ScheduledEventsPerDayCallback(ScheduledEventsPerDayViewModel viewModel, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.viewModel = viewModel;
     }
 }
