@@ -18,64 +18,64 @@ public final class TimelineFilterUpdater implements Function1 {
     public final NewTimelineResult filterState;
     public final NewTimelineViewModel viewModel;
 
-    public TimelineFilterUpdater(ArrayList arrayList, NewTimelineResult newTimelineResult, NewTimelineViewModel newTimelineViewModel, int i) {
-        this.mode = i;
-        this.items = arrayList;
-        this.filterState = newTimelineResult;
-        this.viewModel = newTimelineViewModel;
+    public TimelineFilterUpdater(ArrayList items, NewTimelineResult result, NewTimelineViewModel viewModel, int mode) {
+        this.mode = mode;
+        this.items = items;
+        this.filterState = result;
+        this.viewModel = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         // Both branches do identical work. mode only selects which one runs.
-        int i = this.mode;
-        int i2 = 0;
-        NewTimelineViewModel newTimelineViewModel = this.viewModel;
-        NewTimelineResult newTimelineResult = this.filterState;
-        ArrayList arrayList = this.items;
-        TimelineViewState timelineViewState = (TimelineViewState) obj;
-        switch (i) {
+        int mode = this.mode;
+        int index = 0;
+        NewTimelineViewModel viewModel = this.viewModel;
+        NewTimelineResult result = this.filterState;
+        ArrayList items = this.items;
+        TimelineViewState state = (TimelineViewState) input;
+        switch (mode) {
             case 0:
-                timelineViewState.getClass();
+                state.getClass();
                 // Pre-sized from items. The new list keeps the same order and length as items, and
                 // items itself is left unchanged.
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-                int size = arrayList.size();
-                while (i2 < size) {
-                    Object obj2 = arrayList.get(i2);
-                    i2++;
-                    CommentRow commentRow = (CommentRow) obj2;
+                ArrayList updatedRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
+                int size = items.size();
+                while (index < size) {
+                    Object element = items.get(index);
+                    index++;
+                    CommentRow row = (CommentRow) element;
                     // Only DisplayableTimelinePost rows are replaced by a copy. Every other row
                     // goes in as the same object.
-                    if (commentRow instanceof DisplayableTimelinePost) {
-                        DisplayableTimelinePost displayableTimelinePost = (DisplayableTimelinePost) commentRow;
+                    if (row instanceof DisplayableTimelinePost) {
+                        DisplayableTimelinePost post = (DisplayableTimelinePost) row;
                         // The copy gets true plus whether its postId is in currentPosts. Example:
                         // items [header, A, B] with currentPosts holding only A gives [header,
                         // A(true, true), B(true, false)].
-                        commentRow = DisplayableTimelinePost.Companion.copyWithSelection(displayableTimelinePost, true, newTimelineViewModel.getCurrentPosts().contains(displayableTimelinePost.getId()));
+                        row = DisplayableTimelinePost.Companion.copyWithSelection(post, true, viewModel.getCurrentPosts().contains(post.getId()));
                     }
-                    arrayList2.add(commentRow);
+                    updatedRows.add(row);
                 }
                 // The list is replaced wholesale, so whatever timelineList held before is dropped.
-                timelineViewState.setTimelineList(arrayList2);
-                timelineViewState.setNextPageToken(newTimelineResult.getNextPageToken());
+                state.setTimelineList(updatedRows);
+                state.setNextPageToken(result.getNextPageToken());
                 break;
             default:
-                timelineViewState.getClass();
-                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-                int size2 = arrayList.size();
-                while (i2 < size2) {
-                    Object obj3 = arrayList.get(i2);
-                    i2++;
-                    CommentRow commentRow2 = (CommentRow) obj3;
-                    if (commentRow2 instanceof DisplayableTimelinePost) {
-                        DisplayableTimelinePost displayableTimelinePost2 = (DisplayableTimelinePost) commentRow2;
-                        commentRow2 = DisplayableTimelinePost.Companion.copyWithSelection(displayableTimelinePost2, true, newTimelineViewModel.getCurrentPosts().contains(displayableTimelinePost2.getId()));
+                state.getClass();
+                ArrayList copiedRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
+                int rowCount = items.size();
+                while (index < rowCount) {
+                    Object element = items.get(index);
+                    index++;
+                    CommentRow row = (CommentRow) element;
+                    if (row instanceof DisplayableTimelinePost) {
+                        DisplayableTimelinePost post = (DisplayableTimelinePost) row;
+                        row = DisplayableTimelinePost.Companion.copyWithSelection(post, true, viewModel.getCurrentPosts().contains(post.getId()));
                     }
-                    arrayList3.add(commentRow2);
+                    copiedRows.add(row);
                 }
-                timelineViewState.setTimelineList(arrayList3);
-                timelineViewState.setNextPageToken(newTimelineResult.getNextPageToken());
+                state.setTimelineList(copiedRows);
+                state.setNextPageToken(result.getNextPageToken());
                 break;
         }
         return Unit.INSTANCE;
