@@ -10,13 +10,13 @@ class VideoSelectionCallback(
     val caseIndex: Int
 ) : (Any?) -> Unit {
     /**
-     * The meaning of p1 depends on caseIndex, so each branch casts it to the type that branch
+     * The meaning of input depends on caseIndex, so each branch casts it to the type that branch
      * expects.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(input: Any?) {
         when (caseIndex) {
             0 -> {
-                val item = p1
+                val item = input
                 // Events of any other type are ignored.
                 when (item) {
                     is MediaDownloadDeleted -> {
@@ -30,12 +30,12 @@ class VideoSelectionCallback(
                 }
             }
             1 -> {
-                // Throws ClassCastException if p1 is not a List.
-                val itemIds = p1 as List<*>
+                // Throws ClassCastException if input is not a List.
+                val itemIds = input as List<*>
                 viewModel.updateState(DownloadingFlags(itemIds))
             }
             2 -> {
-                val state = p1 as LiveRecordedVideosViewState
+                val state = input as LiveRecordedVideosViewState
                 // The ids of the media being downloaded now, read together with the page.
                 val downloads = viewModel.paginationSource.listObservable.firstOrError()
                 val page = loadPage(state)
@@ -52,7 +52,7 @@ class VideoSelectionCallback(
             }
             3 -> viewModel.pagingEnabled = false
             4 -> {
-                val state = p1 as LiveRecordedVideosViewState
+                val state = input as LiveRecordedVideosViewState
                 // -1 means there is no further page to load
                 if (state.nextPageIndex != -1) {
                     val downloads = viewModel.paginationSource.listObservable.firstOrError()
