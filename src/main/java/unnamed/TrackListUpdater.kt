@@ -2,10 +2,10 @@ package unnamed
 
 // Toggles a highlight's selection in the edit (modes 0, 1) or add (mode 2 and others) highlight state.
 class TrackListUpdater(val item: HighlightToAddItem, val mode: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(input: Any?) {
         when (mode) {
             1 -> {
-                val state = p1 as EditHighlightViewState
+                val state = input as EditHighlightViewState
                 // add to selected list
                 val selectedList = ArrayList<HighlightToAddItem>()
                 selectedList.addAll(state.highlightsSelectedList)
@@ -35,7 +35,7 @@ class TrackListUpdater(val item: HighlightToAddItem, val mode: Int) : (Any?) -> 
             }
 
             0 -> {
-                val state = p1 as EditHighlightViewState
+                val state = input as EditHighlightViewState
                 // Removal by id happens before reindexing, so the removed item gets order -1 and
                 // the rest close up: removing A from [A, B, C] gives B 0 and C 1.
                 state.highlightsSelectedList = state.highlightsSelectedList.filterNot { it.id == item.id }
@@ -59,7 +59,7 @@ class TrackListUpdater(val item: HighlightToAddItem, val mode: Int) : (Any?) -> 
             }
 
             2 -> {
-                val state = p1 as SelectStoriesForHighlightViewState
+                val state = input as SelectStoriesForHighlightViewState
                 val selectedList = ArrayList<HighlightToAddItem>()
                 selectedList.addAll(state.highlightSelectedList)
                 selectedList.add(item)
@@ -72,7 +72,7 @@ class TrackListUpdater(val item: HighlightToAddItem, val mode: Int) : (Any?) -> 
             }
 
             else -> {
-                val state = p1 as SelectStoriesForHighlightViewState
+                val state = input as SelectStoriesForHighlightViewState
                 state.highlightSelectedList = state.highlightSelectedList.filterNot { it.id == item.id }
                 state.highlightsList = state.highlightsList.map { hl ->
                     if (hl.id == item.id) hl.copy(isSelected = !hl.isSelected, indexInSelectedList = state.highlightSelectedList.indexOfFirst { it.id == item.id })
