@@ -17,7 +17,7 @@ import java.time.LocalDateTime
 
 /**
  * Single callback whose behaviour is picked by mode: 0 takes a Boolean flag, 1 a clicked
- * DisplayableScheduledEvent, and any other value the list of events to show. A p1 of any other
+ * DisplayableScheduledEvent, and any other value the list of events to show. An input of any other
  * type throws ClassCastException.
  */
 class ScheduledEventsHandler(
@@ -25,21 +25,21 @@ class ScheduledEventsHandler(
     private val mode: Int
 ) :
     Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(input: Any?) {
         when (mode) {
             0 -> {
-                val b = (p1 as Boolean)
+                val loading = (input as Boolean)
                 // The flag is stored so the list branch can decide whether an empty list should
                 // show the empty state.
-                fragment.initialized = b
+                fragment.initialized = loading
                 // While true, the empty state is hidden so it does not sit over the skeleton.
-                if (b) {
+                if (loading) {
                     (fragment.binding.image as EmptyStateBinding).container.visibility = View.GONE
                     fragment.skeleton.showSkeleton()
                 } else fragment.skeleton.showOriginal()
             }
             1 -> {
-                val event = p1 as DisplayableScheduledEvent
+                val event = input as DisplayableScheduledEvent
                 val eventObject: ScheduledEventObject? = event.scheduledEvent.eventObject
                 // Only message and post events open a details screen. Any other event object type
                 // is ignored, without calling onEventClicked.
@@ -102,7 +102,7 @@ class ScheduledEventsHandler(
                 }
             }
             else -> {
-                val list = p1 as List<*>
+                val list = input as List<*>
                 (fragment.binding.badgeView as SwipeRefreshLayout).isRefreshing = false
                 fragment.adapter.submitList(list as List<Any>)
                 // An empty list shows the empty state only while the mode 0 flag is false. While
