@@ -31,9 +31,9 @@ object TimeUtils {
             // Both local date-times are read as UTC, so dividing by 86,400,000 (one day in
             // milliseconds) gives a local calendar-day index. For example, 23:30 and 00:10 the
             // next morning land on different days.
-            val d0 = dateTime.atZone(ZoneOffset.UTC).toInstant().toEpochMilli()
+            val dateMillis = dateTime.atZone(ZoneOffset.UTC).toInstant().toEpochMilli()
             val todayStart = LocalDateTime.now().atZone(ZoneOffset.UTC).toInstant().toEpochMilli()
-            (d0 / 86400000) == (todayStart / 86400000)
+            (dateMillis / 86400000) == (todayStart / 86400000)
         } catch (ae: ArithmeticException) {
             Logger.logError(ae)
             true
@@ -42,9 +42,9 @@ object TimeUtils {
             return ctx.getString(R.string.today_string)
         }
         val isYesterday = try {
-            val d0 = dateTime.atZone(ZoneOffset.UTC).toInstant().toEpochMilli()
+            val dateMillis = dateTime.atZone(ZoneOffset.UTC).toInstant().toEpochMilli()
             val todayStart = LocalDateTime.now().atZone(ZoneOffset.UTC).toInstant().toEpochMilli()
-            (todayStart / 86400000) == (d0 / 86400000) + 1
+            (todayStart / 86400000) == (dateMillis / 86400000) + 1
         } catch (ae: ArithmeticException) {
             Logger.logError(ae)
             true
@@ -98,10 +98,10 @@ object TimeUtils {
     private fun formatRelativeTime(ctx: Context, dt: LocalDateTime): String {
         return try {
             // Epoch milliseconds of both local date-times, read as UTC
-            val d0 = dt.atZone(ZoneOffset.UTC).toInstant().toEpochMilli()
+            val dateMillis = dt.atZone(ZoneOffset.UTC).toInstant().toEpochMilli()
             val todayStart = LocalDateTime.now().atZone(ZoneOffset.UTC).toInstant().toEpochMilli()
             // A future dt gives a negative elapsed time and shows "just now".
-            val elapsed = todayStart - d0
+            val elapsed = todayStart - dateMillis
             when {
                 elapsed < 1_000 -> ctx.getString(R.string.timeline_just_now)
                 elapsed < 60_000 -> ctx.getString(R.string.timeline_sec_ago, elapsed / 1_000)
