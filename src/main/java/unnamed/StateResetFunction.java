@@ -21,17 +21,17 @@ public final class StateResetFunction implements Function1
     public final int kind;
 
     @Override
-    public final Object invoke(Object obj)
+    public final Object invoke(Object input)
     {
         Unit unit = Unit.INSTANCE;
-        Object obj1 = null;
+        Object result = null;
         // Cases 0 to 13 change the passed state in place and return Unit. Cases 17 and 23 return a
         // value that may be null.
         switch (this.kind) {
         /* Left out: cases 0-3 are created by nothing (the discount and timeline-selection counters read Kotlin properties as fields).
         case 0:
             {
-                NewGlobalDiscountViewState state = (NewGlobalDiscountViewState)obj;
+                NewGlobalDiscountViewState state = (NewGlobalDiscountViewState)input;
                 // getClass() works as a null check: a null state throws NullPointerException
                 // before any field is touched.
                 state.getClass();
@@ -44,7 +44,7 @@ public final class StateResetFunction implements Function1
             }
         case 1:
             {
-                NewGlobalDiscountViewState state = (NewGlobalDiscountViewState)obj;
+                NewGlobalDiscountViewState state = (NewGlobalDiscountViewState)input;
                 state.getClass();
                 List list = CollectionsKt.emptyList();
                 list.getClass();
@@ -53,7 +53,7 @@ public final class StateResetFunction implements Function1
             }
         case 2:
             {
-                TimelineViewState state = (TimelineViewState)obj;
+                TimelineViewState state = (TimelineViewState)input;
                 state.getClass();
                 // The decrement is unchecked; from 0 the count becomes -1.
                 state.postsSelectedCount--;
@@ -61,7 +61,7 @@ public final class StateResetFunction implements Function1
             }
         case 3:
             {
-                TimelineViewState state = (TimelineViewState)obj;
+                TimelineViewState state = (TimelineViewState)input;
                 state.getClass();
                 state.postsSelectedCount++;
                 return unit;
@@ -69,7 +69,7 @@ public final class StateResetFunction implements Function1
         */
         case 4:
             {
-                TimelineViewState state = (TimelineViewState)obj;
+                TimelineViewState state = (TimelineViewState)input;
                 state.getClass();
                 
                 // Replaces the whole timeline with a single loading item and drops any loaded
@@ -82,7 +82,7 @@ public final class StateResetFunction implements Function1
             }
         case 5:
             {
-                TimelineViewState state = (TimelineViewState)obj;
+                TimelineViewState state = (TimelineViewState)input;
                 state.getClass();
                 
                 List list = CollectionsKt.arrayListOf(new TimelineLoadingFeed[] {
@@ -93,22 +93,22 @@ public final class StateResetFunction implements Function1
             }
         case 6:
             {
-                TimelineViewState state = (TimelineViewState)obj;
+                TimelineViewState state = (TimelineViewState)input;
                 state.getClass();
                 
                 // A null timeline stays null. Otherwise plus builds a new list with the load-more
                 // item at the end and leaves the old list unchanged.
                 List list = state.getTimelineList();
                 if (list != null)
-                    obj1 = CollectionsKt.plus(list, new DisplayableTimelineLoadMore());
+                    result = CollectionsKt.plus(list, new DisplayableTimelineLoadMore());
 
-                state.setTimelineList((List)obj1);
+                state.setTimelineList((List)result);
                 
                 return unit;
             }
         case 7:
             {
-                TimelineViewState state = (TimelineViewState)obj;
+                TimelineViewState state = (TimelineViewState)input;
                 state.getClass();
                 
                 List list = CollectionsKt.arrayListOf(new TimelineLoadingFeed[] {
@@ -122,7 +122,7 @@ public final class StateResetFunction implements Function1
         /* Left out: case 8 is created by nothing.
         case 8:
             {
-                TimelineViewState state = (TimelineViewState)obj;
+                TimelineViewState state = (TimelineViewState)input;
                 state.getClass();
                 
                 state.isLoadingBlocking = true;
@@ -131,7 +131,7 @@ public final class StateResetFunction implements Function1
         */
         case 9:
             {
-                NewVideoStoreDiscountViewState state = (NewVideoStoreDiscountViewState)obj;
+                NewVideoStoreDiscountViewState state = (NewVideoStoreDiscountViewState)input;
                 state.getClass();
                 
                 state.confirmButtonEnabled = true;
@@ -139,7 +139,7 @@ public final class StateResetFunction implements Function1
             }
         case 10:
             {
-                NewVideoStoreDiscountViewState state = (NewVideoStoreDiscountViewState)obj;
+                NewVideoStoreDiscountViewState state = (NewVideoStoreDiscountViewState)input;
                 state.getClass();
                 
                 state.confirmButtonEnabled = false;
@@ -147,7 +147,7 @@ public final class StateResetFunction implements Function1
             }
         case 11:
             {
-                NotificationSettingsState state = (NotificationSettingsState)obj;
+                NotificationSettingsState state = (NotificationSettingsState)input;
                 state.getClass();
                 
                 // Case 11 clears only the first two options and leaves the third and fourth as
@@ -159,7 +159,7 @@ public final class StateResetFunction implements Function1
             }
         case 12:
             {
-                NotificationSettingsState state = (NotificationSettingsState)obj;
+                NotificationSettingsState state = (NotificationSettingsState)input;
                 state.getClass();
                 
                 state.setNonFollowerMessagesEnabled(false);
@@ -170,7 +170,7 @@ public final class StateResetFunction implements Function1
             }
         case 13:
             {
-                NotificationSettingsState state = (NotificationSettingsState)obj;
+                NotificationSettingsState state = (NotificationSettingsState)input;
                 state.getClass();
                 
                 state.setNonFollowerMessagesEnabled(true);
@@ -184,74 +184,74 @@ public final class StateResetFunction implements Function1
             {
                 // Cases 14, 18 to 21 and 24 always throw. The ConstructorMarker constructor fixes
                 // kind at 24, so that instance throws on every call.
-                throw HashUtils.notSupported(obj);
+                throw HashUtils.notSupported(input);
             }
         case 15:
             {
                 // Cases 15, 16 and 22 only cast. A wrong type throws; otherwise the call has no
                 // effect.
-                ContentScope contentscope = (ContentScope)obj;
+                ContentScope contentscope = (ContentScope)input;
                 return unit;
             }
         case 16:
             {
-                ContentScope contentscope1 = (ContentScope)obj;
+                ContentScope contentscope1 = (ContentScope)input;
                 return unit;
             }
         case 17:
             {
-                CompositionLocalMap2 compositionlocalmap2 = (CompositionLocalMap2)obj;
+                CompositionLocalMap2 compositionlocalmap2 = (CompositionLocalMap2)input;
                 Context context = (Context)ModifierLocalReader.read(compositionlocalmap2, AndroidCompositionLocals_androidKt.getLocalContext());
                 DensityScope densityscope = (DensityScope)ModifierLocalReader.read(compositionlocalmap2, LocalDensity.densityLocal);
                 OverscrollConfiguration overscrollconfiguration = (OverscrollConfiguration)ModifierLocalReader.read(compositionlocalmap2, OverscrollLocals.configuration);
                 // The result is null when no overscroll configuration is present, so callers must
                 // handle null.
                 if (overscrollconfiguration != null)
-                    obj1 = new LayoutDirectionScope(context, densityscope, overscrollconfiguration.glowColor, overscrollconfiguration.drawPadding);
+                    result = new LayoutDirectionScope(context, densityscope, overscrollconfiguration.glowColor, overscrollconfiguration.drawPadding);
 
-                return obj1;
+                return result;
             }
         case 18:
             {
-                throw HashUtils.notSupported(obj);
+                throw HashUtils.notSupported(input);
             }
         case 19:
             {
-                throw HashUtils.notSupported(obj);
+                throw HashUtils.notSupported(input);
             }
         case 20:
             {
-                throw HashUtils.notSupported(obj);
+                throw HashUtils.notSupported(input);
             }
         case 21:
             {
-                throw HashUtils.notSupported(obj);
+                throw HashUtils.notSupported(input);
             }
         case 22:
             {
-                PlaceableScope placeablescope = (PlaceableScope)obj;
+                PlaceableScope placeablescope = (PlaceableScope)input;
                 return unit;
             }
         case 23:
             {
-                UserListUiState userlistuistate = (UserListUiState)obj;
+                UserListUiState userlistuistate = (UserListUiState)input;
                 userlistuistate.getClass();
                 
                 // Returns userListId, or null when it is unset.
                 String s = userlistuistate.userListId;
                 if (s != null)
-                    obj1 = s;
+                    result = s;
 
-                return obj1;
+                return result;
             }
         case 24:
             {
-                throw HashUtils.notSupported(obj);
+                throw HashUtils.notSupported(input);
             }
         */
         case 25:
             {
-                String s = (String)obj;
+                String s = (String)input;
                 // Cases 25 to 27 only reject a null string.
                 s.getClass();
                 
@@ -259,14 +259,14 @@ public final class StateResetFunction implements Function1
             }
         case 26:
             {
-                String s = (String)obj;
+                String s = (String)input;
                 s.getClass();
                 
                 return unit;
             }
         case 27:
             {
-                String s = (String)obj;
+                String s = (String)input;
                 s.getClass();
                 
                 return unit;
@@ -274,7 +274,7 @@ public final class StateResetFunction implements Function1
         /* Left out: case 28 and the old default are created by nothing; PostCommentModel stands in no file.
         case 28:
             {
-                PostCommentModel postcommentmodel = (PostCommentModel)obj;
+                PostCommentModel postcommentmodel = (PostCommentModel)input;
                 postcommentmodel.getClass();
                 
                 return unit;
@@ -282,7 +282,7 @@ public final class StateResetFunction implements Function1
         // Handles kind 29 and every value not listed above, including negative ones.
         default:
             {
-                PostCommentModel postcommentmodel1 = (PostCommentModel)obj;
+                PostCommentModel postcommentmodel1 = (PostCommentModel)input;
                 postcommentmodel1.getClass();
             
                 return unit;
