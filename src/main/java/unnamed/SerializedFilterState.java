@@ -53,14 +53,14 @@ public final class SerializedFilterState implements Externalizable {
         for (int i = 0; i < size; i++) {
             objectOutput.writeUTF((String) tags.get(i));
         }
-        boolean z10 = this.hasFirstValue;
-        objectOutput.writeBoolean(z10);
-        if (z10) {
+        boolean hasFirstValue = this.hasFirstValue;
+        objectOutput.writeBoolean(hasFirstValue);
+        if (hasFirstValue) {
             objectOutput.writeUTF(this.firstValue);
         }
-        boolean z11 = this.hasSecondValue;
-        objectOutput.writeBoolean(z11);
-        if (z11) {
+        boolean hasSecondValue = this.hasSecondValue;
+        objectOutput.writeBoolean(hasSecondValue);
+        if (hasSecondValue) {
             objectOutput.writeUTF(this.secondValue);
         }
         objectOutput.writeBoolean(this.enabled);
