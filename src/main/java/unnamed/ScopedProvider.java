@@ -52,10 +52,10 @@ public final class ScopedProvider extends EntityInsertionAdapter {
      * 2 a `ReportDao` and any other value an `InboxDao`. A mismatched owner fails only on the
      * first insert, with a ClassCastException.
      */
-    public ScopedProvider(Object obj, LFDatabase_Impl database_Impl, int i) {
+    public ScopedProvider(Object owner, LFDatabase_Impl database_Impl, int adapterType) {
         super(database_Impl);
-        this.adapterType = i;
-        this.owner = obj;
+        this.adapterType = adapterType;
+        this.owner = owner;
     }
 
     /**
@@ -92,16 +92,16 @@ public final class ScopedProvider extends EntityInsertionAdapter {
      * control would fall into the next case and cast the row to the wrong entity type.
      */
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        int i = this.adapterType;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
+        int adapterType = this.adapterType;
 
-        Object obj2 = this.owner;
+        Object owner = this.owner;
         // Any value other than 0, 1 or 2 selects the users table, matching the `default` query in
         // `createQuery`.
-        switch (i) {
+        switch (adapterType) {
             case 0:
-                Conversation conversation = (Conversation) obj;
-                MediaDao mediaDao = (MediaDao) obj2;
+                Conversation conversation = (Conversation) entity;
+                MediaDao mediaDao = (MediaDao) owner;
                 supportSQLiteStatement.bindString(1, conversation.getPartnerSlug());
                 supportSQLiteStatement.bindLong(2, conversation.getMute() ? 1 : 0);
                 supportSQLiteStatement.bindLong(3, conversation.getBlock() ? 1 : 0);
@@ -357,8 +357,8 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                     return;
                 }
             case 1:
-                Message message = (Message) obj;
-                ConversationState conversationState = (ConversationState) obj2;
+                Message message = (Message) entity;
+                ConversationState conversationState = (ConversationState) owner;
                 // The `conversationId` column receives the message's partner slug. Messages are
                 // linked to a conversation by slug, not by a separate id.
                 supportSQLiteStatement.bindString(1, message.getMessageId());
@@ -613,8 +613,8 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                 StringUtils.bindNulls(supportSQLiteStatement, 62, 63, 64, 65);
                 return;
             case 2:
-                OfflinePostInProgress offlinePostInProgress = (OfflinePostInProgress) obj;
-                ReportDao reportDao = (ReportDao) obj2;
+                OfflinePostInProgress offlinePostInProgress = (OfflinePostInProgress) entity;
+                ReportDao reportDao = (ReportDao) owner;
                 // An id of 0 is sent as 0 and replaced with NULL by the statement's `nullif`.
                 supportSQLiteStatement.bindLong(1, (long) offlinePostInProgress.get_id());
                 supportSQLiteStatement.bindString(2, offlinePostInProgress.getTitle());
@@ -725,7 +725,7 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                     return;
                 }
             default:
-                User user3 = (User) obj;
+                User user3 = (User) entity;
                 // Columns 1 to 30 follow the users table's order exactly. The same sequence is
                 // reused at offset 15 for a conversation's partner and offset 35 for a message's
                 // user, so a change here must be repeated in both of those blocks.
@@ -736,7 +736,7 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                 // The owner is cast only after columns 1 to 4 are bound. A wrong owner type
                 // therefore fails partway through binding, and that statement must not be
                 // executed.
-                InboxDao inboxDao = (InboxDao) obj2;
+                InboxDao inboxDao = (InboxDao) owner;
                 DateTimeConverter dateTimeConverter4 = (DateTimeConverter) inboxDao.dateConverter;
                 LocalDateTime lastSeenAt2 = user3.getLastSeenAt();
                 Objects.requireNonNull(dateTimeConverter4);
