@@ -29,16 +29,16 @@ public final class SecurityPasswordSettingsBinder extends kotlin.jvm.internal.Fu
      */
     public static final SecurityPasswordSettingsBinder INSTANCE = new SecurityPasswordSettingsBinder(1, FragmentSecurityPasswordSettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/valvodor/loyalfanscreator/usergeneralsettings/databinding/FragmentSecurityPasswordSettingsBinding;", 0);
 
-    public SecurityPasswordSettingsBinder(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public SecurityPasswordSettingsBinder(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
     public final Object invoke(Object layoutInflater) {
-        LayoutInflater p0 = (LayoutInflater) layoutInflater;
+        LayoutInflater inflater = (LayoutInflater) layoutInflater;
         // Inflated without a parent; the root must be a ConstraintLayout to satisfy the cast when
         // the binding is built.
-        View inflate = p0.inflate(R.layout.fragment_security_password_settings, null, false);
+        View inflate = inflater.inflate(R.layout.fragment_security_password_settings, null, false);
         // i always holds the id of the lookup in progress, so on failure the report names the
         // first view that was not found.
         int i = R.id.backButton;

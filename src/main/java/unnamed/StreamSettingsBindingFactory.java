@@ -34,10 +34,10 @@ public final class StreamSettingsBindingFactory extends kotlin.jvm.internal.Func
 
     @Override
     public final Object invoke(Object obj) {
-        LayoutInflater p0 = (LayoutInflater) obj;
+        LayoutInflater inflater = (LayoutInflater) obj;
         // Inflated with no parent and not attached. The root view is later cast to
         // ConstraintLayout, so the layout's root must be one.
-        View inflate = p0.inflate(R.layout.fragment_stream_settings, null, false);
+        View inflate = inflater.inflate(R.layout.fragment_stream_settings, null, false);
         // i always holds the id currently being looked up, so a failed lookup reports exactly that
         // view.
         int i = R.id.backButton;

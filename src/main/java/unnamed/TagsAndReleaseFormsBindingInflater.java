@@ -28,8 +28,8 @@ public final class TagsAndReleaseFormsBindingInflater extends kotlin.jvm.interna
      */
     public static final TagsAndReleaseFormsBindingInflater INSTANCE = new TagsAndReleaseFormsBindingInflater(1, TagsAndReleaseFormsDialogBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/valvodor/loyalfanscreator/releaseforms/databinding/TagsAndReleaseFormsDialogFragmentBinding;", 0);
 
-    public TagsAndReleaseFormsBindingInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public TagsAndReleaseFormsBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override // kotlin.jvm.functions.Function1

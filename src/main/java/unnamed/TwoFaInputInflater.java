@@ -28,8 +28,8 @@ public final class TwoFaInputInflater extends kotlin.jvm.internal.FunctionRefere
      */
     public static final TwoFaInputInflater INFLATER = new TwoFaInputInflater(1, SecurityInputBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/valvodor/loyalfanscreator/usergeneralsettings/databinding/FragmentSettingsSecurityTwoFaInputBinding;", 0);
 
-    public TwoFaInputInflater(int arity, Class owner, String name, String signature, int i) {
-        super(arity, owner, name, signature, i);
+    public TwoFaInputInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
