@@ -61,14 +61,14 @@ public final class StickerCustomImageView extends ConstraintLayout {
         return this.sticker;
     }
 
-    public final void setInternalScale(float f10) {
+    public final void setInternalScale(float scale) {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         ViewGroup.LayoutParams layoutParams2 = ((ConstraintLayout) this.binding.rootView).getLayoutParams();
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.binding.button;
         // The scale applies to the image's current laid-out size. For example, 200x150 at 0.8
         // gives 160x120.
-        int width = (int) (appCompatImageView.getWidth() * f10);
-        int height = (int) (appCompatImageView.getHeight() * f10);
+        int width = (int) (appCompatImageView.getWidth() * scale);
+        int height = (int) (appCompatImageView.getHeight() * scale);
         ViewGroup.LayoutParams layoutParams3 = appCompatImageView.getLayoutParams();
         // If either side is 100 px or less, all three layouts stay as they are; for example,
         // 200x150 at 0.6 gives 120x90 and is rejected. internalScale is stored either way.
@@ -83,7 +83,7 @@ public final class StickerCustomImageView extends ConstraintLayout {
             ((ConstraintLayout) this.binding.rootView).setLayoutParams(layoutParams2);
             appCompatImageView.setLayoutParams(layoutParams3);
         }
-        this.internalScale = f10;
+        this.internalScale = scale;
     }
 
     public final void setSelectedVideoId(@Nullable String str) {
