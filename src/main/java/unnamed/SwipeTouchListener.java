@@ -26,16 +26,16 @@ public final class SwipeTouchListener implements View.OnTouchListener {
     public final int actionState;
     public final boolean isCurrentlyActive;
 
-    public SwipeTouchListener(SwipeButtonsCallback helper, float f, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f2, int i, boolean z) {
+    public SwipeTouchListener(SwipeButtonsCallback helper, float dX, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dY, int actionState, boolean isCurrentlyActive) {
         this.mode = 0;
         this.helper = helper;
-        this.dX = f;
+        this.dX = dX;
         this.canvas = canvas;
         this.recyclerView = recyclerView;
         this.viewHolder = viewHolder;
-        this.dY = f2;
-        this.actionState = i;
-        this.isCurrentlyActive = z;
+        this.dY = dY;
+        this.actionState = actionState;
+        this.isCurrentlyActive = isCurrentlyActive;
     }
 
     @Override
@@ -106,15 +106,15 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         }
     }
 
-    public SwipeTouchListener(SwipeButtonsCallback helper, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
+    public SwipeTouchListener(SwipeButtonsCallback helper, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         this.mode = 1;
         this.helper = helper;
         this.canvas = canvas;
         this.recyclerView = recyclerView;
         this.viewHolder = viewHolder;
-        this.dX = f;
-        this.dY = f2;
-        this.actionState = i;
-        this.isCurrentlyActive = z;
+        this.dX = dX;
+        this.dY = dY;
+        this.actionState = actionState;
+        this.isCurrentlyActive = isCurrentlyActive;
     }
 }
