@@ -14,7 +14,7 @@ import java.util.Locale
  */
 class SwitchFunction(private val target: Any?, private val kind: Int) : (Any?) -> Any? {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
         when (kind) {
             4 -> {
                 (target as LoginViewModel).loggedInState.value = true
@@ -22,7 +22,7 @@ class SwitchFunction(private val target: Any?, private val kind: Int) : (Any?) -
             }
             19 -> {
                 val adapter = target as MonthAdapter
-                val month = adapter.startMonth.plusMonths((p1 as Int).toLong())
+                val month = adapter.startMonth.plusMonths((input as Int).toLong())
                 val firstDayOfWeek: DayOfWeek = adapter.firstDayOfWeek ?: WeekFields.of(Locale.getDefault()).firstDayOfWeek
                 // Days of the previous month that fill the first week, and of the next month that
                 // fill the last one.
@@ -31,7 +31,7 @@ class SwitchFunction(private val target: Any?, private val kind: Int) : (Any?) -
                 return CalendarMonth(month, inDays, outDays).weeks
             }
             20 -> {
-                ((target as LayoutBinding2).iconView as android.view.View).isEnabled = !(p1 as CharSequence?).isNullOrBlank()
+                ((target as LayoutBinding2).iconView as android.view.View).isEnabled = !(input as CharSequence?).isNullOrBlank()
                 return Unit
             }
             else -> throw IllegalArgumentException("SwitchFunction kind $kind")
