@@ -296,9 +296,9 @@ public final class SectionAdapter extends AdapterSupertype {
                 ArrayList filtered = new ArrayList();
                 // Entries with id -2 are dropped before the default entry is appended. The
                 // caller's list is never modified, because the result is built in new lists.
-                for (Object obj3 : list) {
-                    if (((SelectedMediaModel) obj3).getId() != -2) {
-                        filtered.add(obj3);
+                for (Object item : list) {
+                    if (((SelectedMediaModel) item).getId() != -2) {
+                        filtered.add(item);
                     }
                 }
                 ArrayList mutableList = new ArrayList(filtered);
