@@ -254,12 +254,12 @@ public final class SelectedMediaViewHolder extends BaseViewHolder {
                 if (duration != null) {
                     // The cast to long drops any fraction of a millisecond.
                     double durationInMillis = duration.doubleValue() * 1000.0d;
-                    Date d = new Date((long) durationInMillis);
-                    SimpleDateFormat d2 = new SimpleDateFormat(
+                    Date time = new Date((long) durationInMillis);
+                    SimpleDateFormat format = new SimpleDateFormat(
                             durationInMillis >= 3600000.0d ? "HH:mm:ss" : "mm:ss", Locale.getDefault());
                     // a duration, not a wall-clock time: format without the device's zone offset
-                    d2.setTimeZone(TimeZone.getTimeZone("UTC"));
-                    b.durationTextView.setText(d2.format(d));
+                    format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    b.durationTextView.setText(format.format(time));
                 } else {
                     b.durationTextView.setText("");
                 }
