@@ -8,8 +8,8 @@ package unnamed
 class StateUpdate(@JvmField val kind: Int, @JvmField val value: List<*>) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
-        val state = p1 as LabelsState
+    override fun invoke(input: Any?): Any? {
+        val state = input as LabelsState
         when (kind) {
             7 -> state.labelConfiguration = state.labelConfiguration?.copy(customLabelsList = value as List<Int>)
             8 -> state.labels = value as List<PostLabelItem>

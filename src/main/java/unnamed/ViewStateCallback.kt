@@ -16,8 +16,8 @@ class ViewStateCallback(
     private val viewModel: TagsAndReleaseFormsViewModel,
     private val kind: Int,
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        val state = p1 as ReleaseFormsState
+    override fun invoke(input: Any?) {
+        val state = input as ReleaseFormsState
         val tagged = viewModel.tagsReleaseFormsIds
         when (kind) {
             23 -> {
