@@ -33,8 +33,8 @@ internal class StateEmitLambda(
      * Each call builds a fresh instance through create, so one run's state is never shared with
      * another.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as StateEmitLambda).invokeSuspend(
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        return (create(value, completion as Continuation<*>) as StateEmitLambda).invokeSuspend(
             Result.success(Unit)
         )
     }
