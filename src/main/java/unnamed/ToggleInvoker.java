@@ -11,17 +11,17 @@ public final class ToggleInvoker implements Function2 {
     public final int kind;
     public final TwoFaOptionsFragment owner;
 
-    public ToggleInvoker(TwoFaOptionsFragment twoFaOptionsFragment, int i) {
-        this.kind = i;
-        this.owner = twoFaOptionsFragment;
+    public ToggleInvoker(TwoFaOptionsFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object option, Object enabled) {
         int i = this.kind;
         TwoFaOptionsFragment twoFaOptionsFragment = this.owner;
-        MenuOptionModel menuOptionModel = (MenuOptionModel) obj;
-        boolean booleanValue = ((Boolean) obj2).booleanValue();
+        MenuOptionModel menuOptionModel = (MenuOptionModel) option;
+        boolean booleanValue = ((Boolean) enabled).booleanValue();
         // Both kinds make the same call, so kind does not change the outcome.
         switch (i) {
             case 0:
