@@ -16,13 +16,13 @@ import kotlin.text.Regex;
 public abstract class ViewUtils {
 
     /**
-     * The row of items with the one at i selected; the composable itself is ItemButtonRow, beside
+     * The row of items with the one at selectedIndex selected; the composable itself is ItemButtonRow, beside
      * this file, as Java can't make its calls (their Dp arguments). The modifier is not used.
      */
-    public static final void ComposeItemButton(Modifier modifier2, List items, int i, Function1 onItemClicked, Composer composer, int i2) {
+    public static final void ComposeItemButton(Modifier modifier, List items, int selectedIndex, Function1 onItemClicked, Composer composer, int changed) {
         items.getClass();
         onItemClicked.getClass();
-        ItemButtonRowKt.ItemButtonRow(items, i, onItemClicked, composer, 0);
+        ItemButtonRowKt.ItemButtonRow(items, selectedIndex, onItemClicked, composer, 0);
     }
 
     public static void setHtmlText(TextView view, String s) {
