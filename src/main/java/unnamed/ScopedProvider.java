@@ -120,7 +120,7 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                 supportSQLiteStatement.bindLong(9, conversation.getHasVideo() ? 1 : 0);
                 supportSQLiteStatement.bindLong(10, conversation.getHasAudio() ? 1 : 0);
                 supportSQLiteStatement.bindLong(11, conversation.getHasGif() ? 1 : 0);
-                DateTimeConverter dateTimeConverter = (DateTimeConverter) mediaDao.dateConverter;
+                DateTimeConverter dateTimeConverter = mediaDao.dateConverter;
                 MessagePricing messagePrice = conversation.getMessagePrice();
                 // The null check comes before Gson because `toJson(null)` returns the text "null",
                 // which would store a non-NULL string. The same pattern is used for every
@@ -394,7 +394,7 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                 supportSQLiteStatement.bindLong(16, message.isLcm() ? 1 : 0);
                 supportSQLiteStatement.bindDouble(17, message.getPrice());
                 supportSQLiteStatement.bindLong(18, message.isLocked() ? 1 : 0);
-                DateTimeConverter dateTimeConverter2 = (DateTimeConverter) conversationState.dateConverter;
+                DateTimeConverter dateTimeConverter2 = conversationState.dateConverter;
                 LocalDateTime seenAt = message.getSeenAt();
                 Objects.requireNonNull(dateTimeConverter2);
                 // The converter's result goes straight to `bindString` without a null branch, so
@@ -737,7 +737,7 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                 // therefore fails partway through binding, and that statement must not be
                 // executed.
                 InboxDao inboxDao = (InboxDao) owner;
-                DateTimeConverter dateTimeConverter4 = (DateTimeConverter) inboxDao.dateConverter;
+                DateTimeConverter dateTimeConverter4 = inboxDao.dateConverter;
                 LocalDateTime lastSeenAt2 = user3.getLastSeenAt();
                 Objects.requireNonNull(dateTimeConverter4);
                 supportSQLiteStatement.bindString(5, DateTimeConverter.toDateString(lastSeenAt2));
