@@ -33,7 +33,7 @@ public final class SecurityFragmentSupplier implements Function0 {
         switch (this.type) {
             case 0: {
                 String tag = TwoFaInputFragment.Companion.getTAG();
-                SecurityInputBinding securityInputBinding = (SecurityInputBinding) twoFaInputFragment.getBinding();
+                SecurityInputBinding securityInputBinding = twoFaInputFragment.getBinding();
                 // Without a binding every entry is null, but the array always has six slots in
                 // digit order.
                 TextInputEditText digit1 = securityInputBinding != null ? securityInputBinding.codeInput1 : null;
@@ -46,7 +46,7 @@ public final class SecurityFragmentSupplier implements Function0 {
             }
             case 1: {
                 String tag = TwoFaInputFragment.Companion.getTAG();
-                SettingsSecurityTwoFaInputViewModel viewModel = (SettingsSecurityTwoFaInputViewModel) twoFaInputFragment.getViewModel();
+                SettingsSecurityTwoFaInputViewModel viewModel = twoFaInputFragment.getViewModel();
                 Function0 function0 = twoFaInputFragment.getOnCodeSubmitted();
                 // getClass() throws NullPointerException if onCodeSubmitted or settingsHost is
                 // null, before any dialog is shown.
@@ -74,7 +74,7 @@ public final class SecurityFragmentSupplier implements Function0 {
             }
             case 2: {
                 String tag = TwoFaInputFragment.Companion.getTAG();
-                SettingsSecurityTwoFaInputViewModel viewModel = (SettingsSecurityTwoFaInputViewModel) twoFaInputFragment.getViewModel();
+                SettingsSecurityTwoFaInputViewModel viewModel = twoFaInputFragment.getViewModel();
                 String emailHidden = twoFaInputFragment.getEmailHidden();
                 Function0 function0 = twoFaInputFragment.getOnCodeSubmitted();
                 function0.getClass();
