@@ -82,7 +82,7 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
     /** Id 2 (the followers screen's search field): a new query replaces the running search. */
     @Override
     public void onQueryChanged(String input) {
-        FollowersViewModel followersViewModel = (FollowersViewModel) ((FollowersFragment) this.value).getViewModel();
+        FollowersViewModel followersViewModel = ((FollowersFragment) this.value).getViewModel();
         // The previous search is disposed first, so an earlier, slower response can't replace
         // results for newer text.
         Disposable previous = followersViewModel.getDisposable();
