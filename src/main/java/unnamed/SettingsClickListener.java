@@ -188,7 +188,7 @@ public final class SettingsClickListener implements View.OnClickListener
                 final AppPrefsCameraHelper prefsHelper = viewModel.prefsHelper;
                 // While debug logs are not yet activated, each tap counts toward unlocking. Once
                 // they are activated, a single tap turns them off again.
-                if (!((SharedPreferences)prefsHelper.primary).getBoolean(".debugLogsActivate.key", false)) {
+                if (!prefsHelper.primary.getBoolean(".debugLogsActivate.key", false)) {
                     final Disposable debugObserver = viewModel.debugObserver;
                     if (debugObserver != null) {
                         // Cancelling the pending timer restarts the two-second window on every
@@ -206,7 +206,7 @@ public final class SettingsClickListener implements View.OnClickListener
                         // at 1 to 6, and the seventh makes it 7 and lands here. The flag is
                         // persisted, the counter is reset for the next cycle, and event 17 is
                         // emitted.
-                        final SharedPreferences.Editor editor = ((SharedPreferences)prefsHelper.primary).edit();
+                        final SharedPreferences.Editor editor = prefsHelper.primary.edit();
                         editor.putBoolean(".debugLogsActivate.key", true);
                         editor.apply();
                         viewModel.retryCount = 0;
@@ -216,10 +216,10 @@ public final class SettingsClickListener implements View.OnClickListener
                 else {
                     // Deactivation clears both flags, so logging is switched off as well as
                     // locked. The counter reset means unlocking again needs seven fresh taps.
-                    final SharedPreferences.Editor activateEditor = ((SharedPreferences)prefsHelper.primary).edit();
+                    final SharedPreferences.Editor activateEditor = prefsHelper.primary.edit();
                     activateEditor.putBoolean(".debugLogsActivate.key", false);
                     activateEditor.apply();
-                    final SharedPreferences.Editor enableEditor = ((SharedPreferences)prefsHelper.primary).edit();
+                    final SharedPreferences.Editor enableEditor = prefsHelper.primary.edit();
                     enableEditor.putBoolean(".debugLogsEnabled.key", false);
                     enableEditor.apply();
                     viewModel.retryCount = 0;
@@ -244,7 +244,7 @@ public final class SettingsClickListener implements View.OnClickListener
                 eventChannel.send(new File(storageLocation.directory, storageLocation.fileName));
                 // After the log file is sent, debug logging is switched off. The activate flag is
                 // left as it is, so the unlock is kept.
-                final SharedPreferences.Editor editor = ((SharedPreferences)viewModel.prefsHelper.primary).edit();
+                final SharedPreferences.Editor editor = viewModel.prefsHelper.primary.edit();
                 editor.putBoolean(".debugLogsEnabled.key", false);
                 editor.apply();
                 viewModel.emit(new ViewEvent(16));
