@@ -52,7 +52,7 @@ public final class SwipeButtonsCallback extends ItemTouchHelper.Callback {
 
       // One InnerButton per model action, in the same order; onChildDraw relies on buttons and
       // model.buttons sharing indices.
-      for (ChatMenuAction action : (List<ChatMenuAction>) model.buttons) {
+      for (ChatMenuAction action : model.buttons) {
          int extraMargin;
          // An id of 0 or less means absent: margins and paddings become 0, images and texts null.
          if (action.getExtraMargin() > 0) {
@@ -276,7 +276,7 @@ public final class SwipeButtonsCallback extends ItemTouchHelper.Callback {
          // 1: left 952, right 1016.
          int left = itemView.getRight() - next * this.buttonSize - this.buttonMargin * 2 * next;
          int right = itemView.getRight() - index * this.buttonSize - this.buttonMargin * 2 * index;
-         ChatMenuAction action = (ChatMenuAction) this.model.buttons.get(index);
+         ChatMenuAction action = this.model.buttons.get(index);
          // Checked state is asked per action and adapter position, so rows can differ.
          boolean checked = this.checker.isActionChecked(action, holder.getAdapterPosition());
          Drawable background = button.background;
