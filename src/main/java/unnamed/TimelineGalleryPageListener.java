@@ -22,9 +22,9 @@ public final class TimelineGalleryPageListener implements ViewPager.OnPageChange
     @Override
     public final void onPageSelected(int i) {
         TimelineGalleryFragment timelineGalleryFragment = this.fragment;
-        TimelineGalleryViewModel timelineGalleryViewModel = (TimelineGalleryViewModel) timelineGalleryFragment.getViewModel();
+        TimelineGalleryViewModel timelineGalleryViewModel = timelineGalleryFragment.getViewModel();
         ObservableValue<DisplayableGalleryImages> liveData = timelineGalleryViewModel.getMutableObjectList();
-        DisplayableGalleryImages displayableGalleryImages = (DisplayableGalleryImages) liveData.getValue();
+        DisplayableGalleryImages displayableGalleryImages = liveData.getValue();
         // Page changes are ignored until the image list has a value.
         if (displayableGalleryImages != null) {
             // The second to fourth fields are kept from the current value, so only the first field

@@ -23,8 +23,8 @@ public final class TimelineSpanSizeLookup extends GridLayoutManager.SpanSizeLook
         if (adapter != null && position >= 0 && position < adapter.getItemCount()) {
             type = adapter.getItemViewType(position);
         }
-        TimelineViewModel timelineViewModel = (TimelineViewModel) fragment.getViewModel();
-        TimelineMediaViewModeUiState mode = (TimelineMediaViewModeUiState) timelineViewModel.getViewState().getValue();
+        TimelineViewModel timelineViewModel = fragment.getViewModel();
+        TimelineMediaViewModeUiState mode = timelineViewModel.getViewState().getValue();
         // Item types are compared against PostType ordinals, so reordering that enum changes which
         // items are narrow.
         boolean isGridMode = mode != null && mode.isGridViewEnabled();
