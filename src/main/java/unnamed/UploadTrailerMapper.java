@@ -24,7 +24,7 @@ public final class UploadTrailerMapper implements Function<String, Single<Upload
      */
     @Override
     public final Single<UploadMediaProgress> apply(String v) {
-        ((String) v).getClass();
+        v.getClass();
         Uri trailerUri = this.state.getTrailerUri();
         VideoPost trailer = this.state.getTrailerFileName();
         AppLogger.instance.log(
