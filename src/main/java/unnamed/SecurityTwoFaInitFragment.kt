@@ -54,14 +54,14 @@ class SecurityTwoFaInitFragment :
         // layout unchanged.
         when (methodType as String?) {
             "EMAIL" -> {
-                (this.binding as TwoFaInitBinding?)?.let {
+                this.binding?.let {
                     it.titleText.text = getString(R.string.two_fa_email_method_title)
                     it.descriptionText.text = getString(R.string.two_fa_email_method_description)
                 }
             }
 
             "TOTP" -> {
-                (this.binding as TwoFaInitBinding?)?.let {
+                this.binding?.let {
                     it.mfaContainer.visibility = View.VISIBLE
                     it.titleText.text = ContextCompat.getString(requireContext(), R.string.two_fa_mfa_method_title)
                     it.descriptionText.text =
@@ -70,7 +70,7 @@ class SecurityTwoFaInitFragment :
             }
 
             "SMS" -> {
-                (this.binding as TwoFaInitBinding?)?.let {
+                this.binding?.let {
                     val inputContainer: LabeledInputContainerView = it.phoneInputContainer
                     // Continue starts disabled for SMS.
                     it.continueButton.isEnabled = false
@@ -80,7 +80,7 @@ class SecurityTwoFaInitFragment :
                     it.errorText.text = getString(R.string.two_fa_phone_number_code_error)
                     inputContainer.getCountryPickerView().setAutoDetectedCountry(true)
 
-                    (this.binding as TwoFaInitBinding?)?.let { current ->
+                    this.binding?.let { current ->
                         val excludedCountriesStr =
                             (excludedCountries as ArrayList<*>?)?.joinToString(separator = ",") ?: ""
                         current.phoneInputContainer.getCountryPickerView().setExcludedCountries(excludedCountriesStr)
@@ -106,11 +106,11 @@ class SecurityTwoFaInitFragment :
     }
 
     override fun bindState(binding: TwoFaInitBinding, state: SettingsSecurityTwoFaInitViewState) {
-        if ((this.binding as TwoFaInitBinding?) != null) {
+        if (this.binding != null) {
             // Only TOTP shows the code, the QR bitmap and the code action; the loading state is
             // applied for every method.
             if (methodType as String? == "TOTP") {
-                (this.binding as TwoFaInitBinding?)?.let {
+                this.binding?.let {
                     it.mfaCodeText.text = state.mfaCode
                     it.mfaQrImage.setImageBitmap(state.mfaQrCodeBitmap)
                     it.mfaCodeAction.setOnClickListener {
@@ -171,11 +171,11 @@ class SecurityTwoFaInitFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as TwoFaInitBinding?)?.backButton?.setOnClickListener(TwoFaInitClickListener(this, 0))
+        binding?.backButton?.setOnClickListener(TwoFaInitClickListener(this, 0))
         // TOTP setup is requested as soon as the view exists; the other methods wait for the
         // continue button.
         if (methodType as String? == "TOTP") {
-            val model = getViewModel() as SettingsSecurityTwoFaInitViewModel
+            val model = getViewModel()
             model.subscribeWithCallbacks(
                 model.appComponent.api.service.initializeTotpSetup(),
                 TwoFaInitResultHandler(model, 2),
@@ -183,7 +183,7 @@ class SecurityTwoFaInitFragment :
             )
         }
 
-        (binding as TwoFaInitBinding?)?.continueButton?.setOnClickListener(TwoFaInitClickListener(this, 1))
+        binding?.continueButton?.setOnClickListener(TwoFaInitClickListener(this, 1))
     }
 
     override fun generatedComponent(): Any {
