@@ -21,14 +21,14 @@ class TwoFaInitClickListener(private val fragment: SecurityTwoFaInitFragment, pr
             "SMS" -> {
                 val input = fragment.binding?.phoneInputContainer ?: return
                 val phone = input.getCountryPickerView().selectedCountryCodeWithPlus + input.getPhoneNumberInputView().text.toString().trim()
-                (fragment.getViewModel() as SettingsSecurityTwoFaInitViewModel).requestTwoFaSms(phone) {
+                fragment.getViewModel().requestTwoFaSms(phone) {
                     openCodeInput("SMS", phone)
                 }
             }
             "TOTP" -> openCodeInput("TOTP", null)
             // The code goes to the account's address; the dialog shows the address and sends the
             // key back with the code.
-            "EMAIL" -> (fragment.getViewModel() as SettingsSecurityTwoFaInitViewModel).requestTwoFaEmail {
+            "EMAIL" -> fragment.getViewModel().requestTwoFaEmail {
                 openCodeInput("EMAIL", null, it.email, it.secretKey)
             }
         }
