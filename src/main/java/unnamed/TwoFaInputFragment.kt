@@ -87,12 +87,9 @@ class TwoFaInputFragment: DataBindingFragment<SecurityInputBinding, TwoFaInputVi
     }
 
     override fun initView(rootView: SecurityInputBinding, savedInstanceState: Bundle?) {
-        // Throws ClassCastException if the provider is not a SecurityInputBinding.
-        rootView as SecurityInputBinding
-
         when(twoFaMethod) {
             "SMS" -> {
-                (binding as SecurityInputBinding?)?.let {
+                binding?.let {
                     it.titleView.text = getString(R.string.two_fa_sms_method_title)
                     it.descriptionView.text = getString(
                         R.string.two_fa_sms_input_code_description,
@@ -102,14 +99,14 @@ class TwoFaInputFragment: DataBindingFragment<SecurityInputBinding, TwoFaInputVi
             }
 
             "TOTP" -> {
-                (binding as SecurityInputBinding?)?.let {
+                binding?.let {
                     it.titleView.text = ContextCompat.getString(requireContext(), R.string.two_fa_mfa_method_title)
                     it.descriptionView.text = ContextCompat.getString(requireContext(), R.string.two_fa_mfa_method_input_code_description)
                 }
             }
 
             "EMAIL" -> {
-                (binding as SecurityInputBinding?)?.let {
+                binding?.let {
                     it.titleView.text = getString(R.string.two_fa_email_method_title)
                     it.descriptionView.text = getString(
                         R.string.two_fa_email_input_code_description,
@@ -136,7 +133,7 @@ class TwoFaInputFragment: DataBindingFragment<SecurityInputBinding, TwoFaInputVi
             getViewModel().resendCountdownCode()
         }
 
-        (binding as SecurityInputBinding?)?.let {
+        binding?.let {
             // Placeholder until the first countdown value arrives. Only EMAIL toggles this view's
             // visibility in bindState.
             it.timeLeftView.text = getString(
@@ -147,9 +144,6 @@ class TwoFaInputFragment: DataBindingFragment<SecurityInputBinding, TwoFaInputVi
     }
 
     override fun bindState(rootView: SecurityInputBinding, state: TwoFaInputViewState) {
-        rootView as SecurityInputBinding
-        state as TwoFaInputViewState
-
         rootView.errorView.setVisible(state.displayResendCodeError)
 
         with(rootView.submitButton) {
