@@ -203,51 +203,51 @@ class SwitchLambda3(
         val goal = input as LiveRoomGoal?
             if(goal != LiveRoomGoal.NULL_OBJECT && goal != null) {
                 with(goalDetailsFragment.binding) {
-                    val thirdStep = thirdStepLayout as RelativeLayout
-                    val secondStep = secondStepLayout as RelativeLayout
-                    val goalAmountText = numberOfTipsNeededForGoal as AppCompatTextView
+                    val thirdStep = thirdStepLayout
+                    val secondStep = secondStepLayout
+                    val goalAmountText = numberOfTipsNeededForGoal
                     goalAmountText.text = String.format("$%.2f", goal.goalAmount ?: 0.0)
                     // Measuring with unspecified constraints makes measuredWidth available before
                     // layout, which the label positioning in kind 13 reads.
                     goalAmountText.measure(0, 0)
 
-                    (tvTopTipper as AppCompatTextView).text = goal.highestTip?.tipName.let { name ->
+                    tvTopTipper.text = goal.highestTip?.tipName.let { name ->
                         if (!name.isNullOrEmpty()) goal.highestTip?.tipName else "-"
                     }
-                    (tvLastTopTipper as AppCompatTextView).text = goal.lastTip?.tipName.let { name ->
+                    tvLastTopTipper.text = goal.lastTip?.tipName.let { name ->
                         if (!name.isNullOrEmpty()) goal.lastTip?.tipName else "-"
                     }
                     goal.steps?.takeIf { it.isNotEmpty() }?.let { steps ->
                         val firstStep = steps[0]
-                        (tvFirstGoalLevelAmount as AppCompatTextView).text = String.format("$%.2f", firstStep.stepPrice)
-                        (tvFirstLevelPopularGoal as AppCompatTextView).text = firstStep.stepTopic
-                        (btnClaim as AppCompatButton).setEnabledState(
+                        tvFirstGoalLevelAmount.text = String.format("$%.2f", firstStep.stepPrice)
+                        tvFirstLevelPopularGoal.text = firstStep.stepTopic
+                        btnClaim.setEnabledState(
                             goal.goalAmount != null && (goal.goalAmount ?: 0.0) >= firstStep.stepPrice
                         )
-                        val secondLevel = secondLevelGoal as LinearLayout
+                        val secondLevel = secondLevelGoal
                         if (steps.size > 1) {
                             secondLevel.visibility = View.VISIBLE
                             secondStep.visibility = View.VISIBLE
                             val secondGoalStep = steps[1]
-                            (tvSecondGoalLevelAmount as AppCompatTextView).text = String.format("$%.2f", secondGoalStep.stepPrice)
-                            (tvSecondLevelPopularGoal as AppCompatTextView).text = secondGoalStep.stepTopic
+                            tvSecondGoalLevelAmount.text = String.format("$%.2f", secondGoalStep.stepPrice)
+                            tvSecondLevelPopularGoal.text = secondGoalStep.stepTopic
                         } else {
                             secondLevel.visibility = View.GONE
                             secondStep.visibility = View.GONE
                         }
-                        val thirdLevel = thirdLevelGoal as LinearLayout
+                        val thirdLevel = thirdLevelGoal
                         if (steps.size > 2) {
                             thirdLevel.visibility = View.VISIBLE
                             thirdStep.visibility = View.VISIBLE
                             val thirdGoalStep = steps[2]
-                            (tvThirdGoalLevelAmount as AppCompatTextView).text = String.format("$%.2f", thirdGoalStep.stepPrice)
-                            (tvThirdLevelPopularGoal as AppCompatTextView).text = thirdGoalStep.stepTopic
+                            tvThirdGoalLevelAmount.text = String.format("$%.2f", thirdGoalStep.stepPrice)
+                            tvThirdLevelPopularGoal.text = thirdGoalStep.stepTopic
                         } else {
                             thirdLevel.visibility = View.GONE
                             thirdStep.visibility = View.GONE
                         }
                     }
-                    val progressView = tips as GoLiveGoalDetailsProgress
+                    val progressView = tips
                     // toInt truncates, so 12.99 becomes 12. A null amount counts as 0.
                     val currentAmount = goal.goalAmount?.toInt() ?: 0
                     val totalAmount = goal.totalGoalPrice.toInt()
@@ -288,8 +288,8 @@ class SwitchLambda3(
         })
         13 -> ((captured as FragmentGoLiveGoalDetailsBinding).let { binding ->
             val x = input as Float
-            val tvGoalPercentage = binding.numberOfTipsNeededForGoal as AppCompatTextView
-            val parentWidth = (binding.thirdLayout as LinearLayout).measuredWidth
+            val tvGoalPercentage = binding.numberOfTipsNeededForGoal
+            val parentWidth = binding.thirdLayout.measuredWidth
             val params = tvGoalPercentage.layoutParams as ViewGroup.MarginLayoutParams
 
             val halfMarginText = tvGoalPercentage.measuredWidth / 2
