@@ -203,7 +203,7 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                 val fragment = target as UserSettingsFragment
                 val binding = payload as UserProfileBinding
                 val viewModel = fragment.getViewModel() as UserSettingsViewModel
-                val viewState = viewModel.viewState as BalanceState
+                val viewState = viewModel.viewState
                 viewModel.resourceHelper.copyToClipboard(viewState.supportPin)
                 UiMessages.showMessage(binding.root.resources, R.string.support_pin_copied_to_clipboard, viewModel.navigator)
             }
@@ -254,7 +254,7 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
             18 -> {
                 val binding = target as ActivityVideoCallBinding
                 val fragment = payload as VideoCallActivity
-                (binding.controlsGroup as Group).visibility = View.VISIBLE
+                binding.controlsGroup.visibility = View.VISIBLE
                 fragment.scheduleDurationRefresh()
 
                 // Two taps within 500 ms count as a double tap

@@ -12,7 +12,7 @@ class VideoCallDelayedAction(private val activity: VideoCallActivity, private va
 
     override fun run() {
         when (mode) {
-            0 -> (activity.binding.controlsGroup as Group).visibility = View.GONE
+            0 -> activity.binding.controlsGroup.visibility = View.GONE
             1 -> {
                 activity.finish()
             }
