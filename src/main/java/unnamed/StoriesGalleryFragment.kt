@@ -190,7 +190,7 @@ class StoriesGalleryFragment :
             it.progressView.pause()
             it.viewPager.currentItem.let { currentPose ->
                 (viewModel as StoriesGalleryViewModel).apply {
-                    val state = viewState as StoriesGalleryViewState
+                    val state = viewState
                     // The pager position indexes storiesList directly. A position past the end
                     // throws, and the item must be a StoryItem.
                     val story = state.storiesList[currentPose] as StoryItem

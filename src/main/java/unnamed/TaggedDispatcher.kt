@@ -259,7 +259,7 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
                 for (conversation in modelConversationList) {
                     var index = -1
                     for (i in 0 until list.size) {
-                        val item = list[i] as Conversation
+                        val item = list[i]
                         if (item.partner.slug == conversation.partner.slug) {
                             index = i
                             break

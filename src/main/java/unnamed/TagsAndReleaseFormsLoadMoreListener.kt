@@ -31,7 +31,7 @@ class TagsAndReleaseFormsLoadMoreListener(
             0 -> {
                 fragment.awaitingState = true
                 val viewModel = fragment.getViewModel() as TagsAndReleaseFormsViewModel
-                val currentState = viewModel.viewState as ReleaseFormsState
+                val currentState = viewModel.viewState
                 val page = currentState.releaseFormsPageIndex
                 // A page of -1 means no further page. In that case nothing is requested, and
                 // awaitingState stays true. Pages are fetched 20 items at a time.
