@@ -13,7 +13,7 @@ class TopicHolder(binding: ListItemFollowerBinding) : BaseViewHolder(binding) {
         val row = binding as ListItemFollowerBinding
         val topic = (item as GoLiveTopic).chatTopic
         val context = itemView.context
-        (row.message as android.widget.TextView).text =
+        row.message.text =
             if (topic.isEmpty()) context.getString(R.string.go_live_no_topic_set)
             else context.getString(R.string.go_live_chat_current_topic, topic)
         row.container.visibility = if (item.isForHost) View.VISIBLE else View.GONE

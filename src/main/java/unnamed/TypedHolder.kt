@@ -92,7 +92,7 @@ class TypedHolder : Function<Any, Any> {
                 val helper = secondary as ChartRepository
                 // Each known income type fills its total and its share of the net total. Unknown
                 // types are ignored, and a repeated type overwrites the earlier one.
-                for (income in summary as Iterable<IncomeResponse>) {
+                for (income in summary) {
                     when (income.type) {
                         "vibration_tip" -> {
                             totals.vibrationTip = income.totalAmount

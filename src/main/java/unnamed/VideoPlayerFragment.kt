@@ -29,7 +29,7 @@ class VideoPlayerFragment : HiltBaseFragment7<FragmentVideoPlayerBinding, VideoP
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
         // What Hilt injects: the app's media data source (its http factory carries the session's headers).
-        val component = EntryPoints.get(context.applicationContext, AppComponent::class.java) as AppComponent
+        val component = EntryPoints.get(context.applicationContext, AppComponent::class.java)
         videoMediaSourceFactory = component.mediaHttpFactory()
     }
 
