@@ -44,9 +44,8 @@ public final class SwipeTouchListener implements View.OnTouchListener {
             case 0: {
                 int action = motionEvent.getAction();
                 boolean z = true;
-                // Action 1 is ACTION_UP and 3 is ACTION_CANCEL, so z is true only when the gesture
-                // ends.
-                if (!(action == 3 || action == 1)) {
+                // z is true only when the gesture ends.
+                if (!(action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP)) {
                     z = false;
                 }
                 SwipeButtonsCallback helper = this.helper;
@@ -75,8 +74,8 @@ public final class SwipeTouchListener implements View.OnTouchListener {
             default: {
                 SwipeButtonsCallback helper = this.helper;
                 ArrayList buttonRects = helper.rectangles;
-                // Only ACTION_DOWN (0) is examined. Moves and ups pass through untouched.
-                if (motionEvent.getAction() == 0) {
+                // Only ACTION_DOWN is examined. Moves and ups pass through untouched.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     Iterator iterator = buttonRects.iterator();
                     boolean touchedButton = false;
                     while (iterator.hasNext()) {
