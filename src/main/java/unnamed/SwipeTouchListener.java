@@ -43,27 +43,27 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         switch (this.mode) {
             case 0: {
                 int action = motionEvent.getAction();
-                boolean z = true;
-                // z is true only when the gesture ends.
+                boolean gestureEnded = true;
+                // True only on an up or a cancel, when the gesture ends.
                 if (!(action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP)) {
-                    z = false;
+                    gestureEnded = false;
                 }
                 SwipeButtonsCallback helper = this.helper;
-                helper.suppressNextSwipe = z;
-                if (z) {
-                    float f = this.dX;
+                helper.suppressNextSwipe = gestureEnded;
+                if (gestureEnded) {
+                    float dX = this.dX;
                     // Buttons stay revealed only when the swipe passes their total width. A
                     // shorter swipe leaves swipeState as it was.
-                    if (f < (-helper.getTotalButtonsWidth())) {
+                    if (dX < (-helper.getTotalButtonsWidth())) {
                         helper.swipeState = SwipeState.RIGHT_VISIBLE;
-                    } else if (f > helper.getTotalButtonsWidth()) {
+                    } else if (dX > helper.getTotalButtonsWidth()) {
                         helper.swipeState = SwipeState.LEFT_VISIBLE;
                     }
                     // Once buttons are revealed, a mode-1 listener takes over so the next touch
                     // decides between a button and dismissal.
                     if (helper.swipeState != SwipeState.GONE) {
                         RecyclerView recyclerView = this.recyclerView;
-                        recyclerView.setOnTouchListener(new SwipeTouchListener(helper, this.canvas, recyclerView, this.viewHolder, f, this.dY, this.actionState, this.isCurrentlyActive));
+                        recyclerView.setOnTouchListener(new SwipeTouchListener(helper, this.canvas, recyclerView, this.viewHolder, dX, this.dY, this.actionState, this.isCurrentlyActive));
                         SwipeButtonsCallback.setButtonsClickable(recyclerView, false);
                     }
                 }
