@@ -469,7 +469,6 @@ class StateUpdateLambda(
                 viewState.isMessagingBlocked = summary.isMessagingBlocked
                 viewState.isLiveBlocked = summary.isLiveBlocked
                 viewState.isSocialBlocked = summary.isSocialBlocked
-                val socialBlocked = summary.isSocialBlocked
                 val textFormatter = model.blockUserTextFormatter
                 viewState.timelineCommentsWarning = textFormatter.context.getString(
                     R.string.user_block_timeline_comments_warning,
