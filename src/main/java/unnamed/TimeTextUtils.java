@@ -35,8 +35,7 @@ public abstract class TimeTextUtils {
      */
     public static String formatDateTime(Context context, LocalDateTime dateTime) {
         String pattern = "dd MMM yyyy / " + (DateFormat.is24HourFormat(context) ? "HH:mm" : "hh:mm a");
-        String format = DateTimeFormatter.ofPattern(pattern).format(dateTime);
-        return format;
+        return DateTimeFormatter.ofPattern(pattern).format(dateTime);
     }
 
     /**
@@ -49,8 +48,7 @@ public abstract class TimeTextUtils {
         } else {
             pattern = "MMM dd hh:mm a";
         }
-        String format = DateTimeFormatter.ofPattern(pattern).format(dateTime);
-        return format;
+        return DateTimeFormatter.ofPattern(pattern).format(dateTime);
     }
 
     /**
@@ -77,8 +75,7 @@ public abstract class TimeTextUtils {
         String pattern = "dd MMMM yyyy " + timePattern;
         
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern(pattern);
-        String formatted = formatter.format(dateTime);
-        return formatted;
+        return formatter.format(dateTime);
     }
 
     /**
@@ -178,19 +175,16 @@ public abstract class TimeTextUtils {
             // rounding up.
             if (hours - (days * 24) > 0) {
                 String value = context.getString(R.string.msg_expire_in_days);
-                String format = String.format(value, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(fromTime, toTime)) + 1)}, 1));
-                return format;
+                return String.format(value, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(fromTime, toTime)) + 1)}, 1));
             }
             // When the hours come out even, leftover minutes still round up. 2 days 30 minutes
             // gives 2910 - 2880 = 30 > 0, so 3 days.
             if (((int) ChronoUnit.MINUTES.between(fromTime, toTime)) - (hours * 60) > 0) {
                 String value2 = context.getString(R.string.msg_expire_in_days);
-                String format2 = String.format(value2, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(fromTime, toTime)) + 1)}, 1));
-                return format2;
+                return String.format(value2, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(fromTime, toTime)) + 1)}, 1));
             }
             String value3 = context.getString(R.string.msg_expire_in_days);
-            String format3 = String.format(value3, Arrays.copyOf(new Object[]{Integer.valueOf((int) ChronoUnit.DAYS.between(fromTime, toTime))}, 1));
-            return format3;
+            return String.format(value3, Arrays.copyOf(new Object[]{Integer.valueOf((int) ChronoUnit.DAYS.between(fromTime, toTime))}, 1));
         }
         // Between one and two days, any remainder shows 2 days. Exactly 24 hours uses the
         // single-day string.
@@ -199,26 +193,21 @@ public abstract class TimeTextUtils {
             int days2 = (int) ChronoUnit.DAYS.between(fromTime, toTime);
             if (hours2 - (days2 * 24) > 0) {
                 String value4 = context.getString(R.string.msg_expire_in_days);
-                String format4 = String.format(value4, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(fromTime, toTime)) + 1)}, 1));
-                return format4;
+                return String.format(value4, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(fromTime, toTime)) + 1)}, 1));
             }
             if (((int) ChronoUnit.MINUTES.between(fromTime, toTime)) - (hours2 * 60) > 0) {
                 String value5 = context.getString(R.string.msg_expire_in_days);
-                String format5 = String.format(value5, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(fromTime, toTime)) + 1)}, 1));
-                return format5;
+                return String.format(value5, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(fromTime, toTime)) + 1)}, 1));
             }
-            String string = context.getString(R.string.msg_expire_in_one_day);
-            return string;
+            return context.getString(R.string.msg_expire_in_one_day);
         }
         if (((int) ChronoUnit.HOURS.between(fromTime, toTime)) > 1) {
             if (((int) ChronoUnit.MINUTES.between(fromTime, toTime)) - (((int) ChronoUnit.HOURS.between(fromTime, toTime)) * 60) > 0) {
                 String value6 = context.getString(R.string.msg_expire_in_hours);
-                String format6 = String.format(value6, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.HOURS.between(fromTime, toTime)) + 1)}, 1));
-                return format6;
+                return String.format(value6, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.HOURS.between(fromTime, toTime)) + 1)}, 1));
             }
             String value7 = context.getString(R.string.msg_expire_in_hours);
-            String format7 = String.format(value7, Arrays.copyOf(new Object[]{Integer.valueOf((int) ChronoUnit.HOURS.between(fromTime, toTime))}, 1));
-            return format7;
+            return String.format(value7, Arrays.copyOf(new Object[]{Integer.valueOf((int) ChronoUnit.HOURS.between(fromTime, toTime))}, 1));
         }
         // One hour plus some minutes switches to minutes. 1 hour 20 minutes gives 80 + 1 = 81
         // minutes.
@@ -227,25 +216,20 @@ public abstract class TimeTextUtils {
             int hours3 = (int) ChronoUnit.HOURS.between(fromTime, toTime);
             if (minutes - (hours3 * 60) > 0) {
                 String value8 = context.getString(R.string.msg_expire_in_minutes);
-                String format8 = String.format(value8, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.MINUTES.between(fromTime, toTime)) + 1)}, 1));
-                return format8;
+                return String.format(value8, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.MINUTES.between(fromTime, toTime)) + 1)}, 1));
             }
-            String string2 = context.getString(R.string.msg_expire_in_one_hour);
-            return string2;
+            return context.getString(R.string.msg_expire_in_one_hour);
         }
         // Under an hour, the raw minute count is shown without rounding up.
         if (((int) ChronoUnit.MINUTES.between(fromTime, toTime)) > 1) {
             String value9 = context.getString(R.string.msg_expire_in_minutes);
-            String format9 = String.format(value9, Arrays.copyOf(new Object[]{Integer.valueOf((int) ChronoUnit.MINUTES.between(fromTime, toTime))}, 1));
-            return format9;
+            return String.format(value9, Arrays.copyOf(new Object[]{Integer.valueOf((int) ChronoUnit.MINUTES.between(fromTime, toTime))}, 1));
         }
         if (((int) ChronoUnit.MINUTES.between(fromTime, toTime)) == 1) {
-            String string3 = context.getString(R.string.msg_expire_in_one_minute);
-            return string3;
+            return context.getString(R.string.msg_expire_in_one_minute);
         }
         // Reached for anything under one minute, including a toTime earlier than fromTime.
-        String string4 = context.getString(R.string.msg_expire_in_less_minute);
-        return string4;
+        return context.getString(R.string.msg_expire_in_less_minute);
     }
 
     /**
@@ -260,62 +244,50 @@ public abstract class TimeTextUtils {
             int days = (int) ChronoUnit.DAYS.between(other, localDateTime);
             if (hours - (days * 24) > 0) {
                 String value = context.getString(R.string.expire_in_days);
-                String format = String.format(value, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(other, localDateTime)) + 1)}, 1));
-                return format;
+                return String.format(value, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(other, localDateTime)) + 1)}, 1));
             }
             if (((int) ChronoUnit.MINUTES.between(other, localDateTime)) - (hours * 60) > 0) {
                 String value2 = context.getString(R.string.expire_in_days);
-                String format2 = String.format(value2, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(other, localDateTime)) + 1)}, 1));
-                return format2;
+                return String.format(value2, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(other, localDateTime)) + 1)}, 1));
             }
             String value3 = context.getString(R.string.expire_in_days);
-            String format3 = String.format(value3, Arrays.copyOf(new Object[]{Integer.valueOf((int) ChronoUnit.DAYS.between(other, localDateTime))}, 1));
-            return format3;
+            return String.format(value3, Arrays.copyOf(new Object[]{Integer.valueOf((int) ChronoUnit.DAYS.between(other, localDateTime))}, 1));
         }
         if (((int) ChronoUnit.DAYS.between(other, localDateTime)) == 1) {
             int hours2 = (int) ChronoUnit.HOURS.between(other, localDateTime);
             int days2 = (int) ChronoUnit.DAYS.between(other, localDateTime);
             if (hours2 - (days2 * 24) > 0) {
                 String value4 = context.getString(R.string.expire_in_days);
-                String format4 = String.format(value4, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(other, localDateTime)) + 1)}, 1));
-                return format4;
+                return String.format(value4, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(other, localDateTime)) + 1)}, 1));
             }
             if (((int) ChronoUnit.MINUTES.between(other, localDateTime)) - (hours2 * 60) > 0) {
                 String value5 = context.getString(R.string.expire_in_days);
-                String format5 = String.format(value5, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(other, localDateTime)) + 1)}, 1));
-                return format5;
+                return String.format(value5, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(other, localDateTime)) + 1)}, 1));
             }
-            String string = context.getString(R.string.expire_in_one_day);
-            return string;
+            return context.getString(R.string.expire_in_one_day);
         }
         if (((int) ChronoUnit.HOURS.between(other, localDateTime)) > 1) {
             if (((int) ChronoUnit.MINUTES.between(other, localDateTime)) - (((int) ChronoUnit.HOURS.between(other, localDateTime)) * 60) > 0) {
                 String value6 = context.getString(R.string.expire_in_hours);
-                String format6 = String.format(value6, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.HOURS.between(other, localDateTime)) + 1)}, 1));
-                return format6;
+                return String.format(value6, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.HOURS.between(other, localDateTime)) + 1)}, 1));
             }
             String value7 = context.getString(R.string.expire_in_hours);
-            String format7 = String.format(value7, Arrays.copyOf(new Object[]{Integer.valueOf((int) ChronoUnit.HOURS.between(other, localDateTime))}, 1));
-            return format7;
+            return String.format(value7, Arrays.copyOf(new Object[]{Integer.valueOf((int) ChronoUnit.HOURS.between(other, localDateTime))}, 1));
         }
         if (((int) ChronoUnit.HOURS.between(other, localDateTime)) == 1) {
             int minutes = (int) ChronoUnit.MINUTES.between(other, localDateTime);
             int hours3 = (int) ChronoUnit.HOURS.between(other, localDateTime);
             if (minutes - (hours3 * 60) > 0) {
                 String value8 = context.getString(R.string.expire_in_minutes);
-                String format8 = String.format(value8, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.MINUTES.between(other, localDateTime)) + 1)}, 1));
-                return format8;
+                return String.format(value8, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.MINUTES.between(other, localDateTime)) + 1)}, 1));
             }
-            String string2 = context.getString(R.string.expire_in_one_hour);
-            return string2;
+            return context.getString(R.string.expire_in_one_hour);
         }
         if (((int) ChronoUnit.MINUTES.between(other, localDateTime)) > 1) {
             String value9 = context.getString(R.string.expire_in_minutes);
-            String format9 = String.format(value9, Arrays.copyOf(new Object[]{Integer.valueOf((int) ChronoUnit.MINUTES.between(other, localDateTime))}, 1));
-            return format9;
+            return String.format(value9, Arrays.copyOf(new Object[]{Integer.valueOf((int) ChronoUnit.MINUTES.between(other, localDateTime))}, 1));
         }
-        String string3 = context.getString(R.string.expire_in_one_minute);
-        return string3;
+        return context.getString(R.string.expire_in_one_minute);
     }
 
     /**
@@ -328,62 +300,50 @@ public abstract class TimeTextUtils {
             int days = (int) ChronoUnit.DAYS.between(fromTime, toTime);
             if (hours - (days * 24) > 0) {
                 String value = context.getString(R.string.expire_in_days);
-                String format = String.format(value, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(fromTime, toTime)) + 1)}, 1));
-                return format;
+                return String.format(value, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(fromTime, toTime)) + 1)}, 1));
             }
             if (((int) ChronoUnit.MINUTES.between(fromTime, toTime)) - (hours * 60) > 0) {
                 String value2 = context.getString(R.string.expire_in_days);
-                String format2 = String.format(value2, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(fromTime, toTime)) + 1)}, 1));
-                return format2;
+                return String.format(value2, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(fromTime, toTime)) + 1)}, 1));
             }
             String value3 = context.getString(R.string.expire_in_days);
-            String format3 = String.format(value3, Arrays.copyOf(new Object[]{Integer.valueOf((int) ChronoUnit.DAYS.between(fromTime, toTime))}, 1));
-            return format3;
+            return String.format(value3, Arrays.copyOf(new Object[]{Integer.valueOf((int) ChronoUnit.DAYS.between(fromTime, toTime))}, 1));
         }
         if (((int) ChronoUnit.DAYS.between(fromTime, toTime)) == 1) {
             int hours2 = (int) ChronoUnit.HOURS.between(fromTime, toTime);
             int days2 = (int) ChronoUnit.DAYS.between(fromTime, toTime);
             if (hours2 - (days2 * 24) > 0) {
                 String value4 = context.getString(R.string.expire_in_days);
-                String format4 = String.format(value4, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(fromTime, toTime)) + 1)}, 1));
-                return format4;
+                return String.format(value4, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(fromTime, toTime)) + 1)}, 1));
             }
             if (((int) ChronoUnit.MINUTES.between(fromTime, toTime)) - (hours2 * 60) > 0) {
                 String value5 = context.getString(R.string.expire_in_days);
-                String format5 = String.format(value5, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(fromTime, toTime)) + 1)}, 1));
-                return format5;
+                return String.format(value5, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.DAYS.between(fromTime, toTime)) + 1)}, 1));
             }
-            String string = context.getString(R.string.expire_in_one_day);
-            return string;
+            return context.getString(R.string.expire_in_one_day);
         }
         if (((int) ChronoUnit.HOURS.between(fromTime, toTime)) > 1) {
             if (((int) ChronoUnit.MINUTES.between(fromTime, toTime)) - (((int) ChronoUnit.HOURS.between(fromTime, toTime)) * 60) > 0) {
                 String value6 = context.getString(R.string.expire_in_hours);
-                String format6 = String.format(value6, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.HOURS.between(fromTime, toTime)) + 1)}, 1));
-                return format6;
+                return String.format(value6, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.HOURS.between(fromTime, toTime)) + 1)}, 1));
             }
             String value7 = context.getString(R.string.expire_in_hours);
-            String format7 = String.format(value7, Arrays.copyOf(new Object[]{Integer.valueOf((int) ChronoUnit.HOURS.between(fromTime, toTime))}, 1));
-            return format7;
+            return String.format(value7, Arrays.copyOf(new Object[]{Integer.valueOf((int) ChronoUnit.HOURS.between(fromTime, toTime))}, 1));
         }
         if (((int) ChronoUnit.HOURS.between(fromTime, toTime)) == 1) {
             int minutes = (int) ChronoUnit.MINUTES.between(fromTime, toTime);
             int hours3 = (int) ChronoUnit.HOURS.between(fromTime, toTime);
             if (minutes - (hours3 * 60) > 0) {
                 String value8 = context.getString(R.string.expire_in_minutes);
-                String format8 = String.format(value8, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.MINUTES.between(fromTime, toTime)) + 1)}, 1));
-                return format8;
+                return String.format(value8, Arrays.copyOf(new Object[]{Integer.valueOf(((int) ChronoUnit.MINUTES.between(fromTime, toTime)) + 1)}, 1));
             }
-            String string2 = context.getString(R.string.expire_in_one_hour);
-            return string2;
+            return context.getString(R.string.expire_in_one_hour);
         }
         if (((int) ChronoUnit.MINUTES.between(fromTime, toTime)) > 1) {
             String value9 = context.getString(R.string.expire_in_minutes);
-            String format9 = String.format(value9, Arrays.copyOf(new Object[]{Integer.valueOf((int) ChronoUnit.MINUTES.between(fromTime, toTime))}, 1));
-            return format9;
+            return String.format(value9, Arrays.copyOf(new Object[]{Integer.valueOf((int) ChronoUnit.MINUTES.between(fromTime, toTime))}, 1));
         }
-        String string3 = context.getString(R.string.expire_in_one_minute);
-        return string3;
+        return context.getString(R.string.expire_in_one_minute);
     }
 
     /**
