@@ -8,13 +8,11 @@ import java.util.List;
 public abstract class SdkExtensions2 {
   public static int getAdServicesExtensionVersion() {
     // 0xf4240 equals 1000000.
-    int intValue = SdkExtensions.getExtensionVersion(0xf4240);
-    return intValue;
+    return SdkExtensions.getExtensionVersion(0xf4240);
   }
 
   public static int getSdkExtensionVersion30() {
-    int intValue = SdkExtensions.getExtensionVersion(30);
-    return intValue;
+    return SdkExtensions.getExtensionVersion(30);
   }
 
   public static List<android.app.ApplicationExitInfo> getProcessExitReasons(ActivityManager activityManager) {
@@ -24,7 +22,6 @@ public abstract class SdkExtensions2 {
   }
 
   public static int getSdkExtensionVersion31() {
-    int intValue = SdkExtensions.getExtensionVersion(31);
-    return intValue;
+    return SdkExtensions.getExtensionVersion(31);
   }
 }
