@@ -381,8 +381,7 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
                 // A missing or empty small photo URL is reported and yields null instead of a load
                 // command.
                 if (small != null && small.length() != 0) {
-                    Command command = new Command(new ImageLoadTask(0, (ImageLoader) ((ProfilePhotoRepository) this.value).imageLoader, small), 0);
-                    return command;
+                    return new Command(new ImageLoadTask(0, (ImageLoader) ((ProfilePhotoRepository) this.value).imageLoader, small), 0);
                 }
                 ErrorReporter2.reportError("User photo url is null or empty");
                 return null;

@@ -24,8 +24,7 @@ class TimelinePhotosGalleryFragment : BaseFragment3() {
         savedInstanceState: Bundle?
     ): View? {
         binding = ActivityMainBinding.inflate(inflater, container)
-        val root = binding.root as ConstraintLayout
-        return root
+        return binding.root as ConstraintLayout
     }
 
     override fun onStart() {
