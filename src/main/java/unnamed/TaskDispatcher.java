@@ -40,7 +40,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 /**
- * $id picks which behaviour each interface method runs and what type value must hold. Every
+ * id picks which behaviour each interface method runs and what type value must hold. Every
  * constructor pairs an id with that type, so a method reached under a mismatched id fails with
  * ClassCastException.
  */
@@ -54,24 +54,24 @@ import kotlin.collections.CollectionsKt;
 // incoming-call socket state consumer (IncomingCallService has no start path that builds it, and its
 // follow-up CallServiceTask is in no file).
 public final class TaskDispatcher implements SearchInputListener, Consumer2 {
-    public int $id;
+    public int id;
     public Object value;
 /* Commented out: a role or case named in the note at the class head (kept for reference).
 
     @Override
-    public ResultFuture apply(Object obj) {
+    public ResultFuture apply(Object input) {
         // transform runs before the future is built, so an exception it throws comes out of apply
         // directly instead of being held in the future.
-        return FutureResults.immediate(((FutureFunction) this.value).transform(obj));
+        return FutureResults.immediate(((FutureFunction) this.value).transform(input));
     }
 */
 
     /**
-     * The caller must pass an id whose branch expects the runtime type of obj.
+     * The caller must pass an id whose branch expects the runtime type of value.
      */
-    public TaskDispatcher(Object obj, int i) {
-        this.$id = i;
-        this.value = obj;
+    public TaskDispatcher(Object value, int id) {
+        this.id = id;
+        this.value = value;
     }
 
     /** Its search fields have no close icon. */
@@ -125,35 +125,35 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
     }
 
     public TaskDispatcher(UserProfile userProfile) {
-        this.$id = 16;
+        this.id = 16;
         this.value = userProfile;
     }
 
     public TaskDispatcher(ApiHolder apiHolder) {
-        this.$id = 11;
+        this.id = 11;
         this.value = apiHolder;
     }
 
     public TaskDispatcher(ValuesBuilder builder) {
-        this.$id = 22;
+        this.id = 22;
         // The builder's map is copied before wrapping, so later builder changes don't reach this
         // instance.
         this.value = Collections.unmodifiableMap(new HashMap(builder.values));
     }
 
     public TaskDispatcher(QuirkSet cameraInfo) {
-        this.$id = 3;
+        this.id = 3;
         this.value = (CaptureSessionOnClosedNotCalledQuirk) cameraInfo.get(CaptureSessionOnClosedNotCalledQuirk.class);
     }
 
     public TaskDispatcher(Context context, GestureDetector.OnGestureListener listener) {
-        this.$id = 10;
+        this.id = 10;
         this.value = new GestureDetector(context, listener, null);
 */
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
 /* Commented out: a role or case named in the note at the class head (kept for reference).
     public void onSearchTextChanged(String input) {
         FollowersViewModel followersViewModel = (FollowersViewModel) ((FollowersFragment) this.value).getViewModel();
@@ -188,24 +188,24 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object input) {
         // Id 6 runs the held task and ignores the argument. Id 8 forwards an error as a
         // notification. Every other id treats the argument as a call-socket connection state.
 */
-        switch (this.$id) {
+        switch (this.id) {
 /* Commented out: a role or case named in the note at the class head (kept for reference).
             case 6:
                 ((ActionTask) this.value).run();
                 return;
             case 8:
-                Throwable throwable = (Throwable) obj;
+                Throwable throwable = (Throwable) input;
                 Consumer2 consumer2 = (Consumer2) this.value;
                 // A null error is rejected here before the consumer sees anything.
                 Objects.requireNonNull(throwable, "error is null");
                 consumer2.accept(new EventNotification(NotificationValue.error(throwable)));
                 return;
             default:
-                ConnectionState connectionState = (ConnectionState) obj;
+                ConnectionState connectionState = (ConnectionState) input;
                 Logger3.logger.log("incoming video call socket event connection state received: " + connectionState);
                 IncomingCallService incomingCallService = (IncomingCallService) this.value;
                 // CONNECTED posts the follow-up task 100 ms later; any other state stops the
@@ -247,10 +247,10 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
     }
 
     @Override
-    public Object transform(Object obj) {
-        switch (this.$id) {
+    public Object transform(Object input) {
+        switch (this.id) {
             case 4:
-                Void it = (Void) obj;
+                Void it = (Void) input;
                 androidx.fragment.app.a fragment = (androidx.fragment.app.a) this.value;
                 // A parent implementing DialogCallbacks supplies the result; otherwise the
                 // fragment's own value is used.
@@ -260,7 +260,7 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
                 }
                 return fragment.j2().d0;
             case 7:
-                Object[] objArr = (Object[]) obj;
+                Object[] objArr = (Object[]) input;
                 // Exactly three inputs are required, in the order snapshot, details, extras; any
                 // other count fails.
                 if (objArr.length == 3) {
@@ -280,7 +280,7 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
                 return null;
 */
             case 14:
-                GetDiscountsSummaryResponse summaryResponse = (GetDiscountsSummaryResponse) obj;
+                GetDiscountsSummaryResponse summaryResponse = (GetDiscountsSummaryResponse) input;
                 int currentPage = summaryResponse.getPageMeta().getCurrentPage();
                 // The next page is current + 1 unless the server's last page equals the requested
                 // page, which ends the paging. E.g. current 2, last 5, requested 2 → 3; last 2,
@@ -319,7 +319,7 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
                 }
                 return Single.just(new DiscountsSummaryResult(arrayList, currentPage, summaryResponse.getPageMeta().getTotal()));
             case 15:
-                GetFanDiscountsResponse fanDiscountsResponse = (GetFanDiscountsResponse) obj;
+                GetFanDiscountsResponse fanDiscountsResponse = (GetFanDiscountsResponse) input;
                 int currentPage2 = fanDiscountsResponse.getPageMeta().getCurrentPage();
                 // Same paging rule as the discount summary: advance unless the requested page is
                 // the last.
@@ -335,18 +335,18 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
                     String userId2 = fanDiscount.getUserId();
                     ProfilePhoto profilePhoto = fanDiscount.getForeign().getProfilePhoto();
                     ImageModel images;
-                    String str;
+                    String photoUrl;
                     // The photo URL is null when the profile photo or its image set is missing.
                     if (profilePhoto != null && (images = profilePhoto.getImages()) != null) {
-                        str = images.getMedium();
+                        photoUrl = images.getMedium();
                     } else {
-                        str = null;
+                        photoUrl = null;
                     }
-                    arrayList3.add(new FanDiscountModel(id, userId2, str, fanDiscount.getForeign().getName(), fanDiscount.getDiscount(), fanDiscount.getForeign().getSlug(), fanDiscount.getStartDate(), fanDiscount.getEndDate()));
+                    arrayList3.add(new FanDiscountModel(id, userId2, photoUrl, fanDiscount.getForeign().getName(), fanDiscount.getDiscount(), fanDiscount.getForeign().getSlug(), fanDiscount.getStartDate(), fanDiscount.getEndDate()));
                 }
                 return Single.just(new FanDiscountsPage(currentPage2, arrayList3));
             case 17:
-                MessageNotificationSettings settings = (MessageNotificationSettings) obj;
+                MessageNotificationSettings settings = (MessageNotificationSettings) input;
                 boolean active = settings.getActive();
                 boolean soundEnable = settings.getSoundEnable();
                 ApiHolder2 repository = (ApiHolder2) this.value;
@@ -354,7 +354,7 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
                 repository.prefs.prefs.edit().putBoolean(".messageNotificationsSoundEnabled.key", soundEnable).apply();
                 return Single.just(settings);
             case 19:
-                GetReleaseFormsResponse releaseFormsResponse = (GetReleaseFormsResponse) obj;
+                GetReleaseFormsResponse releaseFormsResponse = (GetReleaseFormsResponse) input;
                 int currentPage3 = releaseFormsResponse.getPagination().getCurrentPage();
                 // Same paging rule, using the pagination block of the release-forms response.
                 if (releaseFormsResponse.getPagination().getLastPage() != ((SearchParams3) this.value).getPage()) {
@@ -369,7 +369,7 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
 /* Commented out: a role or case named in the note at the class head (kept for reference).
                 return ApiCall.of(new ReleaseFormsResult(arrayList4, currentPage3));
             case 21:
-                User it2 = (User) obj;
+                User it2 = (User) input;
                 ProfilePhoto profilePhoto2 = it2.getProfilePhoto();
                 ImageModel images2;
                 String small;
@@ -388,7 +388,7 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
 */
             default:
                 // Any id without its own case lands here and must hold an IncomeHistoryViewModel.
-                List it3 = (List) obj;
+                List it3 = (List) input;
                 BaseViewModel baseViewModel2 = (IncomeHistoryViewModel) this.value;
                 baseViewModel2.updateState(new IncomeHistoryUpdate(29, it3, (IncomeHistoryViewModel) baseViewModel2));
                 return Unit.INSTANCE;
@@ -398,12 +398,12 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
 /* Commented out: a role or case named in the note at the class head (kept for reference).
     public ApiSingle createTag(SearchRequest searchTagsRequest) {
         ApiHolder apiHolder = (ApiHolder) this.value;
-        int i = searchTagsRequest.page;
+        int page = searchTagsRequest.page;
         String query = searchTagsRequest.query;
         apiHolder.getClass();
         // The request's page and query become the body; the response is later mapped using the
         // same request.
-        ApiCall<GetCamJamCreatorsResponse> call = apiHolder.api.getCamJamCreators(new GetCamJamCreatorsBody(i, query));
+        ApiCall<GetCamJamCreatorsResponse> call = apiHolder.api.getCamJamCreators(new GetCamJamCreatorsBody(page, query));
         MediaCloudRepository mediaCloudRepository = new MediaCloudRepository(searchTagsRequest, 11);
         // Fails at once if the api returned no call, rather than later inside ApiSingle.
         Objects.requireNonNull(call);
@@ -411,7 +411,7 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
     }
 
     public TaskDispatcher(DiscountsSummaryRequest source, OwnerViewModel viewModel) {
-        this.$id = 14;
+        this.id = 14;
         this.value = source;
     }
 
