@@ -211,11 +211,9 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
                 // CONNECTED posts the follow-up task 100 ms later; any other state stops the
                 // incoming call at once.
                 if (connectionState == ConnectionState.CONNECTED) {
-                    int i = IncomingCallService.defaultFlag;
                     incomingCallService.delayHandler.postDelayed(new CallServiceTask(incomingCallService, 1), 100L);
                     return;
                 }
-                int i2 = IncomingCallService.defaultFlag;
                 incomingCallService.stopIncomingCall();
                 return;
         }
