@@ -30,10 +30,10 @@ public abstract class TextUtils2 {
         TextUtils2BridgesKt.ToggleSwitchContent(checked, function1, composer, 0);
     }
 
-    public static final ArrayList extractUrls(String str) {
-        str.getClass();
+    public static final ArrayList extractUrls(String text) {
+        text.getClass();
         ArrayList arrayList = new ArrayList();
-        Matcher matcher = Pattern.compile("\\(?\\b(https?://|www[.]|ftp://)[-A-Za-z0-9+&@#/%?=~_()|!:,.;]*[-A-Za-z0-9+&@#/%=~_()|]").matcher(str);
+        Matcher matcher = Pattern.compile("\\(?\\b(https?://|www[.]|ftp://)[-A-Za-z0-9+&@#/%?=~_()|!:,.;]*[-A-Za-z0-9+&@#/%=~_()|]").matcher(text);
         while (matcher.find()) {
             String url = matcher.group();
             url.getClass();
@@ -50,15 +50,15 @@ public abstract class TextUtils2 {
      * Builds up to two initials. "john smith" gives "Js", "johnSmith" gives "JS", "user42" gives
      * "U4" and "anna" gives "An".
      */
-    public static final String getInitials(String str) {
+    public static final String getInitials(String name) {
         String substring;
         String initials;
-        str.getClass();
-        if (!StringsKt.contains(str, " ", false)) {
+        name.getClass();
+        if (!StringsKt.contains(name, " ", false)) {
             // A string of one character or none comes back with its first character uppercased,
             // and "" stays "".
-            if (str.length() <= 1) {
-                String taken = StringsKt.take(str, 2);
+            if (name.length() <= 1) {
+                String taken = StringsKt.take(name, 2);
                 if (taken.length() > 0) {
                     String first = String.valueOf(taken.charAt(0));
                     first.getClass();
@@ -71,7 +71,7 @@ public abstract class TextUtils2 {
             }
             // The second initial is the first uppercase letter after the first character, kept as
             // found.
-            String rest = StringsKt.drop(str, 1);
+            String rest = StringsKt.drop(name, 1);
             int length = rest.length();
             int i = 0;
             while (true) {
@@ -86,18 +86,18 @@ public abstract class TextUtils2 {
             }
             if (i != -1) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(Character.toUpperCase(StringsKt.first(str)));
-                sb.append(StringsKt.drop(str, 1).charAt(i));
+                sb.append(Character.toUpperCase(StringsKt.first(name)));
+                sb.append(StringsKt.drop(name, 1).charAt(i));
                 return sb.toString();
             }
             // With no inner capital, a digit supplies the second initial: the first character
             // uppercased plus the first digit.
-            if (new Regex("[0-9]").containsMatchIn(str)) {
+            if (new Regex("[0-9]").containsMatchIn(name)) {
                 Locale locale2 = Locale.ROOT;
-                String prefix = StringsKt.take(str, 1).toUpperCase(locale2);
+                String prefix = StringsKt.take(name, 1).toUpperCase(locale2);
                 prefix.getClass();
-                for (int j = 0; j < str.length(); j++) {
-                    char c = str.charAt(j);
+                for (int j = 0; j < name.length(); j++) {
+                    char c = name.charAt(j);
                     if (Character.isDigit(c)) {
                         return prefix + c;
                     }
@@ -105,7 +105,7 @@ public abstract class TextUtils2 {
                 throw new java.util.NoSuchElementException("Char sequence contains no character matching the predicate.");
             }
             // Otherwise the result is the first two characters, with only the first uppercased.
-            substring = StringsKt.take(str, 2);
+            substring = StringsKt.take(name, 2);
             if (substring.length() > 0) {
                 String first2 = String.valueOf(substring.charAt(0));
                 first2.getClass();
@@ -118,7 +118,7 @@ public abstract class TextUtils2 {
         }
         // Blank pieces from repeated spaces are dropped before the words are counted.
         ArrayList arrayList = new ArrayList();
-        Iterator it = StringsKt.split((CharSequence) str, new char[]{' '}, false, 0).iterator();
+        Iterator it = StringsKt.split((CharSequence) name, new char[]{' '}, false, 0).iterator();
         while (it.hasNext()) {
             Object next = it.next();
             if (!StringsKt.isBlank((String) next)) {
@@ -157,30 +157,30 @@ public abstract class TextUtils2 {
         return TextUtils2BridgesKt.orientedSize(itemInfo, orientation == Orientation.Vertical);
     }
 
-    public static final String stripHtml(String str) {
-        str.getClass();
+    public static final String stripHtml(String html) {
+        html.getClass();
         // "<br>", "<br/>" and "<br />" become one form so the lookbehind below can recognise them.
-        String normalized = new Regex("<br\\s*/?>").replace(str, "<br>");
+        String normalized = new Regex("<br\\s*/?>").replace(html, "<br>");
         // fromHtml treats raw newlines as whitespace, so each newline not already after "<br>"
         // becomes one. That way "a<br>\nb" keeps a single break. Flag 0 is FROM_HTML_MODE_LEGACY.
         return StringsKt.trim((CharSequence) Html.fromHtml(new Regex("(?<!<br>)\n").replace(normalized, "<br>"), 0).toString()).toString();
     }
 
-    public static final double parseLocalizedDouble(String str) {
+    public static final double parseLocalizedDouble(String text) {
         String substring;
-        str.getClass();
+        text.getClass();
         // Empty input gives 0.0, as does any text whose parse yields null below.
-        if (str.length() == 0) {
+        if (text.length() == 0) {
             return 0.0d;
         }
-        int length = str.length();
+        int length = text.length();
         int separator = -1;
         int i = length - 1;
         // The last '.' or ',' is taken as the decimal separator
         if (i >= 0) {
             while (true) {
                 int next = i - 1;
-                char charAt = str.charAt(i);
+                char charAt = text.charAt(i);
                 if (charAt == '.' || charAt == ',') {
                     separator = i;
                     break;
@@ -195,7 +195,7 @@ public abstract class TextUtils2 {
         // "1.234,56" and "1,234.56" both give 1234.56. A lone separator is always decimal, so
         // "1.234" gives 1.234.
         if (separator >= 0) {
-            String integerPart = str.substring(0, separator);
+            String integerPart = text.substring(0, separator);
             StringBuilder sb = new StringBuilder();
             int integerLength = integerPart.length();
             for (int j = 0; j < integerLength; j++) {
@@ -205,7 +205,7 @@ public abstract class TextUtils2 {
                 }
             }
             String integerDigits = sb.toString();
-            String fractionPart = str.substring(separator + 1);
+            String fractionPart = text.substring(separator + 1);
             StringBuilder sb3 = new StringBuilder();
             int fractionLength = fractionPart.length();
             for (int k = 0; k < fractionLength; k++) {
@@ -223,7 +223,7 @@ public abstract class TextUtils2 {
             }
         } else {
             // With no separator at all, the text is parsed unchanged.
-            substring = str;
+            substring = text;
         }
         Double value = StringsKt.toDoubleOrNull(substring);
         if (value != null) {
