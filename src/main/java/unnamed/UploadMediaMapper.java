@@ -16,19 +16,19 @@ public final class UploadMediaMapper implements io.reactivex.rxjava3.functions.F
     public final UploadOnMediaCloudWorker worker;
     public final String mediaType;
 
-    public UploadMediaMapper(UploadOnMediaCloudWorker uploadOnMediaCloudWorker, String str) {
-        this.worker = uploadOnMediaCloudWorker;
-        this.mediaType = str;
+    public UploadMediaMapper(UploadOnMediaCloudWorker worker, String mediaType) {
+        this.worker = worker;
+        this.mediaType = mediaType;
     }
 
     @Override
-    public final org.reactivestreams.Publisher<MediaCloudResult> apply(Object obj) {
-        List it = (List) obj;
+    public final org.reactivestreams.Publisher<MediaCloudResult> apply(Object input) {
+        List it = (List) input;
         Object lastProgress = CollectionsKt.last(it);
         UploadMediaProgress uploadMediaProgress = (UploadMediaProgress) lastProgress;
-        boolean z = uploadMediaProgress instanceof UploadMediaProgress.UploadMediaSuccess;
-        String str = this.mediaType;
-        if (z) {
+        boolean succeeded = uploadMediaProgress instanceof UploadMediaProgress.UploadMediaSuccess;
+        String mediaType = this.mediaType;
+        if (succeeded) {
             AppLogger.instance.debug("---> media progress success: " + uploadMediaProgress);
             UploadMediaProgress.UploadMediaSuccess uploadMediaSuccess = (UploadMediaProgress.UploadMediaSuccess) uploadMediaProgress;
             // The extension is joined onto the name here, while the bare name fills the third
@@ -36,13 +36,13 @@ public final class UploadMediaMapper implements io.reactivex.rxjava3.functions.F
             String filename = uploadMediaSuccess.getFilename() + "." + uploadMediaSuccess.getExtension();
             String filename1 = uploadMediaSuccess.getFilename();
             UploadMediaOnMediaCloudInteractor interactor = this.worker.getUploadMediaOnMediaCloudInteractor();
-            UploadParam uploadParam = new UploadParam(filename, str, filename1);
+            UploadParam uploadParam = new UploadParam(filename, mediaType, filename1);
             // The cloud's answer names the file it already had (found), if any, in this folder.
-            return interactor.getApi().uploadMediaOnMediaCloud(new UploadMediaOnMediaCloudBody(filename, str, filename1))
+            return interactor.getApi().uploadMediaOnMediaCloud(new UploadMediaOnMediaCloudBody(filename, mediaType, filename1))
                     .map(response -> new MediaCloudResult(response.getSuccess(), response.getFound(), uploadParam.getFolderId())).toFlowable();
         }
         // Any progress other than success yields a failed result with no payload, tagged with the
         // media type.
-        return io.reactivex.rxjava3.core.Flowable.just(new MediaCloudResult(false, null, str));
+        return io.reactivex.rxjava3.core.Flowable.just(new MediaCloudResult(false, null, mediaType));
     }
 }
