@@ -22,16 +22,16 @@ public final class TypefaceOrFontSpan extends MetricAffectingSpan {
 
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        int i = this.type;
-        Object obj = this.value;
-        switch (i) {
+        int type = this.type;
+        Object value = this.value;
+        switch (type) {
             case 0:
-                textPaint.setFontFeatureSettings((String) obj);
+                textPaint.setFontFeatureSettings((String) value);
                 break;
             // Any type other than 0 casts value to Typeface, so a value of the wrong kind throws
             // ClassCastException.
             default:
-                textPaint.setTypeface((Typeface) obj);
+                textPaint.setTypeface((Typeface) value);
                 break;
         }
     }
@@ -41,14 +41,14 @@ public final class TypefaceOrFontSpan extends MetricAffectingSpan {
      */
     @Override
     public final void updateMeasureState(TextPaint textPaint) {
-        int i = this.type;
-        Object obj = this.value;
-        switch (i) {
+        int type = this.type;
+        Object value = this.value;
+        switch (type) {
             case 0:
-                textPaint.setFontFeatureSettings((String) obj);
+                textPaint.setFontFeatureSettings((String) value);
                 break;
             default:
-                textPaint.setTypeface((Typeface) obj);
+                textPaint.setTypeface((Typeface) value);
                 break;
         }
     }
