@@ -322,25 +322,25 @@ public final class SocketManager {
     }
 
     /**
-     * Serializes obj through Gson as type cls and adds "token". A null obj sends an object holding
+     * Serializes data through Gson as dataClass and adds "token". A null data sends an object holding
      * only the token. When no client exists, nothing is sent and no error is raised. Checked
      * exceptions from JSON handling escape unwrapped through rethrow.
      */
-    public final void emit(Class cls, Object obj, String str) {
+    public final void emit(Class dataClass, Object data, String event) {
         try {
             JSONObject json;
-            if (obj != null) {
-                json = new JSONObject(this.gson.toJson(obj, cls));
+            if (data != null) {
+                json = new JSONObject(this.gson.toJson(data, dataClass));
             } else {
                 json = new JSONObject();
             }
             // JSONObject.put replaces any "token" field the serialized object already had.
             json.put("token", this.tokenStore.getToken());
             // The payload carries the access token, so only the event and its data object are logged.
-            AppLogger.instance.debug("---> emit socket event: " + str + " :: " + obj);
+            AppLogger.instance.debug("---> emit socket event: " + event + " :: " + data);
             Socket socket = this.socket;
             if (socket != null) {
-                socket.emit(str, json);
+                socket.emit(event, json);
             }
         } catch (Throwable th) {
             throw rethrow(th);
