@@ -44,9 +44,9 @@ public final class ViewHolderAdapter extends AdapterSupertype {
      * adapterType is fixed for the life of the adapter, so changing the kind of list needs a new
      * adapter.
      */
-    public ViewHolderAdapter(LayoutInflater layoutInflater, int i) {
+    public ViewHolderAdapter(LayoutInflater layoutInflater, int adapterType) {
         this.layoutInflater = layoutInflater;
-        adapterType = i;
+        this.adapterType = adapterType;
         new ArrayList<>();
     }
 

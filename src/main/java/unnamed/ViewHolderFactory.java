@@ -17,14 +17,14 @@ public final class ViewHolderFactory extends AdapterSupertype {
     /**
      * Assigns the same fields as the three-argument constructor, but without its null checks.
      */
-    public ViewHolderFactory(LayoutInflater layoutInflater, BlockedRegionsFragment blockedRegionsFragment, int i, boolean z) {
-        this.kind = i;
+    public ViewHolderFactory(LayoutInflater layoutInflater, BlockedRegionsFragment fragment, int kind, boolean z) {
+        this.kind = kind;
         this.inflaterRef = layoutInflater;
-        this.fragment = blockedRegionsFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.kind) {
             case 0:
                 return new GridViewHolderFactory(this.inflaterRef, viewGroup, this.fragment, 0);
@@ -37,13 +37,13 @@ public final class ViewHolderFactory extends AdapterSupertype {
         }
     }
 
-    public ViewHolderFactory(LayoutInflater layoutInflater, BlockedRegionsFragment blockedRegionsFragment, int i) {
-        this.kind = i;
+    public ViewHolderFactory(LayoutInflater layoutInflater, BlockedRegionsFragment fragment, int kind) {
+        this.kind = kind;
         // getClass() throws NullPointerException on a null inflater or fragment, so construction
         // fails here rather than later in onCreateViewHolder.
         layoutInflater.getClass();
-        blockedRegionsFragment.getClass();
+        fragment.getClass();
         this.inflaterRef = layoutInflater;
-        this.fragment = blockedRegionsFragment;
+        this.fragment = fragment;
     }
 }
