@@ -9,23 +9,23 @@ public final class UserSettingsConsumer implements Consumer<Object> {
     public final UserSettingsViewModel viewModel;
 
     @Override
-    public final void accept(Object obj) {
-        int i = this.variant;
-        UserSettingsViewModel userSettingsViewModel = this.viewModel;
-        switch (i) {
+    public final void accept(Object input) {
+        int variant = this.variant;
+        UserSettingsViewModel viewModel = this.viewModel;
+        switch (variant) {
             case 0:
-                ((Long) obj).longValue();
-                userSettingsViewModel.retryCount = 0;
+                ((Long) input).longValue();
+                viewModel.retryCount = 0;
                 return;
             default:
-                ((Boolean) obj).booleanValue();
-                userSettingsViewModel.navigator.openLogin();
+                ((Boolean) input).booleanValue();
+                viewModel.navigator.openLogin();
                 return;
         }
     }
 
-    public UserSettingsConsumer(UserSettingsViewModel userSettingsViewModel, int i) {
-        this.variant = i;
-        this.viewModel = userSettingsViewModel;
+    public UserSettingsConsumer(UserSettingsViewModel viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
     }
 }
