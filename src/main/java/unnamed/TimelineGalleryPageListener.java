@@ -16,11 +16,11 @@ public final class TimelineGalleryPageListener implements ViewPager.OnPageChange
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         TimelineGalleryFragment timelineGalleryFragment = this.fragment;
         TimelineGalleryViewModel timelineGalleryViewModel = timelineGalleryFragment.getViewModel();
         ObservableValue<DisplayableGalleryImages> liveData = timelineGalleryViewModel.getMutableObjectList();
@@ -28,15 +28,15 @@ public final class TimelineGalleryPageListener implements ViewPager.OnPageChange
         // Page changes are ignored until the image list has a value.
         if (displayableGalleryImages != null) {
             // The second to fourth fields are kept from the current value, so only the first field
-            // becomes i.
-            liveData.setValue(new DisplayableGalleryImages(i, displayableGalleryImages.getTotalImages(),
+            // becomes position.
+            liveData.setValue(new DisplayableGalleryImages(position, displayableGalleryImages.getTotalImages(),
                     displayableGalleryImages.getSocialObject(), displayableGalleryImages.getSelectedCommentId()));
-            // get(i) expects the page index to be within socialObject's range.
-            timelineGalleryViewModel.getMutableFocusedObject().setValue(displayableGalleryImages.getSocialObject().get(i));
+            // get(position) expects the page index to be within socialObject's range.
+            timelineGalleryViewModel.getMutableFocusedObject().setValue(displayableGalleryImages.getSocialObject().get(position));
         }
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int pixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }
