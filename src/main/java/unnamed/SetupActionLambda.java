@@ -14,36 +14,36 @@ implements Function1 {
     public final MenuOptionModel second;
     public final String label;
 
-    public SetupActionLambda(MenuOptionModel kt, MenuOptionModel kt2, String string, int n) {
-        this.caseIndex = n;
-        this.first = kt;
-        this.second = kt2;
-        this.label = string;
+    public SetupActionLambda(MenuOptionModel first, MenuOptionModel second, String label, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.first = first;
+        this.second = second;
+        this.label = label;
     }
 
     @Override
-    public final Object invoke(Object object) {
-        int n = this.caseIndex;
-        String string = this.label;
+    public final Object invoke(Object input) {
+        int caseIndex = this.caseIndex;
+        String label = this.label;
         MenuOptionModel secondOption = this.second;
         MenuOptionModel firstOption = this.first;
-        SettingsMenuOptionsViewState viewState = (SettingsMenuOptionsViewState) object;
+        SettingsMenuOptionsViewState viewState = (SettingsMenuOptionsViewState) input;
         // Every branch does the same work, so caseIndex does not change the outcome.
-        switch (n) {
+        switch (caseIndex) {
             case 0: {
                 // Option order is first, then second.
                 viewState.setMenuOptions(CollectionsKt.listOf(new MenuOptionModel[]{firstOption, secondOption}));
-                viewState.setMenuTitle(string);
+                viewState.setMenuTitle(label);
                 return Unit.INSTANCE;
             }
             case 1: {
                 viewState.setMenuOptions(CollectionsKt.listOf(new MenuOptionModel[]{firstOption, secondOption}));
-                viewState.setMenuTitle(string);
+                viewState.setMenuTitle(label);
                 return Unit.INSTANCE;
             }
             default: {
                 viewState.setMenuOptions(CollectionsKt.listOf(new MenuOptionModel[]{firstOption, secondOption}));
-                viewState.setMenuTitle(string);
+                viewState.setMenuTitle(label);
                 return Unit.INSTANCE;
             }
         }
