@@ -63,15 +63,15 @@ class ViewModelLoadCoroutine(
         // Refresh and paging set different flags in the state before the request is made.
         if (refresh) {
             while (true) {
-                val value = state.value
-                if (state.compareAndSet(value, value.copy(isLoading = true))) {
+                val current = state.value
+                if (state.compareAndSet(current, current.copy(isLoading = true))) {
                     break
                 }
             }
         } else {
             while (true) {
-                val value2 = state.value
-                if (state.compareAndSet(value2, value2.copy(isLoadingMore = true))) {
+                val current = state.value
+                if (state.compareAndSet(current, current.copy(isLoadingMore = true))) {
                     break
                 }
             }
@@ -88,17 +88,17 @@ class ViewModelLoadCoroutine(
                 ReactionCountItem(it.type, it.count, ReactionIconResolver.resolveIcon(it.type) ?: 0)
             }
             while (true) {
-                val value3 = state.value
+                val current = state.value
                 // Refresh replaces the list. Paging appends to the list from the state read in
                 // this retry, so reactions added meanwhile are kept.
                 val list = if (refresh) {
                     mappedUserReactions
                 } else {
-                    viewModel.mergeReactions(value3.reactions, ArrayList(mappedUserReactions))
+                    viewModel.mergeReactions(current.reactions, ArrayList(mappedUserReactions))
                 }
                 if (state.compareAndSet(
-                        value3,
-                        value3.copy(
+                        current,
+                        current.copy(
                             isLoading = false,
                             reactions = list,
                             reactionsSummary = mappedCounterReactions,
@@ -114,8 +114,8 @@ class ViewModelLoadCoroutine(
             // On failure the list, summary and count are cleared.
             AppLogger.tree.error(e)
             while (true) {
-                val value4 = state.value
-                if (state.compareAndSet(value4, value4.copy(isLoading = false, isLoadingMore = false))) {
+                val current = state.value
+                if (state.compareAndSet(current, current.copy(isLoading = false, isLoadingMore = false))) {
                     break
                 }
             }
