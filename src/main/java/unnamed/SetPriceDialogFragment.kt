@@ -94,12 +94,12 @@ class SetPriceDialogFragment : BaseDialogFragment() {
             priceInput.requestFocus()
             EditTextUtils.hideHelper(priceInput)
 
-            priceInput.addTextChangedCallback { str ->
-                val (priceAmount, priceValid) = checkValidPrice(str, amount)
-                if (str.isNotEmpty() && priceAmount < MINIMUM_TIP_FOR_ACCEPTED_SOURCE_ID) {
+            priceInput.addTextChangedCallback { text ->
+                val (priceAmount, priceValid) = checkValidPrice(text, amount)
+                if (text.isNotEmpty() && priceAmount < MINIMUM_TIP_FOR_ACCEPTED_SOURCE_ID) {
                     secondaryPriceInvalid.text = secondaryPriceInvalid.context.getString(R.string.minimum_tip_warning, MINIMUM_TIP_FOR_ACCEPTED_SOURCE_ID)
                     secondaryPriceInvalid.visible()
-                } else if (str.isNotEmpty() && priceAmount == 0.0 && !priceValid) {
+                } else if (text.isNotEmpty() && priceAmount == 0.0 && !priceValid) {
                     secondaryPriceInvalid.text = secondaryPriceInvalid.context.getString(R.string.low_price_warning, MINIMUM_TIP_FOR_ACCEPTED_SOURCE_ID)
                     secondaryPriceInvalid.visible()
                 } else {
@@ -130,12 +130,12 @@ class SetPriceDialogFragment : BaseDialogFragment() {
             priceInput.requestFocus()
             EditTextUtils.hideHelper(priceInput)
 
-            priceInput.addTextChangedCallback { str ->
-                val (priceAmount, priceValid) = checkValidPrice(str, amount)
-                if (str.isNotEmpty() && priceAmount < MINIMUM_TIP_FOR_ACCEPTED_SOURCE_ID) {
+            priceInput.addTextChangedCallback { text ->
+                val (priceAmount, priceValid) = checkValidPrice(text, amount)
+                if (text.isNotEmpty() && priceAmount < MINIMUM_TIP_FOR_ACCEPTED_SOURCE_ID) {
                     secondaryPriceInvalid.text = secondaryPriceInvalid.context.getString(R.string.minimum_tip_warning, MINIMUM_TIP_FOR_ACCEPTED_SOURCE_ID)
                     secondaryPriceInvalid.visible()
-                } else if (str.isNotEmpty() && priceAmount == 0.0 && !priceValid) {
+                } else if (text.isNotEmpty() && priceAmount == 0.0 && !priceValid) {
                     secondaryPriceInvalid.text = secondaryPriceInvalid.context.getString(R.string.low_price_warning, MINIMUM_TIP_FOR_ACCEPTED_SOURCE_ID)
                     secondaryPriceInvalid.visible()
                 } else {
