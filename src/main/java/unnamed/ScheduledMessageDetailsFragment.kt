@@ -57,19 +57,19 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
     override fun onEvent(type: MenuItemType, value: String) {
         when (type) {
             MenuItemType.DELETE -> {
-                val string = this.getString(R.string.calendar_delete_message_text)
-                val string2 = this.getString(R.string.calendar_delete_message_title)
+                val message = this.getString(R.string.calendar_delete_message_text)
+                val title = this.getString(R.string.calendar_delete_message_title)
                 // Each confirmation dialog gets its own tag, so delete and send-now dialogs are
                 // told apart in this screen's child manager, whose host gets the answer.
-                ConfirmationDialogFragment.newInstance(string2, string, ConfirmAction.DELETE, this.getString(R.string.delete_text), null)
+                ConfirmationDialogFragment.newInstance(title, message, ConfirmAction.DELETE, this.getString(R.string.delete_text), null)
                     .show(this.childFragmentManager, "delete.message.confirmation.tag")
             }
             MenuItemType.SEND_NOW -> {
-                val string3 = this.getString(R.string.calendar_send_now_message_text)
-                val string4 = this.getString(R.string.calendar_send_now_message_title)
+                val message = this.getString(R.string.calendar_send_now_message_text)
+                val title = this.getString(R.string.calendar_send_now_message_title)
                 ConfirmationDialogFragment.newInstance(
-                    string4,
-                    string3,
+                    title,
+                    message,
                     ConfirmAction.SEND_NOW,
                     this.getString(R.string.yes_button),
                     this.getString(R.string.no_text)
@@ -78,9 +78,9 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
             MenuItemType.EDIT -> {
                 val messageEventObject = this.viewModel.messageEvent
                 // Editing opens only when an event id was passed in the arguments.
-                val string5 = this.arguments?.getString(ARG_EVENT_ID)
-                if (string5 != null && messageEventObject != null) {
-                    val addPostDialog = MassMessageFragment.newScheduledPostDialog(scheduledDate = messageEventObject.scheduledAt, scheduledMessageId = string5)
+                val eventId = this.arguments?.getString(ARG_EVENT_ID)
+                if (eventId != null && messageEventObject != null) {
+                    val addPostDialog = MassMessageFragment.newScheduledPostDialog(scheduledDate = messageEventObject.scheduledAt, scheduledMessageId = eventId)
                     FragmentNavigator.pushSlideRight(this, addPostDialog, "MassMessageFragment")
                 }
             }
@@ -156,12 +156,12 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
             )
             // Only an isLcm value of true shows the price block; false or null hides it.
             ViewUtils2.setVisible(binding.priceLabelLayout, parcelable.messageInformation.isLcm == true)
-            val num = parcelable.messageInformation.price
-            if (num != null) {
-                val doubleValue = num.toDouble()
-                val string2 = this.getString(R.string.post_scheduled_price_text)
+            val price = parcelable.messageInformation.price
+            if (price != null) {
+                val doubleValue = price.toDouble()
+                val priceFormat = this.getString(R.string.post_scheduled_price_text)
                 val array = arrayOf(doubleValue)
-                val messageText = String.format(string2, *array)
+                val messageText = String.format(priceFormat, *array)
                 // The formatted price text must contain "$"; the span starts at its index.
                 val spannableString = SpannableString(messageText)
                 // Bold from the currency sign to the end of the text
