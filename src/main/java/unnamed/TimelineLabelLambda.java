@@ -16,16 +16,16 @@ public final class TimelineLabelLambda implements Function1 {
     public final NewTimelineViewModel viewModel;
     public final Integer labelId;
 
-    public TimelineLabelLambda(NewTimelineViewModel newTimelineViewModel, Integer num, int i) {
-        this.kind = i;
-        this.viewModel = newTimelineViewModel;
-        this.labelId = num;
+    public TimelineLabelLambda(NewTimelineViewModel viewModel, Integer labelId, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.labelId = labelId;
     }
 
     @Override
     public final Object invoke(Object value) {
         int kind = this.kind;
-        Integer num = this.labelId;
+        Integer labelId = this.labelId;
         NewTimelineViewModel newTimelineViewModel = this.viewModel;
         switch (kind) {
             case 0:
@@ -57,32 +57,32 @@ public final class TimelineLabelLambda implements Function1 {
                             boolean enabled = ((AppPrefsCameraHelper) mrh.secondary).getReleaseForms();
                             // Body arguments in order: page token, 0, label id, search, filter, 2,
                             // null.
-                            BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh.primary).loadLabelTimeline(new LoadTimelineForLabelBody(nPT, 5, num, null, "exclude")).map(new CameraFlashController(enabled, false)), new TimelineUpdateFunction(state, newTimelineViewModel, 0), null);
+                            BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh.primary).loadLabelTimeline(new LoadTimelineForLabelBody(nPT, 5, labelId, null, "exclude")).map(new CameraFlashController(enabled, false)), new TimelineUpdateFunction(state, newTimelineViewModel, 0), null);
                         } else {
                             String nPT2 = state.getNextPageToken();
                             String search = state.getSearchTimelineInput();
                             mrh.getClass();
                             boolean enabled2 = ((AppPrefsCameraHelper) mrh.secondary).getReleaseForms();
-                            BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh.primary).loadLabelTimeline(new LoadTimelineForLabelBody(nPT2, 5, num, search, "exclude")).map(new CameraFlashController(enabled2, false)), new TimelineUpdateFunction(state, newTimelineViewModel, 1), null);
+                            BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh.primary).loadLabelTimeline(new LoadTimelineForLabelBody(nPT2, 5, labelId, search, "exclude")).map(new CameraFlashController(enabled2, false)), new TimelineUpdateFunction(state, newTimelineViewModel, 1), null);
                         }
                     } else if (state.getSearchTimelineInput().length() == 0) {
                         String nPT3 = state.getNextPageToken();
                         mrh.getClass();
                         boolean enabled3 = ((AppPrefsCameraHelper) mrh.secondary).getReleaseForms();
-                        BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh.primary).loadLabelTimeline(new LoadTimelineForLabelBody(nPT3, 5, num, null, null)).map(new CameraFlashController(enabled3, false)), new TimelineUpdateFunction(state, newTimelineViewModel, 2), null);
+                        BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh.primary).loadLabelTimeline(new LoadTimelineForLabelBody(nPT3, 5, labelId, null, null)).map(new CameraFlashController(enabled3, false)), new TimelineUpdateFunction(state, newTimelineViewModel, 2), null);
                     } else {
                         String nPT4 = state.getNextPageToken();
                         String search2 = state.getSearchTimelineInput();
                         mrh.getClass();
                         boolean enabled4 = ((AppPrefsCameraHelper) mrh.secondary).getReleaseForms();
-                        BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh.primary).loadLabelTimeline(new LoadTimelineForLabelBody(nPT4, 5, num, search2, null)).map(new CameraFlashController(enabled4, false)), new TimelineUpdateFunction(state, newTimelineViewModel, 3), null);
+                        BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh.primary).loadLabelTimeline(new LoadTimelineForLabelBody(nPT4, 5, labelId, search2, null)).map(new CameraFlashController(enabled4, false)), new TimelineUpdateFunction(state, newTimelineViewModel, 3), null);
                     }
                 }
                 return Unit.INSTANCE;
             case 2:
                 NewTimelineResult it2 = (NewTimelineResult) value;
                 it2.getClass();
-                newTimelineViewModel.observeViewState((Function1) new ActionDispatcher3(it2, num, newTimelineViewModel, 10));
+                newTimelineViewModel.observeViewState((Function1) new ActionDispatcher3(it2, labelId, newTimelineViewModel, 10));
                 newTimelineViewModel.pagingEnabled = false;
                 return Unit.INSTANCE;
             case 3:
@@ -94,12 +94,12 @@ public final class TimelineLabelLambda implements Function1 {
                     MultiRoleHelper mrh2 = newTimelineViewModel.getRepositories();
                     mrh2.getClass();
                     boolean enabled5 = ((AppPrefsCameraHelper) mrh2.secondary).getReleaseForms();
-                    BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh2.primary).loadLabelTimeline(new LoadTimelineForLabelBody(null, 5, num, null, "exclude")).map(new CameraFlashController(enabled5, false)), new LabelActionCallback(newTimelineViewModel, 8), null);
+                    BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh2.primary).loadLabelTimeline(new LoadTimelineForLabelBody(null, 5, labelId, null, "exclude")).map(new CameraFlashController(enabled5, false)), new LabelActionCallback(newTimelineViewModel, 8), null);
                 } else {
                     MultiRoleHelper mrh3 = newTimelineViewModel.getRepositories();
                     mrh3.getClass();
                     boolean enabled6 = ((AppPrefsCameraHelper) mrh3.secondary).getReleaseForms();
-                    BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh3.primary).loadLabelTimeline(new LoadTimelineForLabelBody(null, 5, num, null, null)).map(new CameraFlashController(enabled6, false)), new LabelActionCallback(newTimelineViewModel, 9), null);
+                    BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh3.primary).loadLabelTimeline(new LoadTimelineForLabelBody(null, 5, labelId, null, null)).map(new CameraFlashController(enabled6, false)), new LabelActionCallback(newTimelineViewModel, 9), null);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -112,13 +112,13 @@ public final class TimelineLabelLambda implements Function1 {
                     MultiRoleHelper mrh4 = newTimelineViewModel.getRepositories();
                     mrh4.getClass();
                     boolean enabled7 = ((AppPrefsCameraHelper) mrh4.secondary).getReleaseForms();
-                    BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh4.primary).loadLabelTimeline(new LoadTimelineForLabelBody(null, 5, num, null, null)).map(new CameraFlashController(enabled7, false)), new TimelineLabelLambda(newTimelineViewModel, num, 5), null);
+                    BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh4.primary).loadLabelTimeline(new LoadTimelineForLabelBody(null, 5, labelId, null, null)).map(new CameraFlashController(enabled7, false)), new TimelineLabelLambda(newTimelineViewModel, labelId, 5), null);
                 } else {
                     String search3 = state3.getSearchTimelineInput();
                     MultiRoleHelper mrh5 = newTimelineViewModel.getRepositories();
                     mrh5.getClass();
                     boolean enabled8 = ((AppPrefsCameraHelper) mrh5.secondary).getReleaseForms();
-                    BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh5.primary).loadLabelTimeline(new LoadTimelineForLabelBody(null, 5, num, search3, null)).map(new CameraFlashController(enabled8, false)), new LabelActionCallback(newTimelineViewModel, 13), null);
+                    BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh5.primary).loadLabelTimeline(new LoadTimelineForLabelBody(null, 5, labelId, search3, null)).map(new CameraFlashController(enabled8, false)), new LabelActionCallback(newTimelineViewModel, 13), null);
                 }
                 return Unit.INSTANCE;
             default:
