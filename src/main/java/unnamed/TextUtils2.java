@@ -162,8 +162,8 @@ public abstract class TextUtils2 {
         // "<br>", "<br/>" and "<br />" become one form so the lookbehind below can recognise them.
         String normalized = new Regex("<br\\s*/?>").replace(html, "<br>");
         // fromHtml treats raw newlines as whitespace, so each newline not already after "<br>"
-        // becomes one. That way "a<br>\nb" keeps a single break. Flag 0 is FROM_HTML_MODE_LEGACY.
-        return StringsKt.trim((CharSequence) Html.fromHtml(new Regex("(?<!<br>)\n").replace(normalized, "<br>"), 0).toString()).toString();
+        // becomes one. That way "a<br>\nb" keeps a single break.
+        return StringsKt.trim((CharSequence) Html.fromHtml(new Regex("(?<!<br>)\n").replace(normalized, "<br>"), Html.FROM_HTML_MODE_LEGACY).toString()).toString();
     }
 
     public static final double parseLocalizedDouble(String text) {

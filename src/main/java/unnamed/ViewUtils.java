@@ -43,10 +43,9 @@ public abstract class ViewUtils {
         // newlines into spaces; "a<br>\nb" keeps a single break.
         Regex regex1 = new Regex("(?<!<br>)\n");
         str = regex1.replace(str, "<br>");
-        // toString drops styling, so only plain text remains, plus the web links that Linkify adds
-        // with mask 1.
-        view.setText(Html.fromHtml(str, 0).toString());
-        Linkify.addLinks(view, 1);
+        // toString drops styling, so only plain text remains, plus the web links that Linkify adds.
+        view.setText(Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY).toString());
+        Linkify.addLinks(view, Linkify.WEB_URLS);
     }
 
     public static void instantiateGlideModule(String str) {
