@@ -37,40 +37,40 @@ public abstract class ViewUtils {
         // <br>, <br/> and <br /> are all collapsed to <br> first, so the next pattern recognises
         // every break.
         Regex regex = new Regex("<br\\s*/?>");
-        String str = regex.replace(s, "<br>");
+        String html = regex.replace(s, "<br>");
 
         // Newlines that do not already follow <br> become <br>, because fromHtml folds bare
         // newlines into spaces; "a<br>\nb" keeps a single break.
         Regex regex1 = new Regex("(?<!<br>)\n");
-        str = regex1.replace(str, "<br>");
+        html = regex1.replace(html, "<br>");
         // toString drops styling, so only plain text remains, plus the web links that Linkify adds.
-        view.setText(Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY).toString());
+        view.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString());
         Linkify.addLinks(view, Linkify.WEB_URLS);
     }
 
-    public static void instantiateGlideModule(String str) {
+    public static void instantiateGlideModule(String className) {
         Object instance;
         Class cls;
         try {
             // An unknown class name becomes an IllegalArgumentException.
-            cls = Class.forName(str);
+            cls = Class.forName(className);
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException("Unable to find GlideModule implementation", e);
         }
         try {
             instance = cls.getDeclaredConstructor((Class[]) null).newInstance((Object[]) null);
-        } catch (InstantiationException e2) {
-            throwGlideModuleError(cls, e2);
+        } catch (InstantiationException e) {
+            throwGlideModuleError(cls, e);
             // throwGlideModuleError always throws; throw null only closes the branch.
             throw null;
-        } catch (IllegalAccessException e3) {
-            throwGlideModuleError(cls, e3);
+        } catch (IllegalAccessException e) {
+            throwGlideModuleError(cls, e);
             throw null;
-        } catch (NoSuchMethodException e4) {
-            throwGlideModuleError(cls, e4);
+        } catch (NoSuchMethodException e) {
+            throwGlideModuleError(cls, e);
             throw null;
-        } catch (InvocationTargetException e5) {
-            throwGlideModuleError(cls, e5);
+        } catch (InvocationTargetException e) {
+            throwGlideModuleError(cls, e);
             throw null;
         }
         throw new RuntimeException("Expected instanceof GlideModule, but found: " + instance);
