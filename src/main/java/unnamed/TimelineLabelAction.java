@@ -21,13 +21,13 @@ public final class TimelineLabelAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         int actionId = this.actionId;
         int position = this.position;
         NewTimelineViewModel newTimelineViewModel = this.viewModel;
         switch (actionId) {
             case 0:
-                PostLabelModel postLabelModel = (PostLabelModel) obj;
+                PostLabelModel postLabelModel = (PostLabelModel) input;
                 // Fails on a null label before emitting. The cleared event carries the position
                 // and post count.
                 postLabelModel.getClass();
@@ -38,7 +38,7 @@ public final class TimelineLabelAction implements Function1 {
                 newTimelineViewModel.observeViewState(new LabelCallback(postLabelModel, 0, false));
                 return Unit.INSTANCE;
             default:
-                ((Boolean) obj).getClass();
+                ((Boolean) input).getClass();
                 newTimelineViewModel.getReactionFlows().selections.onNext(Integer.valueOf(position));
                 newTimelineViewModel.getActivityProvider().goBack();
                 return Unit.INSTANCE;

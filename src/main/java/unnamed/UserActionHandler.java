@@ -26,7 +26,7 @@ public final class UserActionHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         // Stays null when the user has no profile photo or no images, and that null is put into
         // the bundle.
         String profileUrl = null;
@@ -34,7 +34,7 @@ public final class UserActionHandler implements Function1 {
         ConversationMenuHolder conversationMenuHolder = this.holder;
         switch (variant) {
             case 0: {
-                User user = (User) obj;
+                User user = (User) input;
                 String name = user.getName();
                 String slug = user.getSlug();
                 ProfilePhoto profilePhoto = user.getProfilePhoto();
@@ -62,7 +62,7 @@ public final class UserActionHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                User user = (User) obj;
+                User user = (User) input;
                 String uid = user.getUid();
                 String name = user.getName();
                 String slug = user.getSlug();
@@ -88,14 +88,14 @@ public final class UserActionHandler implements Function1 {
             }
             /* comes in with UsersCustomGroupsViewModel's place in the menu (left out: the menu's groups section, groupsViewModelHolder and groupsLoadedState, stand in no file)
             case 2: {
-                DisplayableGroupsList displayableGroupsList = (DisplayableGroupsList) obj;
+                DisplayableGroupsList displayableGroupsList = (DisplayableGroupsList) input;
                 ((UsersCustomGroupsViewModel) conversationMenuHolder.groupsViewModelHolder.getValue()).handleEvent(new SetSelectedUserEvent(displayableGroupsList.userId, displayableGroupsList.groupList, null));
                 // The loaded flag is set only after the event has been handed to the view model.
                 conversationMenuHolder.groupsLoadedState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             default:
-                ((UsersCustomGroupsViewModel) conversationMenuHolder.groupsViewModelHolder.getValue()).handleEvent(new SetGroupsEvent(Objects.requireNonNull((List) obj)));
+                ((UsersCustomGroupsViewModel) conversationMenuHolder.groupsViewModelHolder.getValue()).handleEvent(new SetGroupsEvent(Objects.requireNonNull((List) input)));
                 return Unit.INSTANCE;
             */
             default:

@@ -21,10 +21,10 @@ public final class VideoCallEventConsumer extends JsonEventListener {
     public final VideoCallService videoCallService;
 
     @Override // unnamed.JsonEventListener
-    public final void handleEvent(Object obj) {
+    public final void handleEvent(Object input) {
         switch (this.$processingType) {
             case 0: {
-                IncomingVideoCall incomingVideoCall = (IncomingVideoCall) obj;
+                IncomingVideoCall incomingVideoCall = (IncomingVideoCall) input;
                 String videoCallType = incomingVideoCall.getVideoCallType();
                 VideoCallUser user = incomingVideoCall.getUser();
                 AppLogger.instance.log("video Call Stop: " + videoCallType + " " + (user != null ? user.getUserSlug() : null));
@@ -35,7 +35,7 @@ public final class VideoCallEventConsumer extends JsonEventListener {
                 return;
             }
             default: {
-                VideoCallEnded videoCallEnded = (VideoCallEnded) obj;
+                VideoCallEnded videoCallEnded = (VideoCallEnded) input;
                 VideoCallService videoCallService2 = this.videoCallService;
                 VideoCallUser endedUser = videoCallEnded.getUser();
                 AppLogger.instance.log("video Call Ended " + (endedUser != null ? endedUser.getUserSlug() : null));

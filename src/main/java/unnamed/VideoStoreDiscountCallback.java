@@ -28,18 +28,18 @@ public final class VideoStoreDiscountCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         int kind = this.kind;
         NewVideoStoreDiscountViewModel newVideoStoreDiscountViewModel = this.viewModel;
         switch (kind) {
             case 0:
                 /* comes in with a creator of kind 0 (left out: no built code creates kind 0 or a GlobalDiscountCreated; PaymentsErrorEvent stands in no file; the discount form's result reaches this screen through SummaryDiscountSource.localDiscounts, which NewVideoStoreDiscountViewModel.reload collects)
-                GlobalDiscountCreated data = (GlobalDiscountCreated) obj;
+                GlobalDiscountCreated data = (GlobalDiscountCreated) input;
                 newVideoStoreDiscountViewModel.updateState(new PaymentsErrorEvent(data.editableDiscountId, data.isNewDiscount, newVideoStoreDiscountViewModel, data.discount, data.type, data.groupName, data.userName, data.userId, data.userProfileImage, data.startDate, data.endDate, data.userSlug, data.groupId, data.groupMembersCount));
                 */
                 return Unit.INSTANCE;
             case 1:
-                NewVideoStoreDiscountViewState state = (NewVideoStoreDiscountViewState) obj;
+                NewVideoStoreDiscountViewState state = (NewVideoStoreDiscountViewState) input;
                 AudioStoreRepository2 audioStoreRepository2 = newVideoStoreDiscountViewModel.editNavigator;
                 Iterable<DiscountModel> discounts = state.discounts;
                 ArrayList discountBodies = new ArrayList(CollectionsKt.collectionSizeOrDefault(discounts, 10));
