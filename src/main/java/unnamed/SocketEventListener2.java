@@ -10,10 +10,10 @@ public final class SocketEventListener2 implements VarargListener {
     }
 
     @Override
-    public final void call(Object[] objArr) {
+    public final void call(Object[] args) {
         // Only the first argument is used. An empty array throws ArrayIndexOutOfBoundsException,
         // and a null first argument makes toString below throw.
-        AppLogger.instance.debug("---> socket event received: " + this.eventName + " = " + objArr[0]);
-        this.listener.eventBus.dispatch(new SocketEvent(this.eventName, objArr[0].toString()));
+        AppLogger.instance.debug("---> socket event received: " + this.eventName + " = " + args[0]);
+        this.listener.eventBus.dispatch(new SocketEvent(this.eventName, args[0].toString()));
     }
 }
