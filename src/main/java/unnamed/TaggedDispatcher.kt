@@ -372,19 +372,19 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
                 val draft = payload as StoryDraft
                 val filename = draft.filename
                 val overlayFilename = result.overlayFilename
-                val arrayList = ArrayList<CreateStoryGradientOverlayData>()
+                val gradientOverlays = ArrayList<CreateStoryGradientOverlayData>()
                 val gradientOverlay = draft.gradientOverlay
                 // There is at most one gradient entry, and none when the draft has no overlay.
                 if (gradientOverlay != null) {
-                    arrayList.add(CreateStoryGradientOverlayData(gradientOverlay.startColor, gradientOverlay.endColor, gradientOverlay.opacity, gradientOverlay.angle))
+                    gradientOverlays.add(CreateStoryGradientOverlayData(gradientOverlay.startColor, gradientOverlay.endColor, gradientOverlay.opacity, gradientOverlay.angle))
                 }
                 val stickers = draft.stickers
-                val arrayList2 = ArrayList<CreateStoryStickerPositioningData>(stickers.size)
+                val stickerPositions = ArrayList<CreateStoryStickerPositioningData>(stickers.size)
                 for (stickerPositioning in stickers) {
-                    arrayList2.add(CreateStoryStickerPositioningData(stickerPositioning.stickerId, stickerPositioning.x, stickerPositioning.y, stickerPositioning.scale, stickerPositioning.rotation, CreateStoryStickerVideoTarget(id = stickerPositioning.targetId)))
+                    stickerPositions.add(CreateStoryStickerPositioningData(stickerPositioning.stickerId, stickerPositioning.x, stickerPositioning.y, stickerPositioning.scale, stickerPositioning.rotation, CreateStoryStickerVideoTarget(id = stickerPositioning.targetId)))
                 }
                 // "MC" marks a video from the media cloud, and "UPL" marks any other video.
-                return storyService.createStory(CreateStoryBody(coverFilename, filename, overlayFilename, arrayList, arrayList2, CreateStoryVideoData(draft.videoId, if (draft.isFromMediaCloud) "MC" else "UPL", draft.videoOptions)))
+                return storyService.createStory(CreateStoryBody(coverFilename, filename, overlayFilename, gradientOverlays, stickerPositions, CreateStoryVideoData(draft.videoId, if (draft.isFromMediaCloud) "MC" else "UPL", draft.videoOptions)))
             }
             */
             // Kind 14: a conversation's media loaded through the repository's media mapper.

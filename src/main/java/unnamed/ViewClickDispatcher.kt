@@ -193,9 +193,9 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
             }
             /* Left out: cases 10-13 (see above).
             10 -> {
-                val j0 = target as MultiItemViewHolder
+                val holder = target as MultiItemViewHolder
                 val item = data as DurationItem
-                val fragment = j0.callback as DurationSelectCallback
+                val fragment = holder.callback as DurationSelectCallback
                 fragment.onDurationSelected(item.duration)
             }
             11 -> {
