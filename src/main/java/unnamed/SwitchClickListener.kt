@@ -163,18 +163,18 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
             */
             /* kind 11: created by no file (unresolved reference 'CallbackAdapter'.)
             11 -> {
-                val param = target as CallbackAdapter
+                val callback = target as CallbackAdapter
                 val payloadItem = payload as PostPollOption
                 // This branch passes only the option id, while the next one passes the whole
                 // option.
-                param.invoke(payloadItem.id)
+                callback.invoke(payloadItem.id)
             }
             */
             /* kind 12: created by no file (unresolved reference 'CallbackAdapter'.)
             12 -> {
-                val param = target as CallbackAdapter
+                val callback = target as CallbackAdapter
                 val payloadItem = payload as PostPollOption
-                param.invoke(payloadItem)
+                callback.invoke(payloadItem)
             }
             */
             /* kind 13: created by no file (unresolved reference 'InputHolder'.)
