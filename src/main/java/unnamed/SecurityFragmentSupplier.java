@@ -21,9 +21,9 @@ public final class SecurityFragmentSupplier implements Function0 {
 
     public final TwoFaInputFragment fragment;
 
-    public SecurityFragmentSupplier(TwoFaInputFragment twoFaInputFragment, int i) {
-        this.type = i;
-        this.fragment = twoFaInputFragment;
+    public SecurityFragmentSupplier(TwoFaInputFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class SwitchedFunction implements Function0 {
     public final Function0 action;
     public final int mode;
 
-    public SwitchedFunction(Function0 function0, int i) {
-        this.mode = i;
-        this.action = function0;
+    public SwitchedFunction(Function0 action, int mode) {
+        this.mode = mode;
+        this.action = action;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -16,10 +16,10 @@ public final class WebBackListener implements Function0 {
     public final Function0 onBack;
     public final MutableState state;
 
-    public WebBackListener(Function0 function0, MutableState booleanState, int i) {
-        this.mode = i;
-        this.onBack = function0;
-        this.state = booleanState;
+    public WebBackListener(Function0 onBack, MutableState state, int mode) {
+        this.mode = mode;
+        this.onBack = onBack;
+        this.state = state;
     }
 
     @Override
