@@ -6,9 +6,9 @@ public final class SourceHolder2 {
     /**
      * Both values of i store the same source. A null source throws here.
      */
-    public SourceHolder2(BundleMediaMapper source, int i) {
+    public SourceHolder2(BundleMediaMapper source, int kind) {
         source.getClass();
-        switch(i) {
+        switch(kind) {
             case 1:
                 this.source = source;
                 return;

@@ -26,7 +26,7 @@ public enum SubscriberFilter {
     public static final SubscriberFilterCompanion Companion = new SubscriberFilterCompanion();
 
     private final int filterNameResId;
-    private SubscriberFilter(int i) { this.filterNameResId = i; }
+    private SubscriberFilter(int filterNameResId) { this.filterNameResId = filterNameResId; }
 
     @NotNull
     public static EnumEntries<SubscriberFilter> getEntries() { return $ENTRIES; }

@@ -3,7 +3,7 @@ package unnamed;
 public final class TextValue4 {
     public final String value;
 
-    public TextValue4(String str) {
-        this.value = str;
+    public TextValue4(String value) {
+        this.value = value;
     }
 }

@@ -8,7 +8,7 @@ public final class ValueHolder7 {
     public boolean flag;
     public final int value;
 
-    public ValueHolder7(int i) {
-        this.value = i;
+    public ValueHolder7(int value) {
+        this.value = value;
     }
 }
