@@ -17,12 +17,12 @@ import com.valvodor.loyalfanscreator.ui.activity.videocall.EndVideoCallActivity;
 import com.google.gson.Gson;
 
 public final class VideoCallEventConsumer extends JsonEventListener {
-    public final int $processingType;
+    public final int processingType;
     public final VideoCallService videoCallService;
 
     @Override // unnamed.JsonEventListener
     public final void handleEvent(Object input) {
-        switch (this.$processingType) {
+        switch (this.processingType) {
             case 0: {
                 IncomingVideoCall incomingVideoCall = (IncomingVideoCall) input;
                 String videoCallType = incomingVideoCall.getVideoCallType();
@@ -69,9 +69,9 @@ public final class VideoCallEventConsumer extends JsonEventListener {
         }
     }
 
-    public VideoCallEventConsumer(Gson gson, VideoCallService videoCallService2, int i) {
-        super(gson, i != 1 ? IncomingVideoCall.class : VideoCallEnded.class);
-        this.$processingType = i;
-        this.videoCallService = videoCallService2;
+    public VideoCallEventConsumer(Gson gson, VideoCallService videoCallService, int processingType) {
+        super(gson, processingType != 1 ? IncomingVideoCall.class : VideoCallEnded.class);
+        this.processingType = processingType;
+        this.videoCallService = videoCallService;
     }
 }
