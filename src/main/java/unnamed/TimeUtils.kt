@@ -25,8 +25,8 @@ object TimeUtils {
 
     // A failed comparison counts as a match, so the label is still shown
     @JvmStatic
-    fun formatRelativeDay(t: Long, ctx: Context): String {
-        val dateTime = toLocalDateTime(t)
+    fun formatRelativeDay(epochMillis: Long, ctx: Context): String {
+        val dateTime = toLocalDateTime(epochMillis)
         val isToday = try {
             // Both local date-times are read as UTC, so dividing by 86,400,000 (one day in
             // milliseconds) gives a local calendar-day index. For example, 23:30 and 00:10 the
@@ -57,20 +57,20 @@ object TimeUtils {
     }
 
     @JvmStatic
-    fun formatTimeOfDay(t: Long, ctx: Context): String =
-        DateTimeFormatter.ofPattern(getTimePattern(ctx)).format(toLocalDateTime(t))
+    fun formatTimeOfDay(epochMillis: Long, ctx: Context): String =
+        DateTimeFormatter.ofPattern(getTimePattern(ctx)).format(toLocalDateTime(epochMillis))
 
     @JvmStatic
     fun getTimePattern(ctx: Context): String =
         if (DateFormat.is24HourFormat(ctx)) "HH:mm" else "hh:mm a"
 
     @JvmStatic
-    fun formatTime(d: Long, ctx: Context): String = DateTimeFormatter.ofPattern(getTimePattern(ctx))
-        .format(toLocalDateTime(d))
+    fun formatTime(epochMillis: Long, ctx: Context): String = DateTimeFormatter.ofPattern(getTimePattern(ctx))
+        .format(toLocalDateTime(epochMillis))
 
     @JvmStatic
-    fun toLocalDateTime(t: Long): LocalDateTime =
-        Instant.ofEpochMilli(t).atZone(ZoneId.of(Calendar.getInstance().timeZone.id)).toLocalDateTime()
+    fun toLocalDateTime(epochMillis: Long): LocalDateTime =
+        Instant.ofEpochMilli(epochMillis).atZone(ZoneId.of(Calendar.getInstance().timeZone.id)).toLocalDateTime()
 
     @JvmStatic
     fun formatRelativeTimestamp(ctx: Context, dt: LocalDateTime): String {
