@@ -27,17 +27,17 @@ class TimelineGalleryEventHandler(
                 // The tip total is written into totalTips on the focused object and on every list
                 // entry with the same id.
                 if (event.objectId == viewModel.getFocusedId()) {
-                    focusedObject.value?.let { s ->
-                        focusedObject.value = s.copy(
+                    focusedObject.value?.let { focused ->
+                        focusedObject.value = focused.copy(
                             totalTips = event.totalTips)
                     }
                 }
 
                 // Entries with other ids are kept as they are. Assigning a new copy makes
                 // observers receive a new value.
-                objectList.value?.let { s ->
+                objectList.value?.let { images ->
 
-                    val newList = s.socialObject.map { post ->
+                    val newList = images.socialObject.map { post ->
                         if (post.id != event.objectId) {
                             return@map post
                         }
@@ -45,7 +45,7 @@ class TimelineGalleryEventHandler(
                             totalTips = event.totalTips)
                     }
 
-                    objectList.value = s.copy(socialObject = newList)
+                    objectList.value = images.copy(socialObject = newList)
 
                 }
             }
