@@ -129,7 +129,7 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
         (payload as ReactionsHelper).setCurrentBalance(response.balance)
     }
 
-    override fun accept(o: Any) {
+    override fun accept(input: Any) {
 /* Commented out: a role or case named in the note at the class head (kept for reference).
     constructor(index: Int, container: pr0) {
         kind = 9
@@ -215,12 +215,12 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
         return zs2()
     }
 
-    override fun accept(o: Any?) {
+    override fun accept(input: Any?) {
 */
         when (kind) {
             /* created by no file (AddToStoryDialogViewModel has no video-processing poll)
             1 -> {
-                val response = o as ProcessVideoResponse
+                val response = input as ProcessVideoResponse
                 val mediaId = payload as String
                 val viewModel = owner as AddToStoryDialogViewModel
                 val disposables = viewModel.processingDisposables
@@ -244,7 +244,7 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
             }
             */
             10 -> {
-                val searchResult = o as SearchResult
+                val searchResult = input as SearchResult
                 val viewModel = owner as ConversationsViewModel
                 viewModel.searchNextPage = searchResult.nextPageToken
                 val list = viewModel.searchResults
@@ -276,7 +276,7 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
                 viewModel.setLoading(false)
             }
             11 -> {
-                val error = o as Throwable
+                val error = input as Throwable
                 AppLogger.error(error, "Error during video processing polling")
                 val viewModel = owner as CreatePostViewModelV2
                 viewModel.previewJob = null
@@ -286,7 +286,7 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
             }
             /* created by no file (no file builds a TaggedDispatcher for the composer's video processing; MessageComposerViewModel polls through its own callbacks)
             else -> {
-                val response = o as ProcessVideoResponse
+                val response = input as ProcessVideoResponse
                 val selected = payload as SelectedMediaModel2
                 val mediaId = selected.id
                 val viewModel = owner as MessageComposerViewModel
@@ -306,7 +306,7 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
         }
     }
 
-    override fun apply(o: Any): Any {
+    override fun apply(input: Any): Any {
         when (kind) {
             7 -> {
                 val pricing = owner as ConversationPricing
@@ -366,7 +366,7 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
             }
             /* created by no file; StoryDraft and TaskDispatcher2Holder stand in no file
             12 -> {
-                val result = o as UploadOverlaysResult
+                val result = input as UploadOverlaysResult
                 val storyService = (owner as StickerPositionParam).storyService as TaskDispatcher2Holder
                 val coverFilename = result.coverFilename
                 val draft = payload as StoryDraft
@@ -401,7 +401,7 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
             }
             else -> {
                 val unit = owner as TimeUnit
-                return qk9(o, (payload as k98).now(unit), unit)
+                return qk9(input, (payload as k98).now(unit), unit)
 */
             }
         }
@@ -687,9 +687,9 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
     override fun onDetached() {}
 */
 
-    override fun onQueryChanged(s: String) {
+    override fun onQueryChanged(query: String) {
         val mediaCloudFragment = owner as MediaCloudFragment
-        (mediaCloudFragment.getViewModel() as MediaCloudViewModel).loadMediaCloud(s, mediaCloudFragment.folderId)
+        (mediaCloudFragment.getViewModel() as MediaCloudViewModel).loadMediaCloud(query, mediaCloudFragment.folderId)
     }
 
     override fun onSearchClosed() {
