@@ -367,8 +367,8 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
 /* Commented out: a role or case named in the note at the class head (kept for reference).
                 return ApiCall.of(new ReleaseFormsResult(arrayList4, currentPage3));
             case 21:
-                User it2 = (User) input;
-                ProfilePhoto profilePhoto2 = it2.getProfilePhoto();
+                User user = (User) input;
+                ProfilePhoto profilePhoto2 = user.getProfilePhoto();
                 ImageModel images2;
                 String small;
                 if (profilePhoto2 != null && (images2 = profilePhoto2.getImages()) != null) {
@@ -386,9 +386,9 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
 */
             default:
                 // Any id without its own case lands here and must hold an IncomeHistoryViewModel.
-                List it3 = (List) input;
+                List items = (List) input;
                 BaseViewModel baseViewModel2 = (IncomeHistoryViewModel) this.value;
-                baseViewModel2.updateState(new IncomeHistoryUpdate(29, it3, (IncomeHistoryViewModel) baseViewModel2));
+                baseViewModel2.updateState(new IncomeHistoryUpdate(29, items, (IncomeHistoryViewModel) baseViewModel2));
                 return Unit.INSTANCE;
         }
     }
