@@ -104,13 +104,13 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(Di
         val factory = defaultViewModelProviderFactory
         val extras = defaultViewModelCreationExtras
         val provider = ViewModelProvider(store, factory, extras)
-        val r: KClass<PostLabelsViewModel> = PostLabelsViewModel::class
+        val modelClass: KClass<PostLabelsViewModel> = PostLabelsViewModel::class
 
-        val s = r.qualifiedName
-        if (s != null) {
+        val className = modelClass.qualifiedName
+        if (className != null) {
             // This key uses the same format ViewModelProvider builds for its default lookup, so
             // both routes share one instance.
-            return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(s), r.java)
+            return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(className), modelClass.java)
         } else {
             // qualifiedName is null for local and anonymous classes, so no key can be built for
             // them.
