@@ -55,9 +55,9 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
         when (id) {
             /* Left out: cases 0 (conversation menu option) and 1 (timeline announcement) are created by nothing; MessagesMenuItemsFragment, ConversationActionRunnable and AnnouncementCallbacks stand in no file.
             0 -> {
-                val h0 = target as MultiItemViewHolder
+                val holder = target as MultiItemViewHolder
                 val item = data as OptionActionItem
-                val fragment = h0.callback as MessagesMenuItemsFragment
+                val fragment = holder.callback as MessagesMenuItemsFragment
                 // The four known labels map to short action names. Any other id is passed through
                 // unchanged as the action name, and the original id also goes into the runnable.
                 val action = when (item.id) {
