@@ -389,7 +389,7 @@ class ActionClickListener3(
             19 -> {
                 // Warning notification - mark read, then open the related page
                 val notification = target as LFNotification
-                val v = (payload as WarningViewHolder).v
+                val v = (payload as WarningViewHolder).fragment
                 // Types without a page give a null url. Such notifications are still marked read,
                 // but nothing is opened.
                 val url = when (notification.type) {
