@@ -319,13 +319,13 @@ object TimeUtils {
         return builder.toString()
     }
 
-    private fun lenientToString(o: Any?): String =
+    private fun lenientToString(value: Any?): String =
         try {
-            "" + o
+            "" + value
         } catch (e: Exception) {
             // The fallback text is built from the class name and identity hash, so it never calls
-            // o's own toString.
-            val objectToString = "${o?.javaClass?.name}@${Integer.toHexString(System.identityHashCode(o))}"
+            // value's own toString.
+            val objectToString = "${value?.javaClass?.name}@${Integer.toHexString(System.identityHashCode(value))}"
             // The failure is logged as a warning and never propagates to the caller.
             java.util.logging.Logger.getLogger("com.google.common.base.Strings")
                 .logp(
