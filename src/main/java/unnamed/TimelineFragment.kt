@@ -475,10 +475,10 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
         }
     }
 
-    override fun onDiscountsChanged(d: UserDiscounts) {
+    override fun onDiscountsChanged(discounts: UserDiscounts) {
         /* comes in with the subscription-bundle dialog, PriceFragment on these cbdf keys (left out: nothing calls onDiscountsChanged, the bundle rows open only openSubscriptionDialog; BundleCreationListener, subscriptionDurations and the view model's updateBundle stand in no file)
-        val discount = d.discount.toInt()
-        val monthsNumber = d.monthsNumber
+        val discount = discounts.discount.toInt()
+        val monthsNumber = discounts.monthsNumber
         val price = viewModel.subscriptionPrice
         val durations: IntArray = viewModel.subscriptionDurations.toIntArray()
         CreateBundleFragment().apply {
