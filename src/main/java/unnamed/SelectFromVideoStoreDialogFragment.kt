@@ -102,7 +102,7 @@ class SelectFromVideoStoreDialogFragment :
         return R.layout.item_videos_loading_layout
     }
 
-    override fun onQueryChanged(q: String) {
+    override fun onQueryChanged(query: String) {
         (viewModel as SelectFromVideoStoreViewModel).apply {
             isSearching = true
             // Every query change marks the state as loading and starts a new search, even for a
@@ -111,7 +111,7 @@ class SelectFromVideoStoreDialogFragment :
             execute(
                 repository.loadVideoStore(
                     VideoSearchParams(
-                        query = q,
+                        query = query,
                     )
                 ).map { mapSearchResult(it) }
             )
