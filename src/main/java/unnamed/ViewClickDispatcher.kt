@@ -116,9 +116,9 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
             }
             /* Left out: cases 4-8 and 10-13 are created by nothing, and their types stand in no file: FieldSelectionDialogFragment/RuleItem (4), ClickHolder (5, 6), ListViewHolderFactory (7), MediaMapper/MediaContentBundle (8), DurationItem (10), ReleaseFormAction (11), ChatItemClickListener (12); 13's only creator, ActionFunction variant 0, is created by nothing.
             4 -> {
-                val fHolder = target as FieldSelectionDialogFragment
+                val dialog = target as FieldSelectionDialogFragment
                 val view = data as FieldSelection
-                val model = fHolder.viewModel as AutomatedMessageFieldSelectionViewModel
+                val model = dialog.viewModel as AutomatedMessageFieldSelectionViewModel
                 val state = view.option.value
                 val handler = model.savedStateHandle
                 val items = handler.get<Array<RuleItem?>>("fieldSelectionFanRules.key")
@@ -142,18 +142,18 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 }
             }
             5 -> {
-                val fHolder = target as ClickHolder
+                val holder = target as ClickHolder
                 val item = data as CountryBlockModel
-                val fragment = fHolder.fragment
+                val fragment = holder.fragment
                 val model = fragment.viewModel as BlockedRegionsViewModel
                 model.launchAction(SelectRegionAction(model, item.countryCode))
             }
             6 -> (target as ClickHolder).fragment.onItemClick((data as CountryBlockModel).countryCode)
             7 -> (target as ListViewHolderFactory).fragment.onItemClick((data as StateBlockItemModel).itemId)
             8 -> {
-                val jHolder = target as MultiItemViewHolder
+                val holder = target as MultiItemViewHolder
                 val bundle = data as BundleMedia
-                val fragment = jHolder.callback as MediaFragment
+                val fragment = holder.callback as MediaFragment
                 // The orientation is reset to unspecified before the media viewer opens.
                 fragment.j2().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 val mediaResponse = bundle.allBundles
@@ -176,9 +176,9 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
             }
             */
             9 -> {
-                val jHolder = target as CalendarFragment
+                val calendarFragment = target as CalendarFragment
                 val container = data as CalendarDay
-                val model = jHolder.viewModel as CalendarViewModel
+                val model = calendarFragment.viewModel as CalendarViewModel
                 // The day is stored as a date-time at midnight, the start of the selected day.
                 val scheduledDate = container.date.atStartOfDay()
                 val activity = model.navigator.getActivity()
@@ -214,9 +214,9 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 fragment.e1?.dismiss()
             }
             12 -> {
-                val jHolder = target as MultiItemViewHolder
+                val holder = target as MultiItemViewHolder
                 val item = data as ChatItem
-                (jHolder.callback as ChatItemClickListener).invoke(item)
+                (holder.callback as ChatItemClickListener).invoke(item)
             }
             13 -> {
                 val fragment = target as PostCommentsDialogFragment
@@ -343,14 +343,14 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
             }
             */
             21 -> {
-                val jHolder = target as CategoryOrVideoViewHolder
+                val holder = target as CategoryOrVideoViewHolder
                 val category = data as DisplayableCategory
-                jHolder.onItemClick.invoke(category)
+                holder.onItemClick.invoke(category)
             }
             22 -> {
-                val jHolder = target as EmojiViewHolder
+                val holder = target as EmojiViewHolder
                 val emoji = data as DisplayableEmojiData.DisplayableEmoji
-                jHolder.onEmojiClick.invoke(emoji)
+                holder.onEmojiClick.invoke(emoji)
             }
             24 -> {
                 val adapter = target as TransactionsAdapter
@@ -383,17 +383,17 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
             }
             /* Left out: cases 23, 25-27 are created by nothing, and their types stand in no file: FanItemCallback (23), CoverSelectionCallback (25), ConstantFactory21 (26); 27's SwitchFunction has no (kind, item, model) form.
             23 -> {
-                val jHolder = target as MultiItemViewHolder
+                val holder = target as MultiItemViewHolder
                 val item = data as FanItem
-                (jHolder.callback as FanItemCallback).onFanClicked(item)
+                (holder.callback as FanItemCallback).onFanClicked(item)
             }
             25 -> {
                 val item = target as GeneratedCoverModel
-                val jHolder = data as MultiItemViewHolder
+                val holder = data as MultiItemViewHolder
                 // Clicking the cover that is already selected does nothing, so the callback sees
                 // only changes.
                 if (!item.selected) {
-                    (jHolder.callback as CoverSelectionCallback).onCoverSelected(item)
+                    (holder.callback as CoverSelectionCallback).onCoverSelected(item)
                 }
             }
             26 -> {
@@ -404,27 +404,27 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 (binding.imageView as AppCompatImageView).setOnClickListener(ConstantFactory21(view, 22))
             }
             27 -> {
-                val jHolder = target as MultiItemViewHolder
+                val holder = target as MultiItemViewHolder
                 val item = data as GroupItem
-                val fragment = jHolder.callback as NewGlobalDiscountFragment
+                val fragment = holder.callback as NewGlobalDiscountFragment
                 val discountViewModel = fragment.viewModel as NewGlobalDiscountViewModel
                 discountViewModel.setState(SwitchFunction(21, item, discountViewModel))
             }
             */
             28 -> {
                 val item = data as DisplayableMember
-                val fragmentInteraction = target as SwitchLambda3
-                fragmentInteraction.invoke(item.id)
+                val callback = target as SwitchLambda3
+                callback.invoke(item.id)
             }
             /* Left out: the old else (a go-live chat message click) is created by nothing, and CallbackDispatcher2 is out of the build.
             else -> {
                 val view = target as GoLiveMessage
-                val fragmentInteraction = data as CallbackDispatcher2
+                val callback = data as CallbackDispatcher2
                 // A click on the user's own go-live message is ignored. Other messages are turned
                 // into a member and passed to the callback.
                 if (!view.isOwnMessage) {
                     val member = DisplayableMember(view.userId, view.userName, view.userSlug, view.userPictureUrl, view.isUserGuest, null, view.isUserMuted, false, 0, 928)
-                    fragmentInteraction.invoke(member)
+                    callback.invoke(member)
                 }
             }
             */
