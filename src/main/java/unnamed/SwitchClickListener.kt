@@ -253,22 +253,22 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
             */
             18 -> {
                 val binding = target as ActivityVideoCallBinding
-                val fragment = payload as VideoCallActivity
+                val activity = payload as VideoCallActivity
                 binding.controlsGroup.visibility = View.VISIBLE
-                fragment.scheduleDurationRefresh()
+                activity.scheduleDurationRefresh()
 
                 // Two taps within 500 ms count as a double tap
                 val doubleTap = System.currentTimeMillis().let {
-                    val doubleTap = it - fragment.lastTapTime < 500L
+                    val doubleTap = it - activity.lastTapTime < 500L
                     // This is updated on every tap, so each tap is compared with the one just
                     // before it.
-                    fragment.lastTapTime = it
+                    activity.lastTapTime = it
                     doubleTap
                 }
                 if (doubleTap) {
                     AppLogger.instance.run {
                         log("activity handle double tap")
-                        val model = fragment.viewModel
+                        val model = activity.viewModel
                         log("Switch streaming")
                         // The flipped flag is published to the state even when the renderer switch
                         // below is skipped.
@@ -302,7 +302,7 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
 
                         // Resetting to 0 means a third quick tap is compared against 0 and cannot
                         // count as another double tap.
-                        fragment.lastTapTime = 0
+                        activity.lastTapTime = 0
                     }
                 }                                
             }
