@@ -290,11 +290,11 @@ class ViewModelUpdateAction(
             14 -> {
                 val fragment = first as TextEditFragment
                 val originalText = second as String
-                val charSequence = input as String
+                val text = input as String
                 // Save is enabled only for non-empty text that differs from the original.
                 // Restoring the original text disables it again.
-                fragment.binding.btnSave.isEnabled = charSequence.isNotEmpty() && charSequence != originalText
-                fragment.updateCharCount(charSequence)
+                fragment.binding.btnSave.isEnabled = text.isNotEmpty() && text != originalText
+                fragment.updateCharCount(text)
             }
 
             15 -> {
