@@ -146,13 +146,13 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                     return Unit as Out
                 }
                 6 -> {
-                    val events = value as TimelineCommentsChanged
-                    val postId = events.id
+                    val event = value as TimelineCommentsChanged
+                    val postId = event.id
                     // If both flags are set, only the add is applied. If neither is set, nothing
                     // happens.
-                    if (events.commentAdded) {
+                    if (event.commentAdded) {
                         viewModel.addComment(postId)
-                    } else if (events.commentDeleted) {
+                    } else if (event.commentDeleted) {
                         viewModel.deleteComment(postId)
                     }
                     return Unit as Out
