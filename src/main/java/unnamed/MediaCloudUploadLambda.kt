@@ -89,12 +89,12 @@ class MediaCloudUploadLambda(private val viewModel: MediaCloudViewModel,     val
                 */
             }
         } else {
-            val eventPair = input as MediaCloudResult
+            val result = input as MediaCloudResult
             val flow = viewModel.mutableFileList
-            val success = eventPair.success
-            val validData = eventPair.file
+            val success = result.success
+            val validData = result.file
             // Only successful results for this folder are applied; all others are ignored.
-            if (success && eventPair.folderId == folderId) {
+            if (success && result.folderId == folderId) {
                 // A result without a file reloads the folder page instead of appending.
                 if (validData == null) {
                     viewModel.loadNextPage("", folderId)
@@ -103,7 +103,7 @@ class MediaCloudUploadLambda(private val viewModel: MediaCloudViewModel,     val
                     // current list starts empty.
                     val currentList = flow.value as List<Any>?
                     val newList = if (currentList != null) ArrayList(currentList) else ArrayList<Any>()
-                    newList.add(DisplayableMediaCloudFile(validData.id, eventPair.file))
+                    newList.add(DisplayableMediaCloudFile(validData.id, result.file))
                     flow.value = newList
                 }
             }
