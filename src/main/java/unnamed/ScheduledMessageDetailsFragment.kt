@@ -1,8 +1,10 @@
 package unnamed
 
 import android.net.Uri
+import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -166,7 +168,7 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
                 val spannableString = SpannableString(messageText)
                 // Bold from the currency sign to the end of the text
                 spannableString.setSpan(
-                    StyleSpan(1), messageText.indexOf("$"), messageText.length, 33
+                    StyleSpan(Typeface.BOLD), messageText.indexOf("$"), messageText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 binding.postPriceLabelText.text = spannableString
             }
