@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import android.content.Context
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -69,7 +70,7 @@ class SendOptionsAdapter(context: Context, val callback: Any, val viewType: Int)
                     val color = ContextCompat.getColor(itemView.context, R.color.dark_gray_lf)
                     // Only the bracketed tail is greyed. For example, the title "Followers (12)"
                     // has "(" at index 10 and length 14, so indices 10 to 14 cover "(12)".
-                    title.setSpan(ForegroundColorSpan(color), item.title.indexOf("("), item.title.length, 33)
+                    title.setSpan(ForegroundColorSpan(color), item.title.indexOf("("), item.title.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 (binding.titleView as AppCompatTextView).text = title
                 // CUSTOM rows always show the fixed subtitle string. Other rows show the count and
