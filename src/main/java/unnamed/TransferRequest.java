@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.net.Uri;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
@@ -40,7 +41,7 @@ public final class TransferRequest extends Observable<MediaUploadInfo> {
 
     private void start(ObservableEmitter<MediaUploadInfo> emitter) throws Exception {
         TransferUtility transferUtility = storage.transferUtility();
-        String folder = storage.context.getSharedPreferences(storage.context.getPackageName() + "_preferences", 0)
+        String folder = storage.context.getSharedPreferences(storage.context.getPackageName() + "_preferences", Context.MODE_PRIVATE)
                 .getString(".adtUserFolderName.key", "");
         String key = folder + "/" + fileName;
         TransferObserver transfer;
