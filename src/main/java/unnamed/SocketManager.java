@@ -342,8 +342,8 @@ public final class SocketManager {
             if (socket != null) {
                 socket.emit(event, json);
             }
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable error) {
+            throw rethrow(error);
         }
     }
 
