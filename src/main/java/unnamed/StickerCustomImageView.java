@@ -86,11 +86,11 @@ public final class StickerCustomImageView extends ConstraintLayout {
         this.internalScale = scale;
     }
 
-    public final void setSelectedVideoId(@Nullable String str) {
+    public final void setSelectedVideoId(@Nullable String videoId) {
         AppCompatImageView videoAddonImageView = (AppCompatImageView) this.binding.progressLoading;
         // A null id hides the overlay, and any non-null id shows it.
-        ViewUtils2.setVisible(videoAddonImageView, str != null);
-        this.selectedVideoId = str;
+        ViewUtils2.setVisible(videoAddonImageView, videoId != null);
+        this.selectedVideoId = videoId;
     }
 
     public final void setSticker(@Nullable Sticker sticker) {
