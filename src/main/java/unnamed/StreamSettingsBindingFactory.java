@@ -33,8 +33,8 @@ public final class StreamSettingsBindingFactory extends kotlin.jvm.internal.Func
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        LayoutInflater inflater = (LayoutInflater) obj;
+    public final Object invoke(Object layoutInflater) {
+        LayoutInflater inflater = (LayoutInflater) layoutInflater;
         // Inflated with no parent and not attached. The root view is later cast to
         // ConstraintLayout, so the layout's root must be one.
         View inflate = inflater.inflate(R.layout.fragment_stream_settings, null, false);

@@ -33,13 +33,13 @@ public final class TagsAndReleaseFormsBindingInflater extends kotlin.jvm.interna
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        LayoutInflater layoutInflater = (LayoutInflater) obj;
+    public final Object invoke(Object layoutInflater) {
+        LayoutInflater inflater = (LayoutInflater) layoutInflater;
         // Throws NullPointerException on a null inflater before anything is inflated.
-        layoutInflater.getClass();
+        inflater.getClass();
         // Inflated with no parent and not attached. The root is later cast to ConstraintLayout, so
         // the layout's root must be one.
-        View viewInflate = layoutInflater.inflate(R.layout.tags_and_release_forms_dialog_fragment, null, false);
+        View viewInflate = inflater.inflate(R.layout.tags_and_release_forms_dialog_fragment, null, false);
         // i always holds the ID of the lookup in progress, so on failure the error names the view
         // that is missing. Any new lookup must set i before it runs, or the message will name the
         // wrong view.

@@ -33,8 +33,8 @@ public final class TwoFaInputInflater extends kotlin.jvm.internal.FunctionRefere
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        LayoutInflater inflater = (LayoutInflater) obj;
+    public final Object invoke(Object layoutInflater) {
+        LayoutInflater inflater = (LayoutInflater) layoutInflater;
         // Calling getClass() makes a null inflater fail with NullPointerException before anything
         // is inflated.
         inflater.getClass();
