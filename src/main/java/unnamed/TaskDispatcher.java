@@ -258,14 +258,14 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
                 }
                 return fragment.j2().d0;
             case 7:
-                Object[] objArr = (Object[]) input;
+                Object[] inputs = (Object[]) input;
                 // Exactly three inputs are required, in the order snapshot, details, extras; any
                 // other count fails.
-                if (objArr.length == 3) {
+                if (inputs.length == 3) {
                     StateCombiner combiner = (StateCombiner) this.value;
-                    Object first = objArr[0];
-                    Object second = objArr[1];
-                    Object third = objArr[2];
+                    Object first = inputs[0];
+                    Object second = inputs[1];
+                    Object third = inputs[2];
                     ScreenStateCombiner screenCombiner = (ScreenStateCombiner) combiner;
                     StateSnapshot snapshot = (StateSnapshot) first;
                     StateDetails details = (StateDetails) second;
@@ -274,7 +274,7 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
                     baseViewModel.updateState(new StateUpdate(snapshot, details, extras, baseViewModel, 13));
                     return Unit.INSTANCE;
                 }
-                ErrorUtils.failWithCount(objArr.length, "Array of size 3 expected but got ");
+                ErrorUtils.failWithCount(inputs.length, "Array of size 3 expected but got ");
                 return null;
 */
             case 14:
