@@ -28,7 +28,7 @@ public final class SecurityFragmentSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object obj = Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         TwoFaInputFragment twoFaInputFragment = this.fragment;
         switch (this.type) {
             case 0: {
@@ -70,7 +70,7 @@ public final class SecurityFragmentSupplier implements Function0 {
                     }
                 }
                 twoFaInputFragment.dismiss();
-                return obj;
+                return unit;
             }
             case 2: {
                 String tag = TwoFaInputFragment.Companion.getTAG();
@@ -99,7 +99,7 @@ public final class SecurityFragmentSupplier implements Function0 {
                     }
                 }
                 twoFaInputFragment.dismiss();
-                return obj;
+                return unit;
             }
             case 3: {
                 String tag = TwoFaInputFragment.Companion.getTAG();
