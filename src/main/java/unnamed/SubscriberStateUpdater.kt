@@ -10,16 +10,16 @@ class SubscriberStateUpdater(val user: User, val mode: Int) : (Any?) -> Unit {
 
     // Modes 0, 1 and the default deselect the user's entry and decrement the count;
     // modes 2, 3 and 4 select it and increment the count.
-    override fun invoke(rc: Any?) {
+    override fun invoke(input: Any?) {
         when (mode) {
             0 -> {
                 // The count moves by one even when no tag has the user's uid, or the tag already
                 // has that selected state. So count is not recomputed from the tags.
-                val mRc = rc as ReleaseFormsState
-                mRc.selectedTagsCount -= 1
+                val state = input as ReleaseFormsState
+                state.selectedTagsCount -= 1
                 // The tag list is replaced with a new list, not edited in place. Every tag whose
                 // tagId equals the uid is changed, so duplicates change together.
-                mRc.tagsList = mRc.tagsList.map {
+                state.tagsList = state.tagsList.map {
                     if (it.userId == user.uid)
                         it.copy(isSelected = false)
                     else
@@ -28,9 +28,9 @@ class SubscriberStateUpdater(val user: User, val mode: Int) : (Any?) -> Unit {
             }
 
             1 -> {
-                val mRc = rc as ReleaseFormsState
-                mRc.selectedTagsCount -= 1
-                mRc.tagsList = mRc.tagsList.map {
+                val state = input as ReleaseFormsState
+                state.selectedTagsCount -= 1
+                state.tagsList = state.tagsList.map {
                     if (it.userId == user.uid)
                         it.copy(isSelected = false)
                     else
@@ -39,9 +39,9 @@ class SubscriberStateUpdater(val user: User, val mode: Int) : (Any?) -> Unit {
             }
 
             2 -> {
-                val mRc = rc as ReleaseFormsState
-                mRc.selectedTagsCount += 1
-                mRc.tagsList = mRc.tagsList.map {
+                val state = input as ReleaseFormsState
+                state.selectedTagsCount += 1
+                state.tagsList = state.tagsList.map {
                     if (it.userId == user.uid)
                         it.copy(isSelected = true)
                     else
@@ -50,9 +50,9 @@ class SubscriberStateUpdater(val user: User, val mode: Int) : (Any?) -> Unit {
             }
 
             3 -> {
-                val mRc = rc as ReleaseFormsState
-                mRc.selectedTagsCount += 1
-                mRc.tagsList = mRc.tagsList.map {
+                val state = input as ReleaseFormsState
+                state.selectedTagsCount += 1
+                state.tagsList = state.tagsList.map {
                     if (it.userId == user.uid)
                         it.copy(isSelected = true)
                     else
@@ -61,9 +61,9 @@ class SubscriberStateUpdater(val user: User, val mode: Int) : (Any?) -> Unit {
             }
 
             4 -> {
-                val mRc = rc as ReleaseFormsState
-                mRc.selectedTagsCount += 1
-                mRc.tagsList = mRc.tagsList.map {
+                val state = input as ReleaseFormsState
+                state.selectedTagsCount += 1
+                state.tagsList = state.tagsList.map {
                     if (it.userId == user.uid)
                         it.copy(isSelected = true)
                     else
@@ -72,9 +72,9 @@ class SubscriberStateUpdater(val user: User, val mode: Int) : (Any?) -> Unit {
             }
 
             else -> {
-                val mRc = rc as ReleaseFormsState
-                mRc.selectedTagsCount -= 1
-                mRc.tagsList = mRc.tagsList.map {
+                val state = input as ReleaseFormsState
+                state.selectedTagsCount -= 1
+                state.tagsList = state.tagsList.map {
                     if (it.userId == user.uid)
                         it.copy(isSelected = false)
                     else
