@@ -46,8 +46,8 @@ class VoiceRecorder(
                 // fails, recorder is not assigned.
                 elapasedtime = 0
                 updateTimer()
-            }catch (th: Exception){
-                AppLogger.error(th, "Record prepare() or start() failed")
+            }catch (error: Exception){
+                AppLogger.error(error, "Record prepare() or start() failed")
                 release()
                 return
             }
