@@ -24,9 +24,9 @@ public final class ScaleGestureHandler extends ScaleGestureDetector.SimpleOnScal
 
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
-        int i = this.mode;
+        int mode = this.mode;
         View v = this.target;
-        switch (i) {
+        switch (mode) {
             /* comes in with CropOverlayView (left out: the cropper's own scale listener, on its hidden crop-window handler)
             case 0:
                 CropOverlayView view = (CropOverlayView) v;

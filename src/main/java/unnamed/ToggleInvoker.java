@@ -18,12 +18,12 @@ public final class ToggleInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object option, Object enabled) {
-        int i = this.kind;
+        int kind = this.kind;
         TwoFaOptionsFragment twoFaOptionsFragment = this.owner;
         MenuOptionModel menuOptionModel = (MenuOptionModel) option;
         boolean booleanValue = ((Boolean) enabled).booleanValue();
         // Both kinds make the same call, so kind does not change the outcome.
-        switch (i) {
+        switch (kind) {
             case 0:
                 twoFaOptionsFragment.showMoreOptionsMenu(menuOptionModel, booleanValue);
                 return Unit.INSTANCE;

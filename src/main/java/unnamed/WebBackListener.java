@@ -24,10 +24,10 @@ public final class WebBackListener implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.mode;
+        int mode = this.mode;
         MutableState booleanState = this.state;
         Function0 function0 = this.onBack;
-        switch (i) {
+        switch (mode) {
             case 0:
                 WebView webView = (WebView) booleanState.getValue();
                 Unit unit = null;
