@@ -60,14 +60,13 @@ public abstract class TimeTextUtils {
         // Locale.US week rules apply: weeks start on Sunday, and the first week needs only one day
         // in the year.
         WeekFields weekFields = WeekFields.of(Locale.US);
-        WeekFields currentWeekFields = weekFields;
         
         int msgWeekOfYear = dateTime.get(weekFields.weekOfWeekBasedYear());
-        int nowWeekOfYear = now.get(currentWeekFields.weekOfWeekBasedYear());
+        int nowWeekOfYear = now.get(weekFields.weekOfWeekBasedYear());
         
         // Both the week number and the week-based year must match to take the relative path.
         if (msgWeekOfYear == nowWeekOfYear
-                && dateTime.get(weekFields.weekBasedYear()) == now.get(currentWeekFields.weekBasedYear())) {
+                && dateTime.get(weekFields.weekBasedYear()) == now.get(weekFields.weekBasedYear())) {
             return formatRelativeTime(context, dateTime);
         }
         
