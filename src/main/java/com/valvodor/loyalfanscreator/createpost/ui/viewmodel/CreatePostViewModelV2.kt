@@ -261,7 +261,7 @@ class CreatePostViewModelV2(
 
 
     val _uiState = MutableStateFlow(CreatePostUiState())
-    // One state for the screen: the merged pieces' flows below are this one under their names.
+    // One state for the screen: the flows below are this one under other names.
     val uiState: MutableStateFlow<CreatePostUiState> get() = _uiState
 
     val _effects = MutableSharedFlow<PostEditorEffect>()
@@ -688,7 +688,6 @@ companion object {
     }
 
 
-    // ---- from split piece 2 ----
 
     val mutableState: MutableStateFlow<CreatePostUiState> get() = _uiState
 
@@ -839,8 +838,7 @@ companion object {
     }
 
 
-    // ---- from split piece 3 ----
-    // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
+    // Other names of constructor parameters: each reads the constructor parameter of its type; the DI factory passes no others
     val errorHandler: AppNavigator get() = errorReporter
     val updatePostUseCase: CreatePostRequestBuilder get() = createPostApi
 
@@ -1067,8 +1065,6 @@ companion object {
             .onFailure { AppNavigator.showErrorSnackbar(errorHandler, errorMapper.getErrorMessage(it)) }
     }
 
-    // ---- from split piece 4 ----
-    // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
 
 
 
@@ -1298,12 +1294,11 @@ companion object {
         }
     }
 
-    // ---- from split piece 5 ----
 /**
  * Holds the create-post screen state. A post carries media of only one type, and the first
  * selection fixes that type.
  */
-    // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
+    // Other names of constructor parameters: each reads the constructor parameter of its type; the DI factory passes no others
     val settingsStore: ReleaseFormSettings get() = mediaResolver
 
     val uiStateFlow: MutableStateFlow<CreatePostUiState> get() = _uiState
@@ -1763,8 +1758,7 @@ companion object {
         }
     }
 
-    // ---- from split piece 6 ----
-    // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
+    // Other names of constructor parameters: each reads the constructor parameter of its type; the DI factory passes no others
     val resources: AndroidResourceHelper get() = errorMapper
     val editMediaUploader: MediaUploader2 get() = postMediaUploader
     val savedStateHandle: SavedStateHandle get() = keyValueStorage
@@ -2239,8 +2233,6 @@ companion object {
         activeJobs.add(job)
     }
 
-    // ---- from split piece 7 ----
-    // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
 
     /**
      * This handler and debounceHandler are separate so one can be cleared alone. resetState clears
@@ -2518,12 +2510,11 @@ companion object {
     }
 
 
-    // ---- from split piece 8 ----
 /**
  * Editor state for composing a post. Every UI event enters through handleEvent, and all screen
  * state lives in one CreatePostUiState flow, so each change is a copy of the previous state.
  */
-    // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
+    // Other names of constructor parameters: each reads the constructor parameter of its type; the DI factory passes no others
     val mediaPlayerManager: AudioPlayerManager get() = mediaUploader
     val resourceHelper: AndroidResourceHelper get() = errorMapper
     val errorSink: AppNavigator get() = errorReporter
@@ -3280,7 +3271,6 @@ companion object {
     }
 
 
-    // ---- from split piece 9 ----
 // Post editor view model: sets up the screen, reports whether a scheduled
 // date is present, and handles submitting and clearing the pending state.
 
