@@ -15,7 +15,6 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import di.AppEntryPoint;
 
 import firebase.FirebaseWrapper;
 
@@ -58,7 +57,7 @@ public final class LoyalfansApp extends Application implements GeneratedComponen
     public final void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            this.firebaseWrapper = ((AppEntryPoint) (AppComponent) this.componentManager.generatedComponent()).firebaseWrapper();
+            this.firebaseWrapper = ((AppComponent) this.componentManager.generatedComponent()).firebaseWrapper();
         }
         super.onCreate();
     }
