@@ -75,7 +75,7 @@ class GroupFansActionLambda(
                     val fansGroupId =
                         viewModel.savedStateHandle.get<Int>("fansGroupId.key") ?: -1
 
-                    val newLoadingState = viewModel.loadingState
+                    val newPage = viewModel.nextPage
                     val currentState = viewModel.stateFlow.value
 
                     val type: String? =
@@ -85,7 +85,7 @@ class GroupFansActionLambda(
                     val response = viewModel.fansUseCase.fetchUsers(
                         GroupFansRequest(
                             fansGroupId = fansGroupId,
-                            page = newLoadingState,
+                            page = newPage,
                             filterBy = currentState.orderingUiState.filterBy,
                             sortBy = currentState.orderingUiState.sortBy,
                             sortDir = currentState.orderingUiState.sortDir,
@@ -96,7 +96,7 @@ class GroupFansActionLambda(
 
                     // Stored before the UI update so the next invocation with actionId 4 requests
                     // the following page rather than the same one.
-                    viewModel.loadingState = response.nextPageIndex
+                    viewModel.nextPage = response.nextPageIndex
                     // Without a user count the current subtitle is kept; otherwise the count is
                     // formatted for the group type already in the state.
                     val subtitleTitle =
@@ -123,7 +123,7 @@ class GroupFansActionLambda(
                 } catch (t: Exception) {
                     logger.logException(t)
                     // On failure both loading flags are still cleared so the spinners stop; the
-                    // fans list and loadingState keep their previous values, so the same page is
+                    // fans list and nextPage keep their previous values, so the same page is
                     // requested again next time.
                     viewModel.updateUiState {
                         it.copy(isLoading = false, isLoadingMore = false)

@@ -48,7 +48,7 @@ class GroupFansListTask(private val viewModel: GroupFansListViewModel, private v
                     // Sort field, direction and search text are read from the state when the
                     // request is built, so later edits need a new run.
                     val data =
-                        viewModel.groupsUseCase.repository.api.getFriendshipRequests(FriendshipRequestBody(stateFlow.value.orderingUiState.sortBy.sortType, stateFlow.value.orderingUiState.sortDir.sortDir, stateFlow.value.searchInput, MessageDirection.RECEIVED.value, viewModel.loadingState)).transform(ObservableMappers.friendshipRequests).await()
+                        viewModel.groupsUseCase.repository.api.getFriendshipRequests(FriendshipRequestBody(stateFlow.value.orderingUiState.sortBy.sortType, stateFlow.value.orderingUiState.sortDir.sortDir, stateFlow.value.searchInput, MessageDirection.RECEIVED.value, viewModel.nextPage)).transform(ObservableMappers.friendshipRequests).await()
                     stateFlow.update {
                         it.copy(
                             isLoading = false,
@@ -73,7 +73,7 @@ class GroupFansListTask(private val viewModel: GroupFansListViewModel, private v
                     // This is the same request as mode 1 but with the SENT direction. The result
                     // fills friendshipSentList instead.
                     val data =
-                        viewModel.groupsUseCase.repository.api.getFriendshipRequests(FriendshipRequestBody(stateFlow.value.orderingUiState.sortBy.sortType, stateFlow.value.orderingUiState.sortDir.sortDir, stateFlow.value.searchInput, MessageDirection.SENT.value, viewModel.loadingState)).transform(ObservableMappers.friendshipRequests).await()
+                        viewModel.groupsUseCase.repository.api.getFriendshipRequests(FriendshipRequestBody(stateFlow.value.orderingUiState.sortBy.sortType, stateFlow.value.orderingUiState.sortDir.sortDir, stateFlow.value.searchInput, MessageDirection.SENT.value, viewModel.nextPage)).transform(ObservableMappers.friendshipRequests).await()
                     stateFlow.update {
                         it.copy(
                             isLoading = false,

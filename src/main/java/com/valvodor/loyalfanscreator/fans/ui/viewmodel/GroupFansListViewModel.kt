@@ -73,7 +73,7 @@ class GroupFansListViewModel internal constructor(
 
     /** The page asked for next; -1 once the last page has come. */
     @JvmField
-    var loadingState = 1
+    var nextPage = 1
 
     /** Bumped on each new search, so that replies to earlier page requests are dropped. */
     private var searchGeneration = 0
@@ -85,7 +85,7 @@ class GroupFansListViewModel internal constructor(
     fun handleEvent(event: GroupFansEvent) {
         when (event) {
             GroupFansEvent.BtnBack -> navigator.goBack()
-            GroupFansEvent.LoadMore -> if (!publicState.value.isLoadingMore && loadingState != -1) {
+            GroupFansEvent.LoadMore -> if (!publicState.value.isLoadingMore && nextPage != -1) {
                 mutableUiState.update { it.copy(isLoadingMore = true) }
                 loadPage()
             }
@@ -98,7 +98,7 @@ class GroupFansListViewModel internal constructor(
 
     /** Starts the list again from its first page, with this search text. */
     fun applySearch(input: String) {
-        loadingState = 1
+        nextPage = 1
         searchGeneration++
         mutableUiState.update { it.copy(searchInput = input, isLoading = true, fansList = emptyList()) }
         loadPage()
@@ -106,7 +106,7 @@ class GroupFansListViewModel internal constructor(
 
     private fun loadPage() {
         val state = publicState.value
-        val page = loadingState
+        val page = nextPage
         val generation = searchGeneration
         val body = GetUsersBody(
             direction = state.orderingUiState.sortDir.sortDir,
@@ -124,7 +124,7 @@ class GroupFansListViewModel internal constructor(
             val fans = response.users.map {
                 GetGroupFansModel(it.uid, it.name, it.slug, it.profilePhoto?.images?.small)
             }
-            loadingState = if (response.pagination.currentPage < response.pagination.lastPage) page + 1 else -1
+            nextPage = if (response.pagination.currentPage < response.pagination.lastPage) page + 1 else -1
             val count = response.list.userCount ?: (publicState.value.fansList.size + fans.size)
             mutableUiState.update {
                 it.copy(
