@@ -77,13 +77,13 @@ class ReactionsViewModel(
      * user leaves name, slug and avatar null.
      */
     fun ReactionModel.toReactionItem(): DisplayableReaction {
-        val fanFanModel = user
+        val reactingUser = user
 
         return DisplayableReaction(
                 id = UUID.randomUUID().toString(),
-                userName = fanFanModel?.name,
-                userSlug = fanFanModel?.slug ?: "",
-                userImageUrl = fanFanModel?.profilePhoto?.images?.small,
+                userName = reactingUser?.name,
+                userSlug = reactingUser?.slug ?: "",
+                userImageUrl = reactingUser?.profilePhoto?.images?.small,
                 reactionIcon = reactionMapper.toType(reaction)
         )
     }
