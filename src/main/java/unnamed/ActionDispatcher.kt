@@ -88,8 +88,8 @@ class ActionDispatcher : Consumer2, CombinerFunction, Consumer<Any> {
             1 -> {
                 val error = value as Throwable
                 AppLogger.logError(error)
-                // The form reset this kind called (settingsRepository.reset()) is in no version of
-                // SecurityPasswordSettingsViewModel, whose settingsRepository is the navigator;
+                // The form reset this kind called (dialogs.reset()) is in no version of
+                // SecurityPasswordSettingsViewModel, whose dialogs is the navigator;
                 // nothing creates this kind.
                 owner as SecurityPasswordSettingsViewModel
             }

@@ -339,7 +339,7 @@ class ViewModelUpdateAction(
                 val viewModel = first as SecurityPasswordSettingsViewModel
                 val error = second as Throwable
                 val oldState = input as PasswordSettingsState
-                oldState.requestErrorMessage = viewModel.errorReporter.getText(error)
+                oldState.requestErrorMessage = viewModel.resourceProvider.getText(error)
                 // The error message and the end of progress are set together in the same state
                 // change.
                 oldState.updatePasswordInProgress = false

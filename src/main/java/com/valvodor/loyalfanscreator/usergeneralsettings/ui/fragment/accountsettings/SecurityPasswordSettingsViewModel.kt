@@ -17,11 +17,11 @@ import unnamed.UpdateNewPassword
 import unnamed.UpdateRepeatNewPassword
 
 class SecurityPasswordSettingsViewModel(
-    val settingsRepository: AppNavigator,
+    val dialogs: AppNavigator,
     val settingsNavigator: EmailStatusFormatter,
     private val settingsValidator: AudioStoreRepository2,
     private val passwordRepository: LogoutManager,
-    val errorReporter: AndroidResourceHelper
+    val resourceProvider: AndroidResourceHelper
 ) : BaseViewModel<SecurityPasswordSettingsViewState>() {
     /**
      * Starts with all three password inputs empty and no field errors. The update button is
@@ -41,12 +41,6 @@ class SecurityPasswordSettingsViewModel(
     )
 
 
-    /** The form's dialogs and texts, as the screen names them. */
-    val dialogs: AppNavigator
-        get() = settingsRepository
-    val resourceProvider: AndroidResourceHelper
-        get() = errorReporter
-
     /**
      * Typing clears that field's error; the button is enabled once all three fields hold text.
      * Submitting checks each field (an empty one gets the required message, a repeat that differs
@@ -54,7 +48,7 @@ class SecurityPasswordSettingsViewModel(
      */
     fun onAction(action: SecurityPassAction) {
         when (action) {
-            SecurityPassDismiss -> settingsRepository.goBack()
+            SecurityPassDismiss -> dialogs.goBack()
             is UpdateCurrentPassword -> setState {
                 copy(currentPasswordInput = action.currentPassword, currentPasswordErrorDescription = null).withButton()
             }
@@ -74,14 +68,14 @@ class SecurityPasswordSettingsViewModel(
     )
 
     private fun submit() {
-        val required = errorReporter.context.getString(R.string.password_required_error_text)
+        val required = resourceProvider.context.getString(R.string.password_required_error_text)
         val state = viewState
         val currentError = if (state.currentPasswordInput.isEmpty()) required else null
         val newError = if (state.newPasswordInput.isEmpty()) required else null
         val repeatError = when {
             state.repeatNewPasswordInput.isEmpty() -> required
             state.repeatNewPasswordInput != state.newPasswordInput ->
-                errorReporter.context.getString(R.string.password_mismatch_error_text)
+                resourceProvider.context.getString(R.string.password_mismatch_error_text)
             else -> null
         }
         if (currentError != null || newError != null || repeatError != null) {
@@ -99,7 +93,7 @@ class SecurityPasswordSettingsViewModel(
         subscribeWithDefaults(settingsValidator.api.service.updateUserPassword(body), {
             setState { copy(updatePasswordInProgress = false, updateSuccessful = true) }
         }, { error ->
-            setState { copy(updatePasswordInProgress = false, requestErrorMessage = errorReporter.getErrorMessage(error)) }
+            setState { copy(updatePasswordInProgress = false, requestErrorMessage = resourceProvider.getErrorMessage(error)) }
         })
     }
 }
