@@ -551,7 +551,7 @@ class GoLiveEventConsumer(
                                 if (it.mode == "public" && !viewModel.isNgsEnabled) {
                                     // The cam jam API is the one the creator search uses; the fetched creator
                                     // is appended to the state captured before the request.
-                                    val service = viewModel.errorProcessor.value as CamJamApi
+                                    val service = viewModel.creatorsRepository.value as CamJamApi
                                     viewModel.subscribeWithValue(
                                         service.getCreatorById(GetCreatorByIdBody(it.uid!!))
                                             .map { r -> CamJamViewer(r.user.uid, r.user.name, r.user.slug, r.user.profilePhoto?.images?.medium) }

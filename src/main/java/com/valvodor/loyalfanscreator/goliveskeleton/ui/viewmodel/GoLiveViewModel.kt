@@ -117,7 +117,8 @@ class GoLiveViewModel(
     val statusHelper: VectorConverter,
     val lfRepository: FlowWrapper,
     val groupRepository: GroupRepository,
-    val errorProcessor: TaskDispatcher,
+    /** The cam jam creators' pages: the cam jam API (id 11). */
+    val creatorsRepository: TaskDispatcher,
     val mediaCloudRepository: MediaCloudRepository,
     val bus: EventBusRegistry,
     val resourceHandler: ResourceProvider,
@@ -352,10 +353,6 @@ class GoLiveViewModel(
     /** The cam jam host list's events (a group started, the users' count) while the list is open. */
     val actionEvents = ObservableValue<ActionEvent>()
 
-    /** The cam jam creators' pages: the cam jam API (errorProcessor, id 11). */
-    val creatorsRepository: TaskDispatcher
-        get() = errorProcessor
-
     /**
      * These three are all false while no backend status has been posted.
      */
@@ -424,7 +421,7 @@ class GoLiveViewModel(
         val state = camJamState().value
         if (state != null && (state.allModels.isEmpty() || state.searchInput != query)) {
             subscribeWithResult(
-                errorProcessor.request(GetCamJamCreatorsBody(1, query)),
+                creatorsRepository.request(GetCamJamCreatorsBody(1, query)),
                 { result ->
                     // The found creators replace the available ones; joined and invited creators stay
                     val found = result.tagCreators.map { CamJamViewer(it.uid, it.name, it.slug, it.profilePhoto?.images?.medium) }
