@@ -28,7 +28,7 @@ public data class HazeStyle(
         tint: HazeTint,
         blurRadius: Dp = 20.dp,
         noiseFactor: Float = -1f,
-        fallbackTint: HazeTint = HazeTint.d,
+        fallbackTint: HazeTint = HazeTint.Unspecified,
     ) : this(
         backgroundColor = backgroundColor,
         tints = listOf(tint),
@@ -39,12 +39,12 @@ public data class HazeStyle(
 
     public companion object {
         // Has empty tints, unspecified color and radius, and a noiseFactor of -1.
-        public val f: HazeStyle = HazeStyle(
+        public val Unspecified: HazeStyle = HazeStyle(
             backgroundColor = Color.Unspecified,
             tints = emptyList(),
             blurRadius = Dp.Unspecified,
             noiseFactor = -1f,
-            fallbackTint = HazeTint.d,
+            fallbackTint = HazeTint.Unspecified,
         )
     }
 }

@@ -27,7 +27,7 @@ public class HazeTint(
 
     public companion object {
         @JvmField
-        public val d: HazeTint = HazeTint(Color.Unspecified, BlendMode.SrcOver, null)
+        public val Unspecified: HazeTint = HazeTint(Color.Unspecified, BlendMode.SrcOver, null)
     }
 
     /**
