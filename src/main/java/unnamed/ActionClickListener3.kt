@@ -185,7 +185,7 @@ class ActionClickListener3(
             10 -> {
                 // Navigate based on file event type
                 val fileEvent = target as FileEvent
-                val v = (payload as EventViewHolder).v
+                val v = (payload as EventViewHolder).fragment
                 // Event types other than the three matched here are ignored.
                 when (fileEvent.eventType) {
                     "SCHEDULED_POST" -> {

@@ -2,8 +2,8 @@ package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
 
-/** A file event row of the media cloud file details screen ([v]). */
+/** A file event row of the media cloud file details screen ([fragment]). */
 class EventViewHolder(
     @JvmField val binding: ListItemMediaCloudFileEventBinding,
-    @JvmField val v: MediaCloudFileDetailsFragment
+    @JvmField val fragment: MediaCloudFileDetailsFragment
 ) : RecyclerView.ViewHolder(binding.root)
