@@ -116,10 +116,10 @@ class EditHighlightFragment : HiltBaseFragment7<EditHighlightBinding, EditHighli
 
     override fun onBindingCreated(binding: EditHighlightBinding, savedInstanceState: Bundle?) {
         // A missing title argument becomes an empty title with a counter of 0.
-        val t = arguments?.getString("highlightTitle.key") ?: ""
+        val title = arguments?.getString("highlightTitle.key") ?: ""
 
-        this.binding?.titleInput?.setText(t)
-        updateTitleCounter(t)
+        this.binding?.titleInput?.setText(title)
+        updateTitleCounter(title)
 
         with(binding) {
             highlightCoversAdapter = ColorAdapter(layoutInflater, this@EditHighlightFragment, 14)

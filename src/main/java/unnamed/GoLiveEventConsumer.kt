@@ -385,16 +385,16 @@ class GoLiveEventConsumer(
                             // is not its host. With no state it shows.
                             viewModel.startBattleVisible.setValue(!(state != null && !state.isUserHost))
                             viewModel.resetChat(status, null)
-                            viewModel.camJamState().getValue()?.let { xe ->
-                                viewModel.showBattleControls.setValue(xe.isUserHost)
+                            viewModel.camJamState().getValue()?.let { camJamState ->
+                                viewModel.showBattleControls.setValue(camJamState.isUserHost)
                             }
                         }
                     } else {
                         // Only that creator's entry with CamJamUserAvailable is removed; entries
                         // with other roles for the same uid stay.
-                        viewModel.camJamState().getValue()?.let { xe ->
-                            val newState = xe.copy(
-                                allModels = xe.allModels.filter { c ->
+                        viewModel.camJamState().getValue()?.let { camJamState ->
+                            val newState = camJamState.copy(
+                                allModels = camJamState.allModels.filter { c ->
                                     !(c.role == CamJamUserAvailable && c.uid == item.id)
                                 }
                             )
@@ -446,10 +446,10 @@ class GoLiveEventConsumer(
                                     ChatTopicRequest(CamJamRequestUsersEvent::class.java, event, "battle-cam-list")
                                 )
                             )
-                            val xe = viewModel.camJamState().getValue()
+                            val camJamState = viewModel.camJamState().getValue()
                             // Only non-hosts, or users with no creator state, get the topic line
                             // in chat. An empty topic adds nothing.
-                            if (xe == null || !xe.isUserHost) {
+                            if (camJamState == null || !camJamState.isUserHost) {
                                 val topic = item.camJamTopic ?: ""
                                 if (topic.isNotEmpty()) {
                                     list.add(GoLiveTopic(topic, isForHost = false, isStatusChanged = false))
@@ -529,19 +529,19 @@ class GoLiveEventConsumer(
                     // A known creator going public becomes available; any other mode removes and
                     // releases them. An unknown creator going public is fetched by uid, but only
                     // when cam jam is enabled.
-                    viewModel.camJamState().getValue()?.let { xe ->
-                        xe.allModels.let { list ->
+                    viewModel.camJamState().getValue()?.let { camJamState ->
+                        camJamState.allModels.let { list ->
                             list.find { l -> l.uid == it.uid }?.let { _ ->
                                 if (it.mode == "public") {
                                     val updated = list.map { md ->
                                         if (md.uid == it.uid) md.copy(role = CamJamUserAvailable) else md
                                     }
-                                    (xe.copy(allModels = updated)).let { cams ->
+                                    (camJamState.copy(allModels = updated)).let { cams ->
                                         viewModel.buildCamJamItems(cams)
                                         viewModel.camJamState().setValue(cams)
                                     }
                                 } else {
-                                    (xe.copy(allModels = list.filter { fl -> fl.uid != it.uid })).let { newCreatorState ->
+                                    (camJamState.copy(allModels = list.filter { fl -> fl.uid != it.uid })).let { newCreatorState ->
                                         viewModel.streamer().leaveCamJam(it.uid)
                                         viewModel.buildCamJamItems(newCreatorState)
                                         viewModel.camJamState().setValue(newCreatorState)
@@ -557,7 +557,7 @@ class GoLiveEventConsumer(
                                             .map { r -> CamJamViewer(r.user.uid, r.user.name, r.user.slug, r.user.profilePhoto?.images?.medium) }
                                     ) { creator ->
                                         viewModel.camJamState().setValue(
-                                            xe.copy(allModels = xe.allModels + creator)
+                                            camJamState.copy(allModels = camJamState.allModels + creator)
                                         )
                                     }
                                 }
@@ -594,9 +594,9 @@ class GoLiveEventConsumer(
             13 -> {
                 item as CamJamTopicEvent
                 val list = viewModel.chatItems
-                viewModel.camJamState().getValue()?.let { xe ->
-                    if (item.gameId != xe.gameId) return
-                    xe.copy(camJamTopic = item.topic).let { newCreatorListState ->
+                viewModel.camJamState().getValue()?.let { camJamState ->
+                    if (item.gameId != camJamState.gameId) return
+                    camJamState.copy(camJamTopic = item.topic).let { newCreatorListState ->
                         viewModel.buildCamJamItems(newCreatorListState)
                         viewModel.camJamState().setValue(newCreatorListState)
                     }
@@ -659,13 +659,13 @@ class GoLiveEventConsumer(
 
             17 -> {
                 item as CamJamBattleHostEvent
-                viewModel.camJamState().getValue()?.let { xe ->
-                    if (xe.gameId == item.gameId) {
+                viewModel.camJamState().getValue()?.let { camJamState ->
+                    if (camJamState.gameId == item.gameId) {
                         viewModel.camJamState().apply {
-                            setValue(xe.copy(isUserHost = true))
+                            setValue(camJamState.copy(isUserHost = true))
                         }
                         viewModel.showBattleControls.setValue(true)
-                        if (!xe.isRoundRunning) viewModel.startBattleVisible.setValue(true)
+                        if (!camJamState.isRoundRunning) viewModel.startBattleVisible.setValue(true)
                     }
                 }
                 return
@@ -674,8 +674,8 @@ class GoLiveEventConsumer(
             18 -> {
                 item as CamJamBattleTipEvent
                 val cjVS = viewModel._camJamUsers
-                viewModel.camJamState().getValue()?.let { xe ->
-                    if (xe.gameId != item.gameId) return
+                viewModel.camJamState().getValue()?.let { camJamState ->
+                    if (camJamState.gameId != item.gameId) return
                     (cjVS.getValue()).let {
                         if (it != null) {
                             if (item.modelId == viewModel.user?.uid) {

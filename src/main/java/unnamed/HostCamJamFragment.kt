@@ -111,15 +111,15 @@ class HostCamJamFragment : ShimmerListFragment2<FragmentHostCamImgJamBinding, Ad
 
     override fun loadMore() {
         hasPendingLoad = true
-        val vm2 = gvm
-        val state = vm2.camJamViewState.value
+        val viewModel = gvm
+        val state = viewModel.camJamViewState.value
         if (state != null) {
             val nextPageIndex = state.creatorsNextPageIndex
             // A next page index of -1 makes no request.
             if (nextPageIndex != -1) {
                 val searchParams = SearchParam(nextPageIndex, state.searchInput)
                 // When the search completes, the reducer only clears isLoading.
-                vm2.execute(vm2.creatorsRepository.searchCreators(
+                viewModel.execute(viewModel.creatorsRepository.searchCreators(
                         searchParams
                 ), { viewState ->
                     viewState.copy(

@@ -95,7 +95,7 @@ fun formatDuration(ns: Long): String {
     // rounds away from zero. For example, -1_500 gives -2000 / 1000 = -2 µs and 1_499_999 gives 1
     // ms. Cut-offs sit at 999.5 of a unit so values that would round up to 1000 move to the next
     // unit. The "s " label carries a space so it is as wide as "ms".
-    val s = when {
+    val text = when {
         ns <= -999_500_000L -> "${(ns - 500_000_000L) / 1_000_000_000L} s "
         ns <= -999_500L -> "${(ns - 500_000L) / 1_000_000L} ms"
         ns <= 0L -> "${(ns - 500L) / 1_000L} \u00b5s"
@@ -103,5 +103,5 @@ fun formatDuration(ns: Long): String {
         ns < 999_500_000L -> "${(ns + 500_000L) / 1_000_000L} ms"
         else -> "${(ns + 500_000_000L) / 1_000_000_000L} s "
     }
-    return String.format("%6s", s)
+    return String.format("%6s", text)
 }

@@ -33,11 +33,11 @@ class MainMenuFragment : LFViewModelFragment<MainMenuViewModel>(), BackPressHand
     ): View? {
         val view = layoutInflater.inflate(R.layout.fragment_main, container, false)
         // Holds the id of the child being checked, so the exception names the first one missing.
-        var i = R.id.bottom_navigation
+        var id = R.id.bottom_navigation
         ViewBindings.findChildViewById<BottomNavigationView>(view, R.id.bottom_navigation)?.let { bottomNavigationView ->
-            i = R.id.bottomNavigationLayout
+            id = R.id.bottomNavigationLayout
             ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.bottomNavigationLayout)?.let {
-                i = R.id.mainContentContainer
+                id = R.id.mainContentContainer
                 ViewBindings.findChildViewById<FrameLayout>(view, R.id.mainContentContainer)?.let {
                     val layout = view as ConstraintLayout
                     binding = ActivityMainBinding(6, bottomNavigationView, layout)
@@ -46,7 +46,7 @@ class MainMenuFragment : LFViewModelFragment<MainMenuViewModel>(), BackPressHand
             }
         }
         // Reached only when a required child view is absent from the inflated layout.
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(i))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     /**

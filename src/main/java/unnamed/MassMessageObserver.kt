@@ -209,7 +209,7 @@ class MassMessageObserver(
 
                     // Unknown ids, including every "GROUP-" filter, fall back to the subscribers
                     // icon.
-                    val i = when (selectedFilter!!.id) {
+                    val iconRes = when (selectedFilter!!.id) {
                         "SUBSCRIBERS24HOURS" -> R.drawable.ic_subscribers_time
                         "CANCELEDSUBSCRIBERS" -> R.drawable.ic_subscribers_solid
                         "SUBSCRIBERS" -> R.drawable.ic_subscribers_solid
@@ -220,7 +220,7 @@ class MassMessageObserver(
                         "CUSTOM" -> R.drawable.ic_user_search_outline
                         else -> R.drawable.ic_subscribers_solid
                     }
-                    (fragment.binding.currentFilterLayout as RelativeLayout).findViewById<ImageView>(R.id.filterIcon)!!.setImageResource(i)
+                    (fragment.binding.currentFilterLayout as RelativeLayout).findViewById<ImageView>(R.id.filterIcon)!!.setImageResource(iconRes)
                     val spannableString = SpannableString(selectedFilter.title)
                     // grey out the bracketed part of the title
                     if (selectedFilter.title.contains("(", false)) {
