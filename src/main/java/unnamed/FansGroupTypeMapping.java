@@ -9,30 +9,30 @@ public abstract class FansGroupTypeMapping {
     public static final int[] $SwitchMap$com$valvodor$loyalfanscreator$userlib$response$v2$FansGroupType;
 
     static {
-        int[] is = new int[FansGroupType.values().length];
+        int[] map = new int[FansGroupType.values().length];
         // Each entry is guarded on its own, so a constant missing at run time leaves only its slot
         // at 0 instead of failing class initialization.
         try {
-            is[FansGroupType.SUBSCRIBERS.ordinal()] = 1;
+            map[FansGroupType.SUBSCRIBERS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[FansGroupType.FOLLOWERS.ordinal()] = 2;
+            map[FansGroupType.FOLLOWERS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[FansGroupType.CUSTOM_GROUPS.ordinal()] = 3;
+            map[FansGroupType.CUSTOM_GROUPS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[FansGroupType.REFERRALS.ordinal()] = 4;
+            map[FansGroupType.REFERRALS.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            is[FansGroupType.CREATORS.ordinal()] = 5;
+            map[FansGroupType.CREATORS.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            is[FansGroupType.BLOCKED_USERS.ordinal()] = 6;
+            map[FansGroupType.BLOCKED_USERS.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            is[FansGroupType.DISCOUNTS.ordinal()] = 7;
+            map[FansGroupType.DISCOUNTS.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$valvodor$loyalfanscreator$userlib$response$v2$FansGroupType = is;
+        $SwitchMap$com$valvodor$loyalfanscreator$userlib$response$v2$FansGroupType = map;
     }
 }
