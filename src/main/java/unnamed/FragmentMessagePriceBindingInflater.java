@@ -43,14 +43,14 @@ public final class FragmentMessagePriceBindingInflater extends kotlin.jvm.intern
         int id = R.id.backButton;
         // Each cast assumes the layout declares this ID with a compatible view class. A mismatch
         // throws ClassCastException instead of the missing-view error.
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.backButton);
-        if (appCompatImageView != null) {
+        AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.backButton);
+        if (backButton != null) {
             id = R.id.confirmButton;
-            LFButton lFButton = (LFButton) ViewBindings.findChildViewById(inflate, R.id.confirmButton);
-            if (lFButton != null) {
+            LFButton confirmButton = (LFButton) ViewBindings.findChildViewById(inflate, R.id.confirmButton);
+            if (confirmButton != null) {
                 id = R.id.customPricesLayout;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.customPricesLayout);
-                if (linearLayout != null) {
+                LinearLayout customPricesLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.customPricesLayout);
+                if (customPricesLayout != null) {
                     id = R.id.fakeViewForFocus;
                     // Looked up as a plain View with no cast, so any view class under this ID is
                     // accepted.
@@ -74,8 +74,8 @@ public final class FragmentMessagePriceBindingInflater extends kotlin.jvm.intern
                                 if (globalImagesView != null) {
                                     GlobalPriceRowBinding globalImagesBinding = GlobalPriceRowBinding.bind(globalImagesView);
                                     id = R.id.globalPricesLayout;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.globalPricesLayout);
-                                    if (linearLayout2 != null) {
+                                    LinearLayout globalPricesLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.globalPricesLayout);
+                                    if (globalPricesLayout != null) {
                                         id = R.id.globalTextPriceLayout;
                                         View globalTextView = ViewBindings.findChildViewById(inflate, R.id.globalTextPriceLayout);
                                         if (globalTextView != null) {
@@ -85,48 +85,48 @@ public final class FragmentMessagePriceBindingInflater extends kotlin.jvm.intern
                                             if (globalVideoView != null) {
                                                 GlobalPriceRowBinding globalVideoBinding = GlobalPriceRowBinding.bind(globalVideoView);
                                                 id = R.id.groupPricingName;
-                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.groupPricingName);
-                                                if (appCompatTextView != null) {
+                                                AppCompatTextView groupPricingName = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.groupPricingName);
+                                                if (groupPricingName != null) {
                                                     id = R.id.individualPriceSwitch;
-                                                    SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(inflate, R.id.individualPriceSwitch);
-                                                    if (switchCompat != null) {
+                                                    SwitchCompat individualPriceSwitch = (SwitchCompat) ViewBindings.findChildViewById(inflate, R.id.individualPriceSwitch);
+                                                    if (individualPriceSwitch != null) {
                                                         id = R.id.priceAudioLabel;
-                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceAudioLabel);
-                                                        if (appCompatTextView2 != null) {
+                                                        AppCompatTextView priceAudioLabel = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceAudioLabel);
+                                                        if (priceAudioLabel != null) {
                                                             id = R.id.priceAudioLayout;
                                                             View priceAudioView = ViewBindings.findChildViewById(inflate, R.id.priceAudioLayout);
                                                             if (priceAudioView != null) {
                                                                 CamJamInvitationDialogBinding priceAudioBinding = CamJamInvitationDialogBinding.bindPriceInput(priceAudioView);
                                                                 id = R.id.priceDescription;
-                                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceDescription);
-                                                                if (appCompatTextView3 != null) {
+                                                                AppCompatTextView priceDescription = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceDescription);
+                                                                if (priceDescription != null) {
                                                                     id = R.id.priceGifLabel;
-                                                                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceGifLabel);
-                                                                    if (appCompatTextView4 != null) {
+                                                                    AppCompatTextView priceGifLabel = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceGifLabel);
+                                                                    if (priceGifLabel != null) {
                                                                         id = R.id.priceGifLayout;
                                                                         View priceGifView = ViewBindings.findChildViewById(inflate, R.id.priceGifLayout);
                                                                         if (priceGifView != null) {
                                                                             CamJamInvitationDialogBinding priceGifBinding = CamJamInvitationDialogBinding.bindPriceInput(priceGifView);
                                                                             id = R.id.priceImageLabel;
-                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceImageLabel);
-                                                                            if (appCompatTextView5 != null) {
+                                                                            AppCompatTextView priceImageLabel = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceImageLabel);
+                                                                            if (priceImageLabel != null) {
                                                                                 id = R.id.priceImageLayout;
                                                                                 View priceImageView = ViewBindings.findChildViewById(inflate, R.id.priceImageLayout);
                                                                                 if (priceImageView != null) {
                                                                                     CamJamInvitationDialogBinding priceImageBinding = CamJamInvitationDialogBinding.bindPriceInput(priceImageView);
                                                                                     id = R.id.priceLayoutContainer;
-                                                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.priceLayoutContainer);
-                                                                                    if (linearLayout3 != null) {
+                                                                                    LinearLayout priceLayoutContainer = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.priceLayoutContainer);
+                                                                                    if (priceLayoutContainer != null) {
                                                                                         id = R.id.priceTextLabel;
-                                                                                        AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceTextLabel);
-                                                                                        if (appCompatTextView6 != null) {
+                                                                                        AppCompatTextView priceTextLabel = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceTextLabel);
+                                                                                        if (priceTextLabel != null) {
                                                                                             id = R.id.priceTextLayout;
                                                                                             View priceTextView = ViewBindings.findChildViewById(inflate, R.id.priceTextLayout);
                                                                                             if (priceTextView != null) {
                                                                                                 CamJamInvitationDialogBinding priceTextBinding = CamJamInvitationDialogBinding.bindPriceInput(priceTextView);
                                                                                                 id = R.id.priceVideoLabel;
-                                                                                                AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceVideoLabel);
-                                                                                                if (appCompatTextView7 != null) {
+                                                                                                AppCompatTextView priceVideoLabel = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.priceVideoLabel);
+                                                                                                if (priceVideoLabel != null) {
                                                                                                     id = R.id.priceVideoLayout;
                                                                                                     View priceVideoView = ViewBindings.findChildViewById(inflate, R.id.priceVideoLayout);
                                                                                                     if (priceVideoView != null) {
@@ -137,23 +137,23 @@ public final class FragmentMessagePriceBindingInflater extends kotlin.jvm.intern
                                                                                                         // error.
                                                                                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                                                         id = R.id.toolbarLayout;
-                                                                                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbarLayout);
-                                                                                                        if (toolbar != null) {
+                                                                                                        Toolbar toolbarLayout = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbarLayout);
+                                                                                                        if (toolbarLayout != null) {
                                                                                                             id = R.id.toolbarTitle;
-                                                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.toolbarTitle);
-                                                                                                            if (textView != null) {
+                                                                                                            TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.toolbarTitle);
+                                                                                                            if (toolbarTitle != null) {
                                                                                                                 id = R.id.userImageView;
-                                                                                                                LFUserProfilePictureView lFUserProfilePictureView = (LFUserProfilePictureView) ViewBindings.findChildViewById(inflate, R.id.userImageView);
-                                                                                                                if (lFUserProfilePictureView != null) {
+                                                                                                                LFUserProfilePictureView userImageView = (LFUserProfilePictureView) ViewBindings.findChildViewById(inflate, R.id.userImageView);
+                                                                                                                if (userImageView != null) {
                                                                                                                     id = R.id.userNameTextView;
-                                                                                                                    LFUserNameViewVertical lFUserNameViewVertical = (LFUserNameViewVertical) ViewBindings.findChildViewById(inflate, R.id.userNameTextView);
-                                                                                                                    if (lFUserNameViewVertical != null) {
+                                                                                                                    LFUserNameViewVertical userNameTextView = (LFUserNameViewVertical) ViewBindings.findChildViewById(inflate, R.id.userNameTextView);
+                                                                                                                    if (userNameTextView != null) {
                                                                                                                         // Arguments are positional and must follow the
                                                                                                                         // FragmentMessagePriceBinding constructor exactly.
                                                                                                                         // Neighbours of the same type, such as the five
                                                                                                                         // price bindings, would swap without any compile
                                                                                                                         // error.
-                                                                                                                        return new FragmentMessagePriceBinding(constraintLayout, appCompatImageView, lFButton, linearLayout, fakeView, globalAudioBinding, globalGifBinding, globalImagesBinding, linearLayout2, globalTextBinding, globalVideoBinding, appCompatTextView, switchCompat, priceAudioBinding, priceGifBinding, priceImageBinding, priceTextBinding, priceVideoBinding, lFUserProfilePictureView, lFUserNameViewVertical);
+                                                                                                                        return new FragmentMessagePriceBinding(constraintLayout, backButton, confirmButton, customPricesLayout, fakeView, globalAudioBinding, globalGifBinding, globalImagesBinding, globalPricesLayout, globalTextBinding, globalVideoBinding, groupPricingName, individualPriceSwitch, priceAudioBinding, priceGifBinding, priceImageBinding, priceTextBinding, priceVideoBinding, userImageView, userNameTextView);
                                                                                                                     }
                                                                                                                 }
                                                                                                             }

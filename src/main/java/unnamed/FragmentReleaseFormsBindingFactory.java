@@ -36,48 +36,48 @@ public final class FragmentReleaseFormsBindingFactory extends kotlin.jvm.interna
         // id always holds the id being looked up, so on failure it names the first missing view. A
         // new required view needs its own nested check here and a constructor argument.
         int id = R.id.addNewReleaseFormButton;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.addNewReleaseFormButton);
-        if (appCompatButton != null) {
+        AppCompatButton addNewReleaseFormButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.addNewReleaseFormButton);
+        if (addNewReleaseFormButton != null) {
             id = R.id.addReleaseForm;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.addReleaseForm);
-            if (appCompatImageView != null) {
+            AppCompatImageView addReleaseForm = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.addReleaseForm);
+            if (addReleaseForm != null) {
                 id = R.id.backButton;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.backButton);
-                if (appCompatImageView2 != null) {
+                AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.backButton);
+                if (backButton != null) {
                     id = R.id.headerLayout;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.headerLayout);
-                    if (constraintLayout != null) {
+                    ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.headerLayout);
+                    if (headerLayout != null) {
                         id = R.id.noReleaseFormLayout;
-                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.noReleaseFormLayout);
-                        if (linearLayoutCompat != null) {
+                        LinearLayoutCompat noReleaseFormLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.noReleaseFormLayout);
+                        if (noReleaseFormLayout != null) {
                             id = R.id.releaseFormsList;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.releaseFormsList);
-                            if (recyclerView != null) {
+                            RecyclerView releaseFormsList = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.releaseFormsList);
+                            if (releaseFormsList != null) {
                                 id = R.id.releaseFormsNoResultsSearch;
-                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.releaseFormsNoResultsSearch);
-                                if (linearLayout != null) {
+                                LinearLayout releaseFormsNoResultsSearch = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.releaseFormsNoResultsSearch);
+                                if (releaseFormsNoResultsSearch != null) {
                                     id = R.id.searchLabelLayout;
-                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.searchLabelLayout);
-                                    if (constraintLayout2 != null) {
+                                    ConstraintLayout searchLabelLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.searchLabelLayout);
+                                    if (searchLabelLayout != null) {
                                         id = R.id.searchReleaseForm;
-                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.searchReleaseForm);
-                                        if (appCompatImageView3 != null) {
+                                        AppCompatImageView searchReleaseForm = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.searchReleaseForm);
+                                        if (searchReleaseForm != null) {
                                             id = R.id.searchView;
-                                            LFSearchView lFSearchView = (LFSearchView) ViewBindings.findChildViewById(inflate, R.id.searchView);
-                                            if (lFSearchView != null) {
+                                            LFSearchView searchView = (LFSearchView) ViewBindings.findChildViewById(inflate, R.id.searchView);
+                                            if (searchView != null) {
                                                 id = R.id.swipeToRefreshReleaseForms;
-                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipeToRefreshReleaseForms);
-                                                if (swipeRefreshLayout != null) {
+                                                SwipeRefreshLayout swipeToRefreshReleaseForms = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipeToRefreshReleaseForms);
+                                                if (swipeToRefreshReleaseForms != null) {
                                                     id = R.id.toolbarLayout;
-                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbarLayout);
-                                                    if (toolbar != null) {
+                                                    Toolbar toolbarLayout = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbarLayout);
+                                                    if (toolbarLayout != null) {
                                                         id = R.id.toolbarTitle;
                                                         // toolbarTitle must exist, but it is not passed to
                                                         // the binding.
                                                         if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.toolbarTitle)) != null) {
                                                             // The layout root must be a ConstraintLayout, or
                                                             // this cast throws ClassCastException.
-                                                            return new FragmentReleaseFormsBinding((ConstraintLayout) inflate, appCompatButton, appCompatImageView, appCompatImageView2, constraintLayout, linearLayoutCompat, recyclerView, linearLayout, constraintLayout2, appCompatImageView3, lFSearchView, swipeRefreshLayout);
+                                                            return new FragmentReleaseFormsBinding((ConstraintLayout) inflate, addNewReleaseFormButton, addReleaseForm, backButton, headerLayout, noReleaseFormLayout, releaseFormsList, releaseFormsNoResultsSearch, searchLabelLayout, searchReleaseForm, searchView, swipeToRefreshReleaseForms);
                                                         }
                                                     }
                                                 }

@@ -39,29 +39,29 @@ public final class LiveRecordedVideosInflater extends kotlin.jvm.internal.Functi
         // id always holds the ID being looked up, so a failed lookup reports the first missing view
         // by name.
         int id = R.id.backButton;
-        AppCompatImageView findChildViewById = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.backButton);
-        if (findChildViewById != null) {
+        AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.backButton);
+        if (backButton != null) {
             id = R.id.filterActions;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.filterActions);
-            if (appCompatImageView != null) {
+            AppCompatImageView filterActions = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.filterActions);
+            if (filterActions != null) {
                 id = R.id.liveRecordingList;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.liveRecordingList);
-                if (recyclerView != null) {
+                RecyclerView liveRecordingList = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.liveRecordingList);
+                if (liveRecordingList != null) {
                     id = R.id.swipeToRefreshLiveRecording;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipeToRefreshLiveRecording);
-                    if (swipeRefreshLayout != null) {
+                    SwipeRefreshLayout swipeToRefreshLiveRecording = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipeToRefreshLiveRecording);
+                    if (swipeToRefreshLiveRecording != null) {
                         id = R.id.toolbarLayout;
-                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbarLayout);
-                        if (toolbar != null) {
+                        Toolbar toolbarLayout = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbarLayout);
+                        if (toolbarLayout != null) {
                             id = R.id.toolbarTitle;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.toolbarTitle);
-                            if (textView != null) {
+                            TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.toolbarTitle);
+                            if (toolbarTitle != null) {
                                 id = R.id.videosNotFound;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.videosNotFound);
-                                if (appCompatTextView != null) {
+                                AppCompatTextView videosNotFound = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.videosNotFound);
+                                if (videosNotFound != null) {
                                     // The root must be a ConstraintLayout, or this cast throws
                                     // ClassCastException.
-                                    return new FragmentLiveRecordedVideosBinding((ConstraintLayout) inflate, findChildViewById, appCompatImageView, recyclerView, swipeRefreshLayout, appCompatTextView);
+                                    return new FragmentLiveRecordedVideosBinding((ConstraintLayout) inflate, backButton, filterActions, liveRecordingList, swipeToRefreshLiveRecording, videosNotFound);
                                 }
                             }
                         }

@@ -28,13 +28,13 @@ public final class MediaBindingInflater extends kotlin.jvm.internal.FunctionRefe
         // id always holds the view being looked up, so the error message names the first one that
         // is missing.
         int id = R.id.mediasRecyclerView;
-        final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(inflate, R.id.mediasRecyclerView);
-        if (recyclerView != null) {
+        final RecyclerView mediasRecyclerView = (RecyclerView)ViewBindings.findChildViewById(inflate, R.id.mediasRecyclerView);
+        if (mediasRecyclerView != null) {
             id = R.id.noMediaFoundLayout;
-            final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.noMediaFoundLayout);
-            if (linearLayout != null) {
+            final LinearLayout noMediaFoundLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.noMediaFoundLayout);
+            if (noMediaFoundLayout != null) {
                 // The root must be a ConstraintLayout. Any other root type makes this cast throw.
-                binding = new MediaBinding((ConstraintLayout)inflate, recyclerView, linearLayout);
+                binding = new MediaBinding((ConstraintLayout)inflate, mediasRecyclerView, noMediaFoundLayout);
                 return binding;
             }
         }
