@@ -23,62 +23,62 @@ public final class FansGroupLabelFormatter {
         switch (groupType.ordinal()) {
             case 0:
                 if (count == 1) {
-                    String string = this.context.getString(R.string.user_group_one_subscriber);
-                    string.getClass();
-                    return string;
+                    String label = this.context.getString(R.string.user_group_one_subscriber);
+                    label.getClass();
+                    return label;
                 }
                 // Plural text is built here rather than from resources: count 5 gives "5 "
                 // followed by getGroupName().
                 return count + " " + groupType.getGroupName();
             case 1:
                 if (count == 1) {
-                    String string = this.context.getString(R.string.user_group_one_follower);
-                    string.getClass();
-                    return string;
+                    String label = this.context.getString(R.string.user_group_one_follower);
+                    label.getClass();
+                    return label;
                 }
                 return count + " " + groupType.getGroupName();
             case 2:
                 if (count == 1) {
-                    String string = this.context.getString(R.string.user_group_one_referral);
-                    string.getClass();
-                    return string;
+                    String label = this.context.getString(R.string.user_group_one_referral);
+                    label.getClass();
+                    return label;
                 }
                 return count + " " + groupType.getGroupName();
             case 3:
                 if (count == 1) {
-                    String string = this.context.getString(R.string.user_group_one_creator);
-                    string.getClass();
-                    return string;
+                    String label = this.context.getString(R.string.user_group_one_creator);
+                    label.getClass();
+                    return label;
                 }
                 return count + " " + groupType.getGroupName();
             case 4: {
-                String string;
+                String label;
                 if (count == 1) {
-                    string = this.context.getString(R.string.user_group_one_user);
+                    label = this.context.getString(R.string.user_group_one_user);
                 } else {
                     // Ordinals 4 and 6 instead use formatted plural resources, with count as the
                     // format argument.
-                    string = this.context.getString(R.string.user_group_many_users, Integer.valueOf(count));
+                    label = this.context.getString(R.string.user_group_many_users, Integer.valueOf(count));
                 }
-                string.getClass();
-                return string;
+                label.getClass();
+                return label;
             }
             case 5:
                 if (count == 1) {
-                    String string = this.context.getString(R.string.user_group_one_discount);
-                    string.getClass();
-                    return string;
+                    String label = this.context.getString(R.string.user_group_one_discount);
+                    label.getClass();
+                    return label;
                 }
                 return count + " " + groupType.getGroupName();
             case 6: {
-                String string;
+                String label;
                 if (count == 1) {
-                    string = this.context.getString(R.string.user_group_one_fan);
+                    label = this.context.getString(R.string.user_group_one_fan);
                 } else {
-                    string = this.context.getString(R.string.user_group_many_fans, Integer.valueOf(count));
+                    label = this.context.getString(R.string.user_group_many_fans, Integer.valueOf(count));
                 }
-                string.getClass();
-                return string;
+                label.getClass();
+                return label;
             }
             default:
                 // A constant with no branch reaches here. noWhenBranchMatched is called before

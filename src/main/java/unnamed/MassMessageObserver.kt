@@ -85,8 +85,8 @@ class MassMessageObserver(
                 // picks tippers or buyers from the ".audience.key" argument; any other value, or
                 // none, gives the combined title.
                 if (displayableMassMessageOptions.selectedFilter == null) {
-                    val string = fragment.arguments?.getString(".audience.key")
-                    fragment.binding.filtersLabel.setText(fragment.getString(if (string == "tippers") R.string.mass_message_to_tippers_from_post else if (string == "buyers") R.string.mass_message_to_buyers_from_post else R.string.mass_message_to_tippers_and_buyers_from_post))
+                    val audience = fragment.arguments?.getString(".audience.key")
+                    fragment.binding.filtersLabel.setText(fragment.getString(if (audience == "tippers") R.string.mass_message_to_tippers_from_post else if (audience == "buyers") R.string.mass_message_to_buyers_from_post else R.string.mass_message_to_tippers_and_buyers_from_post))
                     val post: PostModel? = displayableMassMessageOptions.post
                     if (post != null) {
                         val massMessgaePostViewBinding = (fragment.binding.currentPostLayout as MassMessagePostView).binding
