@@ -105,16 +105,16 @@ class FanDiscountsFragment : ShimmerListFragment<RootViewProvider, Any>(Fragment
 
     override fun updateView(binding: RootViewProvider, data: Any) {
         val b = binding as FragmentFanDiscountsBinding
-        val it = data as FanDiscountsViewState
+        val state = data as FanDiscountsViewState
 
         // Options show only when there are fans.
-        b.layoutOptions.setVisible(it.discounts.isNotEmpty())
+        b.layoutOptions.setVisible(state.discounts.isNotEmpty())
         // A fresh copy, so the adapter never holds the state's own list.
-        fanDiscountsAdapter.submitList(ArrayList<Any>(it.discounts))
+        fanDiscountsAdapter.submitList(ArrayList<Any>(state.discounts))
 
-        b.textFromTo.text = it.resultsCount
+        b.textFromTo.text = state.resultsCount
         // The clear button shows only while search text is non-empty.
-        b.editSearch.setClearVisible(!it.searchInput.isNullOrEmpty())
+        b.editSearch.setClearVisible(!state.searchInput.isNullOrEmpty())
     }
 
     override fun createLayoutManager(): LinearLayoutManager {
