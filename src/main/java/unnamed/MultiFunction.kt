@@ -202,8 +202,8 @@ class MultiFunction(
      * Same for every kind: looks up the Executor qualified by BackgroundQualifier and wraps it as
      * a coroutine dispatcher.
      */
-    override fun create(y: ComponentContainer): Any {
-        return y.get(Qualified.qualified(Background::class.java, Executor::class.java)).asCoroutineDispatcher()
+    override fun create(container: ComponentContainer): Any {
+        return container.get(Qualified.qualified(Background::class.java, Executor::class.java)).asCoroutineDispatcher()
     }
 
     /**

@@ -17,11 +17,11 @@ class PlayerEventListener(
     @JvmField val kind: Int,
 ) : Player.Listener {
 
-    override fun onPlaybackStateChanged(i: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         when (kind) {
-            0 -> AppLogger.instance.log("onPlaybackStateChanged :: $i")
+            0 -> AppLogger.instance.log("onPlaybackStateChanged :: $playbackState")
             /* Left out: the story page's kind is created by nothing (StoryItemFragment listens to its player itself).
-            else -> AppLogger.instance.log("onPlaybackStateChanged :: $i: ${(payload as StoryItem).storyId}")
+            else -> AppLogger.instance.log("onPlaybackStateChanged :: $playbackState: ${(payload as StoryItem).storyId}")
             */
         }
     }
