@@ -440,9 +440,9 @@ class MediaCloudFragment :
      * Hands the single file, as a one-item list, to FollowersFragment under the mediaCloudFiles
      * key.
      */
-    override fun onFileCancelled(it: MediaCloudFile) {
+    override fun onFileCancelled(file: MediaCloudFile) {
         val files = ArrayList<MediaCloudFile>()
-        files.add(it)
+        files.add(file)
         FragmentNavigator.pushSlideRight(
             this,
             FollowersFragment().apply {

@@ -313,9 +313,9 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
             // This listener is added after the tabs, so the initial "All" selection never reaches
             // it. The first page comes from the loadReactions call above.
             reactionsTabBar.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun onTabSelected(it: TabLayout.Tab) = viewModel.run {
+                override fun onTabSelected(tab: TabLayout.Tab) = viewModel.run {
                     // A tab without a tag, like "All", maps to the "All" filter.
-                    reactionFilter = it.tag?.toString() ?: "All"
+                    reactionFilter = tab.tag?.toString() ?: "All"
                     if (reactionFilter == "All") selectedReaction = null
                     // Paging state is cleared, so the new filter starts from its first page.
                     nextCursor = null
