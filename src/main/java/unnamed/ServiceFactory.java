@@ -390,14 +390,14 @@ public final class ServiceFactory implements BindingProvider {
                     GroupRepository unblockUserAction = provider.createGroupRepositoryAlt2();
                     UserSettingsSaver blockedUsersAction = provider.createUserSettingsSaverAlt();
                     UserSettingsSaver unblockAction = provider.createUserSettingsSaverAlt2();
-                    AppNavigator callStateRepository = (AppNavigator) provider.navigatorProvider.get();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     GroupRepository restrictAction = provider.createGroupRepositoryAlt3();
                     GroupRepository blockStatusAction = provider.createGroupRepositoryAlt4();
-                    BlockUserTextFormatter navigator = new BlockUserTextFormatter(provider.parent.appContext);
+                    BlockUserTextFormatter textFormatter = new BlockUserTextFormatter(provider.parent.appContext);
                     BlockUserNavigator blockListProvider = (BlockUserNavigator) component.blockListProvider.get();
                     return new BlockUserDialogViewModel(blockAction, arguments, reasonsProvider, blockCheck,
-                            unblockUserAction, blockedUsersAction, unblockAction, callStateRepository, restrictAction,
-                            blockStatusAction, navigator, blockListProvider);
+                            unblockUserAction, blockedUsersAction, unblockAction, navigator, restrictAction,
+                            blockStatusAction, textFormatter, blockListProvider);
                 }
             // The query and save query share the type AccountQuery. The read query comes before
             // the save query in the constructor.
