@@ -1213,11 +1213,11 @@ public final class ServiceFactory implements BindingProvider {
             // The members over the mass-message users API; the follower mapper is the component's one.
             case 60:
                 {
-                    MmMembersRepository navigator = new MmMembersRepository((MassMessageUsersApi) ComponentHelpers.createService(provider.parent, MassMessageUsersApi.class));
+                    MmMembersRepository repository = new MmMembersRepository((MassMessageUsersApi) ComponentHelpers.createService(provider.parent, MassMessageUsersApi.class));
                     MemberRepository messageLoader = new MemberRepository((MassMessageUsersApi) ComponentHelpers.createService(provider.parent, MassMessageUsersApi.class));
                     FollowerMapper messageEvents = (FollowerMapper) component.followerMapperProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
-                    return new MassMessageMembersViewModel(navigator, messageLoader, messageEvents, arguments);
+                    return new MassMessageMembersViewModel(repository, messageLoader, messageEvents, arguments);
                 }
             // The provider's mass messages action comes first, then a ConversationAction built
             // here over the parent's message API. Both share a type.
@@ -1284,9 +1284,9 @@ public final class ServiceFactory implements BindingProvider {
                     ApiRepository action2 = new ApiRepository(parent.apiService());
                     StreamHolder cloudEvents = (StreamHolder) component.mediaCloudEventsProvider.get();
                     PreferencesStore2 storeSettings = (PreferencesStore2) component.storeSettingsProvider.get();
-                    PreferencesStore2 navigator = (PreferencesStore2) component.storeSettingsProvider.get();
+                    PreferencesStore2 sharedPreferences = (PreferencesStore2) component.storeSettingsProvider.get();
                     return new MediaCloudViewModel(cloudAction, messageQuery, mediaFileReader, fileSubmitter, listQuery,
-                            listLoader, mediaUploader, action, action2, cloudEvents, storeSettings, navigator);
+                            listLoader, mediaUploader, action, action2, cloudEvents, storeSettings, sharedPreferences);
                 }
             // Depends only on the component's gallery repository and the navigator.
             case 65:
@@ -2291,11 +2291,11 @@ public final class ServiceFactory implements BindingProvider {
                 // The repository holder is built with 10, the same form as indices 105 and 125.
                 case 123:
                     {
-                        FanRepository navigator = new FanRepository((SettingsApi) provider.parent.accountRepositoryProvider.get(), 10);
+                        FanRepository userRepository = new FanRepository((SettingsApi) provider.parent.accountRepositoryProvider.get(), 10);
                         SubscriptionApi subscriptionApi = (SubscriptionApi) provider.parent.subscriptionApiProvider.get();
                         UserSettingsNavigator repositoryHolder = new UserSettingsNavigator(subscriptionApi, 10);
                         UserSettingsDispatcher settingsEvents = (UserSettingsDispatcher) component.userSettingsEventsProvider.get();
-                        return new UserGeneralSettingsViewModel(navigator, repositoryHolder, settingsEvents);
+                        return new UserGeneralSettingsViewModel(userRepository, repositoryHolder, settingsEvents);
                     }
                 // The ReportUploader is built from four parent accessors. The conversation
                 // repository passed separately comes from the component instead.
