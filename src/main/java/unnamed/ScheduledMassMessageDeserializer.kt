@@ -36,13 +36,13 @@ class ScheduledMassMessageDeserializer : JsonDeserializer<ScheduledMassMessageOb
             tagsReleaseFormsArray?.let { array: JsonArray ->
                 ArrayList<AddonsTagReleaseForm>(array.size()).apply {
                     array.forEach { item ->
-                        val jsonObject1 = item.asJsonObject
+                        val entry = item.asJsonObject
                         // Every entry needs a "type" string; "creator" gives AddonsCreatorTag, any
                         // other value AddonsReleaseForm.
-                        val type1 = jsonObject1.get("type").asString
+                        val entryType = entry.get("type").asString
 
                         add(
-                            if (type1 == "creator") {
+                            if (entryType == "creator") {
                                 val creatorTag = gson.fromJson(item, AddonsTagReleaseForm.AddonsCreatorTag::class.java)
                                 creatorTag
                             } else {
