@@ -137,9 +137,9 @@ class VideoCallCallback(val activity: VideoCallActivity, private val caseIndex: 
                         } else {
                             activity.viewModel.initVideoCall(720, 1280)
                         }
-                        val orientation1 = activity.resources.configuration.orientation
-                        Logger.log("activity init play stream orientation landscape ${orientation1 == Configuration.ORIENTATION_LANDSCAPE} [720 1280]")
-                        if (orientation1 == Configuration.ORIENTATION_LANDSCAPE) {
+                        val streamOrientation = activity.resources.configuration.orientation
+                        Logger.log("activity init play stream orientation landscape ${streamOrientation == Configuration.ORIENTATION_LANDSCAPE} [720 1280]")
+                        if (streamOrientation == Configuration.ORIENTATION_LANDSCAPE) {
                             activity.viewModel.playVideoCall(call, 1280, 720)
                         } else {
                             activity.viewModel.playVideoCall(call, 720, 1280)
