@@ -143,7 +143,7 @@ object TimeUtils {
     // Provides both session locals itself, then runs the content inside them
     @JvmStatic
     fun CollectSessionState(
-        modifier2: Modifier,
+        modifier: Modifier,
         content: ComposableLambda,
         composer: Composer,
         changed: Int
@@ -151,10 +151,10 @@ object TimeUtils {
         val composer2 = composer as Composer
         composer2.startRestartGroup(790527681)
         var dirty = changed
-        // If the caller passed no change info for modifier2 (mask 6), compare it here: 4 means
+        // If the caller passed no change info for modifier (mask 6), compare it here: 4 means
         // changed and 2 means unchanged. Mask 48 does the same for content with 32 and 16.
         if ((changed and 6) == 0) {
-            dirty = dirty or if (composer2.changed(modifier2)) 4 else 2
+            dirty = dirty or if (composer2.changed(modifier)) 4 else 2
         }
         if ((changed and 48) == 0) {
             dirty = dirty or if (composer2.changedInstance(content)) 32 else 16
@@ -189,7 +189,7 @@ object TimeUtils {
                 ),
                 ComposableLambdaFactory.create(
                     1070596993,
-                    CollectBlock(modifier2, state, content, currentComposableKey, stateSupplier),
+                    CollectBlock(modifier, state, content, currentComposableKey, stateSupplier),
                     composer2
                 ),
                 composer2,
@@ -200,13 +200,13 @@ object TimeUtils {
         }
         // On recomposition the restart block re-invokes with the original changed flags.
         val endRestartGroup = composer2.endRestartGroup()
-        endRestartGroup?.block = SessionBlock(modifier2, content, changed, 4)
+        endRestartGroup?.block = SessionBlock(modifier, content, changed, 4)
     }
 
     // Chooses how to host the content depending on which session locals are already provided
     @JvmStatic
     fun ProvideSessionContent(
-        modifier2: Modifier,
+        modifier: Modifier,
         content: ComposableLambda,
         composer: Composer,
         changed: Int
@@ -215,7 +215,7 @@ object TimeUtils {
         targetComposer.startRestartGroup(155925518)
         var totalChange = changed
         if ((changed and 6) == 0) {
-            totalChange = totalChange or if (targetComposer.changed(modifier2)) 4 else 2
+            totalChange = totalChange or if (targetComposer.changed(modifier)) 4 else 2
         }
         if ((changed and 48) == 0) {
             totalChange = totalChange or if (targetComposer.changedInstance(content)) 32 else 16
@@ -232,7 +232,7 @@ object TimeUtils {
                 val measurePolicy = BoxMeasurePolicies.forAlignment(Alignments.boxAlignment, true)
                 val compositeKeyHashCode = java.lang.Long.hashCode(targetComposer.compoundKeyHash)
                 val currentCompositionLocalScope = targetComposer.currentCompositionLocalMap()
-                val materialized = ComposeHelpersKt.materialize(targetComposer, modifier2)
+                val materialized = ComposeHelpersKt.materialize(targetComposer, modifier)
                 val factory = UiNodeOps.nodeFactory
                 targetComposer.startReusableNode()
                 if (targetComposer.inserting) {
@@ -259,23 +259,23 @@ object TimeUtils {
             } else if (hasHost) {
                 targetComposer.startReplaceGroup(-1976965962)
                 // The mask 126 keeps both parameters' flags and drops force bit 0.
-                ComposeHelpers2.provideState(modifier2, content, targetComposer, totalChange and 126)
+                ComposeHelpers2.provideState(modifier, content, targetComposer, totalChange and 126)
                 targetComposer.end(false)
             } else if (hasState) {
                 targetComposer.startReplaceGroup(-1976815178)
-                ResourceUtils.provideHost(modifier2, content, targetComposer, totalChange and 126)
+                ResourceUtils.provideHost(modifier, content, targetComposer, totalChange and 126)
                 targetComposer.end(false)
             } else {
                 targetComposer.startReplaceGroup(-1976684761)
                 // When neither local is provided, CollectSessionState creates both.
-                CollectSessionState(modifier2, content, targetComposer, totalChange and 126)
+                CollectSessionState(modifier, content, targetComposer, totalChange and 126)
                 targetComposer.end(false)
             }
         } else {
             targetComposer.skipToGroupEnd()
         }
         val endRestartGroup = targetComposer.endRestartGroup()
-        endRestartGroup?.block = SessionBlock(modifier2, content, changed, 3)
+        endRestartGroup?.block = SessionBlock(modifier, content, changed, 3)
     }
 
     */
