@@ -139,10 +139,10 @@ class UserStatisticsFragment :
         if (savedInstanceState == null) {
             // Prefers the uid from the parcelable user and falls back to the plain extra, matching
             // what setUser received.
-            val userId1 = displayableUser?.uid ?: userId
+            val notesUserId = displayableUser?.uid ?: userId
             val privateNotesFragment = PrivateNotesFragment2().apply {
                 arguments = Bundle().apply {
-                    putString("pnf.userId.key", userId1)
+                    putString("pnf.userId.key", notesUserId)
                     // Notes are shown read-only here; both edit paths are switched off.
                     putBoolean("pnf.isEditable.key", false)
                     putBoolean("pnf.isEditableFromMenu.key", false)
