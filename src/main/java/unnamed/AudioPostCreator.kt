@@ -9,6 +9,7 @@ import com.valvodor.loyalfanscreator.postlib.model.body.NewAudioPostBody
 import com.valvodor.loyalfanscreator.releaseformslib.model.SelectedTagsAndReleaseForms
 import com.valvodor.loyalfanscreator.releaseformslib.model.TagsReleaseFormsBody
 
+import io.reactivex.rxjava3.core.Single
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -20,7 +21,7 @@ internal class AudioPostCreator(
 ) {
     fun createAudioPost(
         postParams: PostParams
-    ): ApiSingle<ApiData<Post>> {
+    ): Single<ApiData<Post>> {
         val tweetTitle = postParams.tweetTitle
         val fundraisingData = postParams.fundraising
         val pollData = postParams.poll

@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Builds every allowed country unblocked, then marks the blocked ones; always returns success.
  */
-object BlockRegionMapper : Function<BlockRegionsResponse, ApiCall<RegionsBlockStatus>> {
-    override fun apply(t: BlockRegionsResponse): ApiCall<RegionsBlockStatus> {
+object BlockRegionMapper : Function<BlockRegionsResponse, Single<RegionsBlockStatus>> {
+    override fun apply(t: BlockRegionsResponse): Single<RegionsBlockStatus> {
         val countries = ArrayList<CountryBlockModel>()
 
         for (country in t.allowedCountries) {

@@ -5,6 +5,7 @@ import com.valvodor.loyalfanscreator.hostcamjamlib.model.body.GetCreatorByIdBody
 import com.valvodor.loyalfanscreator.hostcamjamlib.response.GetCamJamCreatorsResponse
 import com.valvodor.loyalfanscreator.hostcamjamlib.response.GetCreatorByIdResponse
 
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -15,8 +16,8 @@ import retrofit2.http.POST
 interface CamJamApi {
 
 	@POST("v1/chat/battle-cams/creators")
-	fun getCamJamCreators(@Body body: GetCamJamCreatorsBody): ApiCall<GetCamJamCreatorsResponse>
+	fun getCamJamCreators(@Body body: GetCamJamCreatorsBody): Single<GetCamJamCreatorsResponse>
 
 	@POST("v1/chat/battle-cams/creator")
-	fun getCreatorById(@Body body: GetCreatorByIdBody): ApiCall<GetCreatorByIdResponse>
+	fun getCreatorById(@Body body: GetCreatorByIdBody): Single<GetCreatorByIdResponse>
 }

@@ -5,6 +5,7 @@ import com.valvodor.loyalfanscreator.data.model.response.CreateSubscriptionCampa
 import com.valvodor.loyalfanscreator.model.body.timeline.CreateSubscriptionCampaignBody
 import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineCreateCampaignViewModel
 import com.google.android.material.checkbox.MaterialCheckBox
+import io.reactivex.rxjava3.core.Single
 
 /**
  * action picks the behaviour: 0 and 1 refresh, 2 to 5 open the picker for one campaign field, and
@@ -49,10 +50,10 @@ class CreateCampaignClickListener(private val owner: CreateCampaignFragment, pri
                                 // duration, while discount 50 sends 0.
                                 if (discount==100) duration else 0
                             }
-                            val call: ApiCall2<CreateSubscriptionCampaignResponse> = campaignRepository.api
+                            val call: Single<CreateSubscriptionCampaignResponse> = campaignRepository.api
                                 .createSubscriptionCampaign(CreateSubscriptionCampaignBody(it.allowOldSubscribers,it.message,duration,it.privateCampaign,
                                     it.expiration,it.discount,it.numberOffers))
-                            subscribeWithValue(call.flatMap { response -> ActionDispatcher(this, 18).apply(response) as ApiCall<Boolean> }) { started -> MultiStepAction(19, this, it).invoke(started) }
+                            subscribeWithValue(call.flatMap { response -> ActionDispatcher(this, 18).apply(response) as Single<Boolean> }) { started -> MultiStepAction(19, this, it).invoke(started) }
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.valvodor.loyalfanscreator.createstorylib.model.CreateStoryBody
 import com.valvodor.loyalfanscreator.createstorylib.model.CreateStoryResponse
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -16,10 +17,10 @@ interface CreateStoryApi {
     @POST("v2/stories/create")
     fun createStory(
         @Body body: CreateStoryBody
-    ) : ApiCall<CreateStoryResponse>
+    ) : Single<CreateStoryResponse>
 
     @POST("v2/stories/create/video")
     fun createStoryVideo(
         @Body body: CreateStoryBody
-    ) : ApiCall<CreateStoryResponse>
+    ) : Single<CreateStoryResponse>
 }

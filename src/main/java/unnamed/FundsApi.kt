@@ -3,6 +3,7 @@ package unnamed
 import com.valvodor.loyalfanscreator.fundslib.model.body.LoadIncomeBody
 import com.valvodor.loyalfanscreator.fundslib.response.IncomeNetApiResponse
 import com.valvodor.loyalfanscreator.fundslib.response.PaymentHistory
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -11,11 +12,11 @@ import retrofit2.http.POST
  */
 interface FundsApi {
     @POST("v1/funds/payments-history")
-    fun fetchPaymentsHistory(): ApiCall<List<PaymentHistory>>
+    fun fetchPaymentsHistory(): Single<List<PaymentHistory>>
 
     /**
      * LoadIncomeBody goes as the request body of the summary call.
      */
     @POST("v2/funds/transactions-summary")
-    fun getNetIncome(@Body fetchTransactionsRequest: LoadIncomeBody): ApiCall<IncomeNetApiResponse>
+    fun getNetIncome(@Body fetchTransactionsRequest: LoadIncomeBody): Single<IncomeNetApiResponse>
 }

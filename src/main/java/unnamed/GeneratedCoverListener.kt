@@ -4,6 +4,7 @@ import android.net.Uri
 import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudVideoPreviewCover
 import com.valvodor.loyalfanscreator.medialib.model.UploadMediaProgress
 import com.valvodor.loyalfanscreator.utils.worker.UploadOfflinePostsWorker
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -12,8 +13,8 @@ class GeneratedCoverListener(
     val mediaItem: VideoMediaItem,
     val worker: UploadOfflinePostsWorker,
     val coverName: Ref.ObjectRef<String?>
-) : Function<List<MediaCloudVideoPreviewCover>, ApiCall<UploadMediaProgress>> {
-    override fun apply(covers: List<MediaCloudVideoPreviewCover>): ApiCall<UploadMediaProgress> {
+) : Function<List<MediaCloudVideoPreviewCover>, Single<UploadMediaProgress>> {
+    override fun apply(covers: List<MediaCloudVideoPreviewCover>): Single<UploadMediaProgress> {
         // The covers are copied into a new ArrayList before being stored on the item.
         val list: ArrayList<MediaCloudVideoPreviewCover> = ArrayList(covers)
         mediaItem.generatedCovers = list
@@ -30,7 +31,7 @@ class GeneratedCoverListener(
                 ThumbnailCallback(19, mediaItem, fileName)
             )
         } else {
-            ApiCall.just(UploadMediaProgress.NULL_OBJECT)
+            Single.just(UploadMediaProgress.NULL_OBJECT)
         }
     }
 

@@ -92,6 +92,8 @@ import com.valvodor.loyalfanscreator.postlib.model.body.NewPostBody
 import com.valvodor.loyalfanscreator.userlib.model.User
 import com.valvodor.loyalfanscreator.usersettingslib.response.UserProfileResponse
 
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -100,7 +102,7 @@ import retrofit2.http.Query
 
 /**
  * Retrofit builds this interface. The paths have no leading slash, so they resolve against the
- * path of the base URL. Every return type is either ApiCall2 or ReactiveCall, so Retrofit needs a
+ * path of the base URL. Every return type is either Single or Flowable, so Retrofit needs a
  * call adapter for each of those types or the method fails at call time.
  */
 interface LoyalFansApi {
@@ -109,140 +111,140 @@ interface LoyalFansApi {
      * logout sends the same body type that registerToken sends.
      */
     @POST("v1/logout")
-    fun logout(@Body logout: RegisterTokenBody): ApiCall2<ApiResponse<Any>>
+    fun logout(@Body logout: RegisterTokenBody): Single<ApiResponse<Any>>
 
     @POST("v2/settings/push-notifications/init")
-    fun registerToken(@Body tokenUpdate: RegisterTokenBody): ApiCall2<ApiResponse<Any>>
+    fun registerToken(@Body tokenUpdate: RegisterTokenBody): Single<ApiResponse<Any>>
 
     /**
      * Unlike logout, this call takes UnregisterTokenBody rather than RegisterTokenBody.
      */
     @POST("v1/device/tokens/clear")
-    fun unregisterPushToken(@Body body: UnregisterTokenBody): ApiCall2<ApiResponse<Any>>
+    fun unregisterPushToken(@Body body: UnregisterTokenBody): Single<ApiResponse<Any>>
 
     @POST("v2/auth/login")
-    fun login(@Body loginBody: LoginBody): ApiCall2<ApiResponse<LoginResponse>>
+    fun login(@Body loginBody: LoginBody): Single<ApiResponse<LoginResponse>>
 
     /**
-     * This is exposed only as a ReactiveCall, not as an ApiCall2. Callers must use the reactive
+     * This is exposed only as a Flowable, not as an Single. Callers must use the reactive
      * type.
      */
     @POST("v1/auth/reset")
-    fun resetPassword(@Body resetPasswordBody: ResetPasswordBody): ReactiveCall<ApiResponse<Boolean>>
+    fun resetPassword(@Body resetPasswordBody: ResetPasswordBody): Flowable<ApiResponse<Boolean>>
 
     /**
      * Unlike most calls here, the profile response is not wrapped in ApiResponse.
      */
     @GET("v2/profile")
-    fun getUserProfile(): ApiCall2<UserProfileResponse>
+    fun getUserProfile(): Single<UserProfileResponse>
 
     @POST("v2/system-status")
-    fun getSystemStatus(): ApiCall2<SystemStatusResponse>
+    fun getSystemStatus(): Single<SystemStatusResponse>
 
     /**
      * The counter payload is typed as Any, so callers must read its shape themselves.
      */
     @GET("v1/messages/unread/counter")
-    fun getUnreadMessagesCounter(): ApiCall2<ApiResponse<Any>>
+    fun getUnreadMessagesCounter(): Single<ApiResponse<Any>>
 
     @POST("v2/messages")
-    fun getConversations(@Body messagesPageBody: MessagesPageBody): ApiCall2<GetConversationsResponse>
+    fun getConversations(@Body messagesPageBody: MessagesPageBody): Single<GetConversationsResponse>
 
     /**
      * This hits the same endpoint with the same body as getConversations. Only the call type
      * differs, so a change to the path or body must be made in both methods.
      */
     @POST("v2/messages")
-    fun getConversationsAsync(@Body messagesPageBody: MessagesPageBody): ReactiveCall<GetConversationsResponse>
+    fun getConversationsAsync(@Body messagesPageBody: MessagesPageBody): Flowable<GetConversationsResponse>
 
     /**
      * Retrofit URL-encodes slugId before putting it into the path. mid is left out of the query
      * string when it is null.
      */
     @GET("v1/messages/with/{slug_id}")
-    fun getConversationDetails(@Path("slug_id") slugId: String, @Query("mid") mid: String?): ReactiveCall<ConversationDetailsResponse>
+    fun getConversationDetails(@Path("slug_id") slugId: String, @Query("mid") mid: String?): Flowable<ConversationDetailsResponse>
 
     /**
      * partnerId is URL-encoded into the path. media_type is always sent, while mid is left out
      * when it is null.
      */
     @GET("v1/messages/gallery/{partnerId}")
-    fun getConversationMedias(@Path("partnerId") partnerId: String, @Query("media_type") mediaType: String, @Query("mid") mid: String?): ReactiveCall<ApiResponse<MessageResponse>>
+    fun getConversationMedias(@Path("partnerId") partnerId: String, @Query("media_type") mediaType: String, @Query("mid") mid: String?): Flowable<ApiResponse<MessageResponse>>
 
     @POST("v2/messages/react")
-    fun reactToMessage(@Body messageReactionBody: MessageReactionBody): ApiCall2<GenericResponse>
+    fun reactToMessage(@Body messageReactionBody: MessageReactionBody): Single<GenericResponse>
 
     /**
      * The download URL comes back as a String inside ApiResponse and is returned only as a
-     * ReactiveCall.
+     * Flowable.
      */
     @POST("v2/download")
-    fun getDownloadUrl(@Body downloadUrlBody: DownloadUrlBody): ReactiveCall<ApiResponse<String>>
+    fun getDownloadUrl(@Body downloadUrlBody: DownloadUrlBody): Flowable<ApiResponse<String>>
 
     @POST("v2/settings/prices")
-    fun updatePrices(@Body updatePricesBody: UpdatePricesBody): ReactiveCall<ApiResponse<Any>>
+    fun updatePrices(@Body updatePricesBody: UpdatePricesBody): Flowable<ApiResponse<Any>>
 
     @POST("v2/funds/transactions-summary")
-    fun getUserChartTransactions(@Body fansChartTransactionsBody: GetUserChartTransactionsBody): ApiCall2<GetUserChartTransactionsResponse>
+    fun getUserChartTransactions(@Body fansChartTransactionsBody: GetUserChartTransactionsBody): Single<GetUserChartTransactionsResponse>
 
     @POST("v2/funds/transactions-history/list")
-    fun getUserTransactionsHistory(@Body getUserTransactionsHistoryBody: GetUserTransactionsHistoryBody): ApiCall2<GetUserTransactionsHistoryResponse>
+    fun getUserTransactionsHistory(@Body getUserTransactionsHistoryBody: GetUserTransactionsHistoryBody): Single<GetUserTransactionsHistoryResponse>
 
     /**
      * userUid is URL-encoded into the path.
      */
     @GET("v1/friends/{user_uid}/stats")
-    fun getUserStats(@Path("user_uid") userUid: String): ApiCall2<GetUserStatsResponse>
+    fun getUserStats(@Path("user_uid") userUid: String): Single<GetUserStatsResponse>
 
     @POST("v1/notifications")
-    fun getNotifications(@Body getNotificationsBody: GetNotificationsBody): ApiCall2<NotificationsResponse>
+    fun getNotifications(@Body getNotificationsBody: GetNotificationsBody): Single<NotificationsResponse>
 
     @POST("v1/notifications/mark-read")
-    fun markNotificationsAsRead(@Body markNotificationAsReadBody: MarkNotificationAsReadBody): ApiCall2<MarkNotificationsAsReadResponse>
+    fun markNotificationsAsRead(@Body markNotificationAsReadBody: MarkNotificationAsReadBody): Single<MarkNotificationsAsReadResponse>
 
     @POST("v1/notifications/mark-read-all")
-    fun markAllAsRead(): ApiCall2<MarkNotificationsAsReadResponse>
+    fun markAllAsRead(): Single<MarkNotificationsAsReadResponse>
 
     @POST("v1/friends/remove")
-    fun removeUser(@Body removeUserBody: RemoveUserBody): ApiCall2<RemoveUserResponse>
+    fun removeUser(@Body removeUserBody: RemoveUserBody): Single<RemoveUserResponse>
 
     @POST("v1/friends/groups/create")
-    fun createFanGroup(@Body createFanGroupBody: CreateFanGroupBody): ApiCall2<CreateFanGroupResponse>
+    fun createFanGroup(@Body createFanGroupBody: CreateFanGroupBody): Single<CreateFanGroupResponse>
 
     @POST("v1/friends/groups/remove")
-    fun removeUserFromGroup(@Body removeUserFromGroupBody: RemoveUserFromGroupBody): ApiCall2<RemoveUserFromGroupResponse>
+    fun removeUserFromGroup(@Body removeUserFromGroupBody: RemoveUserFromGroupBody): Single<RemoveUserFromGroupResponse>
 
     @POST("v1/friends/groups/add")
-    fun addUserToGroup(@Body addUserToGroupBody: AddUserToGroupBody): ApiCall2<AddUserToGroupResponse>
+    fun addUserToGroup(@Body addUserToGroupBody: AddUserToGroupBody): Single<AddUserToGroupResponse>
 
     @POST("v2/rename-user")
-    fun renameUser(@Body renameUserBody: RenameUserBody): ApiCall2<RenameUserResponse>
+    fun renameUser(@Body renameUserBody: RenameUserBody): Single<RenameUserResponse>
 
     @POST("v1/post/create-post")
-    fun createPost(@Body newPost: NewPostBody): ApiCall2<ApiResponse<Any>>
+    fun createPost(@Body newPost: NewPostBody): Single<ApiResponse<Any>>
 
     /**
      * This shares its path with createPost. Only the serialized body type differs, so both methods
      * must move together if the endpoint changes.
      */
     @POST("v1/post/create-post")
-    fun createImagePost(@Body newPost: NewImagePostBody): ApiCall2<ApiResponse<Any>>
+    fun createImagePost(@Body newPost: NewImagePostBody): Single<ApiResponse<Any>>
 
     @POST("v1/post/edit-post")
-    fun editPost(@Body editPostBody: NewPostBody): ApiCall2<ApiResponse<Any>>
+    fun editPost(@Body editPostBody: NewPostBody): Single<ApiResponse<Any>>
 
     /**
      * This is the image-post variant of editPost on the same path. Keep the two in step the same
      * way as createPost and createImagePost.
      */
     @POST("v1/post/edit-post")
-    fun editImagePost(@Body editPostBody: NewImagePostBody): ApiCall2<ApiResponse<Any>>
+    fun editImagePost(@Body editPostBody: NewImagePostBody): Single<ApiResponse<Any>>
 
     /**
      * postId is URL-encoded into the path.
      */
     @GET("v1/social/post/{postId}")
-    fun getPost(@Path("postId") postId: String): ApiCall2<GetPostResponse>
+    fun getPost(@Path("postId") postId: String): Single<GetPostResponse>
 
     /**
      * Both query parameters are non-null, so they are always sent. includeModalControls goes out
@@ -253,19 +255,19 @@ interface LoyalFansApi {
         @Path("objectId") id: String,
         @Query("modal_controls") includeModalControls: Boolean,
         @Query("modal_controls_context") mcContext: String
-    ): ApiCall2<GetPostObjectResponse>
+    ): Single<GetPostObjectResponse>
 
     @POST("v1/comments")
-    fun getComments(@Body commentsBody: LoadCommentsBody): ApiCall2<CommentsResponse>
+    fun getComments(@Body commentsBody: LoadCommentsBody): Single<CommentsResponse>
 
     @POST("v1/comments/delete-comment")
-    fun deleteComment(@Body deleteComment: DeleteCommentBody): ApiCall2<ApiResponse<Any>>
+    fun deleteComment(@Body deleteComment: DeleteCommentBody): Single<ApiResponse<Any>>
 
     @POST("v1/comments/edit-comment")
-    fun editComment(@Body editComment: EditCommentPostBody): ApiCall2<AddPostCommentResponse>
+    fun editComment(@Body editComment: EditCommentPostBody): Single<AddPostCommentResponse>
 
     @POST("v1/comments/add-comment")
-    fun addComment(@Body addComment: CreateCommentBody): ApiCall2<AddPostCommentResponse>
+    fun addComment(@Body addComment: CreateCommentBody): Single<AddPostCommentResponse>
 
     /**
      * Retrofit drops folder_uid and page_token from the query string when they are null. limit and
@@ -277,22 +279,22 @@ interface LoyalFansApi {
         @Query("limit") limit: Int,
         @Query("is_folder") isFolder: Boolean,
         @Query("page_token") pageToken: String?
-    ): ApiCall2<MediaCloudResponse>
+    ): Single<MediaCloudResponse>
 
     @POST("v2/fs/upload")
-    fun uploadMediaOnMediaCloud(@Body uploadMC: UploadMediaOnMediaCloudBody): ApiCall2<UploadMediaOnMediaCloudResponse>
+    fun uploadMediaOnMediaCloud(@Body uploadMC: UploadMediaOnMediaCloudBody): Single<UploadMediaOnMediaCloudResponse>
 
     @POST("v2/fs/make-folder")
-    fun createFolder(@Body body: CreateFolderMediaCloudBody): ApiCall2<CreateFolderMediaCloudResponse>
+    fun createFolder(@Body body: CreateFolderMediaCloudBody): Single<CreateFolderMediaCloudResponse>
 
     @POST("v2/fs/remove")
-    fun deleteMediaCloudFiles(@Body deleteMC: DeleteMediaCloudFileBody): ApiCall2<DeleteMediaCloudFileResponse>
+    fun deleteMediaCloudFiles(@Body deleteMC: DeleteMediaCloudFileBody): Single<DeleteMediaCloudFileResponse>
 
     @POST("v2/fs/rename")
-    fun renameFile(@Body renameMC: RenameMediaCloudFileBody): ApiCall2<RenameMediaCloudFileResponse>
+    fun renameFile(@Body renameMC: RenameMediaCloudFileBody): Single<RenameMediaCloudFileResponse>
 
     @POST("v2/fs/move")
-    fun moveMediaCloudFile(@Body body: MoveMediaCloudFileBody): ApiCall2<MoveMediaCloudFileResponse>
+    fun moveMediaCloudFile(@Body body: MoveMediaCloudFileBody): Single<MoveMediaCloudFileResponse>
 
     @GET("v2/fs/list")
     fun searchMediaCloudFiles(@Query("search") query: String?,
@@ -305,50 +307,50 @@ interface LoyalFansApi {
                               @Query("video") video: Boolean?,
                               @Query("audio") audio: Boolean?,
                               @Query("gif") gif: Boolean?,
-                              @Query("not_posted") notPosted: Boolean?): ApiCall2<MediaCloudResponse>
+                              @Query("not_posted") notPosted: Boolean?): Single<MediaCloudResponse>
 
     /**
      * The result is a list of User wrapped in ApiResponse. The body type carries no page token.
      */
     @POST("v2/PM/list")
-    fun listPmUsers(@Body listBody: FollowersNoPageTokenPageBody): ApiCall2<ApiResponse<List<User>>>
+    fun listPmUsers(@Body listBody: FollowersNoPageTokenPageBody): Single<ApiResponse<List<User>>>
 
     /**
      * This is a GET with no parameters. The response is wrapped in ApiResponse.
      */
     @GET("v2/android/version/check")
-    fun checkAppVersion(): ApiCall2<ApiResponse<AppVersionResponse>>
+    fun checkAppVersion(): Single<ApiResponse<AppVersionResponse>>
 
     @POST("v2/video-call/status")
-    fun updateVideoCallStatus(@Body enableVideoCallBody: EnableVideoCallBody): ApiCall2<ApiResponse<Any>>
+    fun updateVideoCallStatus(@Body enableVideoCallBody: EnableVideoCallBody): Single<ApiResponse<Any>>
 
     @POST("v2/video-call/price")
-    fun updateVideoCallPrice(@Body body: UpdateVideoCallPriceBody): ApiCall2<UpdateVideoCallPriceResponse>
+    fun updateVideoCallPrice(@Body body: UpdateVideoCallPriceBody): Single<UpdateVideoCallPriceResponse>
 
     @POST("v1/scheduled-posts/delete-post")
-    fun deleteScheduledPost(@Body deleteScheduledPostBody: DeleteScheduledPostBody): ApiCall2<DeleteScheduledPostResponse>
+    fun deleteScheduledPost(@Body deleteScheduledPostBody: DeleteScheduledPostBody): Single<DeleteScheduledPostResponse>
 
     @POST("v1/scheduled-posts/post-scheduled-post")
-    fun postScheduledPostNow(@Body postNowScheduledPostBody: PostNowScheduledPostBody): ApiCall2<PostNowScheduledPostResponse>
+    fun postScheduledPostNow(@Body postNowScheduledPostBody: PostNowScheduledPostBody): Single<PostNowScheduledPostResponse>
 
     /**
      * This goes to the v2 scheduled-events endpoint, unlike postScheduledPostNow on v1.
      */
     @POST("v2/scheduled-events/post-now")
-    fun postScheduledMessageNow(@Body sendNowScheduledMessageBody: SendNowScheduledMessageBody): ApiCall2<SendNowScheduledMessageResponse>
+    fun postScheduledMessageNow(@Body sendNowScheduledMessageBody: SendNowScheduledMessageBody): Single<SendNowScheduledMessageResponse>
 
     @POST("v2/scheduled-events/list")
-    fun getScheduledEventsPerDay(@Body body: GetScheduledEventsPerDayBody): ApiCall2<GetScheduledEventsPerDayResponse>
+    fun getScheduledEventsPerDay(@Body body: GetScheduledEventsPerDayBody): Single<GetScheduledEventsPerDayResponse>
 
     /**
      * This uses the v2 scheduled-events path, while deleteScheduledPost uses v1 scheduled-posts.
      * Posts and messages are deleted through different endpoints.
      */
     @POST("v2/scheduled-events/delete")
-    fun deleteScheduledMessage(@Body body: DeleteScheduledMessageBody): ApiCall2<DeleteScheduledMessageResponse>
+    fun deleteScheduledMessage(@Body body: DeleteScheduledMessageBody): Single<DeleteScheduledMessageResponse>
 
     @POST("v2/messages/mass-messages/get-availability")
-    fun getAudience(@Body mmAudienceBody: MmAudienceBody): ApiCall2<MassMessageAudienceResponse>
+    fun getAudience(@Body mmAudienceBody: MmAudienceBody): Single<MassMessageAudienceResponse>
 
     /**
      * object_id travels in the path while the remaining parameters travel in the JSON body. Both
@@ -358,43 +360,43 @@ interface LoyalFansApi {
     fun getPostRevenue(
         @Path("object_id") objectId: String,
         @Body loadRevenueBody: LoadRevenueBody
-    ): ApiCall2<RevenueResponse>
+    ): Single<RevenueResponse>
 
     @POST("v2/polls/voters")
-    fun getPollVoters(@Body getPollVotersBody: GetPollVotersBody): ApiCall2<PollVotersResponse>
+    fun getPollVoters(@Body getPollVotersBody: GetPollVotersBody): Single<PollVotersResponse>
 
     /**
      * Loading and saving notes both take NotesBody and return the same response type.
      */
     @POST("v2/private-notes/get")
-    fun getPrivateNotes(@Body notesBody: NotesBody): ReactiveCall<ApiResponse<NotesResponse>>
+    fun getPrivateNotes(@Body notesBody: NotesBody): Flowable<ApiResponse<NotesResponse>>
 
     /**
      * This shares its body and response types with getPrivateNotes, so a change to NotesBody
      * affects both calls.
      */
     @POST("v2/private-notes/save")
-    fun savePrivateNotes(@Body notesBody: NotesBody): ReactiveCall<ApiResponse<NotesResponse>>
+    fun savePrivateNotes(@Body notesBody: NotesBody): Flowable<ApiResponse<NotesResponse>>
 
     /**
      * The type and page_token parameters are each left out of the URL when null. postId is
      * URL-encoded into the path.
      */
     @GET("v2/reaction/{postId}/list")
-    fun fetchReactions(@Path("postId") postId: String, @Query("type") reaction: String?, @Query("page_token") pageToken: String?): ApiCall2<ReactionsListResponse>
+    fun fetchReactions(@Path("postId") postId: String, @Query("type") reaction: String?, @Query("page_token") pageToken: String?): Single<ReactionsListResponse>
 
     @POST("v2/subscriptions/bundles/create")
-    fun createSubscriptionBundle(@Body createSubscriptionBundleBody: CreateSubscriptionBundleBody): ApiCall2<CreateSubscriptionBundleResponse>
+    fun createSubscriptionBundle(@Body createSubscriptionBundleBody: CreateSubscriptionBundleBody): Single<CreateSubscriptionBundleResponse>
 
     @POST("v2/subscriptions/bundles/delete")
-    fun deleteSubscriptionBundle(@Body deleteSubscriptionBundleBody: DeleteSubscriptionBundleBody): ApiCall2<DeleteSubscriptionBundleResponse>
+    fun deleteSubscriptionBundle(@Body deleteSubscriptionBundleBody: DeleteSubscriptionBundleBody): Single<DeleteSubscriptionBundleResponse>
 
     @POST("v2/subscriptions-campaigns/create")
-    fun createSubscriptionCampaign(@Body createSubscriptionCampaignBody: CreateSubscriptionCampaignBody): ApiCall2<CreateSubscriptionCampaignResponse>
+    fun createSubscriptionCampaign(@Body createSubscriptionCampaignBody: CreateSubscriptionCampaignBody): Single<CreateSubscriptionCampaignResponse>
 
     @POST("v2/subscriptions-campaigns")
-    fun getAllCampaigns(@Body getAllCampaignsBody: GetAllCampaignsBody): ApiCall2<GetAllCampaignsResponse>
+    fun getAllCampaigns(@Body getAllCampaignsBody: GetAllCampaignsBody): Single<GetAllCampaignsResponse>
 
     @POST("v2/subscriptions-campaigns/stop")
-    fun stopSubscriptionCampaign(@Body stopSubscriptionCampaignBody: StopSubscriptionCampaignBody): ApiCall2<StopSubscriptionCampaignResponse>
+    fun stopSubscriptionCampaign(@Body stopSubscriptionCampaignBody: StopSubscriptionCampaignBody): Single<StopSubscriptionCampaignResponse>
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.valvodor.loyalfanscreator.massmessagelib.model.MassMessageUsersResponse
 import com.valvodor.loyalfanscreator.massmessagelib.model.MmUsersBody
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -12,5 +13,5 @@ interface MassMessageUsersApi {
     @POST("v2/messages/mass-messages/users-list")
     fun fetchUsers(
         @Body body: MmUsersBody
-    ): ApiCall2<MassMessageUsersResponse>
+    ): Single<MassMessageUsersResponse>
 }

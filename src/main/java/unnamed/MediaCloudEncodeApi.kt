@@ -2,6 +2,7 @@ package unnamed
 
 import com.valvodor.loyalfanscreator.mediacloudlib.model.EncodeMediaCloudVideoBody
 import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudVideoDataResponse
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -10,12 +11,12 @@ interface MediaCloudEncodeApi {
     @POST("v2/upload/gif/fs/encode/data")
     fun encodeGif(
         @Body body: EncodeMediaCloudVideoBody
-    ): ApiCall2<MediaCloudVideoDataResponse>
+    ): Single<MediaCloudVideoDataResponse>
 
     @POST("v2/upload/video/fs/encode/data")
     fun encodeVideo(
         @Body body: EncodeMediaCloudVideoBody
-    ): ApiCall2<MediaCloudVideoDataResponse>
+    ): Single<MediaCloudVideoDataResponse>
 
 
 }

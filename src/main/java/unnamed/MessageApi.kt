@@ -10,6 +10,7 @@ import com.valvodor.loyalfanscreator.messagecomposerlib.model.SendBundleMessageR
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.UpdateMessageTagsReleaseFormsBody
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.UpdateMessageTagsReleaseFormsResponse
 
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -22,10 +23,10 @@ import retrofit2.http.Path
 interface MessageApi {
 
   @POST("v2/messages/send-message")
-  fun sendBundleMessage(@Body messageBody: NewBundleMessageBody): ApiCall2<SendBundleMessageResponse>
+  fun sendBundleMessage(@Body messageBody: NewBundleMessageBody): Single<SendBundleMessageResponse>
 
   @POST("v2/messages/mass-message/bundle")
-  fun sendMassBundleMessage(@Body messageBody: NewBundleMessageBody): ApiCall2<SendBundleMessageResponse>
+  fun sendMassBundleMessage(@Body messageBody: NewBundleMessageBody): Single<SendBundleMessageResponse>
 
   /**
    * Both ids go into the URL path in this order; swapping the arguments builds a different path
@@ -35,29 +36,29 @@ interface MessageApi {
   fun getMessage(
     @Path("partnerId") partnerId: String,
     @Path("messageId") messageId: String
-  ): ApiCall2<GetMessageResponse>
+  ): Single<GetMessageResponse>
 
   /**
    * Create and edit take the same body type; only the endpoint decides whether a new automation is
    * made.
    */
   @POST("v2/messages/automations/create-bundle")
-  fun createBundleAutomation(@Body body: CreateMessageAutomationBody): ApiCall2<CreateMessageAutomationResponse>
+  fun createBundleAutomation(@Body body: CreateMessageAutomationBody): Single<CreateMessageAutomationResponse>
 
   @POST("v2/messages/automations/edit-bundle")
-  fun editBundleAutomation(@Body body: CreateMessageAutomationBody): ApiCall2<CreateMessageAutomationResponse>
+  fun editBundleAutomation(@Body body: CreateMessageAutomationBody): Single<CreateMessageAutomationResponse>
 
   @POST("v2/messages/mass-message/update-scheduled/bundle")
-  fun updateScheduledBundleMessage(@Body messageBody: NewBundleMessageBody): ApiCall2<SendBundleMessageResponse>
+  fun updateScheduledBundleMessage(@Body messageBody: NewBundleMessageBody): Single<SendBundleMessageResponse>
 
   @POST("v2/posts/person-tags/message/update-tag-release-form")
-  fun updateTagsAndReleaseForms(@Body body: UpdateMessageTagsReleaseFormsBody): ApiCall2<UpdateMessageTagsReleaseFormsResponse>
+  fun updateTagsAndReleaseForms(@Body body: UpdateMessageTagsReleaseFormsBody): Single<UpdateMessageTagsReleaseFormsResponse>
 
   /**
    * Posts to the upload service path, not the messages path, though it serves scheduled mass
    * messages.
    */
   @POST("v2/upload/video/scheduled-mm/encode/data")
-  fun encodeScheduledVideoCovers(@Body body: MassMessageVideoGeneratedCoversBody): ApiCall2<MassMessageVideoGeneratedCoversResponse>
+  fun encodeScheduledVideoCovers(@Body body: MassMessageVideoGeneratedCoversBody): Single<MassMessageVideoGeneratedCoversResponse>
 
 }

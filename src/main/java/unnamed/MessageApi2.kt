@@ -3,6 +3,8 @@ package unnamed
 import com.valvodor.loyalfanscreator.commonlib.model.response.ApiResponse
 import com.valvodor.loyalfanscreator.commonlib.model.response.GenericResponse
 import com.valvodor.loyalfanscreator.conversationmedialib.response.ConversationDetailsResponse
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -13,20 +15,20 @@ interface MessageApi2 {
     fun getConversation(
         @Path("slug_id") slug: String,
         @Query("mid") pageToken: String?
-    ): ApiObservable<ConversationDetailsResponse>
+    ): Observable<ConversationDetailsResponse>
 
 
     @GET("v1/messages/mark-conversations-as-read/read")
-    fun markAllConversationsAsRead(): ApiCall2<GenericResponse>
+    fun markAllConversationsAsRead(): Single<GenericResponse>
 
 
     @GET("v1/messages/mark-conversation/read/{partnerId}")
     fun markConversationAsRead(
         @Path("partnerId") partnerId: String
-    ): ApiCall2<ApiResponse<Any>>
+    ): Single<ApiResponse<Any>>
 
     @DELETE("v1/messages/delete-conversation/{conversationId}")
-    fun deleteConversation(@Path("conversationId") conversationId: String): ApiCall2<ApiResponse<Any>>
+    fun deleteConversation(@Path("conversationId") conversationId: String): Single<ApiResponse<Any>>
 
     /**
      * This uses the same path shape as markConversationAsRead. Only the read/unread segment
@@ -35,5 +37,5 @@ interface MessageApi2 {
     @GET("v1/messages/mark-conversation/unread/{partnerId}")
     fun markConversationAsUnread(
         @Path("partnerId") partnerId: String
-    ): ApiCall2<ApiResponse<Any>>
+    ): Single<ApiResponse<Any>>
 }

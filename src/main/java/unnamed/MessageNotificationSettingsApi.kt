@@ -3,6 +3,7 @@ package unnamed
 import com.valvodor.loyalfanscreator.notificationsettingslib.model.MessageNotificationSettingsResponse
 import com.valvodor.loyalfanscreator.notificationsettingslib.model.RegisterTokenBody
 import com.valvodor.loyalfanscreator.notificationsettingslib.model.SaveMessageNotificationSettingsBody
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -15,17 +16,17 @@ import retrofit2.http.POST
 interface MessageNotificationSettingsApi {
 
     @POST("v2/settings/push-notifications/init")
-    fun registerToken(@Body body: RegisterTokenBody): ApiCall2<MessageNotificationSettingsResponse>
+    fun registerToken(@Body body: RegisterTokenBody): Single<MessageNotificationSettingsResponse>
 
     @GET("v2/settings/push-notifications/messages")
-    fun getMessageNotificationSettings(): ApiCall2<MessageNotificationSettingsResponse>
+    fun getMessageNotificationSettings(): Single<MessageNotificationSettingsResponse>
 
     @POST("v2/settings/push-notifications/messages")
-    fun saveMessageNotificationSettings(@Body body: SaveMessageNotificationSettingsBody): ApiCall2<MessageNotificationSettingsResponse>
+    fun saveMessageNotificationSettings(@Body body: SaveMessageNotificationSettingsBody): Single<MessageNotificationSettingsResponse>
 
     @GET("v2/settings/push-notifications/chat-requests")
-    fun getChatRequestNotificationSettings(): ApiCall2<MessageNotificationSettingsResponse>
+    fun getChatRequestNotificationSettings(): Single<MessageNotificationSettingsResponse>
 
     @POST("v2/settings/push-notifications/chat-requests")
-    fun saveChatRequestNotificationSettings(@Body body: SaveMessageNotificationSettingsBody): ApiCall2<MessageNotificationSettingsResponse>
+    fun saveChatRequestNotificationSettings(@Body body: SaveMessageNotificationSettingsBody): Single<MessageNotificationSettingsResponse>
 }

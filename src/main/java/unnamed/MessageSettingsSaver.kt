@@ -2,6 +2,7 @@ package unnamed
 
 import com.valvodor.loyalfanscreator.notificationsettingslib.model.MessageNotificationSettings
 
+import io.reactivex.rxjava3.core.Single
 import kotlin.jvm.internal.Ref
 
 class MessageSettingsSaver(
@@ -19,6 +20,6 @@ class MessageSettingsSaver(
         prefs.prefs.edit().putBoolean(".messageNotificationsEnabled.key", settings.active).apply()
         prefs.prefs.edit().putBoolean(".messageNotificationsSoundEnabled.key", settings.soundEnable).apply()
         // The saved settings are passed on unchanged.
-        return ApiCall2.just(settings)
+        return Single.just(settings)
     }
 }

@@ -8,6 +8,7 @@ import com.valvodor.loyalfanscreator.messagesautomationslib.model.MessagesAutoma
 import com.valvodor.loyalfanscreator.messagesautomationslib.model.SetMessageAutomationStateBody
 import com.valvodor.loyalfanscreator.messagesautomationslib.model.SetMessageAutomationStateResponse
 
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -15,13 +16,13 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * Retrofit endpoints, each returning an ApiCall2 of the typed response.
+ * Retrofit endpoints, each returning an Single of the typed response.
  */
 interface MessagesAutomationsApi {
 
     @GET("v2/messages/automations")
     fun getAutomations():
-            ApiCall2<MessagesAutomationsResponse>
+            Single<MessagesAutomationsResponse>
 
     /**
      * Retrofit URL-encodes automationId into the path by default.
@@ -30,19 +31,19 @@ interface MessagesAutomationsApi {
     fun getAutomation(
         @Path("automationId") automationId: String
     ):
-            ApiCall2<MessageAutomationResponse>
+            Single<MessageAutomationResponse>
 
     @POST("v2/messages/automations/set-active")
     fun setAutomationState(@Body body: SetMessageAutomationStateBody):
-            ApiCall2<SetMessageAutomationStateResponse>
+            Single<SetMessageAutomationStateResponse>
 
     @POST("v2/messages/automations/delete")
     fun deleteAutomation(@Body body: DeleteMessageAutomationBody):
-            ApiCall2<DeleteMessageAutomationResponse>
+            Single<DeleteMessageAutomationResponse>
 
     @GET("v2/messages/automations/available-rules")
     fun getAvailableRules():
-            ApiCall2<MessagesAutomationsRulesResponse>
+            Single<MessagesAutomationsRulesResponse>
 
     /**
      * Uses the same path as getAvailableRules, with the id sent as the include_automation_uid
@@ -50,5 +51,5 @@ interface MessagesAutomationsApi {
      */
     @GET("v2/messages/automations/available-rules")
     fun getAvailableRulesForAutomation(@Query("include_automation_uid") automationId: String):
-            ApiCall2<MessagesAutomationsRulesResponse>
+            Single<MessagesAutomationsRulesResponse>
 }

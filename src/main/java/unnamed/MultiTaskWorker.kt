@@ -2,6 +2,7 @@ package unnamed
 
 import com.valvodor.loyalfanscreator.videostorelib.model.LoadVideoStoreBody
 import com.valvodor.loyalfanscreator.videostorelib.model.VideoStoreResult
+import io.reactivex.rxjava3.core.Single
 
 /**
  * One class for several small jobs of the app, picked by [type]; [holder] and [target] are what the
@@ -18,7 +19,7 @@ class MultiTaskWorker(
      * [target] the session preferences). nextPage is the page after the one received, or the same
      * page when it was the last.
      */
-    fun loadVideoStore(params: VideoSearchParams): ApiCall<VideoStoreResult> {
+    fun loadVideoStore(params: VideoSearchParams): Single<VideoStoreResult> {
         val slug = (target as AppPrefsCameraHelper).loggedInUserSlug
         val body = LoadVideoStoreBody(
             slug, params.prices, params.query, params.download, params.type, params.limit,

@@ -11,6 +11,7 @@ import com.valvodor.loyalfanscreator.postlib.model.body.PostCompliantBody
 import com.valvodor.loyalfanscreator.postlib.response.EditCompliantResponse
 import com.valvodor.loyalfanscreator.postlib.response.HashtagSuggestionsResponse
 
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.POST
@@ -22,13 +23,13 @@ import retrofit2.http.Query
 interface PostApi2 {
 
     @POST("v1/post/edit-post")
-    fun editPost(@Body editPostBody: NewPostBody): ApiCall2<ApiResponse<Any>>
+    fun editPost(@Body editPostBody: NewPostBody): Single<ApiResponse<Any>>
 
     /**
      * Same path as editPost, sending the image body.
      */
     @POST("v1/post/edit-post")
-    fun editImagePost(@Body editPostBody: NewImagePostBody): ApiCall2<ApiResponse<Any>>
+    fun editImagePost(@Body editPostBody: NewImagePostBody): Single<ApiResponse<Any>>
 
     /**
      * Several create methods share this path and differ only in body type; as suspend functions
@@ -41,10 +42,10 @@ interface PostApi2 {
     suspend fun createGifPost(@Body newPostBody: NewGifPostBody): Any
 
     @POST("v1/post/repost-post")
-    fun repostPost(@Body editPostBody: NewPostBody): ApiCall2<ApiResponse<Any>>
+    fun repostPost(@Body editPostBody: NewPostBody): Single<ApiResponse<Any>>
 
     @POST("v1/post/edit-post/compliant")
-    fun editCompliant(@Body newPostBody: PostCompliantBody): ApiCall2<EditCompliantResponse>
+    fun editCompliant(@Body newPostBody: PostCompliantBody): Single<EditCompliantResponse>
 
     @POST("v2/hashtags/suggestions")
     suspend fun fetchHashtagSuggestions(@Body body: HashtagSuggestionBody): HashtagSuggestionsResponse?
@@ -68,5 +69,5 @@ interface PostApi2 {
      * Each id is sent as its own repeated uid[] query parameter.
      */
     @DELETE("v1/gallery/photos")
-    fun deleteGalleryPhotos(@Query("uid[]") imagesId: List<String>): ApiCall2<ApiResponse<Any>>
+    fun deleteGalleryPhotos(@Query("uid[]") imagesId: List<String>): Single<ApiResponse<Any>>
 }

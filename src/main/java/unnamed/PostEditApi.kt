@@ -3,6 +3,7 @@ package unnamed
 import com.valvodor.loyalfanscreator.commonlib.model.response.ApiResponse
 import com.valvodor.loyalfanscreator.postlib.model.body.NewPostBody
 
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -13,5 +14,5 @@ interface PostEditApi {
     @POST("v1/post/edit-post")
     fun editPost(
         @Body editPostBody: NewPostBody
-    ): ApiCall2<ApiResponse<Any?>>
+    ): Single<ApiResponse<Any?>>
 }

@@ -8,6 +8,7 @@ import com.valvodor.loyalfanscreator.postlib.model.PollOptionForOrder
 import com.valvodor.loyalfanscreator.postlib.model.body.DiscountModelBody
 import com.valvodor.loyalfanscreator.postlib.model.body.NewPostBody
 import com.valvodor.loyalfanscreator.releaseformslib.model.TagsReleaseFormsBody
+import io.reactivex.rxjava3.core.Single
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -21,7 +22,7 @@ class PostRequestSubmitter(
      * Builds the create or edit request body from the form state; only non-null optional parts end
      * up filled in.
      */
-    fun submit(request: PostParam): ApiCall<ApiResponse<Any>> {
+    fun submit(request: PostParam): Single<ApiResponse<Any>> {
         val newPostTitle = request.tweetTitle
         val fundraising = request.fundraising
         val editPostId = request.postId

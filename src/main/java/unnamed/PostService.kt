@@ -55,6 +55,7 @@ import com.valvodor.loyalfanscreator.postlib.response.UploadAudioClipStatusRespo
 import com.valvodor.loyalfanscreator.postlib.response.UploadMediaForPostResponse
 import com.valvodor.loyalfanscreator.postlib.response.VotePostPollResponse
 
+import io.reactivex.rxjava3.core.Single
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -73,7 +74,7 @@ interface PostService {
     @POST("v1/post/edit-post/get-post")
     fun getPostDetails(
         @Body body: GetPostBody
-    ): ApiCall<PostDetailsResponse>
+    ): Single<PostDetailsResponse>
 
     /**
      * Only this call wraps its payload in the shared ApiResponse type. The others return their own
@@ -82,17 +83,17 @@ interface PostService {
     @POST("v1/crawl")
     fun crawlPage(
         @Body crawlBody: CrawlBody
-    ): ApiCall<ApiResponse<CrawlData>>
+    ): Single<ApiResponse<CrawlData>>
 
     @POST("v1/post/edit-post/tags-release-forms")
     fun editPostTagsReleaseForms(
         @Body body: EditPostTagsReleaseFormsBody
-    ): ApiCall<EditPostTagsReleaseFormsResponse>
+    ): Single<EditPostTagsReleaseFormsResponse>
 
     @POST("v1/post/delete-post")
     fun deletePost(
         @Body body: DeletePostBody
-    ): ApiCall<DeletePostResponse>
+    ): Single<DeletePostResponse>
 
     /**
      * The photo and video timelines take the same LoadTimeLineBody. Only the endpoint path tells
@@ -101,45 +102,45 @@ interface PostService {
     @POST("v1/timeline")
     fun loadTimeline(
         @Body body: LoadTimeLineBody
-    ): ApiCall<TimelineResponse>
+    ): Single<TimelineResponse>
 
     @POST("v2/social/photos")
     fun loadPhotoTimeline(
         @Body body: LoadTimeLineBody
-    ): ApiCall<TimelineResponse>
+    ): Single<TimelineResponse>
 
     @POST("v2/social/videos")
     fun loadVideoTimeline(
         @Body body: LoadTimeLineBody
-    ): ApiCall<TimelineResponse>
+    ): Single<TimelineResponse>
 
     @POST("v2/post/set-pinned")
     fun pinPost(
         @Body body: PinPostBody
-    ): ApiCall<PinPostResponse>
+    ): Single<PinPostResponse>
 
     @Multipart
     @POST("v1/upload")
     fun uploadMedia(
         @Part file: MultipartBody.Part?,
         @Query("target")  target: String
-    ): ApiCall<UploadMediaForPostResponse>
+    ): Single<UploadMediaForPostResponse>
 
     /**
      * Retrofit URL-encodes mediaSlug by default, so reserved characters in it cannot add path
      * segments.
      */
     @GET("v1/social/post/{mediaSlug}")
-    fun getMediaItemDetails(@Path("mediaSlug") mediaSlug: String): ApiCall<MediaItemDetailsResponse>
+    fun getMediaItemDetails(@Path("mediaSlug") mediaSlug: String): Single<MediaItemDetailsResponse>
 
     /**
      * The object id goes in the path and the remaining filters in the body.
      */
     @POST("v1/social/object/revenue/{object_id}")
-    fun loadRevenue(@Path("object_id") id: String,@Body body: LoadRevenueBody): ApiCall<RevenueResponse>
+    fun loadRevenue(@Path("object_id") id: String,@Body body: LoadRevenueBody): Single<RevenueResponse>
 
     @POST("v2/audios-store")
-    fun loadAudioStore(@Body body: LoadAudioStoreBody): ApiCall<AudioStoreResponse>
+    fun loadAudioStore(@Body body: LoadAudioStoreBody): Single<AudioStoreResponse>
 
     /**
      * Audio uploads return the same response type as media uploads, but they take no target
@@ -149,31 +150,31 @@ interface PostService {
     @POST("v1/upload/audio")
     fun uploadAudio(
         @Part file: MultipartBody.Part?
-    ): ApiCall<UploadMediaForPostResponse>
+    ): Single<UploadMediaForPostResponse>
 
     @POST("v1/comments")
-    fun loadComments(@Body body: LoadCommentsBody): ApiCall<CommentsResponse>
+    fun loadComments(@Body body: LoadCommentsBody): Single<CommentsResponse>
 
     @POST("v2/reaction")
-    fun addReaction(@Body body: AddReactionBody): ApiCall<AddReactionResponse>
+    fun addReaction(@Body body: AddReactionBody): Single<AddReactionResponse>
 
     @POST("v1/comments/add-comment")
-    fun addComment(@Body body: CreateCommentBody): ApiCall<AddPostCommentResponse>
+    fun addComment(@Body body: CreateCommentBody): Single<AddPostCommentResponse>
 
     @POST("v1/comments/edit-comment")
-    fun editComment(@Body body: EditCommentBody): ApiCall<EditCommentResponse>
+    fun editComment(@Body body: EditCommentBody): Single<EditCommentResponse>
 
     @POST("v1/comments/delete-comment")
-    fun deleteComment(@Body body: DeleteCommentBody): ApiCall<DeleteCommentResponse>
+    fun deleteComment(@Body body: DeleteCommentBody): Single<DeleteCommentResponse>
 
     /**
      * Audio processing is started here and then checked through the status endpoint below.
      */
     @POST("v2/upload/audio/process")
-    fun processUploadAudioClip(@Body body: UploadAudioClipBody): ApiCall<UploadAudioClipResponse>
+    fun processUploadAudioClip(@Body body: UploadAudioClipBody): Single<UploadAudioClipResponse>
 
     @POST("v2/upload/audio/process/status")
-    fun checkUploadAudioStatus(@Body body: UploadAudioClipStatusBody): ApiCall<UploadAudioClipStatusResponse>
+    fun checkUploadAudioStatus(@Body body: UploadAudioClipStatusBody): Single<UploadAudioClipStatusResponse>
 
     /**
      * Retrofit leaves out null query values, so a null type or page_token is simply not sent.
@@ -183,48 +184,48 @@ interface PostService {
         @Path("postId") postId: String,
         @Query("type") reactionType: String?,
         @Query("page_token") nextPageToken: String?
-    ): ApiCall<ReactionsListResponse>
+    ): Single<ReactionsListResponse>
 
     // Timeline labels
     @GET("v2/timeline/label/configuration")
-    fun getLabelConfiguration(): ApiCall<LabelsConfigurationResponse>
+    fun getLabelConfiguration(): Single<LabelsConfigurationResponse>
 
     /**
      * This path is also used by the GET above: GET reads the configuration, POST replaces it.
      */
     @POST("v2/timeline/label/configuration")
-    fun setPostLabelConfiguration(@Body body: SetPostLabelConfigurationBody): ApiCall<SetPostLabelConfigurationResponse>
+    fun setPostLabelConfiguration(@Body body: SetPostLabelConfigurationBody): Single<SetPostLabelConfigurationResponse>
 
     @POST("v2/timeline/label/list")
-    fun loadPostLabels(@Body body: LoadPostLabelsBody): ApiCall<LoadPostLabelsResponse>
+    fun loadPostLabels(@Body body: LoadPostLabelsBody): Single<LoadPostLabelsResponse>
 
     @POST("v2/timeline/label/add-to-post")
-    fun addLabelToPost(@Body body: AddLabelToPostBody): ApiCall<AddLabelToPostResponse>
+    fun addLabelToPost(@Body body: AddLabelToPostBody): Single<AddLabelToPostResponse>
 
     @POST("v2/timeline/label")
-    fun createPostLabel(@Body body: CreatePostLabelBody): ApiCall<CreatePostLabelResponse>
+    fun createPostLabel(@Body body: CreatePostLabelBody): Single<CreatePostLabelResponse>
 
     /**
      * This is the same v1/timeline path as loadTimeline. Only the body type differs.
      */
     @POST("v1/timeline")
-    fun loadLabelTimeline(@Body body: LoadTimelineForLabelBody): ApiCall<TimelineResponse>
+    fun loadLabelTimeline(@Body body: LoadTimelineForLabelBody): Single<TimelineResponse>
 
     @POST("v2/timeline/label/update")
-    fun renameLabel(@Body body: RenameLabelBody): ApiCall<RenameLabelResponse>
+    fun renameLabel(@Body body: RenameLabelBody): Single<RenameLabelResponse>
 
     @POST("v2/timeline/label/remove-from-post")
-    fun removeLabelFromPost(@Body body: RemoveLabelFromPostBody): ApiCall<RemoveLabelFromPostResponse>
+    fun removeLabelFromPost(@Body body: RemoveLabelFromPostBody): Single<RemoveLabelFromPostResponse>
 
     /**
      * Delete and clear are separate endpoints with separate bodies and responses.
      */
     @POST("v2/timeline/label/delete")
-    fun deleteLabel(@Body body: DeleteLabelBody): ApiCall<DeleteLabelResponse>
+    fun deleteLabel(@Body body: DeleteLabelBody): Single<DeleteLabelResponse>
 
     @POST("v2/timeline/label/clear")
-    fun clearLabel(@Body body: ClearLabelBody): ApiCall<ClearLabelResponse>
+    fun clearLabel(@Body body: ClearLabelBody): Single<ClearLabelResponse>
 
     @POST("v2/polls/vote")
-    fun votePostPoll(@Body body: VotePostPollBody): ApiCall<VotePostPollResponse>
+    fun votePostPoll(@Body body: VotePostPollBody): Single<VotePostPollResponse>
 }

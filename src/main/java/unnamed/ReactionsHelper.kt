@@ -15,6 +15,7 @@ import com.valvodor.loyalfanscreator.userlib.model.UserTwitterProfileSettings
 import com.valvodor.loyalfanscreator.userlib.model.UserVideoStoreSettings
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -746,7 +747,7 @@ open class ReactionsHelper : Consumer<Any>, Function<Any, Any> {
     }
 
     fun requestUserData(request: UserRequest): MappedRequest {
-        val single: ApiSingle<ApiResponse<Any>> = (primary as UserApi).fetch(request.id)
+        val single: Single<ApiResponse<Any>> = (primary as UserApi).fetch(request.id)
         val responseMapper = ResponseMapper(this, 15)
         val mapped = MappedSingle(single, responseMapper, 0)
         val followUp = MappingFunction(27, this, request)

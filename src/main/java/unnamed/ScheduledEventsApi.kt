@@ -6,6 +6,7 @@ import com.valvodor.loyalfanscreator.model.body.calendar.PostNowScheduledPostBod
 import com.valvodor.loyalfanscreator.data.model.response.DeleteScheduledPostResponse
 import com.valvodor.loyalfanscreator.data.model.response.PostNowScheduledPostResponse
 import com.valvodor.loyalfanscreator.data.model.response.ScheduledEventsResponse
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -17,11 +18,11 @@ internal interface ScheduledEventsApi {
      * Listing is under v2, while the two scheduled-post actions are under v1 paths.
      */
     @POST("v2/scheduled-events")
-    fun loadScheduledEvents(@Body body: LoadScheduledEventsBody): ApiCall2<ScheduledEventsResponse>
+    fun loadScheduledEvents(@Body body: LoadScheduledEventsBody): Single<ScheduledEventsResponse>
 
     @POST("v1/scheduled-posts/delete-post")
-    fun deleteScheduledPost(@Body body: DeleteScheduledPostBody): ApiCall2<DeleteScheduledPostResponse>
+    fun deleteScheduledPost(@Body body: DeleteScheduledPostBody): Single<DeleteScheduledPostResponse>
 
     @POST("v1/scheduled-posts/post-scheduled-post")
-    fun postNowScheduledPost(@Body body: PostNowScheduledPostBody): ApiCall2<PostNowScheduledPostResponse>
+    fun postNowScheduledPost(@Body body: PostNowScheduledPostBody): Single<PostNowScheduledPostResponse>
 }

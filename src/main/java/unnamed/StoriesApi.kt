@@ -15,6 +15,7 @@ import com.valvodor.loyalfanscreator.storieslib.model.LoadStoriesBody
 import com.valvodor.loyalfanscreator.storieslib.model.LoadStoryViewersBody
 import com.valvodor.loyalfanscreator.storieslib.model.LoadStoryViewersResponse
 import com.valvodor.loyalfanscreator.storieslib.model.StoriesResponse
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -25,33 +26,33 @@ import retrofit2.http.POST
 interface StoriesApi {
 
     @POST("v2/stories")
-    fun loadStories(@Body body: LoadStoriesBody): ApiCall2<StoriesResponse>
+    fun loadStories(@Body body: LoadStoriesBody): Single<StoriesResponse>
 
     @POST("v2/stories/viewers/list")
-    fun loadStoryViewers(@Body body: LoadStoryViewersBody): ApiCall2<LoadStoryViewersResponse>
+    fun loadStoryViewers(@Body body: LoadStoryViewersBody): Single<LoadStoryViewersResponse>
 
     @POST("v2/stories/highlights/create")
-    fun createHighlight(@Body body: CreateHighlightBody): ApiCall2<CreateHighlightResponse>
+    fun createHighlight(@Body body: CreateHighlightBody): Single<CreateHighlightResponse>
 
     /**
      * Highlights are listed by POSTing to the bare highlights path; create, update and delete use
      * sub-paths under it.
      */
     @POST("v2/stories/highlights")
-    fun loadHighlights(@Body body: LoadHighlightsBody): ApiCall2<LoadHighlightsResponse>
+    fun loadHighlights(@Body body: LoadHighlightsBody): Single<LoadHighlightsResponse>
 
     @POST("v2/stories/archive")
-    fun loadStoriesArchive(@Body body: LoadStoriesArchiveBody): ApiCall2<LoadStoriesArchiveResponse>
+    fun loadStoriesArchive(@Body body: LoadStoriesArchiveBody): Single<LoadStoriesArchiveResponse>
 
     @POST("v2/stories/delete")
-    fun deleteStory(@Body body: DeleteStoryBody): ApiCall2<DeleteStoryResponse>
+    fun deleteStory(@Body body: DeleteStoryBody): Single<DeleteStoryResponse>
 
     /**
      * Update returns the same response type as create.
      */
     @POST("v2/stories/highlights/update")
-    fun updateHighlight(@Body body: EditHighlightBody): ApiCall2<CreateHighlightResponse>
+    fun updateHighlight(@Body body: EditHighlightBody): Single<CreateHighlightResponse>
 
     @POST("v2/stories/highlights/delete")
-    fun deleteHighlight(@Body body: DeleteHighlightBody): ApiCall2<DeleteHighlightResponse>
+    fun deleteHighlight(@Body body: DeleteHighlightBody): Single<DeleteHighlightResponse>
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import com.valvodor.loyalfanscreator.createpost.ui.viewmodel.CreatePostViewModelV2
 import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudVideoPreviewCover
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.reactive.asFlow
@@ -54,7 +55,7 @@ class ThumbnailUploadCoroutine(
             val repo = thisMutableState.crawlRepository
             // A missing customCoverUri is passed as an empty string.
             val params = VideoThumbnailParam(uri, item.customCoverUri ?: "")
-            val uploadCall = ApiCall.of(uri)
+            val uploadCall = Single.of(uri)
             val combinedSingle = ChainedSingle(uploadCall, ResponseMapper(20, params, repo), 0)
             val cover = combinedSingle.await() as MediaCloudVideoPreviewCover
 

@@ -95,6 +95,8 @@ import com.valvodor.loyalfanscreator.usersettingslib.response.VideoStorePriceUpd
 import com.valvodor.loyalfanscreator.usersettingslib.response.VideoStoreSettingsResponse
 import com.valvodor.loyalfanscreator.usersettingslib.response.WatermarkSettingsResponse
 
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -112,19 +114,19 @@ interface UserSettingsApi {
      * Read and write share this path and DisplaySettingsResponse.
      */
     @POST("v2/settings/display")
-    fun updateDisplaySettings(@Body body: UpdateDisplaySettingsBody): ApiCall<DisplaySettingsResponse>
+    fun updateDisplaySettings(@Body body: UpdateDisplaySettingsBody): Single<DisplaySettingsResponse>
 
     @GET("v2/settings/display")
-    fun getDisplaySettings(): ApiCall<DisplaySettingsResponse>
+    fun getDisplaySettings(): Single<DisplaySettingsResponse>
 
     @GET("v2/settings/account")
-    fun getAccountSettings(): ApiCall<AccountSettingsResponse>
+    fun getAccountSettings(): Single<AccountSettingsResponse>
 
     @POST("v2/settings/email-notifications")
-    fun updateEmailNotificationSettings(@Body body: UpdateEmailNotificationSettingsBody): ApiCall<UpdateEmailNotificationSettingsResponse>
+    fun updateEmailNotificationSettings(@Body body: UpdateEmailNotificationSettingsBody): Single<UpdateEmailNotificationSettingsResponse>
 
     @POST("v2/settings/videos-store/allow-download")
-    fun applyDownloadMassAction(@Body body: VideoStoreDownloadMassActionBody): ApiCall<VideoStoreSettingsResponse>
+    fun applyDownloadMassAction(@Body body: VideoStoreDownloadMassActionBody): Single<VideoStoreSettingsResponse>
 
     /**
      * Same URL and method as applyDownloadMassAction, but with a single-item body
@@ -132,94 +134,94 @@ interface UserSettingsApi {
      * change here must be made in both.
      */
     @POST("v2/settings/videos-store/allow-download")
-    fun updateVideoStoreAllowDownload(@Body videoStoreAllowDownloadBody: VideoStoreAllowDownloadBody): ApiCall<VideoStoreSettingsResponse>
+    fun updateVideoStoreAllowDownload(@Body videoStoreAllowDownloadBody: VideoStoreAllowDownloadBody): Single<VideoStoreSettingsResponse>
 
     /**
      * Returns the same VideoGlobalDiscountsResponse type as listGeneralVideoDiscounts, so one
      * handler can consume either result.
      */
     @POST("v2/video-price-rules/set-priority")
-    fun setGlobalDiscountsPriority(@Body globalDiscountsPriorityBody: SetGlobalDiscountsPriorityBody): ApiCall<VideoGlobalDiscountsResponse>
+    fun setGlobalDiscountsPriority(@Body globalDiscountsPriorityBody: SetGlobalDiscountsPriorityBody): Single<VideoGlobalDiscountsResponse>
 
     @GET("v2/settings/prices")
-    fun getPrices(): ApiCall<StreamSettingsResponse>
+    fun getPrices(): Single<StreamSettingsResponse>
 
     @POST("v2/settings/prices")
-    fun updatePrices(@Body subscriptionStreamPriceBody: UpdatePricesBody): ApiCall<StreamSettingsResponse>
+    fun updatePrices(@Body subscriptionStreamPriceBody: UpdatePricesBody): Single<StreamSettingsResponse>
 
     /**
      * The request body is typed KeywordResponse, so any change to that model also changes what
      * this call sends.
      */
     @POST("v2/profile/keywords")
-    fun addProfileKeyword(@Body body: KeywordResponse): ApiCall<AddKeywordResponse>
+    fun addProfileKeyword(@Body body: KeywordResponse): Single<AddKeywordResponse>
 
     /**
      * keywordId is URL-encoded by Retrofit before it replaces the placeholder. A value containing
      * "/" is encoded rather than adding a path segment.
      */
     @DELETE("v2/profile/keywords/{keywordId}")
-    fun deleteProfileKeyword(@Path("keywordId") keywordId: String): ApiCall<GenericResponse>
+    fun deleteProfileKeyword(@Path("keywordId") keywordId: String): Single<GenericResponse>
 
     /**
      * Shares SecurityTwoFaSetDefaultMethodResponse with removeTwoFaMethod.
      */
     @POST("v2/settings/security/2fa/set-default")
-    fun setDefaultTwoFaMethod(@Body body: TwoFaMethodBody): ApiCall<SecurityTwoFaSetDefaultMethodResponse>
+    fun setDefaultTwoFaMethod(@Body body: TwoFaMethodBody): Single<SecurityTwoFaSetDefaultMethodResponse>
 
     @GET("v2/settings/messages")
-    fun loadMessagesSettings(): ApiCall<MessagesSettingsResponse>
+    fun loadMessagesSettings(): Single<MessagesSettingsResponse>
 
     /**
      * Updates go to v2/profile/me, while reading the profile uses GET v2/profile. The two paths
      * are not interchangeable.
      */
     @POST("v2/profile/me")
-    fun updateProfilePublicDetails(@Body submitUpdateBody: UpdateProfilePublicDetailsBody): ApiCall<UpdateProfilePublicDetailsResponse>
+    fun updateProfilePublicDetails(@Body submitUpdateBody: UpdateProfilePublicDetailsBody): Single<UpdateProfilePublicDetailsResponse>
 
     @POST("v2/settings/privacy")
-    fun updatePrivacySettings(@Body updateUserPrivacySettingsBody: UpdateUserPrivacySettingsBody): ApiCall<UpdateUserPrivacySettingsResponse>
+    fun updatePrivacySettings(@Body updateUserPrivacySettingsBody: UpdateUserPrivacySettingsBody): Single<UpdateUserPrivacySettingsResponse>
 
     /**
      * keywordId-style path value: Retrofit URL-encodes uid before substituting it. The response
      * type is shared with setMessagePriceRule and setMessagePriceRulePriority.
      */
     @DELETE("v2/settings/message-pricing/rules/{uid}")
-    fun deleteRule(@Path("uid") uid: String): ApiCall<MessagesPriceRulesResponse>
+    fun deleteRule(@Path("uid") uid: String): Single<MessagesPriceRulesResponse>
 
     /**
      * v1 route, resolved against the same base URL as the v2 calls.
      */
     @POST("v1/cover/set")
-    fun setCoverImage(@Body body: UpdateCoverImageBody): ApiCall<UpdateCoverImageResponse>
+    fun setCoverImage(@Body body: UpdateCoverImageBody): Single<UpdateCoverImageResponse>
 
     /**
      * v1 route. The photo is added to the profile-photos album path given here.
      */
     @POST("v1/gallery/album/profile-photos/add-photo")
-    fun updateProfileImage(@Body body: UpdateProfileImageBody): ApiCall<UpdateProfileImageResponse>
+    fun updateProfileImage(@Body body: UpdateProfileImageBody): Single<UpdateProfileImageResponse>
     /**
      * v1 route listed by POST with a body, unlike the v2 settings reads that use GET.
      */
     @POST("v1/friends/groups")
-    fun getAllFanGroups(@Body body: GetAllFanGroupsBody): ApiCall<GetAllFanGroupsResponse>
+    fun getAllFanGroups(@Body body: GetAllFanGroupsBody): Single<GetAllFanGroupsResponse>
 
     /**
      * Listing is done by POST, so any filter the request carries goes in the body, not the query
      * string.
      */
     @POST("v2/video-price-rules/list/videos")
-    fun listVideoDiscountsSummary(@Body getDiscountsSummaryBody: GetDiscountsSummaryBody): ApiCall<GetDiscountsSummaryResponse>
+    fun listVideoDiscountsSummary(@Body getDiscountsSummaryBody: GetDiscountsSummaryBody): Single<GetDiscountsSummaryResponse>
 
     @POST("v2/video-price-rules/individual-video/save")
-    fun createVideoStoreDiscount(@Body updateVideoStoreDiscountBody: CreateVideoStoreDiscountBody): ApiCall<CreateVideoStoreDiscountResponse>
+    fun createVideoStoreDiscount(@Body updateVideoStoreDiscountBody: CreateVideoStoreDiscountBody): Single<CreateVideoStoreDiscountResponse>
 
     /**
      * Removal by POST with a body. The discount to delete is identified only inside
      * DeleteGlobalDiscountBody.
      */
     @POST("v2/video-price-rules/delete")
-    fun deleteGlobalDiscount(@Body deleteVideoGlobalDiscountBody: DeleteGlobalDiscountBody): ApiCall<DeleteGlobalDiscountResponse>
+    fun deleteGlobalDiscount(@Body deleteVideoGlobalDiscountBody: DeleteGlobalDiscountBody): Single<DeleteGlobalDiscountResponse>
 
     /**
      * Posts to the same path as createVideoStoreDiscount, with a different body and response type.
@@ -227,151 +229,151 @@ interface UserSettingsApi {
      * or neither.
      */
     @POST("v2/video-price-rules/individual-video/save")
-    fun saveDiscountSummary(@Body saveDiscountSummaryBody: SaveDiscountSummaryBody): ApiCall<SaveDiscountSummaryResponse>
+    fun saveDiscountSummary(@Body saveDiscountSummaryBody: SaveDiscountSummaryBody): Single<SaveDiscountSummaryResponse>
 
     @POST("v2/video-price-rules/individual-video/delete")
-    fun deleteIndividualVideoDiscounts(@Body deleteIndividualVideoDiscountsBody: DeleteDiscountSummaryBody): ApiCall<DeleteDiscountSummaryResponse>
+    fun deleteIndividualVideoDiscounts(@Body deleteIndividualVideoDiscountsBody: DeleteDiscountSummaryBody): Single<DeleteDiscountSummaryResponse>
 
     @POST("v2/video-price-rules/save")
-    fun createGlobalDiscount(@Body newVideoDiscountBody: NewVideoGlobalDiscountBody): ApiCall<NewVideoGlobalDiscountResponse>
+    fun createGlobalDiscount(@Body newVideoDiscountBody: NewVideoGlobalDiscountBody): Single<NewVideoGlobalDiscountResponse>
 
     @POST("v2/video-price-rules/list/general")
-    fun listGeneralVideoDiscounts(): ApiCall<VideoGlobalDiscountsResponse>
+    fun listGeneralVideoDiscounts(): Single<VideoGlobalDiscountsResponse>
 
     /**
      * Listing by POST with a body, like listVideoDiscountsSummary, under the video-price-rules
      * list routes.
      */
     @POST("v2/video-price-rules/list/individual")
-    fun getFanDiscounts(@Body initGlobalFanDiscountsBody: GetFanDiscountsBody): ApiCall<GetFanDiscountsResponse>
+    fun getFanDiscounts(@Body initGlobalFanDiscountsBody: GetFanDiscountsBody): Single<GetFanDiscountsResponse>
 
     @POST("v2/settings/message-prices")
-    fun saveMessagePrices(@Body body: UpdateMessagesPricesBody): ApiCall<MessagesPricesResponse>
+    fun saveMessagePrices(@Body body: UpdateMessagesPricesBody): Single<MessagesPricesResponse>
 
     @GET("v2/settings/message-prices")
-    fun getMessagePrices(): ApiCall<MessagesPricesResponse>
+    fun getMessagePrices(): Single<MessagesPricesResponse>
 
     @POST("v2/settings/audios-store/allow-download")
-    fun updateAudioStoreAllowDownload(@Body audioStoreAllowDownloadBody: AudioStoreAllowDownloadBody): ApiCall<AudioStoreSettingsResponse>
+    fun updateAudioStoreAllowDownload(@Body audioStoreAllowDownloadBody: AudioStoreAllowDownloadBody): Single<AudioStoreSettingsResponse>
 
     /**
      * Same URL as updateAudioStoreAllowDownload, taking the mass-action body instead of the
      * single-item one. Keep the two paths in step.
      */
     @POST("v2/settings/audios-store/allow-download")
-    fun updateAudioStoreDownloadPermissions(@Body body: AudioStoreDownloadMassActionBody): ApiCall<AudioStoreSettingsResponse>
+    fun updateAudioStoreDownloadPermissions(@Body body: AudioStoreDownloadMassActionBody): Single<AudioStoreSettingsResponse>
 
     /**
      * Removal is sent as a POST with a body, not a DELETE with a path id like
      * deleteRule. What to remove travels only in DeleteIndividualPriceBody.
      */
     @POST("v2/settings/message-pricing/individual")
-    fun deleteIndividualPrice(@Body removeIndividualPriceBody: DeleteIndividualPriceBody): ApiCall<DeleteIndividualPriceResponse>
+    fun deleteIndividualPrice(@Body removeIndividualPriceBody: DeleteIndividualPriceBody): Single<DeleteIndividualPriceResponse>
 
     @POST("v2/settings/message-pricing/rules/set")
-    fun setMessagePriceRule(@Body setMessagePriceRuleBody: SetMessagePriceRuleBody): ApiCall<MessagesPriceRulesResponse>
+    fun setMessagePriceRule(@Body setMessagePriceRuleBody: SetMessagePriceRuleBody): Single<MessagesPriceRulesResponse>
 
     @POST("v2/settings/message-pricing/rules/set-priority")
-    fun setMessagePriceRulePriority(@Body setMessagePriceRulePriorityBody: SetMessagePriceRulePriorityBody): ApiCall<MessagesPriceRulesResponse>
+    fun setMessagePriceRulePriority(@Body setMessagePriceRulePriorityBody: SetMessagePriceRulePriorityBody): Single<MessagesPriceRulesResponse>
 
     /**
      * POST to the path whose GET (getVideosStoreInfo) returns VideoStoreSettingsResponse. This
      * write decodes a different type, VideoStorePriceUpdateResponse.
      */
     @POST("v2/settings/videos-store")
-    fun updateVideoStorePrices(@Body updateVideoStorePricesBody: VideoStorePriceUpdateBody): ApiCall<VideoStorePriceUpdateResponse>
+    fun updateVideoStorePrices(@Body updateVideoStorePricesBody: VideoStorePriceUpdateBody): Single<VideoStorePriceUpdateResponse>
 
     /**
      * Listing by POST with GetIndividualPricesBody as the request.
      */
     @POST("v2/settings/message-pricing/individual/list")
-    fun getIndividualPrices(@Body body: GetIndividualPricesBody): ApiCall<GetIndividualPricesResponse>
+    fun getIndividualPrices(@Body body: GetIndividualPricesBody): Single<GetIndividualPricesResponse>
 
     /**
      * Followers are listed by POST with a body typed GetAllFansBody.
      */
     @POST("v2/followers")
-    fun getAllFans(@Body listFollowersBody: GetAllFansBody): ApiCall<GetAllFansResponse>
+    fun getAllFans(@Body listFollowersBody: GetAllFansBody): Single<GetAllFansResponse>
 
  /**
   * v1 route. The image travels inside the JSON body rather than as a multipart upload.
   */
  @POST("v1/upload/base64")
-    fun uploadBase64Image(@Body body: UploadImageBody): ApiCall<UploadImageResponse>
+    fun uploadBase64Image(@Body body: UploadImageBody): Single<UploadImageResponse>
 
     @POST("v2/settings/account/email")
-    fun updateUserEmail(@Body updateUserEmailBody: UpdateUserEmailBody): ApiCall<UpdateUserEmailResponse>
+    fun updateUserEmail(@Body updateUserEmailBody: UpdateUserEmailBody): Single<UpdateUserEmailResponse>
 
     /**
      * Reuses UpdateUserEmailBody from updateUserEmail. Changing that body's fields changes both
      * the primary and recovery email requests.
      */
     @POST("v2/settings/account/recovery-email")
-    fun updateRecoveryEmail(@Body body: UpdateUserEmailBody): ApiCall<UpdateUserRecoveryEmailResponse>
+    fun updateRecoveryEmail(@Body body: UpdateUserEmailBody): Single<UpdateUserRecoveryEmailResponse>
 
     @POST("v2/settings/account/password")
-    fun updateUserPassword(@Body updateUserPasswordBody: UpdateUserPasswordBody): ApiCall<UpdateUserPasswordResponse>
+    fun updateUserPassword(@Body updateUserPasswordBody: UpdateUserPasswordBody): Single<UpdateUserPasswordResponse>
 
     /**
      * Separate path from the POST that actually sets prices (v2/settings/prices). It takes its own
      * body and returns CheckNewSubscriptionPriceResponse.
      */
     @POST("v2/settings/set/subscription-price/pre-check")
-    fun checkNewSubscriptionPrice(@Body body: CheckNewSubscriptionPriceBody): ApiCall<CheckNewSubscriptionPriceResponse>
+    fun checkNewSubscriptionPrice(@Body body: CheckNewSubscriptionPriceBody): Single<CheckNewSubscriptionPriceResponse>
 
     /**
      * Separate from the price endpoints; it takes only SetSubscriptionStatusBody.
      */
     @POST("v2/settings/set-subscription-status")
-    fun setSubscriptionStatus(@Body subscriptionStatusBody: SetSubscriptionStatusBody): ApiCall<SubscriptionStatusResponse>
+    fun setSubscriptionStatus(@Body subscriptionStatusBody: SetSubscriptionStatusBody): Single<SubscriptionStatusResponse>
 
     /**
      * Shares POST v2/settings/prices with updatePrices but sends UpdateSubscriptionPriceBody and
      * decodes UpdateSubscribersPriceResponse. One endpoint, two request shapes.
      */
     @POST("v2/settings/prices")
-    fun updateSubscribersPrice(@Body subscriptionPriceBody: UpdateSubscriptionPriceBody): ApiCall<UpdateSubscribersPriceResponse>
+    fun updateSubscribersPrice(@Body subscriptionPriceBody: UpdateSubscriptionPriceBody): Single<UpdateSubscribersPriceResponse>
 
     // Email 2FA setup
     @POST("v2/settings/security/2fa/email/initialize")
-    fun initializeEmailTwoFaSetup(): ApiCall<SecurityTwoFaEmailAppSetupResponse>
+    fun initializeEmailTwoFaSetup(): Single<SecurityTwoFaEmailAppSetupResponse>
 
     // Verify the 2FA code received from email
     @POST("v2/settings/security/2fa/email/verify")
-    fun verifyEmailTwoFaCode(@Body body: TwoFaInputCodeBody): ApiCall<SecurityTwoFaInputResponse>
+    fun verifyEmailTwoFaCode(@Body body: TwoFaInputCodeBody): Single<SecurityTwoFaInputResponse>
 
     // Initialize a new 2FA setup for an authenticator (TOTP) app
     @POST("v2/settings/security/2fa/totp/initialize")
-    fun initializeTotpSetup(): ApiCall<SecurityTwoFaMfaAppSetupResponse>
+    fun initializeTotpSetup(): Single<SecurityTwoFaMfaAppSetupResponse>
 
     // Start the SMS 2FA setup
     @POST("v2/settings/security/2fa/sms/initialize")
-    fun initTwoFaSms(@Body body: TwoFaInitSmsBody): ApiCall<SecurityTwoFaInputResponse>
+    fun initTwoFaSms(@Body body: TwoFaInitSmsBody): Single<SecurityTwoFaInputResponse>
 
     // Verify the SMS 2FA setup with the code received
     @POST("v2/settings/security/2fa/sms/verify")
-    fun verifySmsTwoFaCode(@Body body: TwoFaInputCodeBody): ApiCall<SecurityTwoFaInputResponse>
+    fun verifySmsTwoFaCode(@Body body: TwoFaInputCodeBody): Single<SecurityTwoFaInputResponse>
 
     // Verify the time-based one-time password from an authenticator app
     @POST("v2/settings/security/2fa/totp/verify")
-    fun verifyTotpCode(@Body body: TwoFaInputCodeBody): ApiCall<SecurityTwoFaInputResponse>
+    fun verifyTotpCode(@Body body: TwoFaInputCodeBody): Single<SecurityTwoFaInputResponse>
 
     // Two Factor Authentication remove step
     @POST("v2/settings/security/2fa/{method}/remove")
-    fun removeTwoFaMethod(@Path("method") method: String): ApiCall<SecurityTwoFaSetDefaultMethodResponse>
+    fun removeTwoFaMethod(@Path("method") method: String): Single<SecurityTwoFaSetDefaultMethodResponse>
 
     // Get default Two Factor Authentication info
     @POST("v2/settings/security/2fa")
-    fun getTwoFaDefaultInfo(): ApiCall<SecurityTwoFaDefaultInfoResponse>
+    fun getTwoFaDefaultInfo(): Single<SecurityTwoFaDefaultInfoResponse>
 
     @GET("v2/profile")
-    fun getUserProfile(): ApiCall<UserProfileResponse>
+    fun getUserProfile(): Single<UserProfileResponse>
 
     @GET("v2/settings/privacy")
-    fun loadPrivacySettings(): ApiCall<PrivacySettingsResponse>
+    fun loadPrivacySettings(): Single<PrivacySettingsResponse>
 
     @GET("v2/settings/privacy/blocked-countries")
-    fun fetchBlockedRegions(): ApiCall<BlockRegionsResponse>
+    fun fetchBlockedRegions(): Single<BlockRegionsResponse>
 
     /**
      * Same path as fetchBlockedRegions, but the write decodes ChangeRegionStatusResponse instead
@@ -380,10 +382,10 @@ interface UserSettingsApi {
     @POST("v2/settings/privacy/blocked-countries")
     fun changeRegionStatus(
         @Body changeRegionStatusBody: ChangeRegionStatusBody
-    ): ApiCall<ChangeRegionStatusResponse>
+    ): Single<ChangeRegionStatusResponse>
 
     @GET("v2/settings/privacy/watermark")
-    fun loadWatermark(): ApiCall<WatermarkSettingsResponse>
+    fun loadWatermark(): Single<WatermarkSettingsResponse>
 
     /**
      * Read and write on this path share WatermarkSettingsResponse.
@@ -391,10 +393,10 @@ interface UserSettingsApi {
     @POST("v2/settings/privacy/watermark")
     fun updateWatermarkSetting(
         @Body updateWatermarkSettingsBody: UpdateWatermarkSettingsBody
-    ): ApiCall<WatermarkSettingsResponse>
+    ): Single<WatermarkSettingsResponse>
 
     @GET("v2/settings/notifications")
-    fun loadInternalSettings(): ApiCall<InternalNotificationsResponse>
+    fun loadInternalSettings(): Single<InternalNotificationsResponse>
 
     /**
      * Read and write on this path share InternalNotificationsResponse.
@@ -402,25 +404,25 @@ interface UserSettingsApi {
     @POST("v2/settings/notifications")
     fun updateInternalNotificationSettings(
         @Body updateInternalNotificationSettingsBody: UpdateInternalNotificationSettingsBody
-    ): ApiCall<InternalNotificationsResponse>
+    ): Single<InternalNotificationsResponse>
 
     /**
-     * Same GET as getPrices, but typed as ReactiveCall wrapping ApiResponse<Prices> instead of
-     * ApiCall<StreamSettingsResponse>. The same payload is parsed into two model families, so a
+     * Same GET as getPrices, but typed as Flowable wrapping ApiResponse<Prices> instead of
+     * Single<StreamSettingsResponse>. The same payload is parsed into two model families, so a
      * field rename on the server affects both.
      */
     @GET("v2/settings/prices")
-    fun getPriceInfo(): ReactiveCall<ApiResponse<Prices>>
+    fun getPriceInfo(): Flowable<ApiResponse<Prices>>
 
     /**
-     * Same GET as getMessagePrices, decoded into ApiResponse<MessagePricing> under ReactiveCall
+     * Same GET as getMessagePrices, decoded into ApiResponse<MessagePricing> under Flowable
      * rather than MessagesPricesResponse.
      */
     @GET("v2/settings/message-prices")
-    fun getMessagePricingInfo(): ReactiveCall<ApiResponse<MessagePricing>>
+    fun getMessagePricingInfo(): Flowable<ApiResponse<MessagePricing>>
 
     @GET("v2/settings/audios-store")
-    fun getAudiosStoreInfo(): ApiCall<AudioStoreSettingsResponse>
+    fun getAudiosStoreInfo(): Single<AudioStoreSettingsResponse>
 
     /**
      * Write decodes AudioStorePriceUpdateResponse, not the AudioStoreSettingsResponse returned by
@@ -429,13 +431,13 @@ interface UserSettingsApi {
     @POST("v2/settings/audios-store")
     fun updateAudiosStoreInfo(
         @Body audioStorePriceUpdateBody: AudioStorePriceUpdateBody
-    ): ApiCall<AudioStorePriceUpdateResponse>
+    ): Single<AudioStorePriceUpdateResponse>
 
     @GET("v2/settings/videos-store")
-    fun getVideosStoreInfo(): ApiCall<VideoStoreSettingsResponse>
+    fun getVideosStoreInfo(): Single<VideoStoreSettingsResponse>
 
     @GET("v2/settings/email-notifications")
-    fun loadEmailSettings(): ApiCall<EmailNotificationsResponse>
+    fun loadEmailSettings(): Single<EmailNotificationsResponse>
 
     /**
      * Shares MessagesSettingsResponse with the GET on the same path.
@@ -443,15 +445,15 @@ interface UserSettingsApi {
     @POST("v2/settings/messages")
     fun updateMessagingSettingInfo(
         @Body messagesSettingsUpdateBody: MessagesSettingsBody
-    ): ApiCall<MessagesSettingsResponse>
+    ): Single<MessagesSettingsResponse>
 
     /**
      * Groups and rules are separate GETs. Rules decode into MessagesPriceRulesResponse, the same
      * type the rule writes return.
      */
     @GET("v2/settings/message-pricing/rules/groups")
-    fun getMessagePricingRulesGroups(): ApiCall<LoadMessagePricingRulesGroupsResponse>
+    fun getMessagePricingRulesGroups(): Single<LoadMessagePricingRulesGroupsResponse>
 
     @GET("v2/settings/message-pricing/rules")
-    fun getMessagePricingRulesInfo(): ApiCall<MessagesPriceRulesResponse>
+    fun getMessagePricingRulesInfo(): Single<MessagesPriceRulesResponse>
 }

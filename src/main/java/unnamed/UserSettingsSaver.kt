@@ -5,13 +5,14 @@ import com.valvodor.loyalfanscreator.userlib.model.body.v2.GetUsersBody
 import com.valvodor.loyalfanscreator.userlib.model.v2.FilterBy
 import com.valvodor.loyalfanscreator.userlib.response.UserMeResponse
 import com.valvodor.loyalfanscreator.userlib.response.v2.FansGroupType
+import io.reactivex.rxjava3.core.Single
 
 class UserSettingsSaver(
     repository: UserActionsRepository,
     variant: Int
 ) : ConversationMenuRepositories(repository, variant), CombinerFunction {
 
-    fun fetchUsers(params: GroupSearchParams): ApiSingle<Any> {
+    fun fetchUsers(params: GroupSearchParams): Single<Any> {
         val filterBy = params.filterBy
         val sortDir = params.sortDir.sortDir
         val sortBy = params.sortBy.sortType

@@ -3,6 +3,7 @@ package unnamed
 import com.valvodor.loyalfanscreator.videostorelib.model.LoadVideoStoreBody
 import com.valvodor.loyalfanscreator.videostorelib.model.VideoStoreResponse
 
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -13,6 +14,6 @@ interface VideoStoreApi {
      * converter.
      */
     @POST("v2/videos-store")
-    abstract fun uploadVideoStore(@Body loadVideoStoreBody: LoadVideoStoreBody): ApiCall<VideoStoreResponse>
+    abstract fun uploadVideoStore(@Body loadVideoStoreBody: LoadVideoStoreBody): Single<VideoStoreResponse>
 
 }

@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.Single
+
 class VideoStoreApi2(@JvmField val api: LoyalFansApi) {
 
     /**
      * Blank search text and false flags are passed as null rather than as empty or false values.
      * When all five flags are true, all five are passed as null too.
      */
-    fun fetchVideos(request: MediaCloudRequest): ApiSingle<MediaCloudFileList> {
+    fun fetchVideos(request: MediaCloudRequest): Single<MediaCloudFileList> {
         val searchText = if (request.search == "") null else request.search
         // Only a true flag is passed on; false becomes null, and null stays null.
         var image = if (request.image == false) null else request.image

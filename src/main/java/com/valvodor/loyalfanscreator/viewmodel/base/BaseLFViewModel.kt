@@ -9,7 +9,6 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import unnamed.ApiCall2
 import unnamed.AppLogger
 
 /**
@@ -35,7 +34,7 @@ open class BaseLFViewModel : ViewModel() {
      * Subscribes to an API call with default success/error handling
      */
     fun subscribeDefault(
-        call: ApiCall2<*>
+        call: Single<*>
     ) {
         // Each helper moves delivery to the main thread before subscribing, so callbacks may
         // update observable state.
@@ -49,7 +48,7 @@ open class BaseLFViewModel : ViewModel() {
      * Subscribes to an API call with only success callback and default error handling
      */
     fun subscribeWithSuccess(
-        call: ApiCall2<*>,
+        call: Single<*>,
         onSuccess: (Any?) -> Unit
     ) {
         val disposable = observeOnMainThreadSingle(call)
@@ -61,7 +60,7 @@ open class BaseLFViewModel : ViewModel() {
      * Subscribes to an API call with both success and error callbacks
      */
     fun subscribeWithResult(
-        call: ApiCall2<*>,
+        call: Single<*>,
         onSuccess: (Any?) -> Unit,
         onError: (Throwable) -> Unit
     ) {
