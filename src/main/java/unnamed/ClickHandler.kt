@@ -123,8 +123,8 @@ class ClickHandler(val target: Any?, val car: Boolean, val fragment: Fragment?, 
                     )
                 } else {
 
-                    val txt1 = userFragment.getString(R.string.remove_friend_message_text)
-                    val txt2 = userFragment.getString(R.string.remove_friend_message_title)
+                    val messageText = userFragment.getString(R.string.remove_friend_message_text)
+                    val titleText = userFragment.getString(R.string.remove_friend_message_title)
 
                     val deleteSubText = userFragment.getString(R.string.delete_text)
 
@@ -132,7 +132,7 @@ class ClickHandler(val target: Any?, val car: Boolean, val fragment: Fragment?, 
                     // The title, the message, the delete action and its button's text; the negative
                     // button keeps its default text.
                     val deleteUserConfirmationDialog = ConfirmationDialogFragment.newInstance(
-                        txt2, txt1, ConfirmAction.DELETE, deleteSubText, null
+                        titleText, messageText, ConfirmAction.DELETE, deleteSubText, null
                     )
                     deleteUserConfirmationDialog.listener = EventDispatcher(userFragment, 2)
                     deleteUserConfirmationDialog.show(
