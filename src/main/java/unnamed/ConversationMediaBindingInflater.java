@@ -26,31 +26,31 @@ public final class ConversationMediaBindingInflater extends kotlin.jvm.internal.
    }
 
    @Override
-   public final Object invoke(Object o) {
-      LayoutInflater p0 = (LayoutInflater)o;
+   public final Object invoke(Object argument) {
+      LayoutInflater inflater = (LayoutInflater)argument;
       // Inflated with no parent and attachToRoot false, so the root is returned detached and the
       // caller attaches it.
-      View v = p0.inflate(com.valvodor.loyalfanscreator.R.layout.fragment_conversation_media, null, false);
+      View root = inflater.inflate(com.valvodor.loyalfanscreator.R.layout.fragment_conversation_media, null, false);
       // id always holds the view currently being looked up, so the failure message names the first
       // missing view.
       int id = com.valvodor.loyalfanscreator.R.id.backButton;
-      AppCompatImageView backButton = (AppCompatImageView)ViewBindings.findChildViewById(v, com.valvodor.loyalfanscreator.R.id.backButton);
+      AppCompatImageView backButton = (AppCompatImageView)ViewBindings.findChildViewById(root, com.valvodor.loyalfanscreator.R.id.backButton);
       if (backButton != null) {
          id = com.valvodor.loyalfanscreator.R.id.mediaTabLayout;
-         TabLayout mediaTabLayout = (TabLayout)ViewBindings.findChildViewById(v, com.valvodor.loyalfanscreator.R.id.mediaTabLayout);
+         TabLayout mediaTabLayout = (TabLayout)ViewBindings.findChildViewById(root, com.valvodor.loyalfanscreator.R.id.mediaTabLayout);
          if (mediaTabLayout != null) {
             id = com.valvodor.loyalfanscreator.R.id.mediasViewPager;
-            ViewPager2 mediasViewPager = (ViewPager2)ViewBindings.findChildViewById(v, com.valvodor.loyalfanscreator.R.id.mediasViewPager);
+            ViewPager2 mediasViewPager = (ViewPager2)ViewBindings.findChildViewById(root, com.valvodor.loyalfanscreator.R.id.mediasViewPager);
             if (mediasViewPager != null) {
                id = com.valvodor.loyalfanscreator.R.id.toolbarLayout;
-               Toolbar toolbarLayout = (Toolbar)ViewBindings.findChildViewById(v, com.valvodor.loyalfanscreator.R.id.toolbarLayout);
+               Toolbar toolbarLayout = (Toolbar)ViewBindings.findChildViewById(root, com.valvodor.loyalfanscreator.R.id.toolbarLayout);
                if (toolbarLayout != null) {
                   id = com.valvodor.loyalfanscreator.R.id.toolbarTitle;
-                  TextView toolbarTitle = (TextView)ViewBindings.findChildViewById(v, com.valvodor.loyalfanscreator.R.id.toolbarTitle);
+                  TextView toolbarTitle = (TextView)ViewBindings.findChildViewById(root, com.valvodor.loyalfanscreator.R.id.toolbarTitle);
                   // All five views must be found, though only the root and the first three are
                   // passed to the binding.
                   if (toolbarTitle != null) {
-                     return new FragmentConversationMediaBinding((ConstraintLayout)v, backButton, mediaTabLayout, mediasViewPager);
+                     return new FragmentConversationMediaBinding((ConstraintLayout)root, backButton, mediaTabLayout, mediasViewPager);
                   }
                }
             }
@@ -59,7 +59,7 @@ public final class ConversationMediaBindingInflater extends kotlin.jvm.internal.
 
       // getResourceName gives the full "package:type/entry" name, which is clearer in the message
       // than the raw integer.
-      String missingId = v.getResources().getResourceName(id);
+      String missingId = root.getResources().getResourceName(id);
       ErrorHelper.fail("Missing required view with ID: ".concat(missingId));
       return null;
    }
