@@ -28,36 +28,36 @@ class ConversationMenuEventHandler(
             // Kind 0 marks the partner as a friend and kind 1 clears it. Events are ignored unless
             // userId matches the conversation partner's uid.
             0 -> {
-                val event0 = entity as FriendConnectionEvent
+                val event = entity as FriendConnectionEvent
                 val currentState = viewModel.viewState
                 // With no conversation or partner, the right side is null, so a non-null userId
                 // never matches.
-                if (event0.userId == currentState.conversation?.partner?.uid) {
+                if (event.userId == currentState.conversation?.partner?.uid) {
                     viewModel.observeViewState(FriendStateUpdate(entity = true, viewModel = viewModel, kind = 2))
                 }
             }
             1 -> {
-                val event1 = entity as FriendConnectionEvent
+                val event = entity as FriendConnectionEvent
                 val currentState = viewModel.viewState
-                if (event1.userId == currentState.conversation?.partner?.uid) {
+                if (event.userId == currentState.conversation?.partner?.uid) {
                     viewModel.observeViewState(FriendStateUpdate(entity = false, viewModel = viewModel, kind = 2))
                 }
             }
             2 -> {
-                val event2 = entity as MuteEvent
+                val event = entity as MuteEvent
                 val currentState = viewModel.viewState
-                val toUser = event2.toUser
+                val toUser = event.toUser
                 // Mute and block events match on toUser, not on the sender.
                 if (toUser == currentState.conversation?.partner?.uid) {
-                    viewModel.updateState(StateUpdateLambda(26, event2, viewModel))
+                    viewModel.updateState(StateUpdateLambda(26, event, viewModel))
                 }
             }
             else -> {
-                val event3 = entity as BlockEvent
+                val event = entity as BlockEvent
                 val currentState = viewModel.viewState
-                val toUser = event3.toUser
+                val toUser = event.toUser
                 if (toUser == currentState.conversation?.partner?.uid) {
-                    viewModel.updateState(DispatchingLambda3(0, event3, viewModel))
+                    viewModel.updateState(DispatchingLambda3(0, event, viewModel))
                 }
             }
         }
