@@ -39,115 +39,115 @@ class CreateCampaignFragment : HiltBaseFragment4<TimelineCreateCampaignViewModel
         // Every lookup below must succeed, including views the holder never keeps. The first
         // missing one is reported and null is returned, so no screen is shown and binding stays
         // unset.
-        val id = ViewBindings.findChildViewById<View>(view, R.id.cancelButton) as AppCompatTextView?
-        if (id == null) {
+        val cancelButton = ViewBindings.findChildViewById<View>(view, R.id.cancelButton) as AppCompatTextView?
+        if (cancelButton == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.cancelButton)}")
             return null
         }
-        val id2 = ViewBindings.findChildViewById<View>(view, R.id.closeButton) as AppCompatImageButton?
-        if (id2 == null) {
+        val closeButton = ViewBindings.findChildViewById<View>(view, R.id.closeButton) as AppCompatImageButton?
+        if (closeButton == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.closeButton)}")
             return null
         }
-        val id3 = ViewBindings.findChildViewById<View>(view, R.id.daysFree) as AppCompatTextView?
-        if (id3 == null) {
+        val daysFree = ViewBindings.findChildViewById<View>(view, R.id.daysFree) as AppCompatTextView?
+        if (daysFree == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.daysFree)}")
             return null
         }
-        val id4 = ViewBindings.findChildViewById<View>(view, R.id.daysFreeLayout) as LinearLayout?
-        if (id4 == null) {
+        val daysFreeLayout = ViewBindings.findChildViewById<View>(view, R.id.daysFreeLayout) as LinearLayout?
+        if (daysFreeLayout == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.daysFreeLayout)}")
             return null
         }
-        val id5 = ViewBindings.findChildViewById<View>(view, R.id.daysFreeValue) as AppCompatTextView?
-        if (id5 == null) {
+        val daysFreeValue = ViewBindings.findChildViewById<View>(view, R.id.daysFreeValue) as AppCompatTextView?
+        if (daysFreeValue == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.daysFreeValue)}")
             return null
         }
-        val id6 = ViewBindings.findChildViewById<View>(view, R.id.discount) as AppCompatTextView?
-        if (id6 == null) {
+        val discount = ViewBindings.findChildViewById<View>(view, R.id.discount) as AppCompatTextView?
+        if (discount == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.discount)}")
             return null
         }
-        val id7 = ViewBindings.findChildViewById<View>(view, R.id.discountLayout) as LinearLayout?
-        if (id7 == null) {
+        val discountLayout = ViewBindings.findChildViewById<View>(view, R.id.discountLayout) as LinearLayout?
+        if (discountLayout == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.discountLayout)}")
             return null
         }
-        val id8 = ViewBindings.findChildViewById<View>(view, R.id.discountValue) as AppCompatTextView?
-        if (id8 == null) {
+        val discountValue = ViewBindings.findChildViewById<View>(view, R.id.discountValue) as AppCompatTextView?
+        if (discountValue == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.discountValue)}")
             return null
         }
-        val id9 = ViewBindings.findChildViewById<View>(view, R.id.expiration) as AppCompatTextView?
-        if (id9 == null) {
+        val expiration = ViewBindings.findChildViewById<View>(view, R.id.expiration) as AppCompatTextView?
+        if (expiration == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.expiration)}")
             return null
         }
-        val id10 = ViewBindings.findChildViewById<View>(view, R.id.expirationLayout) as LinearLayout?
-        if (id10 == null) {
+        val expirationLayout = ViewBindings.findChildViewById<View>(view, R.id.expirationLayout) as LinearLayout?
+        if (expirationLayout == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.expirationLayout)}")
             return null
         }
-        val id11 = ViewBindings.findChildViewById<View>(view, R.id.expirationValue) as AppCompatTextView?
-        if (id11 == null) {
+        val expirationValue = ViewBindings.findChildViewById<View>(view, R.id.expirationValue) as AppCompatTextView?
+        if (expirationValue == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.expirationValue)}")
             return null
         }
-        val id12 = ViewBindings.findChildViewById<View>(view, R.id.expiredSubscribersCheckbox) as MaterialCheckBox?
-        if (id12 == null) {
+        val expiredSubscribersCheckbox = ViewBindings.findChildViewById<View>(view, R.id.expiredSubscribersCheckbox) as MaterialCheckBox?
+        if (expiredSubscribersCheckbox == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.expiredSubscribersCheckbox)}")
             return null
         }
-        val id13 = ViewBindings.findChildViewById<View>(view, R.id.message) as AppCompatTextView?
-        if (id13 == null) {
+        val message = ViewBindings.findChildViewById<View>(view, R.id.message) as AppCompatTextView?
+        if (message == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.message)}")
             return null
         }
-        val id14 = ViewBindings.findChildViewById<View>(view, R.id.messageInput) as TextInputEditText?
-        if (id14 == null) {
+        val messageInput = ViewBindings.findChildViewById<View>(view, R.id.messageInput) as TextInputEditText?
+        if (messageInput == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.messageInput)}")
             return null
         }
-        val id15 = ViewBindings.findChildViewById<View>(view, R.id.messageLayout) as TextInputLayout?
-        if (id15 == null) {
+        val messageLayout = ViewBindings.findChildViewById<View>(view, R.id.messageLayout) as TextInputLayout?
+        if (messageLayout == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.messageLayout)}")
             return null
         }
-        val id16 = ViewBindings.findChildViewById<View>(view, R.id.numberOffers) as AppCompatTextView?
-        if (id16 == null) {
+        val numberOffers = ViewBindings.findChildViewById<View>(view, R.id.numberOffers) as AppCompatTextView?
+        if (numberOffers == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.numberOffers)}")
             return null
         }
-        val id17 = ViewBindings.findChildViewById<View>(view, R.id.numberOffersLayout) as LinearLayout?
-        if (id17 == null) {
+        val numberOffersLayout = ViewBindings.findChildViewById<View>(view, R.id.numberOffersLayout) as LinearLayout?
+        if (numberOffersLayout == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.numberOffersLayout)}")
             return null
         }
-        val id18 = ViewBindings.findChildViewById<View>(view, R.id.numberOffersValue) as AppCompatTextView?
-        if (id18 == null) {
+        val numberOffersValue = ViewBindings.findChildViewById<View>(view, R.id.numberOffersValue) as AppCompatTextView?
+        if (numberOffersValue == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.numberOffersValue)}")
             return null
         }
-        val id19 = ViewBindings.findChildViewById<View>(view, R.id.privateInvitationCheckbox) as MaterialCheckBox?
-        if (id19 == null) {
+        val privateInvitationCheckbox = ViewBindings.findChildViewById<View>(view, R.id.privateInvitationCheckbox) as MaterialCheckBox?
+        if (privateInvitationCheckbox == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.privateInvitationCheckbox)}")
             return null
         }
-        val id20 = ViewBindings.findChildViewById<View>(view, R.id.sectionTitle) as AppCompatTextView?
-        if (id20 == null) {
+        val sectionTitle = ViewBindings.findChildViewById<View>(view, R.id.sectionTitle) as AppCompatTextView?
+        if (sectionTitle == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.sectionTitle)}")
             return null
         }
-        val id21 = ViewBindings.findChildViewById<View>(view, R.id.startCampaign) as AppCompatTextView?
-        if (id21 == null) {
+        val startCampaign = ViewBindings.findChildViewById<View>(view, R.id.startCampaign) as AppCompatTextView?
+        if (startCampaign == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.startCampaign)}")
             return null
         }
         val scrollView = rootView as ScrollView
         // The holder receives only some of the looked-up views, in this fixed order. Reordering
         // the arguments would attach listeners to the wrong views.
-        binding = LayoutHolder(scrollView, id, id2, id4, id5, id7, id8, id10, id11, id12, id14, id17, id18, id19, id21)
+        binding = LayoutHolder(scrollView, cancelButton, closeButton, daysFreeLayout, daysFreeValue, discountLayout, discountValue, expirationLayout, expirationValue, expiredSubscribersCheckbox, messageInput, numberOffersLayout, numberOffersValue, privateInvitationCheckbox, startCampaign)
         return scrollView
     }
 
