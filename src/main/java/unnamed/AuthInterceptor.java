@@ -48,10 +48,10 @@ public final class AuthInterceptor implements Interceptor {
             // The token is read once and reused for every retry below.
             String token = this.tokenProvider.getToken();
             requestBuilder.addHeader("Authorization", "Bearer ".concat(token));
-            Response response2 = null;
+            Response response = null;
 
             try {
-                response2 = chain.proceed(requestBuilder.build());
+                response = chain.proceed(requestBuilder.build());
             } catch (Exception ex) {
                 // A failed first attempt is retried below
             }
@@ -59,26 +59,26 @@ public final class AuthInterceptor implements Interceptor {
             final String urlPath = url.toString();
             // Up to four further attempts (attempt 0 to 3), stopping at the first response; a
             // SocketTimeoutException ends retrying and propagates.
-            for (int attempt = 0; response2 == null && attempt <= 3; ++attempt) {
+            for (int attempt = 0; response == null && attempt <= 3; ++attempt) {
                 Request.Builder retryBuilder = original.newBuilder();
                 retryBuilder.url(urlPath);
                 Request retryRequest = retryBuilder.build();
                 try {
-                    Request.Builder builder2 = this.decorateRequest(retryRequest);
-                    builder2.addHeader("Authorization", "Bearer " + token);
-                    response2 = chain.proceed(builder2.build());
+                    Request.Builder authorizedBuilder = this.decorateRequest(retryRequest);
+                    authorizedBuilder.addHeader("Authorization", "Bearer " + token);
+                    response = chain.proceed(authorizedBuilder.build());
                 } catch (Exception ex) {
                     AppLogger.Companion.warn(String.valueOf(ex));
                     if (ex instanceof SocketTimeoutException) {
                         throw ex;
                     }
-                    response2 = null;
+                    response = null;
                 }
             }
 
             // Reached only after all retries failed, with the flag on, Environment2 not showing
             // and the URL not one of the three excluded endpoints.
-            if (response2 == null && this.retryEnabled
+            if (response == null && this.retryEnabled
                     && !Environment2.isShowing()
                     && !urlPath.contains("/api/v1/messages/unread/counter")
                     && !urlPath.contains("/api/v1/logout")
@@ -102,17 +102,17 @@ public final class AuthInterceptor implements Interceptor {
                     retryBuilder.url(urlPath);
                     Request retryRequest = retryBuilder.build();
                     try {
-                        Request.Builder builder3 = this.decorateRequest(retryRequest);
-                        builder3.addHeader("Authorization", "Bearer " + token);
-                        response2 = chain.proceed(builder3.build());
+                        Request.Builder authorizedBuilder = this.decorateRequest(retryRequest);
+                        authorizedBuilder.addHeader("Authorization", "Bearer " + token);
+                        response = chain.proceed(authorizedBuilder.build());
                     } catch (Exception ex) {
                         AppLogger.Companion.warn(String.valueOf(ex));
                         if (ex instanceof SocketTimeoutException) {
                             throw ex;
                         }
-                        response2 = null;
+                        response = null;
                     }
-                    if (response2 == null && !Environment2.isShowing()) {
+                    if (response == null && !Environment2.isShowing()) {
                         new Handler(Looper.getMainLooper()).postDelayed(retryBroadcast(urlPath), 1500L);
                         CountDownLatch retryLatch = new CountDownLatch(1);
                         Environment2.pendingLatches.put(urlPath, retryLatch);
@@ -120,10 +120,10 @@ public final class AuthInterceptor implements Interceptor {
                     }
                 }
             }
-            if (response2 == null) {
+            if (response == null) {
                 throw new IOException("Request failed " + url + " after 3 retries");
             }
-            return response2;
+            return response;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
