@@ -96,15 +96,15 @@ public final class CameraFlashController implements CombinerFunction {
             }
 
             boolean flag = this.enabled;
-            ArrayList timelineModels2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
-            timelineModels = timelineModels2;
+            ArrayList postModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+            timelineModels = postModels;
             int size = list.size();
             int i = 0;
             while (i < size) {
                 Object item = list.get(i);
                 i++;
                 PostModel post = (PostModel) item;
-                timelineModels2.add(new DisplayableTimelinePost(post.getId(), post, false, false, flag));
+                postModels.add(new DisplayableTimelinePost(post.getId(), post, false, false, flag));
             }
         } else {
             timelineModels = CollectionsKt.emptyList();
