@@ -12,16 +12,16 @@ public final class CommentActionListener implements View.OnClickListener {
     /**
      * The two constructors differ only in argument order and store the same three fields.
      */
-    public CommentActionListener(PostComment postComment, PostActionListener2 postActionListener2, int action) {
+    public CommentActionListener(PostComment comment, PostActionListener2 listener, int action) {
         this.action = action;
-        this.comment = postComment;
-        this.listener = postActionListener2;
+        this.comment = comment;
+        this.listener = listener;
     }
 
-    public CommentActionListener(PostActionListener2 postActionListener2, PostComment postComment, int action) {
+    public CommentActionListener(PostActionListener2 listener, PostComment comment, int action) {
         this.action = action;
-        this.listener = postActionListener2;
-        this.comment = postComment;
+        this.listener = listener;
+        this.comment = comment;
     }
 
     @Override // android.view.View.OnClickListener
@@ -29,55 +29,55 @@ public final class CommentActionListener implements View.OnClickListener {
         int action = this.action;
         // Starts empty so that a null reaction takes the no-reaction branch.
         String reaction = "";
-        PostComment postComment = this.comment;
-        PostActionListener2 postActionListener2 = this.listener;
+        PostComment comment = this.comment;
+        PostActionListener2 listener = this.listener;
         // Actions 4, 5 and 6 repeat 0, 1 and 2. Action 3 and any unknown value open the comment.
         switch (action) {
             case 0:
-                postActionListener2.onPostIdClicked(postComment.getId());
+                listener.onPostIdClicked(comment.getId());
                 return;
             case 1: {
-                String reacted = postComment.getReacted();
+                String reacted = comment.getReacted();
                 if (reacted != null) {
                     reaction = reacted;
                 }
                 // A non-empty current reaction goes to onTextClicked with the id. Otherwise only
                 // the id goes to onHashtagClicked.
                 if (reaction.length() > 0) {
-                    postActionListener2.onTextClicked(postComment.getId(), reaction);
+                    listener.onTextClicked(comment.getId(), reaction);
                 } else {
-                    postActionListener2.onHashtagClicked(postComment.getId());
+                    listener.onHashtagClicked(comment.getId());
                 }
                 return;
             }
             case 2:
-                String id = postComment.getId();
-                postActionListener2.onReactionClicked(postComment.getReactions(), id);
+                String id = comment.getId();
+                listener.onReactionClicked(comment.getReactions(), id);
                 return;
             case 3:
-                postActionListener2.onCommentClicked(postComment);
+                listener.onCommentClicked(comment);
                 return;
             case 4:
-                postActionListener2.onPostIdClicked(postComment.getId());
+                listener.onPostIdClicked(comment.getId());
                 return;
             case 5: {
-                String reacted = postComment.getReacted();
+                String reacted = comment.getReacted();
                 if (reacted != null) {
                     reaction = reacted;
                 }
                 if (reaction.length() > 0) {
-                    postActionListener2.onTextClicked(postComment.getId(), reaction);
+                    listener.onTextClicked(comment.getId(), reaction);
                 } else {
-                    postActionListener2.onHashtagClicked(postComment.getId());
+                    listener.onHashtagClicked(comment.getId());
                 }
                 return;
             }
             case 6:
-                String id2 = postComment.getId();
-                postActionListener2.onReactionClicked(postComment.getReactions(), id2);
+                String id2 = comment.getId();
+                listener.onReactionClicked(comment.getReactions(), id2);
                 return;
             default:
-                postActionListener2.onCommentClicked(postComment);
+                listener.onCommentClicked(comment);
                 return;
         }
     }
