@@ -48,9 +48,6 @@ public final class ChartRepository {
 
         io.reactivex.rxjava3.core.Single<GetUserChartTransactionsResponse> response = this.api.getUserChartTransactions(body);
 
-        final DateRangeParams request1 = request;
-        final ChartRepository repository = this;
-
-        return new AccountSession(response, new TypedHolder(21, request1, repository), 0);
+        return new AccountSession(response, new TypedHolder(21, request, this), 0);
     }
 }
