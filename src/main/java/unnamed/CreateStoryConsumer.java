@@ -34,8 +34,7 @@ public final class CreateStoryConsumer implements Consumer<Object> {
         CreateStoryPreparedOverlay createStoryPreparedOverlay = createStoryPreparedData.gradientOverlay;
         Iterable<PreparedSticker> stickers = createStoryPreparedData.stickers;
         SavedStateHandle savedStateHandle = createStoryViewModel.settings;
-        Object mediaTypeValue = savedStateHandle.get(".MediaType.key");
-        String mediaType = (String) mediaTypeValue;
+        String mediaType = (String) savedStateHandle.get(".MediaType.key");
         // The media type must be present in the settings. It is cast to String and hashed with no
         // null check.
         int hashCode = mediaType.hashCode();
@@ -77,8 +76,7 @@ public final class CreateStoryConsumer implements Consumer<Object> {
                     // If the media-cloud flag was never saved, it counts as false.
                     CreateStoryRequest request = new CreateStoryRequest("video", bitmap, videoFileId, stickerPercentages, overlayBitmap, sideData, overlay, fromMediaCloud != null ? fromMediaCloud.booleanValue() : false);
                     AccountSession session = storyRepository.createStory(request);
-                    MultiCaseFunction multiCaseFunction = new MultiCaseFunction(26);
-                            createStoryViewModel.subscribeWithCallbacks(session, multiCaseFunction, CreateStoryConsumer::logError);
+                    createStoryViewModel.subscribeWithCallbacks(session, new MultiCaseFunction(26), CreateStoryConsumer::logError);
                 }
             } else if (mediaType.equals("image")) {
                 AppLogger.Companion.info("create story Image");
@@ -93,8 +91,7 @@ public final class CreateStoryConsumer implements Consumer<Object> {
                 // overlay.
                 CreateStoryRequest request = new CreateStoryRequest("image", bitmap, "", stickerPercentages, null, null, null, fromMediaCloud != null ? fromMediaCloud.booleanValue() : false);
                 AccountSession session = storyRepository.createStory(request);
-                MultiCaseFunction multiCaseFunction = new MultiCaseFunction(28);
-                createStoryViewModel.subscribeWithCallbacks(session, multiCaseFunction, CreateStoryConsumer::logError);
+                createStoryViewModel.subscribeWithCallbacks(session, new MultiCaseFunction(28), CreateStoryConsumer::logError);
             }
         } else if (mediaType.equals("gif")) {
             AppLogger.Companion.info("create story Gif");
@@ -128,8 +125,7 @@ public final class CreateStoryConsumer implements Consumer<Object> {
             // side data, just as video stories are.
             CreateStoryRequest request = new CreateStoryRequest("video", bitmap, gifFileName, stickerPercentages, overlayBitmap, sideData, overlay, fromMediaCloud != null ? fromMediaCloud.booleanValue() : false);
             AccountSession session = storyRepository.createStory(request);
-            MultiCaseFunction multiCaseFunction = new MultiCaseFunction(27);
-            createStoryViewModel.subscribeWithCallbacks(session, multiCaseFunction, CreateStoryConsumer::logError);
+            createStoryViewModel.subscribeWithCallbacks(session, new MultiCaseFunction(27), CreateStoryConsumer::logError);
         }
     }
 
