@@ -128,12 +128,12 @@ class DispatchLambda(
             8 -> {
                 val fragment = context as PrivateConversationDetailsFragment
                 val message = data as Message
-                val part1 = arg1 as String
-                val part2 = arg2 as String
+                val option = arg1 as String
+                val reaction = arg2 as String
 
-                // MORE opens the emoji picker instead of reacting. Any other option adds part2 as
+                // MORE opens the emoji picker instead of reacting. Any other option adds reaction as
                 // the reaction to this message.
-                if (part1 == "MORE") {
+                if (option == "MORE") {
                     val callback = StateUpdateLambda(22, fragment, message)
                     val provider = (fragment.getViewModel() as ConversationDetailsViewModel).activityProvider
                     val dialog = EmojiBottomSheetFragment()
@@ -148,7 +148,7 @@ class DispatchLambda(
                         }
                     }
                 } else {
-                    (fragment.getViewModel() as ConversationDetailsViewModel).toggleReaction(MessageReactionsResult(part2), message)
+                    (fragment.getViewModel() as ConversationDetailsViewModel).toggleReaction(MessageReactionsResult(reaction), message)
                 }
 
                 return Unit
