@@ -31,8 +31,8 @@ public final class AccountSettingsInflater extends kotlin.jvm.internal.FunctionR
     public static final AccountSettingsInflater INFLATER = new AccountSettingsInflater(1, AccountSettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/valvodor/loyalfanscreator/usergeneralsettings/databinding/FragmentAccountSettingsBinding;", 0);
 
     @Override
-    public final Object invoke(Object p0) {
-        LayoutInflater inflater = (LayoutInflater) p0;
+    public final Object invoke(Object argument) {
+        LayoutInflater inflater = (LayoutInflater) argument;
         // With a null parent and attachToRoot false, the view is returned unattached. The root
         // must be a ConstraintLayout, because the binding constructor receives it through that
         // cast.
