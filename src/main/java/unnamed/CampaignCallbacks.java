@@ -20,13 +20,13 @@ public final class CampaignCallbacks implements Function1<Object, Unit>
     }
 
     @Override
-    public final Unit invoke(Object o)
+    public final Unit invoke(Object value)
     {
         int kind = this.kind;
         TimelineShowCampaignsViewModel viewModel = this.viewModel;
         switch (kind) {
             default:
-                CampaignsResult result = (CampaignsResult) o;
+                CampaignsResult result = (CampaignsResult) value;
                 result.getClass();
                 // Cleared first, so an empty list or one with only private campaigns leaves it
                 // false.
@@ -44,16 +44,16 @@ public final class CampaignCallbacks implements Function1<Object, Unit>
                 return Unit.INSTANCE;
             case 0:
                 // Any non-null Boolean, true or false, triggers the reset and reload.
-                Boolean p = (Boolean) o;
-                p.getClass();
+                Boolean done = (Boolean) value;
+                done.getClass();
                 viewModel.resetAndLoad();
                 return Unit.INSTANCE;
             case 1:
-                ((Unit) o).getClass();
+                ((Unit) value).getClass();
                 viewModel.setLoading(false);
                 return Unit.INSTANCE;
             case 2:
-                ((Throwable) o).getClass();
+                ((Throwable) value).getClass();
                 // The page number is marked -1 before loading is cleared.
                 viewModel.setPageNumber(-1);
                 viewModel.setLoading(false);
