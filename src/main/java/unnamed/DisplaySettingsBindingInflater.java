@@ -17,8 +17,8 @@ public final class DisplaySettingsBindingInflater extends kotlin.jvm.internal.Fu
     }
 
     @Override
-    public final Object invoke(Object o) {
-        LayoutInflater inflater = (LayoutInflater) o;
+    public final Object invoke(Object argument) {
+        LayoutInflater inflater = (LayoutInflater) argument;
         // Inflated with no parent and not attached, so whoever adds the root supplies its layout
         // params.
         return DisplaySettingsBinding.inflate(inflater);
