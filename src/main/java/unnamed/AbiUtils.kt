@@ -32,13 +32,13 @@ object AbiUtils {
         density: DirectionMode,
         style: TextStyleHolder,
         params: DensityScope,
-        il: FontResolver,
+        fontResolver: FontResolver,
     ): LayoutParamsCache {
         if (cached != null &&
             density === cached.direction &&
             resolveParagraphStyle(style, density) == cached.style &&
             params.density() == cached.densityValues.density &&
-            il === cached.fontResolver
+            fontResolver === cached.fontResolver
         ) {
             return cached
         }
@@ -49,13 +49,13 @@ object AbiUtils {
             density === last.direction &&
             resolveParagraphStyle(style, density) == last.style &&
             params.density() == last.densityValues.density &&
-            il === last.fontResolver
+            fontResolver === last.fontResolver
         ) {
             last
         } else {
             val newStyle = resolveParagraphStyle(style, density)
-            val mp = DensityValues(params.density(), params.fontScale())
-            val newInstance = LayoutParamsCache(density, newStyle, mp, il)
+            val densityValues = DensityValues(params.density(), params.fontScale())
+            val newInstance = LayoutParamsCache(density, newStyle, densityValues, fontResolver)
             LayoutParamsCache.last = newInstance
             newInstance
         }
