@@ -182,10 +182,10 @@ class ActionDispatcher : Consumer2, CombinerFunction, Consumer<Any> {
             owner as UpdateCoverImageResponse
         }
         24 -> {
-            val ur = value as UploadMediaOnMediaCloudResponse
+            val response = value as UploadMediaOnMediaCloudResponse
             MediaCloudResult(
-                    ur.success,
-                    ur.found,
+                    response.success,
+                    response.found,
                     (owner as UploadParam).folderId
             )
         }
