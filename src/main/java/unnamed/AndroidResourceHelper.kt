@@ -62,13 +62,11 @@ class AndroidResourceHelper {
     fun getFormattedNumber(value: Double): Double = Math.round(value * 100) / 100.0
 
     fun getCoverTitle(): String{
-        val title: String = androidContext!!.getString(R.string.story_choose_cover_title)
-        return title
+        return androidContext!!.getString(R.string.story_choose_cover_title)
     }
 
     fun getMediaNotAcceptedMessage(): String {
-        val title: String = androidContext!!.getString(R.string.story_message_error_media_not_accepted)
-        return title
+        return androidContext!!.getString(R.string.story_message_error_media_not_accepted)
     }
 
     fun copyToClipboard(text: String){
@@ -83,8 +81,7 @@ class AndroidResourceHelper {
         try {
             val sizeIndex: Int? = returnCursor?.getColumnIndex(OpenableColumns.SIZE)
             val hasRow = returnCursor?.moveToFirst() == true
-            val size = sizeIndex?.takeIf { hasRow && it >= 0 }?.let { returnCursor?.getLong(it) } ?: 0L
-            return size
+            return sizeIndex?.takeIf { hasRow && it >= 0 }?.let { returnCursor?.getLong(it) } ?: 0L
         } finally {
             returnCursor?.close()
         }
