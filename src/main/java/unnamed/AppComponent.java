@@ -589,8 +589,7 @@ public final class AppComponent extends AppWorkerBase implements AppEntryPoint, 
     }
 
     public final ContentResolver contentResolver() {
-        ContentResolver contentResolver = contextHolder.context.getContentResolver();
-        return contentResolver;
+        return contextHolder.context.getContentResolver();
     }
 
     public final ChatApi chatApi() {
