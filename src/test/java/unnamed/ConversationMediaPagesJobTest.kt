@@ -11,6 +11,7 @@ import com.valvodor.loyalfanscreator.R
 import androidx.viewpager2.widget.ViewPager2
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import com.valvodor.loyalfanscreator.ui.activity.media.MediaContentActivity
+import dagger.hilt.internal.GeneratedComponentManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -103,6 +104,29 @@ class ConversationMediaPagesJobTest {
         assertEquals(1, shown.findViewById<ViewPager2>(R.id.mediasViewPager)!!.currentItem)
         assertEquals("1 / 1", shown.findViewById<TextView>(R.id.videoIndexTextView)!!.text.toString())
         assertEquals("2", shown.findViewById<TextView>(R.id.imageIndexTextView)!!.text.toString())
+    }
+
+    @Test
+    fun aMessageDeletedWhileTheMediaPageShowsLeavesIt() {
+        val activity = openAnnsMenu()
+        (activity.supportFragmentManager.findFragmentByTag("ConversationMenuFragment") as ConversationMenuHolder)
+            .requireView().findViewById<View>(R.id.mediaOption)!!.performClick()
+        var page: MediaFragment? = null
+        settle {
+            val media = activity.supportFragmentManager.findFragmentByTag("ConversationMediaFragment")
+            media?.view?.let {
+                it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                it.layout(0, 0, 1080, 1920)
+            }
+            page = media?.childFragmentManager?.fragments?.filterIsInstance<MediaFragment>()?.firstOrNull()
+            (page?.adapter?.itemCount ?: 0) >= 3
+        }
+        // The page is started and resumed; the socket's delete event for its first medium's message reaches it.
+        val bus = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent)
+            .notificationBusProvider.get() as EventBusRegistry
+        bus.dispatch(SocketEvent("private-delete-message", """{"message_id":"mm-fan-ann-0"}"""))
+        settle { page!!.adapter.itemCount == 2 }
+        assertEquals(listOf("video", "image"), (0 until page!!.adapter.itemCount).map { (page!!.adapter.getItems(it) as MediaBundleItem).mediaType })
     }
 
     @Test

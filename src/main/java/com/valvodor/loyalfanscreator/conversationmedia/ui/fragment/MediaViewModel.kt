@@ -17,7 +17,7 @@ class MediaViewModel(val dataSource: AppNavigator,
                      gson: Gson) : BaseListViewModel<ListState>() {
 
     /**
-     * There is one subscriber per channel, so each unsubscribe in onResume passes the exact
+     * There is one subscriber per channel, so each unsubscribe in onHide passes the exact
      * instance that onStart subscribed for that channel.
      */
     private val messageListener = MediaEventSubscriber(gson, this, 0)
@@ -39,9 +39,9 @@ class MediaViewModel(val dataSource: AppNavigator,
     }
 
     /**
-     * Stops listening to the events registered in [onStart].
+     * Stops listening to the events registered in [onStart], when the screen stops.
      */
-    override fun onResume() {
+    override fun onHide() {
         eventBus.unsubscribe("private-message", messageListener)
         eventBus.unsubscribe("private-delete-message", deleteMediaListener)
         eventBus.unsubscribe("notifications", notificationListener)
