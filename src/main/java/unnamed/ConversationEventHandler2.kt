@@ -98,7 +98,7 @@ class ConversationEventHandler2(
 
                         }
                         // notify observers that a new message arrived
-                        videoCallEvents.update(true)
+                        newMessageEvents.update(true)
                     }
                 }
                 3 -> {

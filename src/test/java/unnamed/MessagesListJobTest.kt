@@ -224,6 +224,35 @@ class MessagesListJobTest {
         }
     }
 
+    @Test
+    fun aNewMessageOverTheSocketLeavesTheVideoCallSwitchAsItWas() {
+        val socket = SocketServer().start()
+        backend.socket = socket
+        System.setProperty(SocketIoFactory.PROPERTY, socket.origin())
+        try {
+            val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+            var screen: MessagesListFragment? = null
+            settle {
+                screen = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                    .filterIsInstance<MessagesListFragment>().firstOrNull()
+                (screen?.conversationsAdapter?.itemCount ?: 0) >= 3 && socket.connected(token) > 0
+            }
+            val fragment = screen!!
+            assertFalse(fragment.binding.allowVideoCallSwitch.isChecked)
+            OkHttpClient().newCall(
+                Request.Builder().url(backend.baseUrl() + "v2/messages/send-message").header("Authorization", "Bearer " + token)
+                    .post("""{"to_uid":"fan-cleo","message":"Hello Cleo"}""".toRequestBody("application/json".toMediaType()))
+                    .build()
+            ).execute().close()
+            settle { fragment.conversationsAdapter.currentList.first { it.partnerSlug == "cleo-park" }.lastMessage == "Hello Cleo" }
+            assertEquals("Hello Cleo", fragment.conversationsAdapter.currentList.first { it.partnerSlug == "cleo-park" }.lastMessage)
+            assertFalse(fragment.binding.allowVideoCallSwitch.isChecked)
+        } finally {
+            System.clearProperty(SocketIoFactory.PROPERTY)
+            socket.stop()
+        }
+    }
+
     private fun settle(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15000
         while (!done() && System.currentTimeMillis() < deadline) {

@@ -123,6 +123,7 @@ class ConversationsViewModel(
     val maintenanceState = maintenanceEvents
     val videoCallEvents = BooleanStateSubject()
     val videoCallState = videoCallEvents
+    val newMessageEvents = BooleanStateSubject()
 
     override fun onFirstLoad() {
         // Get the maintenance system status to display maintenance data if needed
