@@ -43,15 +43,15 @@ class HighlightMenuDialogFragment : BottomSheetDialogFragment() {
         binding.apply {
             deleteHighlight.setOnClickListener {
                 callback?.onDeleteHighlightSelected()
-                this@HighlightMenuDialogFragment.dismiss()
-                // The flag marks a dismissal caused by a menu choice. onDismiss uses it to skip
-                // emitting the current story id.
+                // The flag marks a dismissal caused by a menu choice. onDismiss, which dismiss() runs
+                // at once, uses it to skip emitting the current story id.
                 dismissHandled = true
+                this@HighlightMenuDialogFragment.dismiss()
             }
             editHighlight.setOnClickListener {
                 callback?.onEditHighlightSelected()
-                this@HighlightMenuDialogFragment.dismiss()
                 dismissHandled = true
+                this@HighlightMenuDialogFragment.dismiss()
             }
         }
     }
