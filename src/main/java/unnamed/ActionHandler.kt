@@ -75,9 +75,9 @@ class ActionHandler(
                 }
 
                 val selectAll = ContextMenuItem.SelectAll
-                // Shown unless the selection already ends at the end of the text. For example,
-                // with text length 5 a selection ending at 5 hides it even when it starts after 0.
-                val canSelectAll = TextRangeUtils.end(controller.currentValue().selection) !=
+                // Shown unless the selection already covers the whole text. For example, with text
+                // length 5 a selection from 2 to 5 still shows it.
+                val canSelectAll = TextRangeUtils.length(controller.currentValue().selection) !=
                     controller.currentValue().text.content.length
                 val selectAllCallback = SelectionCallback(controller, 0)
                 val selectAllHandler = SelectionCallback(controller, 1)
