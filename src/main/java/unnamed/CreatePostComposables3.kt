@@ -73,7 +73,7 @@ fun CreatePostContent(viewModel: CreatePostViewModelV2, onEvent: (CreatePostUiEv
             title = stringResource(R.string.confirmation_required_title),
             confirmText = stringResource(R.string.discard_text).uppercase(),
             dismissText = stringResource(R.string.cancel_button),
-            onConfirm = { onEvent(CreatePostUiEvent.DismissDiscardPostDialog) },
+            onConfirm = { onEvent(CreatePostUiEvent.DiscardPostConfirmed) },
             onDismiss = {onEvent(CreatePostUiEvent.DismissDiscardPostDialog)},
             modifier = Modifier
         )
