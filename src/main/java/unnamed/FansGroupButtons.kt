@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.net.toUri
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.userlib.response.v2.FansGroupType
+import kotlinx.coroutines.delay
 
 @Composable
 fun FansEmptyStateContent(
@@ -262,16 +263,19 @@ fun FansEmptyStateContent(
 
             // Moves on to the next card while the user is not interacting with the pager
             if (!isDragged && !isPressed) {
-                // The keys never change, so this effect does not restart on its own. It runs once
-                // when this block enters composition and leaves once the scroll finishes. A drag
-                // or press removes the block, which cancels any scroll in progress. When the
-                // interaction ends, the block re-enters and the pager advances one page again.
+                // The keys never change, so this effect does not restart on its own. It runs while
+                // this block is in composition, advancing one page every 3 seconds. A drag or press
+                // removes the block, which cancels the loop. When the interaction ends, the block
+                // re-enters and the timing starts over.
                 LaunchedEffect(pagerState, interactionSource) {
                     // The modulo wraps the last page back to the first. For example, with 3 cards,
                     // page 2 goes to (2 + 1) % 3 = 0. With a single card, (0 + 1) % 1 = 0, so it
                     // stays put. Division by zero cannot happen because emptyStates always holds
                     // at least one card.
-                    pagerState.animateScrollToPage((pagerState.currentPage + 1) % emptyStates.size)
+                    while (true) {
+                        delay(3000)
+                        pagerState.animateScrollToPage((pagerState.currentPage + 1) % emptyStates.size)
+                    }
                 }
             }
 
