@@ -8,7 +8,6 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
 
 /**
  * Skips entirely when already heading to animateToDp; snaps when animate is false.
@@ -17,7 +16,10 @@ suspend fun animate(
     animatable: Animatable<Dp, *>,
     animateToDp: Dp,
     animate: Boolean,
-    interaction: Interaction?
+    interaction: Interaction?,
+    pressedElevation: Dp,
+    hoveredElevation: Dp,
+    focusedElevation: Dp
 ){
     if (animatable.targetValue != animateToDp) {
         when {
@@ -25,9 +27,9 @@ suspend fun animate(
             else -> {
                 // interaction that led to the current target value
                 val lastInteraction: Interaction? = when (animatable.targetValue) {
-                    0.dp -> PressInteraction.Press(Offset.Zero)
-                    0.dp -> HoverInteraction.Enter()
-                    0.dp -> FocusInteraction.Focus()
+                    pressedElevation -> PressInteraction.Press(Offset.Zero)
+                    hoveredElevation -> HoverInteraction.Enter()
+                    focusedElevation -> FocusInteraction.Focus()
                     else -> null
                 }
                 // An incoming interaction decides the spec; other incoming types give null and
