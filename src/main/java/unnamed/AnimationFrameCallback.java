@@ -125,11 +125,7 @@ public final class AnimationFrameCallback implements Choreographer.FrameCallback
                             motion.startValueIsSet = false;
                             for (int i2 = 0; i2 < endListeners.size(); i2++) {
                                 if (endListeners.get(i2) != null) {
-                                    ((AnimationEndListener) endListeners.get(i2)).getClass();
-                                    if (motion.value >= 1.0f) {
-                                        throw null;
-                                    }
-                                    throw null;
+                                    ((AnimationEndListener) endListeners.get(i2)).onAnimationEnd(motion, false, motion.value, motion.velocity);
                                 }
                             }
                             // Removes backwards so the indices of remaining entries don't shift.
