@@ -14,8 +14,8 @@ internal fun dragOffsetLambda(
             // Vertical reads the low 32 bits of the packed position as a Float; other orientations
             // read the high 32 bits.
             Float.fromBits((offset and 0xffffffff).toInt())
-        } else if (state.isDragging) {
-            // While dragging, that coordinate is measured back from horizontalOffset.
+        } else if (state.gestureActive) {
+            // Right to left, that coordinate is measured back from horizontalOffset.
             state.horizontalOffset.value - Float.fromBits(
                 (offset shr 32).toInt(),
             )
