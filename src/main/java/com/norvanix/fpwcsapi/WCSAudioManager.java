@@ -75,10 +75,8 @@ public class WCSAudioManager {
             return;
         }
 
-        if (useProximitySensor) {
-            // Restore previously stored audio states.
-            setSpeakerphoneOn(savedIsSpeakerPhoneOn);
-        }
+        // Restore previously stored audio states.
+        setSpeakerphoneOn(savedIsSpeakerPhoneOn);
 
         setMicrophoneMute(savedIsMicrophoneMute);
         audioManager.setMode(savedAudioMode);
