@@ -1,6 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +22,11 @@ public final class LatchedValue<T> implements ValueSink<T> {
 
    public final T awaitValue(@Nullable Long wait) {
       try {
-         latch.await();
+         if (wait == null) {
+            latch.await();
+         } else {
+            latch.await(wait, TimeUnit.MILLISECONDS);
+         }
          if (latch.getCount() == 0L) {
             return value;
          }
