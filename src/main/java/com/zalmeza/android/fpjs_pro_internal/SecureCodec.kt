@@ -44,7 +44,7 @@ class SecureCodec(
         val compressed = this.compressed
         val random = RandomSource.DEFAULT
         val seed = RandomValues.nextValue(random).toByte()
-        val saltLength = RandomValues.nextValue(random).toByte() % 128
+        val saltLength = RandomValues.nextValue(random).toByte().toUByte().toInt() % 128
         val keyOffset = saltLength + 4
         val output = ByteArray(saltLength + 11 + payload.size)
         // Header bytes are stored offset by the seed: format 3, mode 10 or 7, salt length.
