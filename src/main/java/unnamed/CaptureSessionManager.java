@@ -139,8 +139,8 @@ public final class CaptureSessionManager implements UseCaseStateListener {
     public final void onUseCaseUpdated(CameraUseCase useCase) {
         ThreadChecks.assertMainThread();
 
-        PipelineState pipelineState = getPipeline(useCase);
         if (isActive(useCase)) {
+            PipelineState pipelineState = getPipeline(useCase);
             SurfaceRef surface = getSurfaceRequest(useCase);
             if (surface != null) {
                 sendCaptureRequest(pipelineState, surface, useCase.captureConfig);
