@@ -25,8 +25,8 @@ suspend fun CoroutineScope.deliverCropResult(job: com.canhub.cropper.b, result: 
                     result.uri,
                     result.error,
                     view.cropPoints,
-                    view.cropRect,
                     view.wholeImageRect,
+                    view.cropRect,
                     view.rotatedDegrees,
                     result.sampleSize
                 )
