@@ -28,10 +28,15 @@ public final class DrawableCrossfadeAction implements ImageTransition {
         // cached.
         boolean notCachedPlaceholder = !isSuccess || !((SuccessOutcome) imageOutcome).placeholderCached;
         int i = this.durationMillis;
-        new FadingDrawable(drawable, scale, i, notCachedPlaceholder);
+        FadingDrawable fadingDrawable = new FadingDrawable(drawable, scale, i, notCachedPlaceholder);
         // Only success and error outcomes are accepted. Any other outcome type reaches the
         // no-branch error.
         if (isSuccess || imageOutcome instanceof ErrorOutcome) {
+            if (isSuccess) {
+                target.setModel(fadingDrawable);
+            } else {
+                target.setErrorDrawable(fadingDrawable);
+            }
             return;
         }
         BranchErrors.throwNoBranchMatched();
