@@ -12,6 +12,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,19 @@ class DiscountsSummaryScreenJobTest {
 
         assertEquals(setOf("Behind the scenes", "Workout session"), rows(screen.requireView()).map { it.first }.toSet())
         assertEquals(View.GONE, screen.requireView().findViewById<View>(com.valvodor.loyalfanscreator.R.id.progressBar)!!.visibility)
+    }
+
+    @Test
+    fun aRowsDeleteButtonOpensTheVideosDiscountsWhereTheyAreDeleted() {
+        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+        val screen = DiscountsSummaryFragment()
+        FragmentNavigation.addFragmentSlideRight(activity, screen, "DiscountsSummaryFragment")
+        settle { rows(screen.requireView()).isNotEmpty() }
+
+        val list = screen.requireView().findViewById<ViewGroup>(com.valvodor.loyalfanscreator.R.id.recyclerView)!!
+        list.getChildAt(0)!!.findViewById<View>(com.valvodor.loyalfanscreator.R.id.deleteDiscountButton)!!.performClick()
+        settle { activity.supportFragmentManager.findFragmentByTag("EditDiscountsSummaryFragment")?.view != null }
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("EditDiscountsSummaryFragment")?.view)
     }
 
     /** The shown rows as (video title, discounts count). */

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -30,8 +32,8 @@ import stubs.backend.BackendServer
 import java.time.Duration
 
 /**
- * Giving a store video more discounts, as the discounts summary opens it in the signed-in app: a
- * video row's discount button opens the new video store discount screen with that video; the
+ * Giving a store video more discounts in the signed-in app: the video store's new discount action
+ * opens the new video store discount screen with that video, over the discounts summary; the
  * subscribers button adds a subscribers discount; confirm sends it for the video, and the summary
  * reloads.
  */
@@ -157,12 +159,17 @@ class NewVideoStoreDiscountJobTest {
         }
     }
 
-    /** As the summary's discount button does for the "Workout session" row. */
+    /** Over the summary, as the video store's new discount action does for the "Workout session" video. */
     private fun openScreen(activity: AppCompatActivity): View {
         val summary = DiscountsSummaryFragment()
         FragmentNavigation.addFragmentSlideRight(activity, summary, "DiscountsSummaryFragment")
         settle { row(summary.requireView(), "Workout session") != null }
-        row(summary.requireView(), "Workout session")!!.findViewById<View>(R.id.deleteDiscountButton)!!.performClick()
+        val data = JsonParser.parseString(post("v2/video-price-rules/list/videos", """{"search":"","page":1}""")).asJsonObject["data"].asJsonArray
+        val video = data.map { it.asJsonObject["post"] }.first { it.asJsonObject["title"].asString == "Workout session" }
+        val videos = arrayListOf(GsonFactory.createGson(AppEnvironment()).fromJson(video, PostModel::class.java))
+        FragmentNavigation.addFragmentSlideRight(activity, NewVideoStoreDiscountFragment().apply {
+            arguments = Bundle().apply { putParcelableArrayList("selectedVideos.key", videos) }
+        }, "NewVideoStoreDiscountFragment")
         settle { activity.supportFragmentManager.findFragmentByTag("NewVideoStoreDiscountFragment")?.view != null }
         val screen = activity.supportFragmentManager.findFragmentByTag("NewVideoStoreDiscountFragment")!!.requireView()
         settle { texts(screen, R.id.rvDiscountsVideos, R.id.videoTitle).isNotEmpty() }

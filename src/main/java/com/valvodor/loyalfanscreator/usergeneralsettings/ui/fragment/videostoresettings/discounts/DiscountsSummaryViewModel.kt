@@ -120,7 +120,8 @@ class DiscountsSummaryViewModel(
                 )
             },
             editDiscountClickListener = { appNavigator.openEditDiscountsSummary(this@toSummaryItem) },
-            deleteDiscountClickListener = { appNavigator.openVideoDiscounts(this@toSummaryItem) },
+            // A video's discounts are deleted on its edit screen, so delete opens that screen too.
+            deleteDiscountClickListener = { appNavigator.openEditDiscountsSummary(this@toSummaryItem) },
         )
     }
 }
