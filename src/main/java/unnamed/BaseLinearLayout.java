@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 public abstract class BaseLinearLayout extends LinearLayoutCompat implements InjectableView {
-    protected BaseLinearLayout() {
-        // Passes null context and attributes; subclasses get neither from here.
-        super(null, null);
+    protected BaseLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
