@@ -16,7 +16,7 @@ public final class Signal2 extends SignalBase {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof SignalBase) {
+        if (obj instanceof Signal2) {
             Signal2 sticker = (Signal2) obj;
             if (this.name.equals(sticker.name) && this.code.equals(sticker.code) && this.address == sticker.address) {
                 return true;
