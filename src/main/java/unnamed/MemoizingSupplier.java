@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 public final class MemoizingSupplier implements Provider4, Serializable {
@@ -26,7 +28,12 @@ public final class MemoizingSupplier implements Provider4, Serializable {
         return this.value;
     }
 
-    public final transient Object lock = new Object();
+    public transient Object lock = new Object();
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        this.lock = new Object();
+    }
 
     public final String toString() {
         Object o;
