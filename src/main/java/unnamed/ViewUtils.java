@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import com.bumptech.glide.module.GlideModule;
+
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
@@ -48,7 +50,7 @@ public abstract class ViewUtils {
         Linkify.addLinks(view, Linkify.WEB_URLS);
     }
 
-    public static void instantiateGlideModule(String className) {
+    public static GlideModule instantiateGlideModule(String className) {
         Object instance;
         Class cls;
         try {
@@ -72,6 +74,9 @@ public abstract class ViewUtils {
         } catch (InvocationTargetException e) {
             throwGlideModuleError(cls, e);
             throw null;
+        }
+        if (instance instanceof GlideModule) {
+            return (GlideModule) instance;
         }
         throw new RuntimeException("Expected instanceof GlideModule, but found: " + instance);
     }
