@@ -140,8 +140,8 @@ internal class LayoutDirectionNode :
             this.useVerticalAxis = useVerticalAxis
             axisChanged = true
         }
-        // The anchor argument always replaces horizontalAnchor. verticalAnchor is only ever reset
-        // to null here.
+        // The anchor argument always replaces horizontalAnchor. verticalAnchor is only made by
+        // attachAnchor.
         val anchorChanged = horizontalAnchor != anchor
         if (anchorChanged) {
             horizontalAnchor = anchor
@@ -182,8 +182,11 @@ internal class LayoutDirectionNode :
         if (attached == null) {
             if (useVerticalAxis) {
                 // While on the vertical axis with no attached anchor, every call registers another
-                // draw callback.
-                registerDraw(this) { onDirectionChanged() }
+                // draw callback, which reads the scope and makes the vertical anchor from it.
+                registerDraw(this) {
+                    layoutDirectionScope = ModifierLocalLookup.read(this@LayoutDirectionNode, LayoutDirectionKey)
+                    verticalAnchor = layoutDirectionScope?.let { LocalAnchor(it.left, it.top, it.right, it.bottom) }
+                }
             }
             val anchor = if (useVerticalAxis) verticalAnchor else horizontalAnchor
             if (anchor != null) {
