@@ -33,6 +33,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
@@ -119,6 +120,10 @@ fun reactionItem(
         ),
         label = "scale",
     )
+    // The drag detector outlives recompositions, so it calls the latest callbacks, which hold the
+    // current items list.
+    val currentOnHover by rememberUpdatedState(onHover)
+    val currentOnStart by rememberUpdatedState(onStart)
     Column(
         modifier = modifier.fillMaxWidth(),
     ) {
@@ -155,12 +160,12 @@ fun reactionItem(
                                 // The drag starts only after a long press on the icon. The
                                 // detector restarts when index changes.
                                 detectDragGesturesAfterLongPress(
-                                    onDragStart = { onHover() },
+                                    onDragStart = { currentOnHover() },
                                     onDragEnd = onEnd,
                                     onDragCancel = onDismiss,
                                     onDrag = { change, dragAmount ->
                                         change.consume()
-                                        onStart(dragAmount.y)
+                                        currentOnStart(dragAmount.y)
                                     },
                                 )
                             },
