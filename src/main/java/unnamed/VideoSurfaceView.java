@@ -25,13 +25,12 @@ public final class VideoSurfaceView extends GLSurfaceView implements OutputBuffe
 
    public void setOutputBuffer(VideoOutputBuffer outputBuffer) {
       VideoFrameRenderer renderer = this.renderer;
-      // Only one buffer may be pending; a second one set while the first is still pending fails
-      // the assertion.
-      if (renderer.pendingOutputBuffer.getAndSet(outputBuffer) == null) {
-         renderer.surfaceView.requestRender();
-      } else {
-         Assertions.fail();
+      // A buffer still pending when a newer one arrives is never rendered, so it is released.
+      VideoOutputBuffer oldPendingOutputBuffer = (VideoOutputBuffer) renderer.pendingOutputBuffer.getAndSet(outputBuffer);
+      if (oldPendingOutputBuffer != null) {
+         oldPendingOutputBuffer.release();
       }
+      renderer.surfaceView.requestRender();
    }
 
    static {
