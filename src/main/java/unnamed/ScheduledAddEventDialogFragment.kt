@@ -97,7 +97,7 @@ class ScheduledAddEventDialogFragment: BaseBottomSheetDialogFragment(), DatePick
 
             binding.imageStoreButton.apply {
                 setVisible(
-                    this@ScheduledAddEventDialogFragment.resources.getBoolean(R.bool.show_audio_store)
+                    this@ScheduledAddEventDialogFragment.resources.getBoolean(R.bool.show_image_store)
                 )
                 setOnClickListener(ScheduleClickListener(this@ScheduledAddEventDialogFragment, 6))
             }
