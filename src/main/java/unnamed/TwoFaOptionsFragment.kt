@@ -108,6 +108,11 @@ class TwoFaOptionsFragment :
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        (viewModel as SettingsMenuOptionsViewModel).items.removeObservers(viewLifecycleOwner)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         (viewModel as SettingsMenuOptionsViewModel).items.removeObservers(this@TwoFaOptionsFragment)
