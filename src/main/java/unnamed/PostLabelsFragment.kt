@@ -47,8 +47,8 @@ class PostLabelsFragment : ListBindingFragment<RootViewProvider, Any>(PostLabels
             searchInputChangedListener = MultiRoleHelper(6, this@PostLabelsFragment, binding)
         }
         binding.editButton.setOnClickListener(CancelClickListener(binding, 1))
-        binding.confirmButton.setOnClickListener(PostLabelsClickListener(this, binding, 0))
-        binding.dismissButton.setOnClickListener(PostLabelsClickListener(this, binding, 1))
+        binding.confirmButton.setOnClickListener(PostLabelsClickListener(this, binding, 1))
+        binding.dismissButton.setOnClickListener(PostLabelsClickListener(this, binding, 0))
     }
 
     override fun createViewModel(): BaseViewModel<*> {

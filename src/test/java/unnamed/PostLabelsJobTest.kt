@@ -157,8 +157,8 @@ class PostLabelsJobTest {
         list.dispatchTouchEvent(MotionEvent.obtain(down, down + 1300, MotionEvent.ACTION_UP, x, y + first.height * 1.6f, 0))
         settle { order() == listOf("Announcements", "Behind the scenes") }
 
-        // The edit's save button (the code's dismissButton) sends the order and leaves the edit.
-        labels.binding().dismissButton.performClick()
+        // The edit's save button (its confirm button) sends the order and leaves the edit.
+        labels.binding().confirmButton.performClick()
         settle { configuration()["custom"].asJsonArray.map { it.asInt } == listOf(2, 1) }
         assertEquals(listOf(2, 1), configuration()["custom"].asJsonArray.map { it.asInt })
         assertEquals(View.VISIBLE, labels.binding().defaultActionsView.visibility)
