@@ -793,7 +793,7 @@ class GoLiveViewModel(
             val camJamUser = users.getOrNull(index)
             if (camJamUser != null) {
                 val streamId = camJamUser.userId
-                streamer().joinCamJam(streamId)
+                streamer().joinCamJam(camJamUser.slug)
                 val updated = users.map {
                     if (it.userId == streamId) it.copy(isMuted = !it.isMuted) else it
                 }

@@ -178,6 +178,27 @@ class GoLiveCameraJobTest {
         assertEquals(StreamStatus.STARTING, live.viewModel.backendStreamStatus.value!!.state)
     }
 
+    @Test
+    fun aCamJamGuestsVolumeButtonMutesTheGuestsStream() {
+        val live = openLive(false)
+        ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo().apply { facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT })
+        click(live.window.decorView, "Start broadcast")
+        settle { live.supportFragmentManager.findFragmentByTag("LiveCameraFragment")?.view != null }
+        val camera = live.supportFragmentManager.findFragmentByTag("LiveCameraFragment") as GoLiveCameraFragment
+        // A guest who publishes on the media server joins the cam jam: the host plays the guest's stream, as an
+        // accepted "battle-cam-response" has the broadcaster do.
+        media.publishedStreams()["bea-lynn"] = mapOf<String, Any>("name" to "bea-lynn")
+        val broadcaster = live.viewModel.streamer() as NorvanixBroadcaster
+        broadcaster.setCamJamDetails(media.url(), "bea-lynn", "creator-bea", "Bea Lynn", "game-7")
+        settle { live.viewModel.camJamUsers.value?.states?.size == 1 && broadcaster.streamsByUserId["bea-lynn"] != null }
+        val guest = broadcaster.streamsByUserId["bea-lynn"]!!
+
+        camera.binding.secondUserVolumeButton.performClick()
+        settle { live.viewModel.camJamUsers.value!!.states[0].isMuted }
+        assertEquals(true, live.viewModel.camJamUsers.value!!.states[0].isMuted)
+        assertEquals(true, guest.isAudioMuted)
+    }
+
     /** The first shown view under [root] that shows [text] (or has it as its content description). */
     private fun find(root: View, text: String): View? {
         if (!root.isShown) return null
