@@ -7,6 +7,7 @@ import unnamed.MassMessageMembersState
 import unnamed.MemberRepository
 import unnamed.MmMembersRepository
 import unnamed.observeOnMainThreadSingle
+import com.valvodor.loyalfanscreator.massmessagelib.model.MmAudience
 import com.valvodor.loyalfanscreator.massmessagelib.model.MmUsersBody
 import androidx.lifecycle.SavedStateHandle
 import io.reactivex.rxjava3.disposables.Disposable
@@ -42,7 +43,9 @@ class MassMessageMembersViewModel(
     /** The fans of the screen's audience, narrowed to the search text, with the chosen ones marked. */
     private fun loadFollowers() {
         val state = viewState
-        val body = MmUsersBody(page = 1, filterId = state.filterId.ifEmpty { null }, searchTerm = state.searchResults.ifEmpty { null })
+        // The post audience is sent only when both the post id and the audience are set.
+        val audience = if (state.postId != null && state.audience != null) MmAudience(state.postId, state.audience) else null
+        val body = MmUsersBody(page = 1, filterId = state.filterId.ifEmpty { null }, audience = audience, searchTerm = state.searchResults.ifEmpty { null })
         setState { copy(isLoading = true) }
         disposable?.dispose()
         disposable = repository.api.fetchUsers(body)
