@@ -14,12 +14,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.postrevenue.ui.SalesViewModel
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +77,12 @@ class AudioSalesSheetJobTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Ada Fan", "Ben Fan", "purchase", "tip", "$3.99", "$2.00")))
         val ada = (0 until list!!.childCount).map { list!!.getChildAt(it) }.first { "Ada Fan" in texts(it) }
         assertTrue(ada.findViewById<View>(R.id.topContributor)!!.visibility == View.VISIBLE)
+
+        // The whole first page shows, so the sheet asks for the next one (empty: the clip has two sales).
+        val sales = (activity.supportFragmentManager.findFragmentByTag("SalesFragment") as SalesFragment).viewModel as SalesViewModel
+        settle { sales.viewState.page == 2 }
+        assertEquals(2, sales.viewState.page)
+        assertEquals(2, sales.viewState.items.size)
         controller.pause().stop()
         frames()
     }

@@ -33,11 +33,13 @@ class SalesViewModel(private val repository: AudioStoreFetcher,
         val post = savedState.get<PostModel>("post.key")
         // The post's id wins; the saved object id is the fallback, then an empty string.
         val objectId = post?.id ?: savedState.get<String>("objectId.key") ?: ""
-        // Always asks for page 1 with a page size of 10.
+        // Always asks for page 1 with a page size of 10, and starts the page count over. The list
+        // reads pagingEnabled as "last page": it holds the next pages while a request runs and
+        // after a page that comes back empty.
         subscribeWithDefaults(repository.apiService.service.loadRevenue(objectId, LoadRevenueBody(10, 1))
                 .map { it.sales }
                 .map { result -> result.map { sale -> sale.toSaleModel().toSaleItem() } },
-                { sales -> setState { apply { items = sales; hasMore = sales.isNotEmpty() } } })
+                { sales -> pagingEnabled = sales.isEmpty(); setState { apply { items = sales; hasMore = sales.isNotEmpty(); page = 1 } } })
     }
 
     override fun refresh() {
@@ -49,7 +51,7 @@ class SalesViewModel(private val repository: AudioStoreFetcher,
             subscribeWithDefaults(repository.apiService.service.loadRevenue(objectId, LoadRevenueBody(10, page + 1))
                     .map { response -> response.sales }
                     .map { result -> result.map { sale -> sale.toSaleModel().toSaleItem() } },
-                    { sales -> setState { apply { items = items + sales; hasMore = sales.isNotEmpty(); page += 1 } } })
+                    { sales -> pagingEnabled = sales.isEmpty(); setState { apply { items = items + sales; hasMore = sales.isNotEmpty(); page += 1 } } })
         }
     }
 
