@@ -63,6 +63,7 @@ internal class CenterCropVideoView constructor(
   fun prepareAsyncPlayer() {
     try {
       mediaPlayer?.apply {
+        if (muted) setVolume(0f, 0f)
         setOnPreparedListener(PreparedListener(this@CenterCropVideoView, 0))
         setOnErrorListener(PlaybackErrorListener())
         prepareAsync()
