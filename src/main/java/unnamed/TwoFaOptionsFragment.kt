@@ -69,7 +69,7 @@ class TwoFaOptionsFragment :
 
     override fun bindContent(binding: FragmentSettingsMenuOptionsBinding, savedInstanceState: Bundle?) {
         rootBinding = binding
-        binding.backButton.setOnClickListener { refreshMenuOptions() }
+        binding.backButton.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
         // adapter throws until this runs, because menuOptionsListAdapter is lateinit.
         menuOptionsListAdapter = ViewHolderAdapter(
             activity!!.layoutInflater, 10, false

@@ -85,6 +85,11 @@ class SettingsMenuJobTest {
         val security = fragments.findFragmentByTag("SettingsMenuOptionsFragment") as TwoFaOptionsFragment
         assertTrue(security !== section)
         assertEquals(securityTitle, security.requireView().findViewById<TextView>(R.id.toolbarTitle)!!.text.toString())
+
+        // The toolbar's back button closes the section and shows the one below again.
+        security.requireView().findViewById<View>(R.id.backButton)!!.performClick()
+        settle { fragments.findFragmentByTag("SettingsMenuOptionsFragment") === section }
+        assertTrue(fragments.findFragmentByTag("SettingsMenuOptionsFragment") === section)
     }
 
     /** The first view under [root] that shows [text] (or has it as its content description). */
