@@ -122,6 +122,7 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
             setUnselectedStyle(binding.videoStoreTypeButton)
             setUnselectedStyle(binding.audioStoreTypeButton)
             setUnselectedStyle(binding.imageStoreTypeButton)
+            filterEvents("all")
         }
         binding.postsTypeButton.setOnClickListener {
             setSelectedStyle(it as AppCompatTextView)
@@ -130,6 +131,7 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
             setUnselectedStyle(binding.videoStoreTypeButton)
             setUnselectedStyle(binding.audioStoreTypeButton)
             setUnselectedStyle(binding.imageStoreTypeButton)
+            filterEvents("post")
         }
         binding.messagesTypeButton.setOnClickListener {
             setSelectedStyle(it as AppCompatTextView)
@@ -138,6 +140,7 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
             setUnselectedStyle(binding.videoStoreTypeButton)
             setUnselectedStyle(binding.audioStoreTypeButton)
             setUnselectedStyle(binding.imageStoreTypeButton)
+            filterEvents("message")
         }
         // Store buttons are shown only when their boolean resource is true.
         ViewUtils2.setVisible(binding.videoStoreTypeButton, resources.getBoolean(R.bool.show_video_store))
@@ -148,6 +151,7 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
             setUnselectedStyle(binding.messagesTypeButton)
             setUnselectedStyle(binding.audioStoreTypeButton)
             setUnselectedStyle(binding.imageStoreTypeButton)
+            filterEvents("videostore")
         }
         ViewUtils2.setVisible(binding.audioStoreTypeButton, resources.getBoolean(R.bool.show_audio_store))
         binding.audioStoreTypeButton.setOnClickListener {
@@ -157,6 +161,7 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
             setUnselectedStyle(binding.messagesTypeButton)
             setUnselectedStyle(binding.videoStoreTypeButton)
             setUnselectedStyle(binding.imageStoreTypeButton)
+            filterEvents("audiostore")
         }
         ViewUtils2.setVisible(binding.imageStoreTypeButton, resources.getBoolean(R.bool.show_image_store))
         binding.imageStoreTypeButton.setOnClickListener {
@@ -166,6 +171,7 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
             setUnselectedStyle(binding.messagesTypeButton)
             setUnselectedStyle(binding.videoStoreTypeButton)
             setUnselectedStyle(binding.audioStoreTypeButton)
+            filterEvents("imagestore_bundle")
         }
         binding.addEventButton.setOnClickListener {
             ScheduledAddEventDialogFragment().show(childFragmentManager, "ScheduledAddEventDialogFragment")
@@ -214,6 +220,17 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
         }
         binding.calendarView.addOnItemTouchListener(MonthScrollListener())
 
+    }
+
+    /**
+     * Shows only the month's events of [type]: the markers are cleared and the month shown is
+     * loaded again with the filter.
+     */
+    private fun filterEvents(type: String) {
+        getViewModel().filterType = type
+        getViewModel().mutableState.value = DisplayableScheduledEvents(emptyList())
+        binding.calendarView.adapter?.notifyDataSetChanged()
+        getViewModel().loadScheduledEvents(selectedMonth.year, selectedMonth.monthValue)
     }
 
     private fun setSelectedStyle(view: AppCompatTextView) {

@@ -84,6 +84,20 @@ class CalendarScreenJobTest {
             assertNotNull("today's cell", cell)
             assertEquals(View.VISIBLE, cell!!.findViewById<View>(R.id.postDot)!!.visibility)
             assertEquals(View.VISIBLE, cell!!.findViewById<View>(R.id.messageDot)!!.visibility)
+
+            // The messages filter leaves only the message marker.
+            val screen = menu.supportFragmentManager.findFragmentByTag("CalendarFragment")!!.requireView()
+            val grid = screen.findViewById<ViewGroup>(R.id.calendarView)!!
+            screen.findViewById<View>(R.id.messagesTypeButton)!!.performClick()
+            settle {
+                layOut(grid)
+                val filtered = todaysCell(grid, today)
+                filtered?.findViewById<View>(R.id.postDot)?.visibility == View.INVISIBLE &&
+                    filtered.findViewById<View>(R.id.messageDot)?.visibility == View.VISIBLE
+            }
+            cell = todaysCell(grid, today)
+            assertEquals(View.INVISIBLE, cell!!.findViewById<View>(R.id.postDot)!!.visibility)
+            assertEquals(View.VISIBLE, cell!!.findViewById<View>(R.id.messageDot)!!.visibility)
         } finally {
             controller.pause().stop()
         }

@@ -60,7 +60,7 @@ class CalendarViewModel(
                 month = month,
                 year = year,
                 timezone = timeZone,
-                eventType = "all"
+                eventType = filterType
             )
         ).map(ResponseMappers.SCHEDULED_EVENTS)
 
