@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -551,7 +552,11 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
                     it as List<DisplayablePostDetails>
                 )
             },
-            { error -> viewModel.errorEvents.value = error }
+            {
+                // A failed first page ends the loading row and says so briefly.
+                viewModel.detailsData.postValue(emptyList())
+                context?.let { Toast.makeText(it, R.string.txn_failure_tryagain, Toast.LENGTH_SHORT).show() }
+            }
         )
     }
 

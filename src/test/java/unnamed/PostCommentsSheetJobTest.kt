@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 
 /**
@@ -156,6 +157,33 @@ class PostCommentsSheetJobTest {
         settle { comments().size == 17 }
 
         assertEquals(comments().toString(), (17 downTo 1).map { "Note $it" }, comments())
+        controller.pause().stop()
+    }
+
+    /** A post gone from the backend: the sheet's first page fails, so its loading row goes and the failure shows briefly. */
+    @Test
+    fun aFailedFirstPageEndsTheLoadingRowAndSaysSo() {
+        val audio = JsonParser.parseString(post("v1/upload/audio", "{}")).asJsonObject["filename"].asString
+        post("v1/post/create-post", """{"title":"Voice note","content":"Listen to this","audio":"$audio"}""")
+        val voiceNote = JsonParser.parseString(post("v1/timeline", "{}")).asJsonObject["timeline"].asJsonArray
+            .map { it.asJsonObject }.first { it["title"].asString == "Voice note" }["uid"].asString
+
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val menu = controller.get() as AppCompatActivity
+        settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.timelineMenu
+        val feed = { menu.findViewById<RecyclerView>(R.id.timelineFeedList) }
+        settle { texts(feed()).any { it.contains("Voice note") } }
+        post("v1/post/delete-post", """{"uid":"$voiceNote"}""")
+        viewShowing(feed()!!, "Voice note")!!.performClick()
+        var sheet: PostCommentsDialogFragment? = null
+        settle {
+            sheet = fragments(menu.supportFragmentManager).filterIsInstance<PostCommentsDialogFragment>().firstOrNull()
+            sheet?.view != null && ShadowToast.getTextOfLatestToast() != null
+        }
+
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast())
+        assertTrue(sheet!!.viewModel.getDetails().none { it.isCommentsLoading() })
         controller.pause().stop()
     }
 
