@@ -21,6 +21,7 @@ public final class FunctionBridge implements Function2 {
     public final Object fourth;
     public final Object fifth;
     public final int flags;
+    public final int defaults;
 
     public FunctionBridge(String str, ActionModel actionModel, Modifier modifier2, Function3 function3, Function0 function0, int flags) {
         this.kind = 2;
@@ -30,6 +31,7 @@ public final class FunctionBridge implements Function2 {
         this.fifth = function3;
         this.fourth = function0;
         this.flags = flags;
+        this.defaults = 0;
     }
 
     public FunctionBridge(String str, Function1 function1, List list, Function1 function12, Modifier modifier2, int flags, int defaults) {
@@ -40,6 +42,7 @@ public final class FunctionBridge implements Function2 {
         this.third = function12;
         this.fourth = modifier2;
         this.flags = flags;
+        this.defaults = defaults;
     }
 
     public FunctionBridge(Modifier modifier2, String str, Function1 function1, String str2, Function0 function0, int flags) {
@@ -50,6 +53,7 @@ public final class FunctionBridge implements Function2 {
         this.third = str2;
         this.fourth = function0;
         this.flags = flags;
+        this.defaults = 0;
     }
 
     public FunctionBridge(Object first, Object second, Object third, Object fourth, Object fifth, int flags, int kind) {
@@ -60,6 +64,7 @@ public final class FunctionBridge implements Function2 {
         this.fourth = fourth;
         this.fifth = fifth;
         this.flags = flags;
+        this.defaults = 0;
     }
 
     @Override
@@ -104,7 +109,8 @@ public final class FunctionBridge implements Function2 {
                 Modifier modifier22 = (Modifier) fourth;
                 Composer composer3 = (Composer) composerObject;
                 ((Integer) changed).intValue();
-				PostComposables.commentInputField(str3, function12, list3, function13, modifier22, this.flags, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
+				// No maxLength is held, so its default bit (32) stays set and the default length is used.
+				PostComposables.commentInputField(str3, function12, list3, function13, modifier22, 0, composer3, RecomposeScopeImplKt.updateChangedFlags(flags | 1), this.defaults | 32);
                 return Unit.INSTANCE;
             case 4:
                 Modifier modifier23 = (Modifier) second;
