@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.GeneratedAdapter;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -22,11 +24,9 @@ public final class ObserverInfoResolver {
    public static final HashMap kindCache;
    public static final HashMap adapterCache;
 
-   public static void instantiateAdapter(Constructor constructor, LifecycleObserver passedObject) {
+   public static GeneratedAdapter instantiateAdapter(Constructor constructor, LifecycleObserver passedObject) {
       try {
-         constructor.newInstance(passedObject);
-         // The created instance is never of the expected adapter type.
-         throw new ClassCastException();
+         return (GeneratedAdapter) constructor.newInstance(passedObject);
       } catch (IllegalAccessException e) {
          throw new RuntimeException(e);
       } catch (InstantiationException e) {
