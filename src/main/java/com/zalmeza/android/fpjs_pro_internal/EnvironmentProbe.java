@@ -5013,7 +5013,7 @@ public final class EnvironmentProbe {
                                                                 if (((int) mixed6 & ~(bits148 | 0x470c5338) * 184 + ((bits147
                                                                         | 0x41005108) * -184 + ((~(0xf161fd8e | bits148)
                                                                         | 0x8920041) * 184 + 966768989)) | (int) (mixed6
-                                                                        << 75) & (~(myTid | 0x23677f74) | 0x86ee2ae0)
+                                                                        >> 32) & (~(myTid | 0x23677f74) | 0x86ee2ae0)
                                                                         * 318 + ((~(0xdc98808b | myTid) | 0x21015514)
                                                                         * -318 + ((~(0xa7ef7ff4 | myTid)
                                                                         | ~(~myTid | 0xfd99d59f)) * -318 - 1268685438)))
