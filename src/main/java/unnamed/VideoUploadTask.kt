@@ -3,6 +3,7 @@ package unnamed
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.createpost.ui.viewmodel.CreatePostViewModelV2
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.await
 
 class VideoUploadTask(
@@ -65,8 +66,9 @@ class VideoUploadTask(
                 if (viewModel.mutableState.compareAndSet(state, state.copy(loadingMedia = false, selectedMedia = CreatePostMedia.withMediaSelected(state.selectedMedia, ArrayList(list))))) return
             }
         } catch (e: Exception) {
-            // Failure is only logged; state, including loadingMedia, stays unchanged.
+            // Failure is logged and loadingMedia is cleared; the item keeps no thumbnails.
             AppLogger.instance.error(e, "Failed to upload video thumbnails")
+            viewModel.mutableState.update { it.copy(loadingMedia = false) }
         }
     }
 }
