@@ -36,6 +36,7 @@ class Task<T>(
    */
   override fun start() {
     val promise = this.startFn()
+    this.promise = promise
     // The callback is read only when the result arrives, so setCallback may be called after
     // start().
     promise.continueWith { result ->
@@ -47,6 +48,5 @@ class Task<T>(
       }
       cleanup()
     }
-    this.promise = promise
   }
 }

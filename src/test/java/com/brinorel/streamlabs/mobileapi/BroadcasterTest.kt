@@ -6,6 +6,7 @@ import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
+import com.brinorel.streamlabs.mobileapi.error.NGSError
 import com.brinorel.streamlabs.mobileapi.h264.Level
 import com.brinorel.streamlabs.mobileapi.h264.Profile
 import org.junit.Assert.assertEquals
@@ -132,5 +133,24 @@ class BroadcasterTest {
         assertEquals(mic.id to speaker.id, routes.last())
         assertEquals(3, routes.size)
         router.removeListener(routeListener)
+    }
+
+    @Test
+    fun taskReleasesAPromiseThatCompletesAtOnce() {
+        var released = 0
+        val promise = object : IPromise<Int> {
+            override fun continueWith(fn: (r: Result<Int>) -> Unit) = fn(Result(7))
+            override fun cancel() {}
+            override fun release() { released++ }
+        }
+        val results = mutableListOf<Int>()
+        val task = Task { promise }
+        task.setCallback(object : ITaskCallback<Int> {
+            override fun onComplete(value: Int) { results += value }
+            override fun onError(err: NGSError) {}
+        })
+        task.start()
+        assertEquals(listOf(7), results)
+        assertEquals(1, released)
     }
 }
