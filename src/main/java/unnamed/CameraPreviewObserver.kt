@@ -37,14 +37,21 @@ class CameraPreviewObserver(
                     val binding = fragment.binding
                     val gameBinding = GameTagViews.bind(binding.content)
 
-                    // Only a loss swaps the image, tag and background. A win keeps the layout's
-                    // existing look.
+                    // A loss swaps in the losing image, tag and background; a win puts the
+                    // winning ones back, as an earlier loss may have left the losing look.
                     if (state.winners.contains(0).not()) {
                         gameBinding.image.setImageResource(R.drawable.camjam_lose_battle)
                         gameBinding.tag.setBackgroundResource(R.drawable.camjam_lose_tag)
                         gameBinding.tag.text = fragment.getString(R.string.cam_jam_game_lose_tag)
                         gameBinding.background.setBackgroundColor(
                             ContextCompat.getColor(fragment.requireContext(), R.color.cam_jam_game_lose_bkg_color)
+                        )
+                    } else {
+                        gameBinding.image.setImageResource(R.drawable.camjam_win_battle)
+                        gameBinding.tag.setBackgroundResource(R.drawable.camjam_win_tag)
+                        gameBinding.tag.text = fragment.getString(R.string.cam_jam_game_win_tag)
+                        gameBinding.background.setBackgroundColor(
+                            ContextCompat.getColor(fragment.requireContext(), R.color.cam_jam_game_win_bkg_color)
                         )
                     }
 

@@ -9,9 +9,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
+import com.valvodor.loyalfanscreator.LoyalfansApp
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.streaminglib.model.CameraType
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -34,6 +36,7 @@ import stubs.wcs.MediaEngine
 import testsupport.PhoneCameras
 import testsupport.SignedInBackend
 import testsupport.SignedInBackend.Companion.settle
+import unnamed.AppComponent
 import unnamed.CameraPreviewFragment
 import unnamed.SocketIoFactory
 
@@ -131,6 +134,12 @@ class GoLiveCameraPreviewJobTest {
         // Three seconds later it is gone.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         assertEquals(false, result.isShown)
+
+        // A later turn that this creator wins shows the win, not the earlier loss's look.
+        settle { screen.viewModel.user != null }
+        socket.emitTo(token, "battle-cam-winner", """{"game_uid":"game-1","winner":{"uid":"${screen.viewModel.user!!.uid}","win_streak":3}}""")
+        settle { result.isShown }
+        assertTrue(find(result, "You won") != null)
     }
 
     /** Signs in against the stand-ins and opens the go-live screen from the Me tab. */
@@ -152,7 +161,14 @@ class GoLiveCameraPreviewJobTest {
         val main = Robolectric.buildActivity(MainMenuActivity::class.java).also { menu = it }.setup().get() as AppCompatActivity
         settle { find(main.window.decorView, "Me") != null }
         click(main.window.decorView, "Me")
-        settle { find(main.window.decorView, "Go live") != null }
+        // The screen follows the creator's stored profile (the own uid a won battle is told by) only
+        // when its row is saved before the screen opens.
+        val users = ((app as LoyalfansApp).generatedComponent() as AppComponent).channelDao()
+        settle {
+            find(main.window.decorView, "Go live") != null &&
+                !users.getById(app.getSharedPreferences(app.packageName + "_preferences", 0).getString(".loggedInUserUuid.key", "")!!)
+                    .isEmpty.subscribeOn(Schedulers.io()).blockingGet()
+        }
         click(main.window.decorView, "Go live")
         return Robolectric.buildActivity(GoLiveActivity::class.java, shadowOf(main).nextStartedActivity)
             .also { live = it }.setup().get()
