@@ -6,20 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 
 import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom-sheet editor for the goal held in the activity-scoped GoLiveViewModel. Every field edit
  * is written straight back to vm.goal, so other screens sharing that view model see changes as
  * they are typed.
  */
-class GoLiveCreateGoalFragment : AppCompatDialogFragment() {
+class GoLiveCreateGoalFragment : BottomSheetDialogFragment() {
 
     lateinit var binding: FragmentGoLiveCreateGoalBinding
     private val vm by activityViewModels<GoLiveViewModel>()
@@ -122,8 +122,7 @@ class GoLiveCreateGoalFragment : AppCompatDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Stretches the sheet to full height and opens it expanded. Skipping the collapsed state
-        // means a downward drag dismisses it instead of stopping halfway. This only takes effect
-        // when the dialog is a BottomSheetDialog.
+        // means a downward drag dismisses it instead of stopping halfway.
         dialog.setOnShowListener {
             (dialog as? BottomSheetDialog)?.let { dialog ->
                 dialog.findViewById<ViewGroup?>(com.google.android.material.R.id.design_bottom_sheet)?.let { layout ->

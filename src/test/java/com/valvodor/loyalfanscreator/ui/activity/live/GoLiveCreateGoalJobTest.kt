@@ -7,6 +7,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valvodor.loyalfanscreator.LoyalfansApp
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
@@ -114,6 +117,10 @@ class GoLiveCreateGoalJobTest {
         val panel = screen.supportFragmentManager.findFragmentByTag("GoLiveGoalFragment")!!
         settle { panel.childFragmentManager.findFragmentByTag("live.create.goal.tag")?.view != null }
         val sheet = panel.childFragmentManager.findFragmentByTag("live.create.goal.tag")!!.requireView()
+        // A bottom sheet, opened expanded.
+        val dialog = (panel.childFragmentManager.findFragmentByTag("live.create.goal.tag") as DialogFragment).requireDialog()
+        settle { (dialog as? BottomSheetDialog)?.behavior?.state == BottomSheetBehavior.STATE_EXPANDED }
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, (dialog as BottomSheetDialog).behavior.state)
 
         // Two levels of 10 and 25 credits and a minimum tip of 1.
         sheet.requireViewById<EditText>(R.id.goal1Description).setText("Dance")
