@@ -49,13 +49,19 @@ class GoLiveCreateGoalFragment : BottomSheetDialogFragment() {
         }
         binding.resetButton.setOnClickListener {
             // Keeps the goal's other fields through copy but cuts the items down to one empty
-            // level. Nothing happens while vm.goal holds null.
+            // level, so levels 2 and 3 are hidden. A null vm.goal stays null.
             vm.goal.value = vm.goal.value?.copy(
                 text = null,
                 items = listOf(LiveGoalItem()),
                 minTip = 0
             )
             stepIndex = 1
+            binding.goalLevel2Layout.isVisible = false
+            binding.goalLevel3Layout.isVisible = false
+            // The fields left shown are emptied as the goal's are; their callbacks write the same.
+            binding.goal1Description.setText("")
+            binding.goal1Price.setText("")
+            binding.goalMinTipPrice.setText("")
         }
         binding.cancelButton.setOnClickListener {
             stepIndex = 1

@@ -143,6 +143,24 @@ class GoLiveCreateGoalJobTest {
         assertEquals(null, panel.childFragmentManager.findFragmentByTag("live.create.goal.tag"))
     }
 
+    @Test
+    fun aResetGoalHidesItsLevelsAndTakesNewOnes() {
+        val (_, screen) = openLive()
+        val goal = screen.requireViewById<View>(R.id.goalContainer)
+        settle { screen.viewModel.currentLiveRoom() != null && find(goal, "Set a goal") != null }
+        click(goal, "Set a goal")
+        val panel = screen.supportFragmentManager.findFragmentByTag("GoLiveGoalFragment")!!
+        settle { panel.childFragmentManager.findFragmentByTag("live.create.goal.tag")?.view != null }
+        val sheet = panel.childFragmentManager.findFragmentByTag("live.create.goal.tag")!!.requireView()
+
+        // Reset with level 2 shown leaves one empty level: level 2 is hidden, level 1 emptied.
+        sheet.requireViewById<EditText>(R.id.goal1Description).setText("Dance")
+        sheet.requireViewById<View>(R.id.addLevelButton).performClick()
+        sheet.requireViewById<View>(R.id.resetButton).performClick()
+        assertEquals(View.GONE, sheet.requireViewById<View>(R.id.goalLevel2Layout).visibility)
+        assertEquals("", sheet.requireViewById<EditText>(R.id.goal1Description).text.toString())
+    }
+
     /** The first shown view under [root] that shows [text] (or has it as its content description). */
     private fun find(root: View, text: String): View? {
         if (!root.isShown) return null
