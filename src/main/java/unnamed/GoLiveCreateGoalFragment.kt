@@ -73,6 +73,11 @@ class GoLiveCreateGoalFragment : BottomSheetDialogFragment() {
         }
         binding.addLevelButton.setOnClickListener {
             stepIndex++
+            // A goal cut down by reset holds fewer items than the levels shown: the new level gets
+            // an empty item for its fields to fill.
+            vm.goal.value = vm.goal.value?.modify {
+                if (items.size < stepIndex) items = items + LiveGoalItem()
+            }
             binding.goalLevel2Layout.isVisible = stepIndex > 1
             binding.goalLevel3Layout.isVisible = stepIndex > 2
         }

@@ -159,6 +159,15 @@ class GoLiveCreateGoalJobTest {
         sheet.requireViewById<View>(R.id.resetButton).performClick()
         assertEquals(View.GONE, sheet.requireViewById<View>(R.id.goalLevel2Layout).visibility)
         assertEquals("", sheet.requireViewById<EditText>(R.id.goal1Description).text.toString())
+
+        // A level added again takes its description and price, and both levels reach the room.
+        sheet.requireViewById<EditText>(R.id.goal1Description).setText("Dance")
+        sheet.requireViewById<View>(R.id.addLevelButton).performClick()
+        sheet.requireViewById<EditText>(R.id.goal2Description).setText("Sing")
+        sheet.requireViewById<EditText>(R.id.goal2Price).setText("25")
+        sheet.requireViewById<View>(R.id.confirmButton).performClick()
+        settle { screen.viewModel.tipGoalState.value?.steps?.size == 2 }
+        assertEquals(listOf("Dance", "Sing"), screen.viewModel.tipGoalState.value!!.steps!!.map { it.stepTopic })
     }
 
     /** The first shown view under [root] that shows [text] (or has it as its content description). */
