@@ -38,8 +38,8 @@ class GoLiveCreateGoalFragment : BottomSheetDialogFragment() {
 
     override fun onStop() {
         super.onStop()
-        // Pairs with the observer added in onStart. Each start registers a new lambda, so without
-        // this removal a stop and restart would stack observers.
+        // Pairs with the observer added in onStart, should it still be registered (it removes
+        // itself once it has filled the fields).
         vm.goal.removeObservers(this)
     }
 
@@ -182,6 +182,9 @@ class GoLiveCreateGoalFragment : BottomSheetDialogFragment() {
                 binding.goalMinTipPrice.setText("${it.minTip}")
                 binding.goalLevel2Layout.isVisible = stepIndex > 1
                 binding.goalLevel3Layout.isVisible = stepIndex > 2
+                // Filled once a start: each setText above runs its field's callback, which writes
+                // the goal back, so staying registered would re-run this fill without end.
+                vm.goal.removeObservers(this)
             }
         }
     }

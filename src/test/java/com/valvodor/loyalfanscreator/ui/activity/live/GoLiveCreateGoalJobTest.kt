@@ -141,6 +141,14 @@ class GoLiveCreateGoalJobTest {
         assertEquals(1.0, held["credits_to_watch"].asDouble, 0.0)
         assertEquals(listOf("Dance", "Sing"), screen.viewModel.tipGoalState.value!!.steps!!.map { it.stepTopic })
         assertEquals(null, panel.childFragmentManager.findFragmentByTag("live.create.goal.tag"))
+
+        // The goal's details edit it in the sheet again, filled with its levels.
+        panel.requireView().requireViewById<View>(R.id.setGoalLayout).performClick()
+        settle { panel.childFragmentManager.findFragmentByTag("live.edit.goal.tag")?.view != null }
+        panel.childFragmentManager.findFragmentByTag("live.edit.goal.tag")!!.requireView().requireViewById<View>(R.id.editGoal).performClick()
+        settle { panel.childFragmentManager.findFragmentByTag("live.create.goal.tag")?.view != null }
+        val edit = panel.childFragmentManager.findFragmentByTag("live.create.goal.tag")!!.requireView()
+        assertEquals("Sing", edit.requireViewById<EditText>(R.id.goal2Description).text.toString())
     }
 
     @Test
