@@ -74,9 +74,15 @@ class GoLiveCreateGoalFragment : BottomSheetDialogFragment() {
         binding.addLevelButton.setOnClickListener {
             stepIndex++
             // A goal cut down by reset holds fewer items than the levels shown: the new level gets
-            // an empty item for its fields to fill.
+            // an empty item for its fields to fill, and its fields, hidden since the reset, are
+            // emptied to match it.
+            val added = (vm.goal.value?.items?.size ?: stepIndex) < stepIndex
             vm.goal.value = vm.goal.value?.modify {
                 if (items.size < stepIndex) items = items + LiveGoalItem()
+            }
+            if (added) when (stepIndex) {
+                2 -> { binding.goal2Description.setText(""); binding.goal2Price.setText("") }
+                3 -> { binding.goal3Description.setText(""); binding.goal3Price.setText("") }
             }
             binding.goalLevel2Layout.isVisible = stepIndex > 1
             binding.goalLevel3Layout.isVisible = stepIndex > 2

@@ -164,13 +164,15 @@ class GoLiveCreateGoalJobTest {
         // Reset with level 2 shown leaves one empty level: level 2 is hidden, level 1 emptied.
         sheet.requireViewById<EditText>(R.id.goal1Description).setText("Dance")
         sheet.requireViewById<View>(R.id.addLevelButton).performClick()
+        sheet.requireViewById<EditText>(R.id.goal2Description).setText("Swim")
         sheet.requireViewById<View>(R.id.resetButton).performClick()
         assertEquals(View.GONE, sheet.requireViewById<View>(R.id.goalLevel2Layout).visibility)
         assertEquals("", sheet.requireViewById<EditText>(R.id.goal1Description).text.toString())
 
-        // A level added again takes its description and price, and both levels reach the room.
+        // A level added again shows empty fields, takes its description and price, and both levels reach the room.
         sheet.requireViewById<EditText>(R.id.goal1Description).setText("Dance")
         sheet.requireViewById<View>(R.id.addLevelButton).performClick()
+        assertEquals("", sheet.requireViewById<EditText>(R.id.goal2Description).text.toString())
         sheet.requireViewById<EditText>(R.id.goal2Description).setText("Sing")
         sheet.requireViewById<EditText>(R.id.goal2Price).setText("25")
         sheet.requireViewById<View>(R.id.confirmButton).performClick()
