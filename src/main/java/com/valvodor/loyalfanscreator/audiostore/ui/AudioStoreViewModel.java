@@ -95,7 +95,7 @@ public final class AudioStoreViewModel extends BaseListViewModel<AudioStoreState
     }
 
     @Override
-    public final Object initialState() {
+    public final AudioStoreState createInitialState() {
         // A missing preference counts as false, so the flag passed here is true until that key has
         // been saved as true.
         return new AudioStoreState(
@@ -104,7 +104,7 @@ public final class AudioStoreViewModel extends BaseListViewModel<AudioStoreState
     }
 
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
         int firstPage = 1;
         loading = true;
         String query;
@@ -135,13 +135,13 @@ public final class AudioStoreViewModel extends BaseListViewModel<AudioStoreState
     public final void onRetry() {
         loading = true;
         // Retry goes through reload, while a failed page retry restarts from page 1 through
-        // onRefresh.
+        // refresh.
         reload(new AudioStoreAction(this, 0));
     }
 
     @Override
-    public final void onRetryPage() {
-        onRefresh();
+    public final void loadMore() {
+        refresh();
     }
 
     public final AudioItemState buildItemState(AudioRecord record) {
