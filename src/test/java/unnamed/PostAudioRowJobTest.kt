@@ -13,6 +13,7 @@ import com.valvodor.loyalfanscreator.databinding.FragmentTimelineBinding
 import com.valvodor.loyalfanscreator.commonui.ui.view.AudioTimelinePlayerView
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import dagger.hilt.EntryPoints
+import io.reactivex.rxjava3.subjects.PublishSubject
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -123,6 +124,11 @@ class PostAudioRowJobTest {
         relay.onPlaybackStarted("another-medium")
         settle { !player.isPlaying(url) }
         assertFalse(player.isPlaying(url))
+
+        // Leaving the post's details lets go of the app's relay, which would otherwise keep the row alive.
+        menu.onBackPressedDispatcher.onBackPressed()
+        settle { !audio.isAttachedToWindow }
+        assertFalse((relay.changes as PublishSubject<*>).hasObservers())
     }
 
     private fun call(path: String, json: String, token: String?): String {

@@ -47,8 +47,8 @@ class AudioTimelinePlayerView(context: Context, attrs: AttributeSet?) :
     lateinit var mediaStateChangedListener: MediaStateListener
 
     /**
-     * Holds the state-change subscription. It is cleared on every rebind and on stop, so at most
-     * one is active.
+     * Holds the state-change subscription. It is cleared on every rebind, on stop and on detach, so at
+     * most one is active.
      */
     private val disposables = CompositeDisposable()
 
@@ -174,7 +174,7 @@ class AudioTimelinePlayerView(context: Context, attrs: AttributeSet?) :
             FlowableInternalHelper.RequestMax.INSTANCE
         )
         stateChanges.subscribe(subscriber)
-        // Registered so that clear() in rebind and stopPlayback disposes it.
+        // Registered so that clear() in rebind, stopPlayback and onDetachedFromWindow disposes it.
         disposables.add(subscriber)
     }
 
@@ -192,6 +192,27 @@ class AudioTimelinePlayerView(context: Context, attrs: AttributeSet?) :
     fun pausePlayback() {
         binding.playPauseView.setImageResource(R.drawable.ic_play_small)
         currentAudioId?.let { mediaPlayer.get()?.pause(it) }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A bound view put back without a rebind (a list's cached row) subscribes again.
+        if (currentAudioId != null && disposables.size() == 0) {
+            val subscriber = LambdaSubscriber(
+                Consumer<Pair<String, String>> { if (it.first == currentAudioId) pausePlayback() },
+                Functions.ERROR_CONSUMER,
+                Functions.EMPTY_ACTION,
+                FlowableInternalHelper.RequestMax.INSTANCE
+            )
+            mediaStateChangedListener.changes.toFlowable(BackpressureMode.LATEST).observeOnMainThread().subscribe(subscriber)
+            disposables.add(subscriber)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        // The app-wide listener would otherwise keep this view, and its screen, alive.
+        disposables.clear()
+        super.onDetachedFromWindow()
     }
 
 
