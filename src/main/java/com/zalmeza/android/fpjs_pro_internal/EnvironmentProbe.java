@@ -3544,15 +3544,15 @@ public final class EnvironmentProbe {
                             // toLowerCase() with no argument uses the default locale. Under a
                             // Turkish locale, for example, "I" becomes a dotless ı, so it does not
                             // match an "i" in the needle.
-                            String text10 = text9.toLowerCase();
+                            String text10 = text9 == null ? null : text9.toLowerCase();
                             int off62 = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 395;
                             char key19 = (char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 45299);
                             int len63 = ExpandableListView.getPackedPositionChild(0L) + 5;
                             Object[] out19 = new Object[1];
                             decryptFromTable(off62, key19, len63, out19);
                             int code64;
-                            // A match anywhere in the lowered text reports 0x108.
-                            if (text10.contains((String) out19[0])) {
+                            // A null value is clean. A match anywhere in the lowered text reports 0x108.
+                            if (text10 != null && text10.contains((String) out19[0])) {
                                 code64 = base ^ 0x108;
                             } else {
                                 code64 = clean;
