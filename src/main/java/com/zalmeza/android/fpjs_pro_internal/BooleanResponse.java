@@ -10,8 +10,8 @@ public final class BooleanResponse extends BaseResponse {
     public static int cachedThreadId;
     public static int threadIdCounter;
 
-    public BooleanResponse(@Nullable Boolean bool, @NotNull Callback callback) {
-        super(AppConfig.BooleanResponseKey.INSTANCE.getConfigValue(), bool, callback);
+    public BooleanResponse(@Nullable Boolean bool, @NotNull StatusCode status) {
+        super(AppConfig.BooleanResponseKey.INSTANCE.getConfigValue(), bool, status);
     }
 
     // Refreshes the cached thread id only once every 9222197 calls.
