@@ -22,8 +22,9 @@ class CertificateResponse private constructor(apkCertificateHash: String?, callb
 
                 else -> {
                     // Each certificate is written as its little-endian length followed by its encoded bytes.
+                    // A null array fails the block, so the response carries the Error callback.
                     val result = runCatching {
-                        val byteList = checks.certificates.map { it.encoded }
+                        val byteList = checks.certificates!!.map { it.encoded }
                         val chunks = mutableListOf<ByteArray>()
 
                         for (bytes in byteList) {
