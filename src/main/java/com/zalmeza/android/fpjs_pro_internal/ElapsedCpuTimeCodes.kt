@@ -21,7 +21,7 @@ fun toCode(source: ElapsedCpuTime): Int {
 
 /**
  * Compares source with each kind in turn. The codes run from 0 for ClockSource to 6 for
- * SystemSource.
+ * OtherSource.
  */
 private fun mapStatus(source: ElapsedCpuTime): Int {
     val step = stateCounter + 19
@@ -40,7 +40,7 @@ private fun mapStatus(source: ElapsedCpuTime): Int {
         return 0
     }
 
-    if (source == ElapsedCpuTime.UptimeSource) {
+    if (source == ElapsedCpuTime.SourceA) {
         return 1
     }
 
@@ -56,14 +56,14 @@ private fun mapStatus(source: ElapsedCpuTime): Int {
         return 3
     }
 
-    if (source == ElapsedCpuTime.ThreadSource) {
+    if (source == ElapsedCpuTime.SourceB) {
         val current = stateCounter
         // (a xor b) + ((a and b) shl 1) equals a + b. For a = 1 and b = 15 that is 14 + 2 = 16.
         guardCounter = ((current xor 0xf) + ((current and 0xf) shl 1)) % 128
         return 4
     }
 
-    if (source == ElapsedCpuTime.ProcessSource) {
+    if (source == ElapsedCpuTime.SourceC) {
         val next = stateCounter + 65
         guardCounter = next % 128
         if (next % 2 != 0) {
@@ -72,7 +72,7 @@ private fun mapStatus(source: ElapsedCpuTime): Int {
         return 5
     }
 
-    if (source == ElapsedCpuTime.SystemSource) {
+    if (source == ElapsedCpuTime.OtherSource) {
         val current = stateCounter
         guardCounter = (((current or 0x7b) shl 1) - (current xor 0x7b)) % 128
         return 6
