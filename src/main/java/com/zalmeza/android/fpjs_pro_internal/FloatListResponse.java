@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class FloatListResponse extends BaseResponse {
     public FloatListResponse(@NotNull FloatListPair floatListPair, @NotNull Callback callback) {
-        // Only the pair's getValues result goes to the base response.
-        super(AppConfig.Flags.INSTANCE.getConfigValue(), floatListPair.getValues(), callback);
+        // Only the pair's first list goes to the base response.
+        super(AppConfig.Flags.INSTANCE.getConfigValue(), floatListPair.getFirst(), callback);
     }
 }
