@@ -13,8 +13,8 @@ public final class ArrayRangeSet extends AbstractSet {
     public final int index;
 
     public ArrayRangeSet(RangeTable keyMap, int indexValue) {
-        map = keyMap;
         super();
+        map = keyMap;
         index = indexValue;
     }
 
