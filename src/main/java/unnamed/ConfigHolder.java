@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigHolder {
+public class ConfigHolder {
     public static ConfigHolder DEFAULT_CONFIG;
 
     static {
