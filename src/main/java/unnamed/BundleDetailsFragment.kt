@@ -23,7 +23,7 @@ class BundleDetailsFragment() :
      * Resolved lazily on first access through the factory returned by
      * getDefaultViewModelProviderFactory.
      */
-    private val viewModelProvider by viewModels<BundleDetailsViewModel>()
+    val viewModelProvider by viewModels<BundleDetailsViewModel>()
 
     private var componentContext: ContextWrapper? = null
     @Volatile private var componentManager: FragmentComponentManager? = null

@@ -43,7 +43,7 @@ public final class BundleDetailsLambda implements Function2 {
                 boolean dirty = (changed & 3) != 2;
                 Composer composerImpl2 = (Composer) composer;
                 if (composerImpl2.shouldExecute(dirty, changed & 1)) {
-                    BundleDetailsScreen.BundleDetailsRoute((BundleDetailsViewModel) owner.viewModelProvider.getValue(),
+                    BundleDetailsScreen.BundleDetailsRoute((BundleDetailsViewModel) owner.getViewModelProvider(),
                             composerImpl2, 0);
                 } else {
                     composerImpl2.skipToGroupEnd();
