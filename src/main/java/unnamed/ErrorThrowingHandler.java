@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * This encoder never encodes: accept always throws the error built from first.
+ * This encoder never encodes: encode always throws the error built from first.
  */
 public final class ErrorThrowingHandler implements ObjectEncoder {
     public static final ErrorThrowingHandler INSTANCE = new ErrorThrowingHandler();
@@ -13,7 +13,7 @@ public final class ErrorThrowingHandler implements ObjectEncoder {
     }
 
     @Override
-    public final void accept(Object first, Object second) {
+    public final void encode(Object first, Object second) {
         throw HashCombiner.wrapError(first);
     }
 }
