@@ -3,9 +3,9 @@ package unnamed
 class IntList(capacity: Int = 16) : IntList2(capacity) {
 
     fun appendValue(value: Int) {
-        ensureCapacity(size + 1)
-        elements[size] = value
-        size++
+        ensureCapacity(_size + 1)
+        elements[_size] = value
+        _size++
     }
 
     /**
@@ -19,21 +19,21 @@ class IntList(capacity: Int = 16) : IntList2(capacity) {
     }
 
     fun removeAt(index: Int) {
-        if (index < 0 || index >= size) {
+        if (index < 0 || index >= _size) {
             CollectionErrors.throwIndexError("Index must be between 0 and size")
             return
         }
         val removed = elements[index]
-        if (index != size - 1) {
+        if (index != _size - 1) {
             // Shifts the tail left by one to close the gap; removing the last element needs no
             // copy.
-            elements.copyInto(destination = elements, destinationOffset = index, startIndex = index + 1, endIndex = size)
+            elements.copyInto(destination = elements, destinationOffset = index, startIndex = index + 1, endIndex = _size)
         }
-        size--
+        _size--
     }
 
     fun setAt(index: Int, value: Int) {
-        if (index < 0 || index >= size) {
+        if (index < 0 || index >= _size) {
             CollectionErrors.throwIndexError("Index must be between 0 and size")
             return
         }
