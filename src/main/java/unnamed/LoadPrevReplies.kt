@@ -4,5 +4,5 @@ data class LoadPrevReplies(val parentId: String, val isLoading: Boolean) : Comme
     /**
      * The key depends only on parentId, so toggling isLoading keeps the same key.
      */
-    override fun getKey() = "load_prev_replies_$parentId"
+    override val key: String get() = "load_prev_replies_$parentId"
 }
