@@ -10,11 +10,11 @@ public abstract class OrientationMap {
 
     static {
         try {
-            $SwitchMap$unnamed$Orientation[Orientation.VERTICAL.ordinal()] = 1;
+            $SwitchMap$unnamed$Orientation[Orientation.Vertical.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$Orientation[Orientation.HORIZONTAL.ordinal()] = 2;
+            $SwitchMap$unnamed$Orientation[Orientation.Horizontal.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
     }
