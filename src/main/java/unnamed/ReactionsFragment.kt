@@ -155,16 +155,16 @@ class ReactionsFragment :
                 }
                 val tabView = view as AppCompatTextView
                 val tab = tabLayout.newTab()
-                tabView.text = counter.label
+                tabView.text = counter.iconTitle
                 tabView.setTextColor(
                     ContextCompat.getColor(
                         requireContext(), R.color.app_text_color
                     )
                 )
-                tabView.setCompoundDrawablesWithIntrinsicBounds(counter.iconRes, 0, 0, 0)
+                tabView.setCompoundDrawablesWithIntrinsicBounds(counter.reactionIcon, 0, 0, 0)
                 tab.f = tabView
                 tab.b()
-                tab.a = counter.type
+                tab.a = counter.reactionType
                 tabLayout.addTab(tab, position, tabLayout.s.isEmpty())
                 // Set inside the loop, so an empty counters list leaves it false and the next
                 // state tries again.
