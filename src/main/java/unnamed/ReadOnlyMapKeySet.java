@@ -33,6 +33,6 @@ public final class ReadOnlyMapKeySet extends ReadOnlySet {
 
    @Override
    public final int size() {
-      return this.map.size;
+      return this.map.size();
    }
 }
