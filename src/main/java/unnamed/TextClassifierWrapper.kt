@@ -33,7 +33,7 @@ class TextClassifierWrapper(
 
             if (cached != null) {
 
-                val rangeOverlapped = PackedRange.isEqual(range, cached.range)
+                val rangeOverlapped = PackedRange.isEqual(range, cached.selection)
                 val sameText = text == cached.text
 
                 if (rangeOverlapped && sameText) {
@@ -61,8 +61,8 @@ class TextClassifierWrapper(
         mutex.withLock {
             cachedResult.value = TextClassificationResult(
                 text = text,
-                range = range,
-                result = result
+                selection = range,
+                textClassification = result
             )
         }
     }
