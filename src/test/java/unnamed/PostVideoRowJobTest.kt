@@ -14,6 +14,7 @@ import com.valvodor.loyalfanscreator.timeline.ui.view.LFVideoView
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import com.valvodor.loyalfanscreator.ui.activity.media.MediaContentActivity
 import dagger.hilt.EntryPoints
+import io.reactivex.rxjava3.subjects.PublishSubject
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -129,6 +130,11 @@ class PostVideoRowJobTest {
         val intent = shadowOf(menu).nextStartedActivity
         assertEquals(MediaContentActivity::class.java.name, intent.component!!.className)
         assertEquals(listOf(post.videoObject!!.videoUrl), intent.getStringArrayListExtra("mca.videoUrl.key"))
+
+        // Leaving the post's details lets go of the app's relay, which would otherwise keep the row alive.
+        menu.onBackPressedDispatcher.onBackPressed()
+        settle { !video.isAttachedToWindow }
+        assertFalse((relay.changes as PublishSubject<*>).hasObservers())
     }
 
     private fun call(path: String, json: String, token: String?): String {

@@ -177,6 +177,24 @@ class LFVideoView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
         player?.playWhenReady = false
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A bound view put back without a rebind (a list's cached row) listens again.
+        if (player?.currentMediaItem != null && disposables.size() == 0) {
+            val subscriber = LambdaSubscriber<Pair<String, String>>({ event ->
+                if (postId == event.first) pausePlayback()
+            }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+            mediaStateChangedListener.changes.toFlowable(BackpressureMode.LATEST).observeOnMainThread().subscribe(subscriber)
+            disposables.add(subscriber)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        // The app-wide listener would otherwise keep this view, and its screen, alive.
+        disposables.clear()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Runs after the binding initializer above, so the views exist. One player is built per view
      * and reused by every bindPost.
