@@ -11,8 +11,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import com.valvodor.loyalfanscreator.LoyalfansApp
+import com.valvodor.loyalfanscreator.fans.ui.viewmodel.FansViewModel
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.GroupFansListViewModel
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import com.valvodor.loyalfanscreator.userlib.model.body.CreateNewGroupBody
+import com.valvodor.loyalfanscreator.userlib.model.body.v2.GetUserListsBody
+import com.valvodor.loyalfanscreator.userlib.response.v2.GetUserListsResponse
+import io.reactivex.rxjava3.subjects.SingleSubject
+import java.lang.reflect.Proxy
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -29,9 +36,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
 import testsupport.SignedInBackend.Companion.settle
+import unnamed.AndroidResourceHelper
 import unnamed.ApiHost
+import unnamed.AppComponent
+import unnamed.AppNavigator
+import unnamed.ChatSession
+import unnamed.EventIntent
+import unnamed.FansRepository
 import unnamed.GroupFansFragment
 import unnamed.NavIntent
+import unnamed.Preferences
+import unnamed.UseCase
+import unnamed.UserActionsRepository
+import unnamed.UserApi
 import unnamed.UsersCustomGroupsFragment
 
 /**
@@ -144,6 +161,29 @@ class FansGroupsJobTest {
         settle { group() == null && fans.state.value.userGroups.size == 1 }
         assertNull(group())
         assertEquals(listOf("VIP"), fans.state.value.userGroups.map { it.userListName })
+    }
+
+    @Test
+    fun aReloadDropsTheNextPageStillOnItsWay() {
+        val api = ((RuntimeEnvironment.getApplication() as LoyalfansApp).generatedComponent() as AppComponent).userApi()
+        repeat(23) { api.createGroup(CreateNewGroupBody("Group $it")).blockingGet() }
+        // The second page's reply is held back until the list has been loaded again.
+        val secondPage = SingleSubject.create<GetUserListsResponse>()
+        val held = Proxy.newProxyInstance(UserApi::class.java.classLoader, arrayOf(UserApi::class.java)) { _, method, args ->
+            if ((args?.firstOrNull() as? GetUserListsBody)?.page == 2) secondPage else method.invoke(api, *args.orEmpty())
+        } as UserApi
+        val users = UserActionsRepository(null, null, held, null, null)
+        val fans = FansViewModel(AppNavigator(ChatSession()), UseCase(users, 1), UseCase(users, 3), FansRepository(users),
+            AndroidResourceHelper(), Preferences(users, 4), UseCase(users, 16))
+
+        fans.handleIntent(EventIntent.Load)
+        settle { fans.state.value.userGroups.size == 25 }
+        fans.handleIntent(EventIntent.LoadMore)
+        settle { secondPage.hasObservers() }
+        fans.handleIntent(EventIntent.Load)
+        settle { !fans.state.value.isLoading }
+        secondPage.onSuccess(api.getUserLists(GetUserListsBody(25, 2)).blockingGet())
+        assertEquals(25, fans.state.value.userGroups.size)
     }
 
     private fun rename(view: View, name: String) {

@@ -5,6 +5,7 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseComposeViewModel
 import com.valvodor.loyalfanscreator.userlib.model.v2.SortBy
 import com.valvodor.loyalfanscreator.userlib.model.v2.SortDir
 import com.valvodor.loyalfanscreator.userlib.response.v2.FansGroupType
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,6 +41,7 @@ class FansViewModel(
 ) : BaseComposeViewModel<FansIntent, FansUiState>() {
     private var loadJob: Job? = null
     private var reloadJob: Job? = null
+    private var pageRequest: Disposable? = null
     private val mutableState = MutableStateFlow(FansUiState())
 
     val state: StateFlow<FansUiState> = mutableState.asStateFlow()
@@ -64,7 +66,7 @@ class FansViewModel(
                     // The page index comes from the snapshot taken when LoadMore arrived, not from
                     // the state at the time the request runs.
                     val pageIndex = state.nextPageIndex
-                    fansRepository.getGroupUsers(pageIndex)
+                    pageRequest = fansRepository.getGroupUsers(pageIndex)
                         .map { userGroups ->
                             userGroups.map { groupUser ->
                                 // A missing user count shows as 0.
@@ -384,7 +386,8 @@ class FansViewModel(
 
     private fun reloadUserLists(isForce: Boolean) {
         AppLogger.log("---> reload user lists $isForce")
-        // A pending load-more job is cancelled before loading starts again from page 0.
+        // A pending load-more job is cancelled before loading starts again from page 0; a page
+        // request already in flight is disposed when page 0 is requested.
         loadJob?.cancel()
 
         mutableState.update { s ->
@@ -402,7 +405,8 @@ class FansViewModel(
                 groupsUseCase.getFansGroupSortDir(),
             ) { sortBy, sortDir -> sortBy to sortDir }
                 .collect { (sortBy, sortDir) ->
-                    fansRepository.getGroupUsers(0)
+                    pageRequest?.dispose()
+                    pageRequest = fansRepository.getGroupUsers(0)
                         .map { userGroups ->
                             userGroups.map { groupUser ->
                                 // A missing user count shows as 0.
@@ -432,7 +436,7 @@ class FansViewModel(
                             }
                         }, {
                             mutableState.update { s ->
-                                s.copy(isLoading = false)
+                                s.copy(isLoading = false, isLoadingMore = false)
                             }
                             AppLogger.w(it)
                         })
