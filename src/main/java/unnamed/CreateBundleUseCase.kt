@@ -9,7 +9,7 @@ import kotlinx.coroutines.rx3.await
 /** Creates and edits image bundles over the bundle service. */
 class CreateBundleUseCase(val api: BundleApi) {
 
-    /** Creates the bundle with its thumbnail and first image. */
+    /** Creates the bundle with its thumbnail and first image, scheduled when [schedulePostAt] is set. */
     suspend fun createBundleStep1(
         thumbnail: ImageUploadObject,
         image: ImageUploadObject,
@@ -18,8 +18,10 @@ class CreateBundleUseCase(val api: BundleApi) {
         price: Double,
         hashtags: List<String>,
         selectedTagList: List<TagsReleaseFormsBody>?,
+        schedulePostAt: String?,
+        timezone: String?,
     ): BundleResponse = api.createBundle(
-        CreateBundleBody(title, content, thumbnail, listOf(image), price, hashtags, tagsReleaseForms = selectedTagList)
+        CreateBundleBody(title, content, thumbnail, listOf(image), price, hashtags, schedulePostAt, timezone, selectedTagList)
     ).await()
 
     /** Replaces the bundle's thumbnail, images and texts. */

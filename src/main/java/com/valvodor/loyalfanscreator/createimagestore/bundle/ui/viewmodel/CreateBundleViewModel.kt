@@ -415,7 +415,9 @@ class CreateBundleViewModel @Inject constructor(
                             content = currentState.content,
                             price = currentState.price.toDoubleOrNull() ?: 9.99,
                             hashtags = currentState.hashtags,
-                            selectedTagList = toTagBodies(currentState.selectedTagsAndReleaseForms)
+                            selectedTagList = toTagBodies(currentState.selectedTagsAndReleaseForms),
+                            schedulePostAt = currentState.scheduledDateTime,
+                            timezone = currentState.scheduledTimeZone
                         )
                     }
                 }

@@ -2,7 +2,12 @@ package com.valvodor.loyalfanscreator.createimagestore.bundle.ui.viewmodel
 
 import android.app.Application
 import android.net.Uri
+import com.valvodor.loyalfanscreator.imagestorelib.model.request.CreateBundleBody
 import java.io.File
+import java.lang.reflect.Proxy
+import java.time.LocalDateTime
+import java.util.TimeZone
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,5 +97,33 @@ class CreateBundleJobTest {
         viewModel.handleAction(AddImagesEvent(listOf(Uri.fromFile(picture))))
         settle { viewModel.uiState.value.images.isNotEmpty() && viewModel.uiState.value.isValid }
         assertTrue(viewModel.uiState.value.isValid)
+    }
+
+    @Test
+    fun aScheduledTimeIsSentWithTheBundle() {
+        val api = backend.api(BundleApi::class.java)
+        val sent = CopyOnWriteArrayList<CreateBundleBody>()
+        val recording = Proxy.newProxyInstance(BundleApi::class.java.classLoader, arrayOf(BundleApi::class.java)) { _, method, args ->
+            sent.addAll(args.orEmpty().filterIsInstance<CreateBundleBody>())
+            method.invoke(api, *args.orEmpty())
+        } as BundleApi
+        val viewModel = CreateBundleViewModel(
+            StorageRepository(RuntimeEnvironment.getApplication()), AppNavigator(ChatSession()),
+            FileUploadUseCase(api, 2), FileUploadUseCase(api, 3), FileUploadUseCase(api, 4), CreateBundleUseCase(recording),
+            GetTagsReleaseFormsUseCase(api), GetBundlesOptionsUseCase(api), ApiRepository(backend.api(LoyalFansApi::class.java)),
+        )
+        val picture = File.createTempFile("bundle", ".jpg").apply { writeBytes(ByteArray(16) { it.toByte() }) }
+
+        viewModel.handleAction(SetNameEvent("Sunset"))
+        viewModel.handleAction(SetDescriptionEvent("Golden hour at the beach"))
+        viewModel.handleAction(PickImageEvent(Uri.fromFile(picture)))
+        viewModel.handleAction(AddImagesEvent(listOf(Uri.fromFile(picture))))
+        viewModel.applyScheduledTime(LocalDateTime.of(2030, 5, 1, 18, 30))
+        settle { viewModel.uiState.value.isValid }
+        viewModel.handleAction(SaveBundleEvent)
+        val store = backend.server.parts.filterIsInstance<ImageStoreEndpoints>().single()
+        settle { "Sunset" in store.bundleTitles("creator@example.com") }
+        assertEquals("2030-05-01T18:30:00", sent.single().schedulePostAt)
+        assertEquals(TimeZone.getDefault().id, sent.single().timezone)
     }
 }
