@@ -14,7 +14,7 @@ public final class ConverterBindingRegistrar implements ObjectEncoder {
     }
 
     @Override
-    public final void rejectUnexpected(Object value, Object target) {
+    public final void encode(Object value, Object target) {
         // Every call throws, so this encoder never accepts a value.
         throw HashCombiner.unexpected(value);
     }

@@ -16,7 +16,7 @@ public final class ConverterRegistrar2 implements ObjectEncoder {
     }
 
     @Override
-    public final void a(Object obj, Object objectEncoderContext) {
+    public final void encode(Object obj, Object objectEncoderContext) {
         // Every object passed in ends in a thrown encoding error.
         throw HashCombiner.encodingError(obj);
     }

@@ -16,7 +16,7 @@ public final class EnumRegistrar implements ObjectEncoder {
     }
 
     @Override
-    public final void accept(final Object o, final Object o2) {
+    public final void encode(final Object o, final Object o2) {
         // Every call throws, so this encoder never accepts a value.
         throw HashCombiner.unsupported(o);
     }

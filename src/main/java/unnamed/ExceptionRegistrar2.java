@@ -41,7 +41,7 @@ public final class ExceptionRegistrar2 implements ObjectEncoder {
      * the value.
      */
     @Override
-    public void a(@NotNull Object value, @NotNull Object context) {
+    public void encode(@NotNull Object value, @NotNull Object context) {
         throw HashCombiner.unsupported(value);
     }
 }

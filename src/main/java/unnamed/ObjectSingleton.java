@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Every value sent to accept is rejected by throwing, so this encoder never produces output.
+ * Every value sent to encode is rejected by throwing, so this encoder never produces output.
  */
 public final class ObjectSingleton implements ObjectEncoder {
 
     public static final ObjectSingleton INSTANCE = new ObjectSingleton();
 
     @Override
-    public void accept(Object value, Object encoder) {
+    public void encode(Object value, Object encoder) {
         throw HashCombiner.unsupported(value);
     }
 

@@ -15,7 +15,7 @@ public final class SchemaRegistry2 implements ObjectEncoder {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         throw HashCombiner.newException(obj);
     }
 }

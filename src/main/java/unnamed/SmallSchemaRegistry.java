@@ -11,7 +11,7 @@ public final class SmallSchemaRegistry implements ObjectEncoder {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         throw HashCombiner.newException(obj);
     }
 }

@@ -11,7 +11,7 @@ public final class ThrowingConsumer implements ObjectEncoder {
     }
 
     @Override
-    public final void accept(Object t, Object u) {
+    public final void encode(Object t, Object u) {
         // Every call throws, so nothing is ever accepted.
         throw HashCombiner.wrapError(t);
     }

@@ -14,7 +14,7 @@ public final class ThrowingHandler implements ObjectEncoder {
      * Always throws; this encoder never returns normally.
      */
     @Override
-    public final void rethrow(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         throw HashCombiner.createException(value);
     }
 }

@@ -14,8 +14,8 @@ public final class ThrowingHandler4 implements ObjectEncoder {
     }
 
     @Override
-    public final void handle(Object value, Object context) {
-        // Every value is rejected; handle never returns normally.
+    public final void encode(Object value, Object context) {
+        // Every value is rejected; encode never returns normally.
         throw HashCombiner.encodingError(value);
     }
 }

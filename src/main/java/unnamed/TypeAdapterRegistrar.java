@@ -15,7 +15,7 @@ public final class TypeAdapterRegistrar implements ObjectEncoder {
      * Always throws; only the first argument feeds the exception.
      */
     @Override
-    public final void failUnsupported(Object arg1, Object arg2) {
+    public final void encode(Object arg1, Object arg2) {
         throw HashCombiner.unsupported(arg1);
     }
 }

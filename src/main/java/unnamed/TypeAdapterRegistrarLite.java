@@ -14,7 +14,7 @@ public final class TypeAdapterRegistrarLite implements ObjectEncoder {
      * Always throws; the second argument is never read.
      */
     @Override
-    public final void failUnsupported(Object arg1, Object arg2) {
+    public final void encode(Object arg1, Object arg2) {
         throw HashCombiner.unsupported(arg1);
     }
 }
