@@ -38,9 +38,9 @@ class SuggestSelectionAction(
             // The suggestion already carries a classification, so it is stored directly.
             this.stateHolder.mutex.withLock {
                 this.stateHolder.cachedResult.value = TextClassificationResult(
-                    inputText = this.inputText,
-                    selectionRange = range,
-                    classification = requireNotNull(response.textClassification)
+                    text = this.inputText,
+                    selection = range,
+                    textClassification = requireNotNull(response.textClassification)
                 )
                 Unit
             }
